@@ -1,0 +1,7 @@
+package com.cytaro.cytaro_app;
+
+/**
+ * Adds nothing beyond MessageView.
+ */
+public interface AppView extends MessageView {// Extending AppView interface from MessageView Interface
+}

@@ -1,0 +1,129 @@
+package com.cytaro.cytaro_app
+
+import android.app.Activity
+import android.content.Context
+import android.view.Gravity
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.Toast
+import androidx.fragment.app.Fragment
+import com.cytaro.cytaro_app.library.hideKeyboard
+
+abstract class BaseFragment : Fragment(), IBaseView {
+
+    private var toast: Toast? = null
+
+
+    /**
+     * All of these calls forward to the host activity, which must implement IBaseView, or the cast
+     * throws. While the fragment is detached they are silently ignored.
+     */
+    override fun runDelayed(task: Runnable) {
+        if (activity != null) {
+            (activity as IBaseView).runDelayed(task)
+        }
+    }
+
+
+    override fun hideProgress() {
+        if (activity != null) {
+            (activity as IBaseView).hideProgress()
+        }
+    }
+
+    override fun runOnMainThread(task: Runnable) {
+        if (activity != null) {
+            (activity as IBaseView).runOnMainThread(task)
+        }
+    }
+
+    override fun refreshData() {
+        if (activity != null) {
+            (activity as IBaseView).refreshData()
+        }
+    }
+
+    override fun runInBackground(task: Runnable) {
+        if (activity != null) {
+            (activity as IBaseView).runInBackground(task)
+        }
+    }
+
+
+    override fun showMessage(message: String) {
+        if (activity != null) {
+            (activity as IBaseView).showMessage(message)
+        }
+    }
+
+    /**
+     * Left as a no-op in fragments, so the toolbar setup that the activity does under this name
+     * does not happen here.
+     */
+    override fun showToast(title: String) {
+
+    }
+
+    open fun setupHideKeyboard(view: View?, activity: Activity?) {
+        if (view != null) {
+            // This behaves the same as the activity version, but the activity may be null and is
+            // passed on to hideKeyboard as is.
+            view.setOnTouchListener(if (view !is EditText)FragmentKeyboardHideTouchListener(activity) else FragmentNoOpTouchListener)
+            if (view is ViewGroup) {
+                val group: ViewGroup = view
+                var i: Int = 0
+                val size: Int = group.childCount
+                while (i < size) {
+                    setupHideKeyboard(group.getChildAt(i), activity)
+                    i += 1
+                }
+                return
+            }
+            return
+        }
+    }
+
+    private object FragmentNoOpTouchListener : View.OnTouchListener {
+        override fun onTouch(view: View?, event: MotionEvent?): Boolean {
+            // These listeners only read idleSeconds and do nothing with the value.
+            CytaroApplication.idleSeconds
+            return false
+        }
+    }
+
+    private class FragmentKeyboardHideTouchListener(private val activity: Activity?) : View.OnTouchListener {
+        override fun onTouch(v: View?, event: MotionEvent?): Boolean {
+            hideKeyboard(activity)
+            CytaroApplication.idleSeconds
+            return false
+        }
+    }
+
+// (設定 Toast 出現的位置)
+    fun Context.showToast(message: String) {
+        // Uses the fragment's own toast slot, separate from the activity's, so a toast from one
+        // does not cancel a toast from the other.
+        toast?.cancel()
+        toast = Toast.makeText(this, message, Toast.LENGTH_SHORT)
+        toast?.show()
+    }
+
+    fun Context.showCenteredToast(message: String) {
+        toast?.cancel()
+        toast = Toast.makeText(this, message, Toast.LENGTH_SHORT)
+        // 中央對齊
+        toast?.setGravity(Gravity.CENTER, 0, 0)
+        toast?.show()
+    }
+
+    fun setProgressMessage(text : String){
+        // Here the host must be a BaseActivity, which is stricter than the IBaseView the other
+        // forwards require.
+        if(activity != null){
+            (activity as BaseActivity).setProgressMessage(text)
+        }
+    }
+
+}

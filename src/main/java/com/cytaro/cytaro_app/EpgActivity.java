@@ -1,0 +1,16 @@
+package com.cytaro.cytaro_app;
+
+import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
+
+/**
+ * Only shows the activity_epg layout.
+ */
+public class EpgActivity extends FragmentActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_epg);
+    }
+}

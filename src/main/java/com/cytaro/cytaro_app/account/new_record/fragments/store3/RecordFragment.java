@@ -1,0 +1,28 @@
+package com.cytaro.cytaro_app.account.new_record.fragments.store3;
+
+import com.cytaro.cytaro_app.account.new_record.fragments.TradeRecordContract;
+import com.cytaro.cytaro_app.account.new_record.fragments.TradeRecordFragment;
+
+/**
+ * Trade-record screen for store "3"; its presenter is whatever component was injected.
+ */
+public class RecordFragment extends TradeRecordFragment implements RecordFragmentContracts.FragmentSubcomponent {
+    RecordFragmentContracts.FragmentComponent component;
+
+    RecordFragment() {
+    }
+
+    @Override
+    protected String getStoreId() {
+        // Identifies this screen's store to the shared base fragment.
+        return "3";
+    }
+
+    @Override
+    public TradeRecordContract.TradeRecordPresenter getPresenter() {
+        // Stays null until RecordFragmentInjector.setComponent has run.
+        return component;
+    }
+
+
+}

@@ -1,0 +1,12 @@
+package com.cytaro.cytaro_app.account.new_record.fragments.store3;
+
+import dagger.android.AndroidInjector;
+
+public abstract class RecordFragmentBuilder {
+  /**
+   * Dagger-Android injector type for store 3's fragment.
+   */
+  public interface RecordFragmentSubcomponent extends AndroidInjector<RecordFragment> {
+    abstract class Builder extends AndroidInjector.Builder<RecordFragment> {}
+  }
+}

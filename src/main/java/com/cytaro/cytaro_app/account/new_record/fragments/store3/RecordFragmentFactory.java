@@ -1,0 +1,45 @@
+package com.cytaro.cytaro_app.account.new_record.fragments.store3;
+
+import androidx.fragment.app.Fragment;
+import com.cytaro.cytaro_app.account.new_record.fragments.FragmentInjection;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
+/**
+ * Builds store 3's fragment and wires in its injector and presenter.
+ */
+public final class RecordFragmentFactory implements Factory<RecordFragment> {
+  /**
+   * Never assigned here, so provide() needs these fields set elsewhere first.
+   */
+  private  Provider<DispatchingAndroidInjector<Fragment>> fragmentProvider;
+
+  private  Provider<RecordFragmentContracts.FragmentComponent> componentProvider;
+
+  @Override
+  public RecordFragment get() {
+    return provide();
+  }
+
+  public static RecordFragment newInstance(Provider<DispatchingAndroidInjector<Fragment>> fragmentProvider,
+      Provider<RecordFragmentContracts.FragmentComponent> componentProvider) {
+
+    RecordFragment recordFragment = new RecordFragment();
+    // Injection comes before the component is set, and both finish before the fragment is
+    // returned.
+    FragmentInjection.injectFragment(recordFragment, fragmentProvider.get());
+    RecordFragmentInjector.setComponent(recordFragment, componentProvider.get());
+   return recordFragment ;
+  }
+  /**
+   * Returns a bare fragment with no injection and a null presenter.
+   */
+  public static RecordFragment create() {
+    return new RecordFragment();
+  }
+
+  public RecordFragment provide() {
+    return newInstance(fragmentProvider, componentProvider);
+  }
+}

@@ -1,0 +1,455 @@
+package com.cytaro.cytaro_app.account.new_search;
+
+import com.cytaro.module.PaymentApi;
+import com.cytaro.module.data.ApiResponse;
+import com.cytaro.module.data.CreditInfo;
+import com.cytaro.module.data.PaymentResult2;
+import com.cytaro.module.data.PaymentTransaction;
+import com.cytaro.module.data.RefundRecord;
+import com.cytaro.module.data.TradeHistory;
+import com.cytaro.module.objects.ListItemType;
+import com.cytaro.module.objects.TradeDetail;
+import com.cytaro.module.objects.TradeRecord;
+import com.cytaro.module.objects.UserData;
+import com.cytaro.cytaro_app.BasePresenter;
+import com.cytaro.cytaro_app.account.info.TradeFrom;
+import com.cytaro.cytaro_app.model.ApiResponseHandler;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Holds search filters and the loaded rows across view attach and detach, and pages through the
+ * trade list 10 rows at a time.
+ */
+public class TradeSearchPresenter extends BasePresenter implements TradeSearchContract.Presenter {
+
+    private final PaymentApi api;
+    private final UserData memberInfo;
+    private TradeSearchContract.View2 view = null;
+
+    private String tradeTypeCode;
+    private String statusCode;
+    private String searchType = null;
+    private String startDate = "";
+    private String endDate = "";
+    private String keyword = "";
+    private TradeFrom tradeType;
+    private SimpleDateFormat dateTimeFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.TAIWAN);
+    private SimpleDateFormat monthFormat = new SimpleDateFormat("yyyy年 MM月", Locale.TAIWAN);
+    private List<TradeRecord> records = new ArrayList<>();
+    private String tradeNumber;
+    private boolean isLoading = false;
+    /**
+     * Count of real rows fetched so far, excluding the footer; it sets the start index of the next
+     * page.
+     */
+    private int loadedCount;
+
+    public TradeSearchPresenter(PaymentApi api, UserData memberInfo) {
+        super(memberInfo);
+        this.api = api;
+        this.memberInfo = memberInfo;
+    }
+
+    /**
+     * type is the trade number sent to the detail API; data is the list row, used to pick the
+     * displayed trade type.
+     */
+    private void requestTradeDetail(final String type, final TradeRecord data) {
+        view.showProgress();
+        api.getTradeDetail(memberInfo.getToken(), type, new ApiResponseHandler(view, 0, "") {
+            @Override
+            public void onSuccess(PaymentResult2 result) throws Throwable {
+                super.onSuccess(result);
+
+                // 未付款的ATM或超商交易依付款方式決定實際類型
+                TradeFrom realTradeType = tradeType;
+                // The switch is on a String, so a null description would throw a
+                // NullPointerException here.
+                if (tradeType == TradeFrom.NOT_PAY_ATM || tradeType == TradeFrom.NOT_PAY_STORE) {
+                    switch (data.getDescription()) {
+                        case "CVS":
+                            realTradeType = TradeFrom.NOT_PAY_STORE; break;
+                        case "VACC":
+                        case "WEBATM":
+                            realTradeType = TradeFrom.NOT_PAY_ATM; break;
+                    }
+                }
+
+                TradeDetail td = new TradeDetail();
+                td.l(result.getPaymentStatus());
+                td.g(result.getAmountStatus());
+                td.m(result.getProductDescription());
+                // Negative amounts are shown as an empty string rather than a number.
+                td.n(result.getBillAmount() >= 0 ? String.valueOf(result.getBillAmount()) : "");
+                td.o(result.getPaymentType());
+                td.k(result.getRealAmount() >= 0 ? String.valueOf(result.getRealAmount()) : "");
+                td.p(result.getSubPaymentType());
+                td.q(result.getSubAmount() >= 0 ? String.valueOf(result.getSubAmount()) : "");
+                td.r(result.getMerchantName());
+                td.s(result.getMerchantTradeNo());
+                td.b(result.getCustodyDatetime());
+                td.t(result.getTradeNo());
+                td.u(result.getOrderCreateDatetime());
+                td.v(result.getPayNo());
+                td.w(result.getPayExpireDatetime());
+                td.x(result.getPayerName());
+                td.y(result.getCurrency());
+                td.h(result.getRespondDatetime());
+                td.i(result.getRealFundDatetime());
+                td.z(result.getPredictFundDatetime());
+                td.A(result.getFee() >= 0 ? String.valueOf(result.getFee()) : "");
+                td.j(String.valueOf(result.getInstallmentIn()));
+                td.d(result.getCurrencyName());
+                td.e(result.getCurrencyName2());
+                td.f(result.getCurrencyCode());
+                td.c(result.getBuyerFee() >= 0 ? String.valueOf(result.getBuyerFee()) : "");
+                td.a(result.getBuyerAmount() >= 0 ? String.valueOf(result.getBuyerAmount()) : "");
+
+                ArrayList<TradeDetail.History> historyList = new ArrayList<>();
+                for (TradeHistory history : result.getHistory()) {
+                    TradeDetail.History h = new TradeDetail.History();
+                    h.a(history.getItem());
+                    h.b(history.getDatetime());
+                    h.c(history.getMessage());
+                    historyList.add(h);
+                }
+                td.b(historyList);
+
+                ArrayList<TradeDetail.CustodyRecord> custodyList = new ArrayList<>();
+                for (RefundRecord custody : result.getRefundHistory()) {
+                    TradeDetail.CustodyRecord c = new TradeDetail.CustodyRecord();
+                    c.b(custody.getCreateDatetime());
+                    c.a(custody.getAmount() >= 0 ? String.valueOf(custody.getAmount()) : "");
+                    c.c(custody.getFee() >= 0 ? String.valueOf(custody.getFee()) : "");
+                    c.d(custody.getStatus());
+                    c.e(custody.getRefundType());
+                    c.f(custody.getRealAmount() >= 0 ? String.valueOf(custody.getRealAmount()) : "");
+                    custodyList.add(c);
+                }
+                td.a(custodyList);
+
+                // A value of -1 means there is no O2O section, and it is left off the detail.
+                if (result.getO2oInfo().a() != -1) {
+                    TradeDetail.OOInfo o = new TradeDetail.OOInfo();
+                    o.a(result.getO2oInfo().a() >= 0 ? String.valueOf(result.getO2oInfo().a()) : "");
+                    o.b(result.getO2oInfo().b());
+                    o.c(result.getO2oInfo().c());
+                    o.d(result.getO2oInfo().d());
+                    td.a(o);
+                }
+
+                TradeDetail.CreditInfo c = new TradeDetail.CreditInfo();
+                final CreditInfo creditInfo = result.getCreditInfo();
+                // With no credit info the detail has no credit section at all.
+                if (creditInfo != null) {
+                    c.a(creditInfo.getBillAmount() >= 0 ? String.valueOf(creditInfo.getBillAmount()) : "");
+                    c.b(creditInfo.getCardNo());
+                    c.c(creditInfo.getPayBankName());
+                    c.d(creditInfo.getAcquirerBankName());
+                    c.e(creditInfo.getRespondMessage());
+                    c.f(creditInfo.getCloseDays());
+                    c.g(creditInfo.getPay3D());
+                    c.h(creditInfo.getInstallmentIn());
+                    c.i(creditInfo.getInstallmentFirst());
+                    c.j(creditInfo.getInstallment());
+                    c.k(creditInfo.getRespondDatetime());
+                    td.a(c);
+                }
+
+                // The view may have been detached while the request ran; the result is then
+                // dropped and the progress stays set.
+                if (view != null) {
+                    view.showTradeDetail(td, data, realTradeType);
+                    view.hideProgress();
+                }
+            }
+        });
+    }
+
+    /**
+     * Always resets the list and the view before the loading check, so a call during a load still
+     * clears the records shown.
+     */
+    @Override
+    public void loadFirstPage() {
+        view.showRefreshing();
+        records.clear();
+        keyword = "";
+
+        if (isLoading) return;
+        isLoading = true;
+
+        // Rows 1 to 10. A null searchType is sent as -1, and tradeTypeCode must be set by
+        // setTradeType first, or parseInt throws.
+        api.getTradeList(memberInfo.getToken(), Integer.parseInt(tradeTypeCode), statusCode, 1, 10, Integer.parseInt(searchType == null ? "-1" : searchType), startDate, endDate, tradeNumber, "", new ApiResponseHandler(view, 0, "") {
+            @Override
+            public void onSuccess(PaymentTransaction[] transactions) throws Throwable {
+                super.onSuccess(transactions);
+                for (int i = 0; i < transactions.length; i++) {
+                    TradeRecord r = new TradeRecord();
+                    r.a(ListItemType.INFO);
+                    r.o(transactions[i].a());
+                    r.p(transactions[i].b());
+                    r.q(String.valueOf(transactions[i].c()));
+                    r.r(transactions[i].d());
+                    r.s(String.valueOf(transactions[i].f()));
+                    r.t(transactions[i].g());
+                    r.u(transactions[i].h());
+                    r.v(transactions[i].i());
+                    r.k(transactions[i].k());
+                    r.l(transactions[i].l());
+                    r.m(transactions[i].u());
+                    r.d(transactions[i].n());
+                    r.e(transactions[i].o());
+                    r.b(transactions[i].m());
+                    r.f(transactions[i].p());
+                    r.g(transactions[i].q());
+                    r.h(transactions[i].r());
+                    r.a(transactions[i].v());
+                    r.c(transactions[i].e());
+                    r.i(transactions[i].s());
+                    r.j(transactions[i].t());
+                    r.n(transactions[i].j());
+                    records.add(r);
+                }
+
+                TradeRecord footer = new TradeRecord();
+                // Exactly 10 rows means more may exist, so a LOADING footer asks for the next
+                // page; fewer means the list is complete.
+                footer.a(transactions.length == 10 ? ListItemType.LOADING : ListItemType.FOOT);
+                records.add(footer);
+
+                if (view != null) {
+                    view.hideFooter();
+                    view.showRecords(records);
+                }
+                loadedCount = transactions.length;
+                isLoading = false;
+            }
+
+            @Override
+            public void onFailure(ApiResponse response) {
+                if (view != null) {
+                    // MOD10002 is treated as an empty result: the list gets a footer instead of an
+                    // error message.
+                    if (response.getStatus().equals("MOD10002")) {
+                        TradeRecord footer = new TradeRecord();
+                        // A search by trade number ends in SEARCHFOOT so an empty search shows
+                        // differently from an empty list.
+                        footer.a(searchType != null ? ListItemType.SEARCHFOOT : ListItemType.FOOT);
+                        records.add(footer);
+                        view.hideFooter();
+                        view.showRecords(records);
+                    } else {
+                        view.showMessage(response.getMessage());
+                    }
+                }
+
+                // Cleared on every failure, including when the view is gone, so later loads are
+                // not blocked.
+                isLoading = false;
+            }
+        });
+    }
+
+    @Override
+    public void attachView(TradeSearchContract.View2 view) {
+        this.view = view;
+        // Redraws the records kept while the view was detached, for example after a screen
+        // rotation.
+        this.view.showRecords(records);
+    }
+
+    @Override
+    public void detachView() {
+        this.view = null;
+    }
+
+    @Override
+    public void release() {
+
+    }
+
+    /**
+     * Not guarded by isLoading, so the caller must stop repeated calls while a page is still
+     * loading.
+     */
+    @Override
+    public void loadNextPage() {
+        // Asks for the next 10 rows by index: after 10 loaded this is 11 to 20.
+        api.getTradeList(memberInfo.getToken(), Integer.parseInt(tradeTypeCode), statusCode, loadedCount + 1, loadedCount + 10, Integer.parseInt(searchType == null ? "-1" : searchType), startDate, endDate, "", "", new ApiResponseHandler(view, 0, "") {
+            @Override
+            public void onSuccess(PaymentTransaction[] transactions) throws Throwable {
+                super.onSuccess(transactions);
+
+                // The LOADING footer from the last page is dropped before appending, so it does
+                // not end up in the middle of the list.
+                TradeRecord data = records.get(records.size() - 1);
+                if (data.getListType() == ListItemType.LOADING) {
+                    records.remove(data);
+                }
+
+                for (int i = 0; i < transactions.length; i++) {
+                    TradeRecord r = new TradeRecord();
+                    r.a(ListItemType.INFO);
+                    r.o(transactions[i].a());
+                    r.p(transactions[i].b());
+                    r.q(String.valueOf(transactions[i].c()));
+                    r.r(transactions[i].d());
+                    r.s(String.valueOf(transactions[i].f()));
+                    r.t(transactions[i].g());
+                    r.u(transactions[i].h());
+                    r.v(transactions[i].i());
+                    r.k(transactions[i].k());
+                    r.l(transactions[i].l());
+                    r.m(transactions[i].u());
+                    r.d(transactions[i].n());
+                    r.e(transactions[i].o());
+                    r.b(transactions[i].m());
+                    r.f(transactions[i].p());
+                    r.g(transactions[i].q());
+                    r.h(transactions[i].r());
+                    r.a(transactions[i].v());
+                    r.c(transactions[i].e());
+                    r.i(transactions[i].s());
+                    r.j(transactions[i].t());
+                    r.n(transactions[i].j());
+                    records.add(r);
+                }
+
+                TradeRecord footer = new TradeRecord();
+                footer.a(transactions.length == 10 ? ListItemType.LOADING : ListItemType.FOOT);
+                records.add(footer);
+
+                if (view != null) {
+                    // Range starts at the new rows; for example 20 rows plus a footer with 10 new
+                    // gives start 11. The new footer itself is not in the range.
+                    view.notifyItemRangeInserted(records.size() - transactions.length, transactions.length);
+                }
+                loadedCount += transactions.length;
+            }
+
+            @Override
+            public void onFailure(ApiResponse response) {
+                if (view != null) {
+                    // No more data: the LOADING footer becomes FOOT.
+                    if (response.getStatus().equals("MOD10002")) {
+                        if (records.size() > 0) {
+                            TradeRecord data = records.get(records.size() - 1);
+                            if (ListItemType.LOADING == data.getListType()) {
+                                records.remove(data);
+                            }
+                        }
+
+                        TradeRecord footer = new TradeRecord();
+                        footer.a(ListItemType.FOOT);
+                        records.add(footer);
+                        view.notifyItemRangeInserted(records.size() - 1, 0);
+                    } else {
+                        view.showMessage(response.getMessage());
+                    }
+
+                    view.showRecords(records);
+                }
+            }
+        });
+    }
+
+    /**
+     * Only CONSUME and SALE set codes; any other type returns early and leaves tradeTypeCode and
+     * statusCode as they were.
+     */
+    @Override
+    public void setTradeType(TradeFrom type) {
+        tradeType = type;
+        switch (tradeType) {
+            case CONSUME:
+                tradeTypeCode = "1";
+                break;
+            case SALE:
+                tradeTypeCode = "2";
+                break;
+            default:
+                return;
+        }
+        statusCode = "1";
+    }
+
+    /**
+     * A new list is only fetched when both dates are set; setting the start date alone does
+     * nothing further.
+     */
+    @Override
+    public void setStartDate(String date) {
+        startDate = date;
+
+        // 如果结束日期不为空，则重新查询交易记录
+        if (!endDate.equals("")) {
+            loadFirstPage();
+        }
+    }
+
+    @Override
+    public void setEndDate(String date) {
+        endDate = date;
+
+        // 如果开始日期不为空，则重新查询交易记录
+        if (!startDate.equals("")) {
+            // Clears a trade number search so the date range is queried alone.
+            tradeNumber = "";
+            loadFirstPage();
+        }
+    }
+
+    /**
+     * Does not reset tradeNumber; searchByTradeNo and setEndDate set it themselves.
+     */
+    @Override
+    public void clearSearch() {
+        searchType = null;
+        startDate = "";
+        endDate = "";
+        if (view != null) {
+            view.clearRecords();
+        }
+    }
+
+    /**
+     * A new trade number search drops the date range first, and searchType 3 marks the request as
+     * a number search.
+     */
+    @Override
+    public void searchByTradeNo(String tradeNo) {
+        clearSearch();
+        searchType = "3";
+        tradeNumber = tradeNo;
+        if (!"".equals(tradeNumber)) {
+            loadFirstPage();
+        } else {
+            if (view != null) {
+                view.showMessage("請輸入交易序號");
+            }
+        }
+    }
+
+    @Override
+    public void onItemClick(String no, TradeRecord data) {
+        // For unpaid ATM or store trades, only these payment methods open a detail; other rows
+        // ignore the tap.
+        if (tradeType == TradeFrom.NOT_PAY_ATM || tradeType == TradeFrom.NOT_PAY_STORE) {
+            switch (data.getDescription()) {
+                case "VACC":
+                case "WEBATM":
+                case "CVS":
+                    break;
+                default:
+                    return;
+            }
+        }
+        requestTradeDetail(no, data);
+    }
+}

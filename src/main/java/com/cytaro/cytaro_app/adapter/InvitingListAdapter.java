@@ -1,0 +1,101 @@
+package com.cytaro.cytaro_app.adapter;
+
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.bumptech.glide.g_2;
+import com.cytaro.cytaro_app.R;
+import com.cytaro.cytaro_app.adapter2.BaseListAdapter;
+import com.cytaro.cytaro_app.greendao.gen.User;
+import com.cytaro.cytaro_app.library.RoundedImageView;
+
+/**
+ * Adapter over sent invitations, each row offering a cancel action.
+ */
+public class InvitingListAdapter extends BaseListAdapter {
+    /**
+     * Never assigned in this class, so a cancel tap with no listener set throws a
+     * NullPointerException.
+     */
+    private InvitingActionListener actionListener;
+
+    @Override
+    public int getItemCount() {
+        // A null item list counts as empty.
+        return getItems() != null ? getItems().size() : 0;
+    }
+
+    @Override
+    public RecyclerView.v onCreateViewHolder(ViewGroup parent, int viewType) {
+        return createInvitingHolder(parent, viewType);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.v holder, int position) {
+        bindInvitingHolder((InvitingViewHolder) holder, position);
+    }
+
+    public void recycleInvitingHolder(InvitingViewHolder holder) {
+        super.onViewRecycled(holder);
+    }
+
+    /**
+     * The listener is reset on every bind; the captured position is the one at bind time.
+     */
+    public void bindInvitingHolder(InvitingViewHolder holder, int position) {
+        User user = getItems().get(position);
+
+        holder.bind(user.getAddress(), user.getName());
+        holder.tvCancel.setOnClickListener(view -> actionListener.cancel(view, position, user));
+    }
+
+    public InvitingViewHolder createInvitingHolder(ViewGroup parent, int viewType) {
+        return new InvitingViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_inviting_list, parent, false));
+    }
+
+    static class InvitingViewHolder extends RecyclerView.v {
+        @BindView(R.id.img_user_photo)
+        RoundedImageView imgUserPhoto;
+        @BindView(R.id.tv_name)
+        TextView tvName;
+        @BindView(R.id.tv_cancel)
+        TextView tvCancel;
+
+        InvitingViewHolder(View view) {
+            super(view);
+            ButterKnife.bind(this, view);
+        }
+
+        /**
+         * No load is cancelled here, so an earlier slow load can still land on a recycled row.
+         */
+        void bind(String photoUrl, String nickName) {
+            if (photoUrl != null && !TextUtils.equals("", photoUrl))
+                g_2.b(this.a.getContext()).a(photoUrl).h().a().a(imgUserPhoto);
+            else
+                imgUserPhoto.setImageResource(R.drawable.ic_chat_logo);
+
+            tvName.setText(nickName);
+        }
+    }
+
+    @Override
+    public void onViewRecycled(RecyclerView.v holder) {
+        recycleInvitingHolder((InvitingViewHolder) holder);
+    }
+
+    /**
+     * Callback for cancelling a sent invitation.
+     */
+    public interface InvitingActionListener {
+        void cancel(View view, int position, User user);
+    }
+}

@@ -1,0 +1,45 @@
+package com.cytaro.cytaro_app.chat.friend_setting.friend_list;
+
+import com.cytaro.module.objects.UserData;
+import com.cytaro.cytaro_app.db.SqliteDatabase;
+
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
+/**
+ * Dagger factory; each get() builds a new presenter, so callers never share one instance.
+ */
+public final class FriendListPresenterFactory implements Factory<FriendListPresenterImpl> {
+  private final Provider<UserData> apiClientProvider;
+
+  private final Provider<SqliteDatabase> databaseProvider;
+
+  public FriendListPresenterFactory(Provider<UserData> apiClientProvider,
+      Provider<SqliteDatabase> databaseProvider) {
+    this.apiClientProvider = apiClientProvider;
+    this.databaseProvider = databaseProvider;
+  }
+
+  public static FriendListPresenterImpl newInstance(Provider<UserData> apiClientProvider,
+      Provider<SqliteDatabase> databaseProvider) {
+    // Both providers are resolved at this point, so the presenter is handed concrete objects
+    // rather than providers.
+    FriendListPresenterImpl friendListPresenterImpl = new FriendListPresenterImpl(apiClientProvider.get(), databaseProvider.get());
+
+    return friendListPresenterImpl;
+  }
+
+  public static FriendListPresenterFactory create(Provider<UserData> apiClientProvider,
+      Provider<SqliteDatabase> databaseProvider) {
+    return new FriendListPresenterFactory(apiClientProvider, databaseProvider);
+  }
+
+  public FriendListPresenterImpl createPresenter() {
+    return newInstance(apiClientProvider, databaseProvider);
+  }
+
+  @Override
+  public FriendListPresenterImpl get() {
+    return createPresenter();
+  }
+}

@@ -1,0 +1,42 @@
+package com.cytaro.cytaro_app.chat.manager.friend;
+
+import androidx.fragment.app.Fragment;
+
+import com.cytaro.cytaro_app.chat.manager.MemberManagerContract;
+
+import dagger.android.DispatchingAndroidInjector;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
+/**
+ * Its provider fields are never assigned here, the same as the banned-list factory.
+ */
+public final class FriendListFragmentFactory implements Factory {
+    private Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider;
+    private Provider<MemberManagerContract.Presenter> presenterProvider;
+
+    public static FriendListFragment provideInstance(
+            Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider,
+            Provider<MemberManagerContract.Presenter> presenterProvider) {
+        FriendListFragment fragment = new FriendListFragment();
+        BaseFriendListFragmentInjector.injectChildFragmentInjector(fragment, childFragmentInjectorProvider.get());
+        BaseFriendListFragmentInjector.injectPresenter(fragment, presenterProvider.get());
+        return fragment;
+    }
+
+    /**
+     * Creates the fragment without injecting a presenter or child injector.
+     */
+    public static FriendListFragment newFriendListFragment() {
+        return new FriendListFragment();
+    }
+
+    public FriendListFragment provideFragment() {
+        return provideInstance(childFragmentInjectorProvider, presenterProvider);
+    }
+
+    @Override
+    public Object get() {
+        return provideFragment();
+    }
+}

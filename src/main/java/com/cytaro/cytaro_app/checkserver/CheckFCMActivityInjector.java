@@ -1,0 +1,17 @@
+package com.cytaro.cytaro_app.checkserver;
+
+import com.google.gson.Gson;
+import com.cytaro.cytaro_app.db.SqlTaskRunner;
+
+/**
+ * Assigns injected members directly, so gson and database must stay non-private.
+ */
+public final class CheckFCMActivityInjector {
+    public static final void setGson(final CheckFCMActivity instance, final Gson mGson) {
+        instance.gson = mGson;
+    }
+
+    public static final void setDatabase(final CheckFCMActivity instance, final SqlTaskRunner mSQLite) {
+        instance.database = mSQLite;
+    }
+}

@@ -1,0 +1,153 @@
+package com.cytaro.cytaro_app.crop
+
+import android.app.Activity
+import android.graphics.Bitmap
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.view.Menu
+import android.view.MenuItem
+import android.view.View
+import com.cytaro.cytaro_app.BasePresenter
+import com.cytaro.cytaro_app.BaseToolbarActivity
+import com.cytaro.cytaro_app.R
+import com.cytaro.cytaro_app.StatefulCallbacks
+import com.cytaro.cytaro_app.ViewIds
+import com.cytaro.cytaro_app.event.IndexRange
+import com.theartofdev.edmodo.cropper.CropImageView
+import com.theartofdev.edmodo.cropper.d_2
+import org.greenrobot.eventbus.EventBus
+
+class CropMainActivity : BaseToolbarActivity(), CropContract.CropView, CropImageView.OnCropImageCompleteListener, CropImageView.OnSetImageUriCompleteListener {
+    lateinit var presenter: CropContract.CropPresenter
+
+    public companion object {
+        /**
+         * Paired with resultCode in the IndexRange sent from onDestroy.
+         */
+        var eventCode = 1154
+
+    }
+
+    val cropPresenter: BasePresenter
+        get() = presenter as CropMainPresenter
+
+    override fun onSetImageUriComplete(view: CropImageView?, uri: Uri?, error: Exception?) {
+        if (error != null) {
+            showToast("圖片加載失敗")
+            finish()
+        }
+    }
+
+    private var viewCache: HashMap<Int, View?>? = null
+
+    override fun onCropImageComplete(view: CropImageView?, result: CropImageView.CropResult?) {
+        if (result != null) {
+            // A rectangle shape goes through d_2.a before upload. Other shapes upload result.a()
+            // unchanged.
+            if (result.b() == null) {
+                var b: Bitmap
+                if ((getCachedView(ViewIds.Id.crop_image_view) as CropImageView).getCropShape() === CropImageView.CropShape.RECTANGLE) {
+                    b = d_2.a(result.a())
+                } else {
+                    b = result.a()
+                }
+                presenter.uploadBitmap(b)
+            } else {
+                showToast("裁剪失敗")
+            }
+        }
+    }
+
+    private fun getCachedView(viewId: Int): View? {
+        if (viewCache == null) {
+            viewCache = HashMap()
+        }
+        // Null results are stored but treated as misses, so a missing view is looked up again on
+        // every call.
+        return viewCache!![viewId] ?: {
+            val view = this.findViewById<View>(viewId)
+            viewCache!![viewId] = view
+            view
+        }()
+    }
+
+    override fun showErrorMessage(message: String) {
+        // Hides the progress dialog opened in onCreate so it does not stay up after an error.
+        showMessage(message)
+        hideProgress()
+    }
+
+    override fun getPresenter(): StatefulCallbacks? {
+        return cropPresenter as StatefulCallbacks?
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.activity_crop_main
+
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val strPath = this.intent.getStringExtra("URI")
+        showProgressDialog("編輯大頭貼")
+        // presenter is lateinit and must be set by now, or this access throws. It is attached
+        // before the image load starts so callbacks reach an attached presenter.
+        presenter.attachView(this)
+        (getCachedView(ViewIds.Id.crop_image_view) as CropImageView).setOnSetImageUriCompleteListener(this)
+        (getCachedView(ViewIds.Id.crop_image_view) as CropImageView).setOnCropImageCompleteListener(this)
+        // Uri.parse needs a non-null string, so the "URI" extra must be present.
+        val imageUri = Uri.parse(strPath)
+        (getCachedView(ViewIds.Id.crop_image_view) as CropImageView).setImageUriAsync(imageUri)
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        // Inflate the menu; this adds items to the action bar if it is present.
+        menuInflater.inflate(R.menu.menu_crop, menu)
+        return true
+    }
+
+    /**
+     * Stays 0, which equals RESULT_CANCELED, unless onUploadDone runs.
+     */
+    private var resultCode: Int = 0
+    override fun onDestroy() {
+        // Below API 21 the result code is also posted as an event
+        if (Build.VERSION.SDK_INT < 21) {
+            EventBus.getDefault().d(IndexRange(eventCode, resultCode))
+        }
+        // Listeners are cleared so a pending async load or crop cannot call back into this
+        // destroyed activity.
+        presenter.detachView()
+        (getCachedView(ViewIds.Id.crop_image_view) as CropImageView).setOnSetImageUriCompleteListener(null)
+        (getCachedView(ViewIds.Id.crop_image_view) as CropImageView).setOnCropImageCompleteListener(null)
+        super.onDestroy()
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+
+        var result = true
+
+        when (item.itemId) {
+            R.id.menu_done -> {
+                (getCachedView(ViewIds.Id.crop_image_view) as CropImageView).getCroppedImageAsync()
+            }
+            android.R.id.home -> {
+                resultCode = 0
+                this.setResult(Activity.RESULT_CANCELED)
+                this.finish()
+            }
+            R.id.menu_rotate -> {
+                (getCachedView(ViewIds.Id.crop_image_view) as CropImageView).a(90)
+            }
+            else -> result = super.onOptionsItemSelected(item)
+        }
+        return result
+    }
+
+    override fun onUploadDone() {
+        this.setResult(Activity.RESULT_OK)
+        resultCode = Activity.RESULT_OK
+        this.finish()
+    }
+}

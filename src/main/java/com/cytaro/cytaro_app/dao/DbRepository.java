@@ -1,0 +1,120 @@
+package com.cytaro.cytaro_app.dao;
+
+import com.cytaro.cytaro_app.greendao.BindBankDao;
+import com.cytaro.cytaro_app.greendao.CashFeedbackDao;
+import com.cytaro.cytaro_app.greendao.ChatRecordDao;
+import com.cytaro.cytaro_app.greendao.CreditCardDao;
+import com.cytaro.cytaro_app.greendao.DepositATMDao;
+import com.cytaro.cytaro_app.greendao.EdocResuDao;
+import com.cytaro.cytaro_app.greendao.MyCardItemDao;
+import com.cytaro.cytaro_app.greendao.NewMessageDao;
+import com.cytaro.cytaro_app.greendao.SystemConfigDao;
+import com.cytaro.cytaro_app.greendao.UserDao;
+import com.cytaro.cytaro_app.greendao.WithdrawBankDao;
+import com.cytaro.cytaro_app.greendao.gen.BindBank;
+import com.cytaro.cytaro_app.greendao.gen.CashFeedback;
+import com.cytaro.cytaro_app.greendao.gen.ChatRecord;
+import com.cytaro.cytaro_app.greendao.gen.EdocResu;
+import com.cytaro.cytaro_app.greendao.gen.HistoryRecordEntity;
+import com.cytaro.cytaro_app.greendao.gen.KeyValueEntity;
+import com.cytaro.cytaro_app.greendao.gen.MyCardItem;
+import com.cytaro.cytaro_app.greendao.gen.NewMessage;
+import com.cytaro.cytaro_app.greendao.gen.RecordEntity;
+import com.cytaro.cytaro_app.greendao.gen.SmallRecordEntity;
+import com.cytaro.cytaro_app.greendao.gen.User;
+import com.cytaro.cytaro_app.library.DaoProvider;
+
+import java.util.List;
+
+import org.greenrobot.a.a.d_2;
+
+/**
+ * Reads whole tables through the shared DaoProvider session; every list method returns all rows of
+ * one table.
+ */
+public class DbRepository {
+    private final d_2 session;
+    private final android.content.Context context;
+    private boolean cacheReady = false;
+    private boolean cacheDirty = false;
+
+    public DbRepository(android.content.Context context) {
+        this.session = com.cytaro.cytaro_app.library.DaoProvider.getInstance(context).getSession();
+        this.context = context;
+    }
+
+    public ChatRecord findChatRecord(Long regId) {
+        // The first call repeats the f() done on the next DAO and has no other use here.
+        DaoProvider.getInstance(context).getChatRecordDao().f();
+        ChatRecordDao dao = DaoProvider.getInstance(context).getChatRecordDao();
+
+        dao.f();
+        // Filters on userId equal to regId and keeps only the first match; an empty result gives
+        // null.
+        List<ChatRecord> list = dao.h().a(ChatRecordDao.Properties.userId.a(regId)).a().c();
+        return (list != null && list.size() > 0) ? list.get(0) : null;
+    }
+
+    public List<NewMessage> listNewMessages() {
+        NewMessageDao dao = DaoProvider.getInstance(context).getNewMessageDao();
+        dao.f();
+        // Rows are ordered by the Date property.
+        return dao.h().a(NewMessageDao.Properties.Date).b();
+    }
+
+    public List<BindBank> listBindBanks() {
+        BindBankDao dao = DaoProvider.getInstance(context).getBindBankDao();
+        dao.f();
+        return dao.h().b();
+    }
+
+
+    public List<EdocResu> listEdocResus() {
+        EdocResuDao dao = DaoProvider.getInstance(context).getEdocResuDao();
+        dao.f();
+        return dao.h().b();
+    }
+
+    public List<KeyValueEntity> listWithdrawBanks() {
+        WithdrawBankDao dao = DaoProvider.getInstance(context).getWithdrawBankDao();
+        dao.f();
+        return dao.h().b();
+    }
+
+    public List<CashFeedback> listCashFeedbacks() {
+        CashFeedbackDao dao =  DaoProvider.getInstance(context).getCashFeedbackDao();
+        dao.f();
+        return dao.h().b();
+    }
+
+    public List<HistoryRecordEntity> listSystemConfigs() {
+        SystemConfigDao dao = DaoProvider.getInstance(context).getSystemConfigDao();
+        dao.f();
+        return dao.h().b();
+    }
+
+
+    public List<SmallRecordEntity> listDepositAtms() {
+        DepositATMDao dao = DaoProvider.getInstance(context).getDepositATMDao();
+        dao.f();
+        return dao.h().b();
+    }
+
+    public List<RecordEntity> listCreditCards(){
+        CreditCardDao dao = DaoProvider.getInstance(context).getCreditCardDao();
+        dao.f();
+        return dao.h().b();
+    }
+
+    public List<MyCardItem> listMyCardItems() {
+        MyCardItemDao dao = DaoProvider.getInstance(context).getMyCardItemDao();
+        dao.f();
+        return dao.h().b();
+    }
+
+    public List<User> listUsers() {
+        UserDao dao = DaoProvider.getInstance(context).getUserDao();
+        dao.f();
+        return dao.h().b();
+    }
+}

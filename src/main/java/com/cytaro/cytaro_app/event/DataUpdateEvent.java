@@ -1,0 +1,9 @@
+package com.cytaro.cytaro_app.event;
+
+/**
+ * Carries no data.
+ */
+public class DataUpdateEvent {
+    public DataUpdateEvent() {
+    }
+}

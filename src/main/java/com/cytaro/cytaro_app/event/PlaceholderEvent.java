@@ -1,0 +1,7 @@
+package com.cytaro.cytaro_app.event;
+
+/**
+ * Declares no members.
+ */
+public class PlaceholderEvent {
+}

@@ -1,0 +1,36 @@
+package com.cytaro.cytaro_app.fingerprint;
+
+import org.jetbrains.annotations.NotNull;
+
+import java.security.KeyStore;
+
+import a.b.c_2;
+
+/**
+ * Provider that yields an unloaded AndroidKeyStore instance on every call. It may be null.
+ */
+public final class KeyStoreProvider  implements c_2 {
+   private static final KeyStoreProvider INSTANCE = new KeyStoreProvider();
+
+   public static KeyStore fetchKeyStore() {
+      return createKeyStore();
+   }
+
+   @NotNull
+   public static KeyStoreProvider instance() {
+      return INSTANCE;
+   }
+
+   public static KeyStore createKeyStore() {
+      return FingerprintFactory.getKeyStore();
+   }
+
+   public KeyStore getKeyStore() {
+      return fetchKeyStore();
+   }
+
+   @Override
+   public Object b() {
+      return this.getKeyStore();
+   }
+}

@@ -1,0 +1,263 @@
+package com.cytaro.cytaro_app.greendao;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteStatement;
+
+import org.greenrobot.a.b.c_2;
+import org.greenrobot.a.g;
+
+/**
+ * DAO for the CASH_FEEDBACK table. The column order in createTable, the Properties ordinals, the
+ * bind indexes and the cursor offsets must all line up. Bind index n is column n-1, and cursor
+ * offset + n is column n.
+ */
+public class CashFeedbackDao extends org.greenrobot.a.a_2 {
+
+    public static final String TABLENAME = "CASH_FEEDBACK";
+
+    /**
+     * Properties of entity CashFeedback.
+     */
+    public static class Properties {
+        /**
+         * Ordinal 0 is the primary key (the "true" flag). It maps to SQLite's "_id", so the row id
+         * doubles as the entity id.
+         */
+        public final static g Id = new g(0, Long.class, "id", true, "_id");
+        public final static g ActivityId = new g(1, String.class, "activityId", false, "ACTIVITY_ID");
+        public final static g MemberId = new g(2, String.class, "memberId", false, "MEMBER_ID");
+        public final static g ProcessId = new g(3, String.class, "processId", false, "PROCESS_ID");
+        public final static g SerialPass = new g(4, String.class, "serialPass", false, "SERIAL_PASS");
+        public final static g ExpireDt = new g(5, java.util.Date.class, "expireDt", false, "EXPIRE_DT");
+        public final static g ExchangeDt = new g(6, java.util.Date.class, "exchangeDt", false, "EXCHANGE_DT");
+        public final static g SerialStatus = new g(7, String.class, "serialStatus", false, "SERIAL_STATUS");
+        /**
+         * The column name really is "SERIAL_No" with a lower-case "o". Queries built from this
+         * property must use that exact spelling.
+         */
+        public final static g SerialNo = new g(8, String.class, "serialNo", false, "SERIAL_No");
+        public final static g SerialPassword = new g(9, String.class, "serialPassword", false, "SERIAL_PASSWORD");
+        public final static g Amount = new g(10, String.class, "amount", false, "AMOUNT");
+    }
+
+
+    public CashFeedbackDao(org.greenrobot.a.d.a_2 config, DaoSession daoSession) {
+        super(config, daoSession);
+    }
+
+    /** Creates the underlying database table. */
+    public static void createTable(org.greenrobot.a.b.a_2 db, boolean ifNotExists) {
+        // With ifNotExists true, the statement is a no-op when the table already exists. With
+        // false, it fails on an existing table.
+        String constraint = ifNotExists? "IF NOT EXISTS ": "";
+        // Dates are stored as INTEGER milliseconds since the epoch. A date at
+        // 1970-01-01T00:00:01Z, for example, is stored as 1000. The UNIQUE on SERIAL_No makes a
+        // second row with the same serial number fail on insert.
+        db.a("CREATE TABLE " + constraint + "\"CASH_FEEDBACK\" (" +
+                "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
+                "\"ACTIVITY_ID\" TEXT NOT NULL ," + // 1: activityId
+                "\"MEMBER_ID\" TEXT NOT NULL ," + // 2: memberId
+                "\"PROCESS_ID\" TEXT NOT NULL ," + // 3: processId
+                "\"SERIAL_PASS\" TEXT," + // 4: serialPass
+                "\"EXPIRE_DT\" INTEGER," + // 5: expireDt
+                "\"EXCHANGE_DT\" INTEGER," + // 6: exchangeDt
+                "\"SERIAL_STATUS\" TEXT NOT NULL ," + // 7: serialStatus
+                "\"SERIAL_No\" TEXT NOT NULL UNIQUE ," + // 8: serialNo
+                "\"SERIAL_PASSWORD\" TEXT," + // 9: serialPassword
+                "\"AMOUNT\" TEXT NOT NULL );"); // 10: amount
+    }
+
+    /**
+     * Binds one entity into a prepared insert or update statement using 1-based positions.
+     */
+    protected final void bindValues(SQLiteStatement stmt, com.cytaro.cytaro_app.greendao.gen.CashFeedback entity) {
+        // Clearing first matters because the statement is reused. Any position skipped below would
+        // otherwise keep the previous entity's value instead of NULL.
+        stmt.clearBindings();
+ 
+        Long id = entity.getId();
+        // A null id leaves position 1 unbound (NULL), so SQLite assigns a new AUTOINCREMENT key on
+        // insert.
+        if (id != null) {
+            stmt.bindLong(1, id);
+        }
+        // Positions 2-4, 8, 9 and 11 map to NOT NULL columns and are bound without a null check.
+        stmt.bindString(2, entity.getTitle());
+        stmt.bindString(3, entity.getDescription());
+        stmt.bindString(4, entity.getCategory());
+ 
+        // Nullable columns (positions 5, 6, 7 and 10) are bound only when set and otherwise stay
+        // NULL after clearBindings.
+        String account = entity.getAccount();
+        if (account != null) {
+            stmt.bindString(5, account);
+        }
+ 
+        java.util.Date createdDate = entity.getCreatedDate();
+        if (createdDate != null) {
+            // Stored as epoch milliseconds, the same form readEntity turns back into a Date.
+            stmt.bindLong(6, createdDate.getTime());
+        }
+ 
+        java.util.Date updatedDate = entity.getUpdatedDate();
+        if (updatedDate != null) {
+            stmt.bindLong(7, updatedDate.getTime());
+        }
+        stmt.bindString(8, entity.getNote());
+        stmt.bindString(9, entity.getRemark());
+ 
+        String reply = entity.getReply();
+        if (reply != null) {
+            stmt.bindString(10, reply);
+        }
+        stmt.bindString(11, entity.getAttachment());
+    }
+
+    @Override
+    protected void a(SQLiteStatement stmt, Object entity) {
+        bindValues(stmt, (com.cytaro.cytaro_app.greendao.gen.CashFeedback) entity);
+    }
+
+    /**
+     * Same binding as above, but for the library's own statement wrapper. Both overloads must stay
+     * identical so either statement path writes the same row.
+     */
+    protected final void bindValues(org.greenrobot.a.b.c_2 stmt, com.cytaro.cytaro_app.greendao.gen.CashFeedback entity) {
+        stmt.d();
+ 
+        Long id = entity.getId();
+        if (id != null) {
+            stmt.a(1, id);
+        }
+        stmt.a(2, entity.getTitle());
+        stmt.a(3, entity.getDescription());
+        stmt.a(4, entity.getCategory());
+ 
+        String account = entity.getAccount();
+        if (account != null) {
+            stmt.a(5, account);
+        }
+ 
+        java.util.Date createdDate = entity.getCreatedDate();
+        if (createdDate != null) {
+            stmt.a(6, createdDate.getTime());
+        }
+ 
+        java.util.Date updatedDate = entity.getUpdatedDate();
+        if (updatedDate != null) {
+            stmt.a(7, updatedDate.getTime());
+        }
+        stmt.a(8, entity.getNote());
+        stmt.a(9, entity.getRemark());
+ 
+        String reply = entity.getReply();
+        if (reply != null) {
+            stmt.a(10, reply);
+        }
+        stmt.a(11, entity.getAttachment());
+    }
+
+    @Override
+    protected void a(c_2 stmt, Object entity) {
+        bindValues(stmt, (com.cytaro.cytaro_app.greendao.gen.CashFeedback) entity);
+    }
+
+    /**
+     * Reads the key from the first column of this entity's slice of the cursor. The offset lets
+     * the columns start anywhere in a joined result.
+     */
+    public Long readKey(Cursor cursor, int offset) {
+        return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
+    }    
+
+    @Override
+    public Object c(Cursor cursor, int offset) {
+        return readKey(cursor, offset);
+    }
+
+    /**
+     * Builds a new entity from the columns starting at offset. Only nullable columns are checked
+     * with isNull. The NOT NULL ones are read directly.
+     */
+    public com.cytaro.cytaro_app.greendao.gen.CashFeedback readEntity(Cursor cursor, int offset) {
+        com.cytaro.cytaro_app.greendao.gen.CashFeedback entity = new com.cytaro.cytaro_app.greendao.gen.CashFeedback(
+            cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
+            cursor.getString(offset + 1), // activityId
+            cursor.getString(offset + 2), // memberId
+            cursor.getString(offset + 3), // processId
+            cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4), // serialPass
+            cursor.isNull(offset + 5) ? null : new java.util.Date(cursor.getLong(offset + 5)), // expireDt
+            cursor.isNull(offset + 6) ? null : new java.util.Date(cursor.getLong(offset + 6)), // exchangeDt
+            cursor.getString(offset + 7), // serialStatus
+            cursor.getString(offset + 8), // serialNo
+            cursor.isNull(offset + 9) ? null : cursor.getString(offset + 9), // serialPassword
+            cursor.getString(offset + 10) // amount
+        );
+        return entity;
+    }
+
+    @Override
+    public Object d(Cursor cursor, int offset) {
+        return readEntity(cursor, offset);
+    }
+     
+    /**
+     * Refreshes an existing entity in place from the cursor, in the same column order as the
+     * constructor above.
+     */
+    public void readEntity(Cursor cursor, com.cytaro.cytaro_app.greendao.gen.CashFeedback entity, int offset) {
+        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setTitle(cursor.getString(offset + 1));
+        entity.setDescription(cursor.getString(offset + 2));
+        entity.setCategory(cursor.getString(offset + 3));
+        entity.setAccount(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
+        entity.setCreatedDate(cursor.isNull(offset + 5) ? null : new java.util.Date(cursor.getLong(offset + 5)));
+        entity.setUpdatedDate(cursor.isNull(offset + 6) ? null : new java.util.Date(cursor.getLong(offset + 6)));
+        entity.setNote(cursor.getString(offset + 7));
+        entity.setRemark(cursor.getString(offset + 8));
+        entity.setReply(cursor.isNull(offset + 9) ? null : cursor.getString(offset + 9));
+        entity.setAttachment(cursor.getString(offset + 10));
+     }
+
+    @Override
+    public void a(Cursor cursor, Object entity, int offset) {
+        readEntity(cursor, (com.cytaro.cytaro_app.greendao.gen.CashFeedback) entity, offset);
+    }
+    
+    /**
+     * After an insert, copies the SQLite row id into the entity so later updates and deletes can
+     * find the row.
+     */
+    protected final Long updateKeyAfterInsert(com.cytaro.cytaro_app.greendao.gen.CashFeedback entity, long rowId) {
+        entity.setId(rowId);
+        return rowId;
+    }
+
+    @Override
+    protected Object a(Object entity, long rowId) {
+        return updateKeyAfterInsert((com.cytaro.cytaro_app.greendao.gen.CashFeedback) entity, rowId);
+    }
+    
+    /**
+     * Returns null both for a null entity and for one that has not been inserted yet.
+     */
+    public Long getKey(com.cytaro.cytaro_app.greendao.gen.CashFeedback entity) {
+        if(entity != null) {
+            return entity.getId();
+        } else {
+            return null;
+        }
+    }
+
+    @Override
+    public Object a(Object entity) {
+        return getKey((com.cytaro.cytaro_app.greendao.gen.CashFeedback) entity);
+    }
+
+    /** Entities of this table can be updated. */
+    @Override    
+    protected final boolean a() {
+        return true;
+    }
+    
+}

@@ -1,0 +1,45 @@
+package com.cytaro.cytaro_app.home.fragments.main;
+
+import androidx.fragment.app.Fragment;
+
+import dagger.android.DispatchingAndroidInjector;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Builds MainFragment and sets its presenter and child injector by field assignment, since the
+ * fragment has no constructor arguments.
+ */
+public final class MainFragmentFactory implements Factory<MainFragment> {
+    private final Provider<MainContract.MainPresenter> presenterProvider;
+
+    private final Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider;
+
+    public MainFragmentFactory(Provider<MainContract.MainPresenter> presenterProvider,
+            Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider) {
+        this.presenterProvider = presenterProvider;
+        this.fragmentInjectorProvider = fragmentInjectorProvider;
+    }
+
+    @Override
+    public MainFragment get() {
+        // Each call makes a new fragment and draws fresh values from both providers.
+        return provideInstance(presenterProvider, fragmentInjectorProvider);
+    }
+
+    public static MainFragment provideInstance(Provider<MainContract.MainPresenter> presenterProvider,
+            Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider) {
+        // Injection happens right after construction, before the fragment is attached, so both
+        // fields are set before any lifecycle callback runs.
+        MainFragment instance = new MainFragment();
+        MainFragmentInjector.injectPresenter(instance, presenterProvider.get());
+        MainFragmentInjector.injectChildFragmentInjector(instance, fragmentInjectorProvider.get());
+        return instance;
+    }
+
+    public static MainFragmentFactory create(Provider<MainContract.MainPresenter> presenterProvider,
+            Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider) {
+        return new MainFragmentFactory(presenterProvider, fragmentInjectorProvider);
+    }
+}

@@ -1,0 +1,44 @@
+package com.cytaro.cytaro_app.home.fragments.membercenter;
+
+import androidx.fragment.app.Fragment;
+
+import a.a.e_2;
+import a.b.c_2;
+import javax.a.a_2;
+
+/**
+ * Builds a new MemberCenterFragment per get(), pulling a fresh presenter and child injector from
+ * the providers each time.
+ */
+public final class MemberCenterFragmentFactory implements c_2 {
+
+    private final a_2<MemberCenterContract.MemberCenterPresenter> presenterProvider;
+    private final a_2<e_2<Fragment>> childFragmentInjectorProvider;
+
+    public MemberCenterFragmentFactory(a_2<MemberCenterContract.MemberCenterPresenter> presenterProvider, a_2<e_2<Fragment>> childFragmentInjectorProvider) {
+        this.presenterProvider = presenterProvider;
+        this.childFragmentInjectorProvider = childFragmentInjectorProvider;
+    }
+
+    public static MemberCenterFragment newInstance(a_2<MemberCenterContract.MemberCenterPresenter> presenterProvider, a_2<e_2<Fragment>> childFragmentInjectorProvider) {
+        MemberCenterFragment inst = new MemberCenterFragment();
+        // Both fields are set straight after construction, before the fragment is attached, since
+        // lifecycle callbacks dereference presenter without a null check.
+        MemberCenterFragmentInjector.injectPresenter(inst, presenterProvider.b());
+        MemberCenterFragmentInjector.injectChildFragmentInjector(inst, childFragmentInjectorProvider.b());
+        return inst;
+    }
+
+    public static MemberCenterFragmentFactory create(a_2<MemberCenterContract.MemberCenterPresenter> presenterProvider, a_2<e_2<Fragment>> childFragmentInjectorProvider) {
+        return new MemberCenterFragmentFactory(presenterProvider, childFragmentInjectorProvider);
+    }
+
+    public MemberCenterFragment get() {
+        return newInstance(presenterProvider, childFragmentInjectorProvider);
+    }
+
+    @Override
+    public Object b() {
+        return get();
+    }
+}

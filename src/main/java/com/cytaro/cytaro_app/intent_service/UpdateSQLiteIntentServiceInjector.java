@@ -1,0 +1,12 @@
+package com.cytaro.cytaro_app.intent_service;
+
+import com.cytaro.cytaro_app.db.SqlTaskRunner;
+
+/**
+ * Sets the database field of UpdateSQLiteIntentService during injection.
+ */
+public final class UpdateSQLiteIntentServiceInjector {
+    public static void injectDatabase(UpdateSQLiteIntentService service, SqlTaskRunner database) {
+        service.database = database;
+    }
+}

@@ -1,0 +1,30 @@
+package com.cytaro.cytaro_app.library;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.text.Html;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+public class TextViewHtml extends AppCompatTextView {
+    public TextViewHtml(Context context) {
+        super(context);
+    }
+
+    public TextViewHtml(Context context, AttributeSet attrs) {
+        super(context, attrs);
+
+        TypedArray xmlAttributes = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.text});
+        setHtmlText(xmlAttributes.getString(0));
+        xmlAttributes.recycle();
+    }
+
+    public TextViewHtml(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    void setHtmlText(String htmlText) {
+        setText(Html.fromHtml(htmlText));
+    }
+}

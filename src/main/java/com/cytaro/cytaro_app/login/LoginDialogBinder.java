@@ -1,0 +1,15 @@
+package com.cytaro.cytaro_app.login;
+
+/**
+ * Sets the presenter on the activity from outside; the activity's presenter field must be
+ * reachable from this package.
+ */
+public final class LoginDialogBinder {
+
+    public static void bindPresenter(
+            NLoginActivity login,
+            NLoginContract.LoginPresenterContract presenter
+    ) {
+        login.presenter = presenter;
+    }
+}

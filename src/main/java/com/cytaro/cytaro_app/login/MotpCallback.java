@@ -1,0 +1,37 @@
+package com.cytaro.cytaro_app.login;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.cytaro.module.PaymentApi;
+import com.cytaro.module.data.ApiResponse;
+import com.cytaro.cytaro_app.BaseContext;
+import com.cytaro.cytaro_app.model.motp.MotpContract;
+
+/**
+ * Receives the MOTP made for MOTP10006 and retries the login with it, using the token from that
+ * response.
+ */
+public final class MotpCallback implements MotpContract.OtpCallback {
+    final LoginCallback loginCallback;
+    final ApiResponse response;
+
+    MotpCallback(LoginCallback loginCallback, ApiResponse response) {
+        this.loginCallback = loginCallback;
+        this.response = response;
+    }
+
+    @Override
+    public void onOtp(String motp, int motpFail) {
+        PaymentApi paymentApi = loginCallback.presenter.getApiModule();
+        JsonElement result = response.getResult();
+        JsonObject resultObject;
+        JsonElement tokenElement;
+        String token;
+        if (result == null || (resultObject = result.getAsJsonObject()) == null
+                || (tokenElement = resultObject.get("Token")) == null || (token = tokenElement.getAsString()) == null) {
+            token = LoginPresenter.getToken(loginCallback.presenter);
+        }
+        paymentApi.loginWithMotp(token, motp, loginCallback.acc, loginCallback.pwd,
+                new TokenCallback(this, (BaseContext) LoginPresenter.getView(loginCallback.presenter)));
+    }
+}

@@ -1,0 +1,48 @@
+package com.cytaro.cytaro_app.member_center.settings.bank.account.view;
+
+import a.a.DispatchingAndroidInjector;
+
+import a.b.Factory;
+
+import androidx.fragment.app.Fragment;
+
+import com.cytaro.cytaro_app.member_center.settings.bank.BankSettingContract;
+
+import javax.a.Provider;
+
+/**
+ * Builds a BankAccountSettingFragment with its child-fragment injector and presenter already set.
+ * Each call to get() returns a new fragment.
+ */
+public final class AccountListDiFactory implements Factory {
+    private final Provider<DispatchingAndroidInjector<Fragment>> injectorProvider;
+
+    private final Provider<BankSettingContract.BankSetPresenter> presenterProvider;
+
+    public AccountListDiFactory(Provider<DispatchingAndroidInjector<Fragment>> injectorProvider, Provider<BankSettingContract.BankSetPresenter> presenterProvider) {
+        this.injectorProvider = injectorProvider;
+        this.presenterProvider = presenterProvider;
+    }
+
+    public BankAccountSettingFragment createFragment() {
+        return newInstance(this.injectorProvider, this.presenterProvider);
+    }
+
+    public static BankAccountSettingFragment newInstance(Provider<DispatchingAndroidInjector<Fragment>> injectorProvider, Provider<BankSettingContract.BankSetPresenter> presenterProvider) {
+        // Fields are set after construction because the fragment keeps its no-argument
+        // constructor. Each call queries both providers again.
+        BankAccountSettingFragment instance = new BankAccountSettingFragment();
+        AccountListDiInjector.injectChildFragmentInjector(instance, injectorProvider.get());
+        AccountListDiInjector.injectPresenter(instance, presenterProvider.get());
+        return instance;
+    }
+
+    public static AccountListDiFactory create(Provider<DispatchingAndroidInjector<Fragment>> injectorProvider, Provider<BankSettingContract.BankSetPresenter> presenterProvider) {
+        return new AccountListDiFactory(injectorProvider, presenterProvider);
+    }
+
+    @Override
+    public Object get() {
+        return createFragment();
+    }
+}

@@ -1,0 +1,18 @@
+package com.cytaro.cytaro_app.mycard;
+
+import com.cytaro.module.PaymentApi;
+import com.cytaro.cytaro_app.db.SqlTaskRunner;
+
+public final class MyCardInjector {
+   /**
+    * Both injectors must run before MyCardMainActivity.onCreate, which calls apiModule and later
+    * sqlite.
+    */
+   public static void injectApiModule(MyCardMainActivity activity, PaymentApi apiModule) {
+      activity.apiModule = apiModule;
+   }
+
+   public static void injectSqlite(MyCardMainActivity activity, SqlTaskRunner sqlite) {
+      activity.sqlite = sqlite;
+   }
+}

@@ -1,0 +1,41 @@
+package com.cytaro.cytaro_app.payment.fragments;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.cytaro.cytaro_app.R;
+
+/**
+ * Fills the fragment's bound fields from the inflated view and clears them again on unbind.
+ */
+public class CreditCardPaymentFragment_ViewBinding implements Unbinder {
+  private CreditCardPaymentFragment target;
+
+  public CreditCardPaymentFragment_ViewBinding(CreditCardPaymentFragment target, View source) {
+    this.target = target;
+
+    // Throws if the layout lacks a view with this id or it is of another type, so a layout change
+    // shows up at bind time.
+    target.tvCardBank = Utils.findRequiredViewAsType(source, R.id.tv_card_bank, "field 'tvCardBank'", TextView.class);
+    target.tvCardType = Utils.findRequiredViewAsType(source, R.id.tv_card_type, "field 'tvCardType'", TextView.class);
+    target.tvCreditCard = Utils.findRequiredViewAsType(source, R.id.tv_credit_card, "field 'tvCreditCard'", TextView.class);
+    target.editLastCheck = Utils.findRequiredViewAsType(source, R.id.edit_last_check, "field 'editLastCheck'", EditText.class);
+  }
+
+  @Override
+  public void unbind() {
+    CreditCardPaymentFragment target = this.target;
+    // unbind may run only once per binding; a second call throws instead of doing nothing.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvCardBank = null;
+    target.tvCardType = null;
+    target.tvCreditCard = null;
+    target.editLastCheck = null;
+  }
+}

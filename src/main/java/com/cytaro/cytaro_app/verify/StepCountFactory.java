@@ -1,0 +1,29 @@
+package com.cytaro.cytaro_app.verify;
+
+/**
+ * Stateless singleton. Each b call boxes the module's step count.
+ */
+public final class StepCountFactory implements a.b.c_2 {
+    private static final StepCountFactory INSTANCE = new StepCountFactory();
+
+    public Integer getStepCount() {
+        return provideStepCountBoxed();
+    }
+
+    @Override
+    public Object b() {
+        return getStepCount();
+    }
+
+    public static StepCountFactory getInstance() {
+        return INSTANCE;
+    }
+
+    public static int provideStepCount() {
+        return VerifyModule.provideStepCount();
+    }
+
+    public static Integer provideStepCountBoxed() {
+        return provideStepCount();
+    }
+}

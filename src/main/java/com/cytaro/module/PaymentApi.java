@@ -1,0 +1,344 @@
+package com.cytaro.module;
+
+import com.cytaro.listener.ApiListener;
+import com.cytaro.module.data.Invoice;
+import com.cytaro.module.objects.RecordOperation;
+
+import java.io.File;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Request surface of the payment module. Every operation reports asynchronously through the
+ * ApiCallback it is given. The exceptions are isConnected and send, which return synchronously.
+ */
+public interface PaymentApi {
+    void sendMemberVerification(int requestType, String serialNo, ApiCallback apiCallback);
+    void sendRecordAction(int userAccount, String requestNo, RecordOperation recordOperation, String id, String description, ApiCallback apiCallback);
+    void sendEmailVerification(int once, String verificationCode, String requestNo, ApiCallback apiCallback);
+    void verifyPaymentPassword(int once, String requestType, String customerId, String password, ApiCallback apiCallback);
+    void loginMember(int userAccount, String customerId, String accessToken, String memberId, String memberInfo, ApiCallback apiCallback);
+    /**
+     * Eleven leading arguments come before the callback. DefaultImpls.runEXC12$default fills
+     * arguments from memberToken onward with defaults chosen by bit flags.
+     */
+    void manageCreditCard(int once, String email, String token, String memberToken, String ipAddress, String carrierId, String id, String description, String remark, boolean enabled, String purpose, ApiCallback loginCallback);
+    void bindBankAccount(int userAccount, String verificationCode, String token, String deviceToken, String bankCode, String serialNo, String requestType, String customerId, boolean ipAddress, ApiCallback apiCallback);
+    void setEventListener(ApiListener apiListener);
+    void requestMemberStatus(ApiCallback getListener);
+    void queryPagedRecords(String email, int totalElements, int amount, int sortOrder, int pageSize, ApiCallback myAdCallback);
+    void queryTransactions(String email, int amount, int startValue, String targetAccountId, String transactionTypes, int sortOrder, int pageSize, String sortField, ApiCallback getListener);
+    void sendIdentityNotice(String purpose, int amount, ApiCallback myAdCallback);
+    /**
+     * DefaultImpls.runEXC13$default can default pageSize to 3 and the four trailing strings to "".
+     */
+    void queryTradeRecords(String email, int amount, String serialNo, int startIndex, int pageSize, int offset, String excludeStatus, String requestType, String tag, String filter, ApiCallback myAdCallback);
+    void setFriendBlockade(String email, int amount, String amountStr, String identityNo, ApiCallback apiCallback);
+    void fetchSessionInfo(String email, ApiCallback getPPAdCallback);
+    void uploadMemberPicture(String email, File token, ApiCallback getListener);
+    void updateFriendSetting(String email, String friendId, int status, ApiCallback getListener);
+    void updateFriendRemark(String email, String friendId, int status, String relationshipType, ApiCallback getListener);
+    void fetchAccountToken(String userAccount, String tokenType, ApiCallback apiCallback);
+    void updateLimitSetting(String requestType, String customerId, String value1, int value2, ApiCallback loginCallback);
+    void loginWithPassword(String account, String testUserName, String testPassword, ApiCallback loginCallback);
+    void verifyMotp(String account, String testUserName, String testPassword, String requestAuth, ApiCallback apiCallback);
+    void submitInvoice(String email, String orderNumber, String totalPrice, String itemName, Invoice invoice, ApiCallback apiCallback);
+    void transferFunds(String email, String serialNo, String amount, String recipientId, String requestType, int value2, String dateTime, String memo, ApiCallback getListener);
+    void updateAddress(String requestType, String customerId, String address, String zipCode, String token, ApiCallback apiCallback);
+    void updateUserInvoiceInfo(String requestType, String customerId, String token, String orderId, String carrierType, String carrierNo, ApiCallback apiCallback);
+    void sendPushMessage(String deviceToken, String deviceOs, String phone, String content, String token, String verificationCode, String requestNo, ApiCallback apiCallback);
+    void submitIdentityInfo(String apiId, String apiPass, String customerId, String token, String birthday, String gender, String address, String orderId, int deviceOs, boolean deviceToken, ApiCallback apiCallback);
+    void sendSuggestion(String apiId, String apiPass, String deviceToken, String customerId, String deviceIp, List<? extends File> fileList, ApiCallback apiCallback);
+    void submitExtraParams(String token, HashMap<String, Object> hashMap, ApiCallback apiCallback);
+    void sendRawRequest(HashMap<String, Object> data, ApiCallback apiCallback);
+    /**
+     * Synchronous connection check. It does not take a callback.
+     */
+    boolean isConnected();
+    /**
+     * Sends raw text directly. The boolean return replaces a callback to report the outcome.
+     */
+    boolean send(String data);
+    void submitPostData(int once, String data, ApiCallback apiCallback);
+    void verifyMobileNumber(int verificationCode, String data, String phone, ApiCallback apiCallback);
+    /**
+     * DefaultImpls.runMEM26$default can replace newPassword with "" when bit 16 of its mask is
+     * set.
+     */
+    void resetPassword(int userAccount, String token, String verificationCode, String accountId, String newPassword, ApiCallback loginCallback);
+    void queryAccountSettings(ApiCallback getAdCallback);
+    void logoutSession(String memberId, ApiCallback getListener);
+    void queryFriendInfo(String email, String friendId, int status, ApiCallback getListener);
+    void queryMemberTrade(String email, String serialNo, ApiCallback apiCallback);
+    void submitItemQuantity(String email, String amount, String recipientId, int merchantId, ApiCallback myAdCallback);
+    void verifyDeviceMotp(String apiVersion, String email, String apiVersion1, ApiCallback loginCallback);
+    void transferToMember(String apiSign, String email, String amount, String testUserName, ApiCallback myAdCallback);
+    void submitO2oData(String testUserName, String amount, String requestNo, String recipientId, String serialNo, ApiCallback apiCallback);
+    void payByBarcode(String dataId, String message, String amount, String requestNo, String id, String id2, ApiCallback loginCallback);
+    void payTax(HashMap<String, String> data, ApiCallback apiCallback);
+    void loginWithDevice(int once, String testUserName, String testPassword, String requestType, String customerId, ApiCallback apiCallback);
+    void queryNotificationSetting(ApiCallback apiCallback);
+    void checkPaymentPassword(String email, ApiCallback getListener);
+    void searchFriends(String email, String id, int value2, ApiCallback getListener);
+    void queryTradeHash(String email, String serialNo, ApiCallback apiCallback);
+    void changePassword(String phone, String data, String password, ApiCallback apiCallback);
+    void queryPaymentBarcode(String dataId, String paymentType, String message, String amount, ApiCallback myAdCallback);
+    void payByQrCode(String token, String data1, String data2, String data3, String id, ApiCallback loginCallback);
+    void payByVaccBank(String dataId, String amount, String paymentMethod, String memberLinePayPrize, String id, String dataId2, ApiCallback apiCallback);
+    void fetchOptions(ApiCallback getAdCallback);
+    void queryMemberProfile(String deviceId, ApiCallback getPPAdCallback);
+    void deleteFriendKeyword(String email, String amount, int memberNum, ApiCallback getListener);
+    void loginWithAccount(String email, String password, ApiCallback loginCallback);
+    void changePayPassword(String fileType, String token, String testPassword, ApiCallback apiCallback);
+    void payByMerchantQr(String dataId, String orderId, String testAddress, String memo, ApiCallback loginCallback);
+    void submitMemberQrPayment(String data, String orderId, String testAddress, String memo, String extra, ApiCallback getPPAdCallback);
+    void querySettings(ApiCallback getListener);
+    void queryMemberInfo(String deviceId, ApiCallback getListener);
+    void verifyEmailOtp(String memberId, String otp, ApiCallback apiCallback);
+    void submitPasswordUpdate(String requestType, String email, String requestAuth, ApiCallback loginCallback);
+    void queryCardId(String tokenValue, String address, String imageUrl, String phone, ApiCallback apiCallback);
+    void queryDonationInfo(ApiCallback getAdCallback);
+    void queryMemberStatus(String memberId, ApiCallback getListener);
+    void verifyPhoneOtp(String memberId, String address, ApiCallback apiCallback);
+    void addFriend(String email, String amount, String id, ApiCallback getListener);
+    void bindSerial(String address, String id, String itemId, String token, ApiCallback apiCallback);
+    void queryTaxInfo(ApiCallback apiCallback);
+    void queryMemberRegId(String deviceId, ApiCallback getListener);
+    void submitCaptcha(String memberId, String data, ApiCallback apiCallback);
+    void confirmFriend(String requestNo, String email, String amount, ApiCallback getListener);
+    void queryMemberFlag(String memberId, ApiCallback getListener);
+    void restoreAccount(String address, String data, ApiCallback getListener);
+    void removeFriend(String requestNo, String email, String amount, ApiCallback getListener);
+    void queryDomainInfo(String deviceId, ApiCallback getPPAdCallback);
+    void updateNickname(String email, String nickname, ApiCallback getPPAdCallback);
+    void blockFriend(String email, String amount, String id, ApiCallback getListener);
+    void queryAccountBalance(String memberId, ApiCallback getListener);
+    void sendIdentityNoticeByAccount(String memberId, String code, ApiCallback apiCallback);
+    void cancelFriendRequest(String accountId, String id, String amount, ApiCallback apiCallback);
+    void queryWithdrawRecord(String phone, ApiCallback myAdCallback);
+    void sendIdentityNoticeByPhone(String data, String token, ApiCallback apiCallback);
+    void unfriend(String requestNo, String email, String amount, ApiCallback getListener);
+    void queryStorageRecord(String email, ApiCallback getPPAdCallback);
+    void updateGraphicLock(String verify, String accountId, ApiCallback loginCallback);
+    void queryRefundRecord(String phone, ApiCallback myAdCallback);
+
+    void submitRefundData(String refundId, String reason, ApiCallback myAdCallback);
+
+    void queryMerchantInfo(String fileId, String requestType, String customerId, ApiCallback myAdCallback);
+
+    void queryTransactionRecord(String phone, ApiCallback myAdCallback);
+
+    void deleteFriendEntry(String email, String amount, ApiCallback getListener);
+
+    void confirmQrPayment(String address, String data, String memberId, ApiCallback getPPAdCallback);
+
+    void queryPaymentDetail(String tradeNo, ApiCallback getListener);
+
+    void deleteMessage(String dataId, String memberId, ApiCallback getPPAdCallback);
+
+    void queryQrOrder(String address, String username, String fileId, ApiCallback getPPAdCallback);
+
+    void queryMessageList(String email, ApiCallback getPPAdCallback);
+
+    void updateSetting(String amount, String data, ApiCallback getPPAdCallback);
+
+    void queryTradeDetail(String tokenType, String tradeNo, String customerId, ApiCallback getListener);
+
+    void queryQrBalance(String email, ApiCallback getPPAdCallback);
+
+    void queryMerchantPayment(String value, String fileType, ApiCallback myAdCallback);
+
+    void queryMerQrCode(String phone, ApiCallback myAdCallback);
+
+    void queryQrPaymentStatus(String apiVersion, String memberId, ApiCallback getListener);
+
+    void queryTradeType(String phone, ApiCallback myAdCallback);
+
+    void queryBarcodeStatus(String data1, String requestType, ApiCallback myAdCallback);
+
+    void queryCardBinding(String email, ApiCallback getPPAdCallback);
+
+    void queryCbsRecord(String phone, ApiCallback myAdCallback);
+
+    void queryTaxRecord(String phone, ApiCallback myAdCallback);
+
+    void queryTaxNotice(String phone, ApiCallback myAdCallback);
+
+    void queryBarcodeRecord(String phone, ApiCallback myAdCallback);
+
+    void queryPpmInfo(String value, ApiCallback myAdCallback);
+
+    /**
+     * Static helpers that emulate default arguments. Each bit in mask marks a parameter the caller
+     * omitted, and that parameter is replaced by a fixed default before the real interface method
+     * runs. Bit positions count parameters after the receiver, starting at 1 for the first
+     * argument. For example, bit 16 is the fifth argument. Mask bits for parameters without
+     * defaults are ignored.
+     */
+    final class DefaultImpls {
+        public static void runMEM26$default(PaymentApi paymentApi, int once, String email, String requestAuth, String serialNo, String newPassword, ApiCallback apiCallback, int mask, Object marker) {
+            // A non-null marker means a super-call through defaults, which is unsupported, so the
+            // call fails before any request is sent.
+            if (marker != null) {
+                throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: runMEM26");
+            }
+            // Only newPassword can be defaulted. Mask 16 sends "" in its place, and the other
+            // arguments pass through unchanged.
+            paymentApi.resetPassword(once, email, requestAuth, serialNo, (mask & 16) != 0 ? "" : newPassword, apiCallback);
+        }
+
+        public static void runEXC12$default(PaymentApi paymentApi, int once, String verificationCode, String token, String memberToken, String ipAddress, String carrierId, String id, String description, String remark, boolean enabled, String purpose, ApiCallback apiCallback, int mask, Object marker) {
+            if (marker != null) {
+                throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: runEXC12");
+            }
+            // Bits 8 through 1024 cover memberToken through purpose. Omitted strings become "" and
+            // an omitted enabled becomes true. For example, mask 8|512 = 520 sends memberToken ""
+            // and enabled true, keeping every other argument.
+            paymentApi.manageCreditCard(once, verificationCode, token, (mask & 8) != 0 ? "" : memberToken, (mask & 16) != 0 ? "" : ipAddress, (mask & 32) != 0 ? "" : carrierId, (mask & 64) != 0 ? "" : id, (mask & 128) != 0 ? "" : description, (mask & 256) != 0 ? "" : remark, (mask & 512) != 0 ? true : enabled, (mask & 1024) != 0 ? "" : purpose, apiCallback);
+        }
+
+        public static void runEXC13$default(PaymentApi paymentApi, String email, int totalElements, String serialNo, int amount, int startValue, int pageSize, String targetAccountId, String transactionTypes, String sortOrder, String sortField, ApiCallback apiCallback, int mask, Object marker) {
+            if (marker != null) {
+                throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: runEXC13");
+            }
+            // Arguments are forwarded by position into queryTradeRecords, whose parameter names
+            // differ from this helper's. For example, the helper's amount becomes startIndex. Mask
+            // bit 32 sets the sixth value to 3, and bits 64 to 512 blank the four strings after
+            // it. With mask 32|256 = 288, the sixth value is 3 and the eighth string is "".
+            paymentApi.queryTradeRecords(email, totalElements, serialNo, amount, startValue, (mask & 32) != 0 ? 3 : pageSize, (mask & 64) != 0 ? "" : targetAccountId, (mask & 128) != 0 ? "" : transactionTypes, (mask & 256) != 0 ? "" : sortOrder, (mask & 512) != 0 ? "" : sortField, apiCallback);
+        }
+    }
+
+    /**
+     * Request codes. Each constant carries its wire string, which drops the leading zero of the
+     * suffix. For example, MEM_01 is "MEM1" and EXC_12 is "EXC12". Code must use getValue rather
+     * than name() when building a request. Numbering has gaps, such as MEM_18 and MSG_03, so the
+     * constants cannot be generated from a counter.
+     */
+    public enum ResponseCode {
+        ATF_01("ATF1"),
+        ATF_05("ATF5"),
+        ATF_09("ATF9"),
+        MEM_01("MEM1"),
+        MEM_02("MEM2"),
+        MEM_03("MEM3"),
+        MEM_04("MEM4"),
+        MEM_05("MEM5"),
+        MEM_06("MEM6"),
+        MEM_07("MEM7"),
+        MEM_08("MEM8"),
+        MEM_09("MEM9"),
+        MEM_10("MEM10"),
+        MEM_11("MEM11"),
+        MEM_12("MEM12"),
+        MEM_13("MEM13"),
+        MEM_14("MEM14"),
+        MEM_15("MEM15"),
+        MEM_16("MEM16"),
+        MEM_17("MEM17"),
+        MEM_19("MEM19"),
+        MEM_20("MEM20"),
+        MEM_21("MEM21"),
+        MEM_22("MEM22"),
+        MEM_23("MEM23"),
+        MEM_24("MEM24"),
+        MEM_25("MEM25"),
+        MEM_26("MEM26"),
+        MEM_27("MEM27"),
+        MEM_28("MEM28"),
+        MEM_29("MEM29"),
+        MEM_30("MEM30"),
+        MEM_31("MEM31"),
+        MEM_32("MEM32"),
+        MEM_33("MEM33"),
+        MEM_34("MEM34"),
+        MEM_35("MEM35"),
+        MEM_38("MEM38"),
+        EXC_01("EXC1"),
+        EXC_02("EXC2"),
+        EXC_03("EXC3"),
+        EXC_04("EXC4"),
+        EXC_05("EXC5"),
+        EXC_06("EXC6"),
+        EXC_07("EXC7"),
+        EXC_08("EXC8"),
+        EXC_09("EXC9"),
+        EXC_10("EXC10"),
+        EXC_11("EXC11"),
+        EXC_12("EXC12"),
+        EXC_13("EXC13"),
+        EXC_14("EXC14"),
+        EXC_15("EXC15"),
+        EXC_16("EXC16"),
+        EXC_17("EXC17"),
+        EXC_18("EXC18"),
+        TAX_01("TAX1"),
+        TAX_02("TAX2"),
+        TAX_03("TAX3"),
+        TAX_04("TAX4"),
+        BFF_01("BFF1"),
+        BFF_02("BFF2"),
+        BFF_03("BFF3"),
+        BFF_04("BFF4"),
+        BFF_05("BFF5"),
+        BFF_06("BFF6"),
+        BFF_07("BFF7"),
+        BFF_08("BFF8"),
+        BFF_09("BFF9"),
+        BFF_10("BFF10"),
+        BFF_11("BFF11"),
+        MSG_01("MSG1"),
+        MSG_02("MSG2"),
+        MSG_05("MSG5"),
+        MSG_08("MSG8"),
+        MSG_10("MSG10"),
+        MPG_01("MPG1"),
+        MPG_02("MPG2"),
+        MPG_03("MPG3"),
+        MPG_04("MPG4"),
+        MPG_05("MPG5"),
+        MPG_10("MPG10"),
+        MPG_99("MPG99"),
+        SET_01("SET1"),
+        SET_02("SET2"),
+        O2O_01("O2O1"),
+        O2O_03("O2O3"),
+        O2O_04("O2O4"),
+        O2O_05("O2O5"),
+        O2O_10("O2O10"),
+        O2O_11("O2O11"),
+        O2O_21("O2O21"),
+        O2O_31("O2O31"),
+        O2O_32("O2O32"),
+        O2O_40("O2O40"),
+        O2O_41("O2O41"),
+        BOQ_01("BOQ1"),
+        BOQ_02("BOQ2"),
+        BOQ_03("BOQ3"),
+        BOQ_04("BOQ4"),
+        BOQ_05("BOQ5"),
+        CBS_01("CBS1"),
+        CBS_02("CBS2"),
+        DNT_01("DNT1"),
+        PPM_01("PPM1"),
+        /**
+         * The odd one out: its wire value "MOTP10010" does not follow the prefix-and-number
+         * pattern of its constant name.
+         */
+        MEM_16_MOTP10010("MOTP10010");
+
+        private final String value;
+
+        ResponseCode(String value) {
+            this.value = value;
+        }
+
+        /**
+         * Returns the wire string. Do not rely on name() or ordinal() for requests, because
+         * reordering or renaming constants would change them.
+         */
+        public final String getValue() {
+            return this.value;
+        }
+    }
+}
