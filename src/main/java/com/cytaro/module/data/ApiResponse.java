@@ -1,8 +1,8 @@
 package com.cytaro.module.data;
 
 import com.google.gson.annotations.SerializedName;
-import com.google.gson.l;
-import com.google.gson.o;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -22,13 +22,13 @@ public final class ApiResponse {
   private final String message;
 
   @SerializedName("result")
-  private final l result;
+  private final JsonElement result;
 
   /**
    * Only api is checked for null; status, message and result may be null and are defaulted in
    * their getters.
    */
-  public ApiResponse(String api, String status, String message, l result) {
+  public ApiResponse(String api, String status, String message, JsonElement result) {
     Intrinsics.checkParameterIsNotNull(api, "api");
     this.api = api;
     this.status = status;
@@ -58,12 +58,12 @@ public final class ApiResponse {
    * Returns result only when one of its two type checks passes; null or any other kind of element
    * yields a fresh empty object, so callers never get null.
    */
-  public final l getResultOrEmpty() {
-    l value = this.result;
+  public final JsonElement getResultOrEmpty() {
+    JsonElement value = this.result;
     if (value == null) {
-      return (l)(new o());
-    } else if (!value.h() && !this.result.g()) {
-      value = (l)(new o());
+      return (JsonElement)(new JsonObject());
+    } else if (!value.isJsonObject() && !this.result.isJsonArray()) {
+      value = (JsonElement)(new JsonObject());
     } else {
       value = this.result;
     }
@@ -106,7 +106,7 @@ public final class ApiResponse {
     int next = (hash + (value != null ? value.hashCode() : 0)) * 31;
     value = this.message;
     hash = (next + (value != null ? value.hashCode() : 0)) * 31;
-    l resultValue = this.result;
+    JsonElement resultValue = this.result;
     return hash + (resultValue != null ? resultValue.hashCode() : 0);
   }
 

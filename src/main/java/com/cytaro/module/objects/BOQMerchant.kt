@@ -123,9 +123,9 @@ class BOQMerchant : Parcelable {
         parcel.writeParcelable(mPaymentConfirm, flags)
         // writeList stores each element with its type, so every list element must be a type Parcel
         // can write.
-        parcel.writeList(vaccList)
-        parcel.writeList(instBankList)
-        parcel.writeList(redBankList)
+        parcel.writeList(vaccList as List<Any?>)
+        parcel.writeList(instBankList as List<Any?>)
+        parcel.writeList(redBankList as List<Any?>)
         parcel.writeParcelable(mBOQToStoreApp, flags)
     }
 

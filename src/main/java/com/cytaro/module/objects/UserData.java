@@ -1,5 +1,7 @@
 package com.cytaro.module.objects;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Holds one signed-in user's profile plus three optional nested objects; equality, hash and text
  * form cover all seventeen fields.
@@ -36,20 +38,20 @@ public final class UserData {
     * null aborts construction; manager, talkData and auth may be null.
     */
    public UserData(String token, String name, String memId, String accCode, String phone, String email, String account, String identity, String zip, String address, String city, String town, String level, String restoreCode, AccountBalance manager, TalkData talkData, AuthorityInfo auth) {
-      c.c.b.f_2.b(token, "token");
-      c.c.b.f_2.b(name, "name");
-      c.c.b.f_2.b(memId, "memId");
-      c.c.b.f_2.b(accCode, "accCode");
-      c.c.b.f_2.b(phone, "phone");
-      c.c.b.f_2.b(email, "email");
-      c.c.b.f_2.b(account, "account");
-      c.c.b.f_2.b(identity, "identity");
-      c.c.b.f_2.b(zip, "zip");
-      c.c.b.f_2.b(address, "address");
-      c.c.b.f_2.b(city, "city");
-      c.c.b.f_2.b(town, "town");
-      c.c.b.f_2.b(level, "level");
-      c.c.b.f_2.b(restoreCode, "restoreCode");
+      Intrinsics.checkParameterIsNotNull(token, "token");
+      Intrinsics.checkParameterIsNotNull(name, "name");
+      Intrinsics.checkParameterIsNotNull(memId, "memId");
+      Intrinsics.checkParameterIsNotNull(accCode, "accCode");
+      Intrinsics.checkParameterIsNotNull(phone, "phone");
+      Intrinsics.checkParameterIsNotNull(email, "email");
+      Intrinsics.checkParameterIsNotNull(account, "account");
+      Intrinsics.checkParameterIsNotNull(identity, "identity");
+      Intrinsics.checkParameterIsNotNull(zip, "zip");
+      Intrinsics.checkParameterIsNotNull(address, "address");
+      Intrinsics.checkParameterIsNotNull(city, "city");
+      Intrinsics.checkParameterIsNotNull(town, "town");
+      Intrinsics.checkParameterIsNotNull(level, "level");
+      Intrinsics.checkParameterIsNotNull(restoreCode, "restoreCode");
       this.token = token;
       this.name = name;
       this.memId = memId;
@@ -93,7 +95,7 @@ public final class UserData {
     * Each text setter checks its argument first, so a null never replaces the stored value.
     */
    public final void setToken(String token) {
-      c.c.b.f_2.b(token, "<set-?>");
+      Intrinsics.checkParameterIsNotNull(token, "<set-?>");
       this.token = token;
    }
 
@@ -102,7 +104,7 @@ public final class UserData {
    }
 
    public final void setName(String name) {
-      c.c.b.f_2.b(name, "<set-?>");
+      Intrinsics.checkParameterIsNotNull(name, "<set-?>");
       this.name = name;
    }
 
@@ -111,7 +113,7 @@ public final class UserData {
    }
 
    public final void setMemId(String memId) {
-      c.c.b.f_2.b(memId, "<set-?>");
+      Intrinsics.checkParameterIsNotNull(memId, "<set-?>");
       this.memId = memId;
    }
 
@@ -120,7 +122,7 @@ public final class UserData {
    }
 
    public final void setAccCode(String accCode) {
-      c.c.b.f_2.b(accCode, "<set-?>");
+      Intrinsics.checkParameterIsNotNull(accCode, "<set-?>");
       this.accCode = accCode;
    }
 
@@ -129,7 +131,7 @@ public final class UserData {
    }
 
    public final void setPhone(String phone) {
-      c.c.b.f_2.b(phone, "<set-?>");
+      Intrinsics.checkParameterIsNotNull(phone, "<set-?>");
       this.phone = phone;
    }
 
@@ -144,7 +146,7 @@ public final class UserData {
             UserData data = (UserData)other;
             // The order of the comparisons does not change the result, but it follows field order,
             // like hashCode.
-            if(c.c.b.f_2.a(this.token, data.token) && c.c.b.f_2.a(this.name, data.name) && c.c.b.f_2.a(this.memId, data.memId) && c.c.b.f_2.a(this.accCode, data.accCode) && c.c.b.f_2.a(this.phone, data.phone) && c.c.b.f_2.a(this.email, data.email) && c.c.b.f_2.a(this.account, data.account) && c.c.b.f_2.a(this.identity, data.identity) && c.c.b.f_2.a(this.zip, data.zip) && c.c.b.f_2.a(this.address, data.address) && c.c.b.f_2.a(this.city, data.city) && c.c.b.f_2.a(this.town, data.town) && c.c.b.f_2.a(this.level, data.level) && c.c.b.f_2.a(this.restoreCode, data.restoreCode) && c.c.b.f_2.a(this.manager, data.manager) && c.c.b.f_2.a(this.talkData, data.talkData) && c.c.b.f_2.a(this.auth, data.auth)) {
+            if(Intrinsics.areEqual(this.token, data.token) && Intrinsics.areEqual(this.name, data.name) && Intrinsics.areEqual(this.memId, data.memId) && Intrinsics.areEqual(this.accCode, data.accCode) && Intrinsics.areEqual(this.phone, data.phone) && Intrinsics.areEqual(this.email, data.email) && Intrinsics.areEqual(this.account, data.account) && Intrinsics.areEqual(this.identity, data.identity) && Intrinsics.areEqual(this.zip, data.zip) && Intrinsics.areEqual(this.address, data.address) && Intrinsics.areEqual(this.city, data.city) && Intrinsics.areEqual(this.town, data.town) && Intrinsics.areEqual(this.level, data.level) && Intrinsics.areEqual(this.restoreCode, data.restoreCode) && Intrinsics.areEqual(this.manager, data.manager) && Intrinsics.areEqual(this.talkData, data.talkData) && Intrinsics.areEqual(this.auth, data.auth)) {
                return true;
             }
          }
@@ -160,7 +162,7 @@ public final class UserData {
    }
 
    public final void setEmail(String email) {
-      c.c.b.f_2.b(email, "<set-?>");
+      Intrinsics.checkParameterIsNotNull(email, "<set-?>");
       this.email = email;
    }
 
@@ -169,7 +171,7 @@ public final class UserData {
    }
 
    public final void setAccount(String account) {
-      c.c.b.f_2.b(account, "<set-?>");
+      Intrinsics.checkParameterIsNotNull(account, "<set-?>");
       this.account = account;
    }
 
@@ -178,7 +180,7 @@ public final class UserData {
    }
 
    public final void setIdentity(String identity) {
-      c.c.b.f_2.b(identity, "<set-?>");
+      Intrinsics.checkParameterIsNotNull(identity, "<set-?>");
       this.identity = identity;
    }
 
@@ -335,7 +337,7 @@ public final class UserData {
    }
 
    public final void setCity(String city) {
-      c.c.b.f_2.b(city, "<set-?>");
+      Intrinsics.checkParameterIsNotNull(city, "<set-?>");
       this.city = city;
    }
 
@@ -344,7 +346,7 @@ public final class UserData {
    }
 
    public final void setZip(String zip) {
-      c.c.b.f_2.b(zip, "<set-?>");
+      Intrinsics.checkParameterIsNotNull(zip, "<set-?>");
       this.zip = zip;
    }
 
@@ -353,7 +355,7 @@ public final class UserData {
    }
 
    public final void setAddress(String address) {
-      c.c.b.f_2.b(address, "<set-?>");
+      Intrinsics.checkParameterIsNotNull(address, "<set-?>");
       this.address = address;
    }
 
@@ -362,7 +364,7 @@ public final class UserData {
    }
 
    public final void setTown(String town) {
-      c.c.b.f_2.b(town, "<set-?>");
+      Intrinsics.checkParameterIsNotNull(town, "<set-?>");
       this.town = town;
    }
 
@@ -371,7 +373,7 @@ public final class UserData {
    }
 
    public final void setLevel(String level) {
-      c.c.b.f_2.b(level, "<set-?>");
+      Intrinsics.checkParameterIsNotNull(level, "<set-?>");
       this.level = level;
    }
 
@@ -380,7 +382,7 @@ public final class UserData {
    }
 
    public final void setRestoreCode(String restoreCode) {
-      c.c.b.f_2.b(restoreCode, "<set-?>");
+      Intrinsics.checkParameterIsNotNull(restoreCode, "<set-?>");
       this.restoreCode = restoreCode;
    }
 
