@@ -67,122 +67,120 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Callback handed to every PaymentApi request. The result arrives through the onResult, onData or
- * onMessage overload that matches the payload type, so one implementation can serve many request
- * kinds. An implementor has to supply every overload, even those its request never triggers.
+ * Callback handed to every PaymentApi request. A SUCCESS reply arrives as onJson (raw text), then
+ * onSuccess(ApiResponse) (the envelope), then the onSuccess overload of the typed payload; any other
+ * status goes to onFailure. An implementor has to supply every method, even those its request never
+ * triggers.
  */
 public interface ApiCallback {
-    void onResult(EXC09 exc09);
-    void onResult(AtfToken atfToken);
-    void onResult(UsageLimit usageLimit);
-    void onResult(OutputData outputData);
-    void onResult(OutputPayload outputPayload);
-    void onResult(VersionInfo versionInfo);
-    void onResult(PolicyBundle policyBundle);
-    void onResult(SessionLink sessionLink);
-    void onResult(SessionInfo sessionInfo);
-    void onResult(SessionHolder sessionHolder);
-    void onResult(MemberProfile memberProfile, MemberAccountLimits memberAccountLimits, MemberVerification memberVerification, MemberTalk memberTalk, MemberAuth memberAuth);
-    void onResult(MonthlyTransferRecord monthlyTransferRecord);
-    void onResult(MemberSessionData memberSessionData);
-    void onResult(MerchantQueryResult merchantQueryResult);
-    void onResult(PostRequest postRequest);
-    void onResult(InvoiceInfo invoiceInfo);
-    void onResult(CardBankInfo cardBankInfo);
-    void onResult(MerchantTradeInfo merchantTradeInfo);
-    void onResult(RegistrationMessage registrationMessage);
-    void onResult(MemberDetailList memberDetailList);
-    void onResult(QrPaymentResponse qrPaymentResponse);
-    void onResult(QrTradeResponse qrTradeResponse);
-    void onResult(OrderResponse orderResponse);
-    void onResult(MerchantTradeInfo2 merchantTradeInfo2);
-    void onResult(PaymentRequest paymentRequest);
-    void onResult(TradeAuthResponse tradeAuthResponse);
-    void onResult(TradeInfoResponse tradeInfoResponse);
-    void onResult(ApiResponse apiResponse);
-    void onResult(Set01Data set01Data);
-    void onResult(Atf09Request atf09Request);
-    void onResult(FriendResult friendResult);
-    void onResult(TransferFee transferFee);
-    void onResult(WithdrawSummary withdrawSummary);
-    void onResult(PaymentResult2 paymentResult2);
+    void onSuccess(EXC09 exc09);
+    void onSuccess(AtfToken atfToken);
+    void onSuccess(UsageLimit usageLimit);
+    void onSuccess(OutputData outputData);
+    void onSuccess(OutputPayload outputPayload);
+    void onSuccess(VersionInfo versionInfo);
+    void onSuccess(PolicyBundle policyBundle);
+    void onSuccess(SessionLink sessionLink);
+    void onSuccess(SessionInfo sessionInfo);
+    void onSuccess(SessionHolder sessionHolder);
+    void onSuccess(MemberProfile memberProfile, MemberAccountLimits memberAccountLimits, MemberVerification memberVerification, MemberTalk memberTalk, MemberAuth memberAuth);
+    void onSuccess(MonthlyTransferRecord monthlyTransferRecord);
+    void onSuccess(MemberSessionData memberSessionData);
+    void onSuccess(MerchantQueryResult merchantQueryResult);
+    void onSuccess(PostRequest postRequest);
+    void onSuccess(InvoiceInfo invoiceInfo);
+    void onSuccess(CardBankInfo cardBankInfo);
+    void onSuccess(MerchantTradeInfo merchantTradeInfo);
+    void onSuccess(RegistrationMessage registrationMessage);
+    void onSuccess(MemberDetailList memberDetailList);
+    void onSuccess(QrPaymentResponse qrPaymentResponse);
+    void onSuccess(QrTradeResponse qrTradeResponse);
+    void onSuccess(OrderResponse orderResponse);
+    void onSuccess(MerchantTradeInfo2 merchantTradeInfo2);
+    void onSuccess(PaymentRequest paymentRequest);
+    void onSuccess(TradeAuthResponse tradeAuthResponse);
+    void onSuccess(TradeInfoResponse tradeInfoResponse);
+    void onSuccess(ApiResponse apiResponse);
+    void onSuccess(Set01Data set01Data);
+    void onSuccess(Atf09Request atf09Request);
+    void onSuccess(FriendResult friendResult);
+    void onSuccess(TransferFee transferFee);
+    void onSuccess(WithdrawSummary withdrawSummary);
+    void onSuccess(PaymentResult2 paymentResult2);
     /**
      * Only this overload and the PaymentTransaction[] overload declare Throwable, and SerialInfo[]
      * declares ParseException. A caller dispatching to these has to catch or propagate those
      * exceptions, which it does not need to do for the other overloads.
      */
-    void onResult(BalanceDetail balanceDetail) throws Throwable;
-    void onResult(BOQMerchant boqMerchant);
-    void onResult(BOQResult boqResult);
+    void onSuccess(BalanceDetail balanceDetail) throws Throwable;
+    void onSuccess(BOQMerchant boqMerchant);
+    void onSuccess(BOQResult boqResult);
     /**
-     * A result made up only of a completion action. The receiver decides when to run it, and
-     * overload resolution picks this one for any lambda or Runnable argument.
+     * No network: the Runnable sends the request again.
      */
-    void onResult(Runnable onComplete);
-    void onResult(String message);
+    void postToMainThread(Runnable onComplete);
+    void onJson(String message);
     /**
-     * Carries a message together with a follow-up action, so the receiver can show the text first
-     * and run the action afterwards.
+     * Every attempt failed: the Runnable sends the request again.
      */
-    void onResult(String message, Runnable onComplete);
+    void onRetry(String message, Runnable onComplete);
     /**
      * Declared with HashMap rather than Map. A caller passing a plain Map reference therefore
      * resolves to the Map<String, FriendInfo2> overload, or fails to compile, instead of landing
      * here.
      */
-    void onResult(HashMap<String, String> data);
+    void onSuccess(HashMap<String, String> data);
     /**
      * Generics are erased at run time, so this overload and the HashMap one are told apart only by
      * the static type at the call site.
      */
-    void onResult(Map<String, FriendInfo2> friendInfo);
-    void onResult(byte[] data);
-    void onResult(TradeProcessRecord[] tradeProcessRecords);
-    void onResult(PaymentRecord[] paymentRecords);
-    void onResult(CityTownList[] cityTownArray);
-    void onResult(AreaInfo[] areaInfos);
-    void onResult(MerchantInfo[] merchantArray);
-    void onResult(PaymentItem[] paymentItems);
-    void onResult(CardInvoiceInfo[] barcodeInvoiceInfo);
-    void onResult(FriendMessage[] friendMessageList);
-    void onResult(TaxBankInfo[] taxBankInfo);
-    void onResult(TaxBankAccount[] taxBankAccountInfo);
+    void onSuccess(Map<String, FriendInfo2> friendInfo);
+    void onSuccess(byte[] data);
+    void onSuccess(TradeProcessRecord[] tradeProcessRecords);
+    void onSuccess(PaymentRecord[] paymentRecords);
+    void onSuccess(CityTownList[] cityTownArray);
+    void onSuccess(AreaInfo[] areaInfos);
+    void onSuccess(MerchantInfo[] merchantArray);
+    void onSuccess(PaymentItem[] paymentItems);
+    void onSuccess(CardInvoiceInfo[] barcodeInvoiceInfo);
+    void onSuccess(FriendMessage[] friendMessageList);
+    void onSuccess(TaxBankInfo[] taxBankInfo);
+    void onSuccess(TaxBankAccount[] taxBankAccountInfo);
     /**
      * The array comes paired with a message string. An empty array can still carry a meaningful
      * message.
      */
-    void onResult(TaxPeriod[] taxSummaryInfo, String message);
-    void onResult(FriendInfo[] friendInfoData);
-    void onResult(FriendInfo2[] friendInfoData);
-    void onResult(SerialInfo[] serialInfoArray) throws ParseException;
-    void onResult(CodeName[] nameCodeArray);
-    void onResult(BankCodeInfo[] bankCodeInfo);
-    void onResult(BankAccountInfo[] bankAccountArray);
+    void onSuccess(TaxPeriod[] taxSummaryInfo, String message);
+    void onSuccess(FriendInfo[] friendInfoData);
+    void onSuccess(FriendInfo2[] friendInfoData);
+    void onSuccess(SerialInfo[] serialInfoArray) throws ParseException;
+    void onSuccess(CodeName[] nameCodeArray);
+    void onSuccess(BankCodeInfo[] bankCodeInfo);
+    void onSuccess(BankAccountInfo[] bankAccountArray);
     /**
      * The card array comes with the response text, so the receiver can read fields that are not
      * mapped into CreditCardInfo.
      */
-    void onResult(CreditCardInfo[] creditCardInfoArray, String responseData);
-    void onResult(PaymentTransaction[] paymentTransactions) throws Throwable;
+    void onSuccess(CreditCardInfo[] creditCardInfoArray, String responseData);
+    void onSuccess(PaymentTransaction[] paymentTransactions) throws Throwable;
     /**
-     * onData overloads sit beside onResult for a few of the same types, such as MemberDetailList,
-     * MerchantTradeInfo2, ApiResponse and the BOQ types. Which family gets called is decided by
-     * the caller, not by the payload type.
+     * The ...Update methods sit beside onSuccess for a few of the same types (BOQ_01, BOQ_04,
+     * BOQ_05 and O2O_32 replies). Which one gets called is decided by the function code.
      */
-    void onData(MemberDetailList memberList);
-    void onData(MerchantTradeInfo2 merchantTradeInfo2);
-    void onData(ApiResponse apiResponse);
-    void onData(BOQMerchant boqMerchant);
-    void onData(BOQResult boqResult);
-    void onData(String message);
+    void onMemberDetailListUpdate(MemberDetailList memberList);
+    void onMerchantTradeInfo2Update(MerchantTradeInfo2 merchantTradeInfo2);
+    void onFailure(ApiResponse apiResponse);
+    void onBoqMerchantUpdate(BOQMerchant boqMerchant);
+    void onBoqResultUpdate(BOQResult boqResult);
+    void onStringData(String message);
     /**
      * Member arrays grouped under an Integer key. No ordering or range of keys is guaranteed here.
      */
-    void onData(Map<Integer, MemberInfo[]> memberDataMap);
-    void onMessage(ApiResponse apiResponse);
-    void onMessage(String message);
+    void onMemberInfoMap(Map<Integer, MemberInfo[]> memberDataMap);
+    void onSessionExpired(ApiResponse apiResponse);
+    void onRestoreCode(String message);
     /**
-     * Failure path, carrying only a text description and no structured error object.
+     * The MyCard page address of an MPG_03 reply.
      */
-    void onError(String errorDetails);
+    void onUrl(String errorDetails);
 }

@@ -8,6 +8,6 @@ import com.cytaro.module.data.ApiResponse
  */
 internal class ErrorCallbackRunnable(private val callback: ApiCallback, private val response: ApiResponse): Runnable {
     override fun run() {
-        callback.onResponse(ApiResponse(this.response.getApi(), this.response.getStatus(), "資料格式有誤", this.response.getResultOrEmpty()))
+        callback.onFailure(ApiResponse(this.response.getApi(), this.response.getStatus(), "資料格式有誤", this.response.getResultOrEmpty()))
     }
 }

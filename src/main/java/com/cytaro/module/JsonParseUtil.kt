@@ -7,66 +7,66 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.cytaro.module.PaymentApi.ResponseCode
 import com.cytaro.module.base.BaseApiRequest
-import com.cytaro.module.data.ATF01
-import com.cytaro.module.data.ATF05
-import com.cytaro.module.data.ATF09
-import com.cytaro.module.data.BFF01
-import com.cytaro.module.data.BFF02
-import com.cytaro.module.data.BFF09
-import com.cytaro.module.data.BFF11
-import com.cytaro.module.data.CBS02
-import com.cytaro.module.data.DNT01
-import com.cytaro.module.data.EXC01
-import com.cytaro.module.data.EXC02
-import com.cytaro.module.data.EXC05
-import com.cytaro.module.data.EXC06
-import com.cytaro.module.data.EXC08
+import com.cytaro.module.data.AtfToken
+import com.cytaro.module.data.PostRequest
+import com.cytaro.module.data.Atf09Request
+import com.cytaro.module.data.FriendMessage
+import com.cytaro.module.data.FriendResult
+import com.cytaro.module.data.FriendInfo2
+import com.cytaro.module.data.MemberInfo
+import com.cytaro.module.data.SerialInfo
+import com.cytaro.module.data.CodeName
+import com.cytaro.module.data.TransferFee
+import com.cytaro.module.data.BalanceDetail
+import com.cytaro.module.data.WithdrawSummary
+import com.cytaro.module.data.BankCodeInfo
+import com.cytaro.module.data.BankAccountInfo
 import com.cytaro.module.data.EXC09
-import com.cytaro.module.data.EXC11
-import com.cytaro.module.data.EXC13
-import com.cytaro.module.data.EXC14
-import com.cytaro.module.data.EXC16
-import com.cytaro.module.data.EXC17
-import com.cytaro.module.data.EXC18
-import com.cytaro.module.data.MEM05
-import com.cytaro.module.data.MEM07
-import com.cytaro.module.data.MEM10
-import com.cytaro.module.data.MEM11
-import com.cytaro.module.data.MEM12
-import com.cytaro.module.data.MEM14
-import com.cytaro.module.data.MEM15
-import com.cytaro.module.data.MEM16
-import com.cytaro.module.data.MEM16Account
-import com.cytaro.module.data.MEM16Auth
-import com.cytaro.module.data.MEM16Talk
-import com.cytaro.module.data.MEM16Valid
-import com.cytaro.module.data.MEM20
-import com.cytaro.module.data.MEM25
-import com.cytaro.module.data.MEM29
-import com.cytaro.module.data.MEM34
-import com.cytaro.module.data.MEM35
-import com.cytaro.module.data.MPG01
-import com.cytaro.module.data.MPG02
-import com.cytaro.module.data.MPG04
-import com.cytaro.module.data.MPG05
-import com.cytaro.module.data.MPG10
-import com.cytaro.module.data.MPG99
-import com.cytaro.module.data.MSG08
-import com.cytaro.module.data.MSG10
-import com.cytaro.module.data.O2O01
+import com.cytaro.module.data.CreditCardInfo
+import com.cytaro.module.data.PaymentTransaction
+import com.cytaro.module.data.PaymentResult2
+import com.cytaro.module.data.TradeProcessRecord
+import com.cytaro.module.data.UsageLimit
+import com.cytaro.module.data.PaymentRecord
+import com.cytaro.module.data.OutputData
+import com.cytaro.module.data.OutputPayload
+import com.cytaro.module.data.VersionInfo
+import com.cytaro.module.data.PolicyBundle
+import com.cytaro.module.data.SessionLink
+import com.cytaro.module.data.SessionInfo
+import com.cytaro.module.data.SessionHolder
+import com.cytaro.module.data.MemberProfile
+import com.cytaro.module.data.MemberAccountLimits
+import com.cytaro.module.data.MemberAuth
+import com.cytaro.module.data.MemberTalk
+import com.cytaro.module.data.MemberVerification
+import com.cytaro.module.data.MonthlyTransferRecord
+import com.cytaro.module.data.MemberSessionData
+import com.cytaro.module.data.CityTownList
+import com.cytaro.module.data.MerchantInfo
+import com.cytaro.module.data.AreaInfo
+import com.cytaro.module.data.PaymentItem
+import com.cytaro.module.data.MerchantQueryResult
+import com.cytaro.module.data.CardInvoiceInfo
+import com.cytaro.module.data.InvoiceInfo
+import com.cytaro.module.data.CardBankInfo
+import com.cytaro.module.data.MerchantTradeInfo
+import com.cytaro.module.data.RegistrationMessage
+import com.cytaro.module.data.FriendInfo
+import com.cytaro.module.data.MemberDetailList
 import com.cytaro.module.data.O2O01Detail
-import com.cytaro.module.data.O2O04
-import com.cytaro.module.data.O2O05
-import com.cytaro.module.data.O2O10
-import com.cytaro.module.data.O2O11
-import com.cytaro.module.data.O2O31
-import com.cytaro.module.data.O2O40
-import com.cytaro.module.data.O2O41
-import com.cytaro.module.data.Response
-import com.cytaro.module.data.SET01
-import com.cytaro.module.data.TAX02
-import com.cytaro.module.data.TAX03
-import com.cytaro.module.data.TAX04
+import com.cytaro.module.data.QrPaymentResponse
+import com.cytaro.module.data.QrTradeResponse
+import com.cytaro.module.data.OrderResponse
+import com.cytaro.module.data.MerchantTradeInfo2
+import com.cytaro.module.data.PaymentRequest
+import com.cytaro.module.data.TradeAuthResponse
+import com.cytaro.module.data.TradeInfoResponse
+import com.cytaro.module.data.ApiResponse
+import com.cytaro.module.data.Set01Data
+import com.cytaro.module.data.TaxBankInfo
+import com.cytaro.module.data.TaxBankAccount
+import com.cytaro.module.data.TaxPeriod
 import com.cytaro.module.data.TaxResult
 import com.cytaro.module.network.UiHandler
 import com.cytaro.module.objects.BOQMerchant
@@ -92,127 +92,127 @@ object JsonParseUtil {
                 // callback is invoked.
                 if(msg == null) {
                     throw NullPointerException("Message is null.")
-                } else if(msg.obj !is CallbackAdapter) {
+                } else if(msg.obj !is UiHandler.CallbackAdapter) {
                     throw NullPointerException("Message's Object is not CallbackAdapter.")
                 } else {
-                    val cb = (msg.obj as CallbackAdapter).callback
-                    val data = (msg.obj as CallbackAdapter).data
+                    val cb = (msg.obj as UiHandler.CallbackAdapter).callback
+                    val data = (msg.obj as UiHandler.CallbackAdapter).data
                     try {
                         // Callback Setting
                         when(msg.what) {
                             // Codes 1 and 3 are sent for every call before any typed code, so
                             // callbacks run in this order: raw string, then top response, then the
                             // typed payload.
-                            1 -> cb.a(data as Response) // Data Top CallBack
-                            2 -> cb.b(data as Response) // Error CallBack
+                            1 -> cb.onSuccess(data as ApiResponse) // Data Top CallBack
+                            2 -> cb.onFailure(data as ApiResponse) // Error CallBack
                             // Code 3 reaches the same name a as code 1 but with a String, so the
                             // overload is chosen by the cast.
-                            3 -> cb.a(data as String) // Data String CallBack
+                            3 -> cb.onJson(data as String) // Data String CallBack
 
-                            4097 -> cb.a(data as ATF01)
-                            4101 -> cb.a(data as ATF05)
-                            4105 -> cb.a(data as ATF09)
+                            4097 -> cb.onSuccess(data as AtfToken)
+                            4101 -> cb.onSuccess(data as PostRequest)
+                            4105 -> cb.onSuccess(data as Atf09Request)
 
-                            8195 -> cb.b(data as String)
-                            8197 -> cb.a(data as MEM05)
-                            8199 -> cb.a(data as MEM07)
-                            8208 -> cb.a(data as MEM10)
-                            8209 -> cb.a(data as MEM11)
-                            8210 -> cb.a(data as MEM12)
-                            8212 -> cb.a(data as MEM14)
-                            8213 -> cb.a(data as MEM15)
+                            8195 -> cb.onStringData(data as String)
+                            8197 -> cb.onSuccess(data as OutputData)
+                            8199 -> cb.onSuccess(data as OutputPayload)
+                            8208 -> cb.onSuccess(data as VersionInfo)
+                            8209 -> cb.onSuccess(data as PolicyBundle)
+                            8210 -> cb.onSuccess(data as SessionLink)
+                            8212 -> cb.onSuccess(data as SessionInfo)
+                            8213 -> cb.onSuccess(data as SessionHolder)
                             // The payload is the five-element array built by sendMem16. The
-                            // element order here must match that builder exactly: MEM16, account,
+                            // element order here must match that builder exactly: MemberProfile, account,
                             // valid, talk, auth.
                             8214 -> {
                                 (data as Array<*>).let {
-                                    cb.a(it[0] as MEM16, it[1] as MEM16Account, it[2] as MEM16Valid, it[3] as MEM16Talk, it[4] as MEM16Auth)
+                                    cb.onSuccess(it[0] as MemberProfile, it[1] as MemberAccountLimits, it[2] as MemberVerification, it[3] as MemberTalk, it[4] as MemberAuth)
                                 }
                             }
-                            8217 -> cb.c(data as String)
-                            8224 -> cb.a(data as MEM20)
-                            8229 -> cb.a(data as MEM25)
-                            8233 -> cb.a(data as Array<MEM29>)
-                            8240 -> cb.a(data as Array<MEM34>)
-                            8241 -> cb.a(data as Array<MEM35>)
+                            8217 -> cb.onRestoreCode(data as String)
+                            8224 -> cb.onSuccess(data as MonthlyTransferRecord)
+                            8229 -> cb.onSuccess(data as MemberSessionData)
+                            8233 -> cb.onSuccess(data as Array<CityTownList>)
+                            8240 -> cb.onSuccess(data as Array<MerchantInfo>)
+                            8241 -> cb.onSuccess(data as Array<AreaInfo>)
 
-                            12289 -> cb.a(data as EXC01)
-                            12290 -> cb.a(data as EXC02)
-                            12293 -> cb.a(data as EXC05)
-                            12294 -> cb.a(data as Array<EXC06>)
-                            12296 -> cb.a(data as Array<EXC08>)
-                            12297 -> cb.a(data as EXC09)
+                            12289 -> cb.onSuccess(data as TransferFee)
+                            12290 -> cb.onSuccess(data as BalanceDetail)
+                            12293 -> cb.onSuccess(data as WithdrawSummary)
+                            12294 -> cb.onSuccess(data as Array<BankCodeInfo>)
+                            12296 -> cb.onSuccess(data as Array<BankAccountInfo>)
+                            12297 -> cb.onSuccess(data as EXC09)
                             12305 -> {
                                 (data as Array<*>).let {
-                                    cb.a(it[0] as Array<EXC11>, it[1] as String)
+                                    cb.onSuccess(it[0] as Array<CreditCardInfo>, it[1] as String)
                                 }
                             }
-                            12306 -> cb.a(data as Array<EXC13>)
-                            12308 -> cb.a(data as EXC14)
-                            12310 -> cb.a(data as Array<EXC16>)
-                            12311 -> cb.a(data as EXC17)
-                            12312 -> cb.a(data as Array<EXC18>)
+                            12306 -> cb.onSuccess(data as Array<PaymentTransaction>)
+                            12308 -> cb.onSuccess(data as PaymentResult2)
+                            12310 -> cb.onSuccess(data as Array<TradeProcessRecord>)
+                            12311 -> cb.onSuccess(data as UsageLimit)
+                            12312 -> cb.onSuccess(data as Array<PaymentRecord>)
 
-                            16385 -> cb.a(data as Array<BFF01>)
-                            16386 -> cb.a(data as BFF02)
-                            16392 -> cb.a(data as Array<BFF09>)
-                            16393 -> cb.a(data as Map<String, BFF09>)
+                            16385 -> cb.onSuccess(data as Array<FriendMessage>)
+                            16386 -> cb.onSuccess(data as FriendResult)
+                            16392 -> cb.onSuccess(data as Array<FriendInfo2>)
+                            16393 -> cb.onSuccess(data as Map<String, FriendInfo2>)
                             // BFF-11 maps are delivered through callback b under the Int-keyed
                             // overload.
-                            16401 -> cb.b(data as Map<Int, Array<BFF11>>)
+                            16401 -> cb.onMemberInfoMap(data as Map<Int, Array<MemberInfo>>)
 
-                            20488 -> cb.a(data as MSG08)
-                            20496 -> cb.a(data as Array<MSG10>)
+                            20488 -> cb.onSuccess(data as RegistrationMessage)
+                            20496 -> cb.onSuccess(data as Array<FriendInfo>)
 
-                            24577 -> cb.a(data as SET01)
-                            28673 -> cb.a(data as O2O01)
-                            28676 -> cb.a(data as O2O04)
-                            28677 -> cb.a(data as O2O05)
-                            28688 -> cb.a(data as O2O10)
-                            28689 -> cb.a(data as O2O11)
-                            28690 -> cb.a(data as O2O31)
-                            // 28691 delivers an O2O11 through callback b.
-                            28691 -> cb.b(data as O2O11)
-                            28692 -> cb.a(data as O2O40)
-                            28693 -> cb.a(data as O2O41)
+                            24577 -> cb.onSuccess(data as Set01Data)
+                            28673 -> cb.onSuccess(data as MemberDetailList)
+                            28676 -> cb.onSuccess(data as QrPaymentResponse)
+                            28677 -> cb.onSuccess(data as QrTradeResponse)
+                            28688 -> cb.onSuccess(data as OrderResponse)
+                            28689 -> cb.onSuccess(data as MerchantTradeInfo2)
+                            28690 -> cb.onSuccess(data as PaymentRequest)
+                            // 28691 delivers an MerchantTradeInfo2 through callback b.
+                            28691 -> cb.onMerchantTradeInfo2Update(data as MerchantTradeInfo2)
+                            28692 -> cb.onSuccess(data as TradeAuthResponse)
+                            28693 -> cb.onSuccess(data as TradeInfoResponse)
 
-                            32769 -> cb.a(data as Array<MPG01>)
-                            32770 -> cb.a(data as MPG02)
+                            32769 -> cb.onSuccess(data as Array<PaymentItem>)
+                            32770 -> cb.onSuccess(data as MerchantQueryResult)
                             // The MyCard URL string uses callback d, keeping it apart from the
                             // other String callbacks b and c.
-                            32771 -> cb.d(data as String)
-                            32772 -> cb.a(data as Array<MPG04>)
-                            32773 -> cb.a(data as MPG05)
-                            32784 -> cb.a(data as MPG10)
-                            32921 -> cb.a(data as MPG99)
+                            32771 -> cb.onUrl(data as String)
+                            32772 -> cb.onSuccess(data as Array<CardInvoiceInfo>)
+                            32773 -> cb.onSuccess(data as InvoiceInfo)
+                            32784 -> cb.onSuccess(data as CardBankInfo)
+                            32921 -> cb.onSuccess(data as MerchantTradeInfo)
 
-                            36865 -> cb.a(data as Array<DNT01>)
+                            36865 -> cb.onSuccess(data as Array<CodeName>)
 
-                            65538 -> cb.a(data as Array<CBS02>)
+                            65538 -> cb.onSuccess(data as Array<SerialInfo>)
 
                             // This cast is nullable because sendTax01 sends null when no map can
                             // be built.
-                            69633 -> cb.a(data as HashMap<String, String>?)
-                            69634 -> cb.a(data as Array<TAX02>)
-                            69635 -> cb.a(data as Array<TAX03>)
+                            69633 -> cb.onSuccess(data as HashMap<String, String>?)
+                            69634 -> cb.onSuccess(data as Array<TaxBankInfo>)
+                            69635 -> cb.onSuccess(data as Array<TaxBankAccount>)
                             69636 -> {
                                 (data as Array<*>).let {
-                                    cb.a(it[0] as Array<TAX04>, it[1] as String)
+                                    cb.onSuccess(it[0] as Array<TaxPeriod>, it[1] as String)
                                 }
                             }
 
-                            // The BOQ-01 result is an O2O01 like code 28673 but goes to callback
+                            // The BOQ-01 result is an MemberDetailList like code 28673 but goes to callback
                             // b.
-                            73729 -> cb.b(data as O2O01)
-                            73730 -> cb.a(data as BOQMerchant)
-                            73731 -> cb.a(data as BOQResult)
-                            73732 -> cb.b(data as BOQMerchant)
-                            73733 -> cb.b(data as BOQResult)
+                            73729 -> cb.onMemberDetailListUpdate(data as MemberDetailList)
+                            73730 -> cb.onSuccess(data as BOQMerchant)
+                            73731 -> cb.onSuccess(data as BOQResult)
+                            73732 -> cb.onBoqMerchantUpdate(data as BOQMerchant)
+                            73733 -> cb.onBoqResultUpdate(data as BOQResult)
 
-                            else -> cb.b(Response("","FAIL","資料格式錯誤(JE001)",null))
+                            else -> cb.onFailure(ApiResponse("","FAIL","資料格式錯誤(JE001)",null))
                         }
                     } catch(e: Exception) {
-                        cb.b(Response("","FAIL","資料格式錯誤(JE002)",null))
+                        cb.onFailure(ApiResponse("","FAIL","資料格式錯誤(JE002)",null))
                         println("Dana${e.message}")
                     }
                 }
@@ -223,7 +223,7 @@ object JsonParseUtil {
         }
     }
 
-    fun dispatchResponse(gson: Gson, api: ResponseCode, json: String, callback: ApiCallback) {
+    fun parseJson(gson: Gson, api: ResponseCode, json: String, callback: ApiCallback) {
         // This overload creates a new UiHandler for each call, so messages from separate calls are
         // not queued on a shared instance.
         dispatchResponse(UiHandler(), gson, api, json, callback)
@@ -234,8 +234,8 @@ object JsonParseUtil {
         uiHandler.obtainMessage(3,
                 UiHandler.CallbackAdapter(callback, json))?.sendToTarget()
 
-        // Convert Response
-        val res = gson.fromJson(json,Response::class.java).also {
+        // Convert ApiResponse
+        val res = gson.fromJson(json,ApiResponse::class.java).also {
             it.api = api.value
         }
 
@@ -338,23 +338,23 @@ object JsonParseUtil {
                 Logger.logInfo("JsonParse", "${res.api} Catch Exception:${e.message}")
                 // The error callback is posted straight to the main looper, not sent through
                 // uiHandler, so it is not ordered with the messages already queued there.
-                Handler(Looper.getMainLooper()).post { callback.b(res) }
+                Handler(Looper.getMainLooper()).post { callback.onFailure(res) }
             }
         } else {
             // Non-success status
-            Handler(Looper.getMainLooper()).post { callback.b(res) }
+            Handler(Looper.getMainLooper()).post { callback.onFailure(res) }
         }
     }
 
     /*
      * MEM-03
      */
-    private fun sendMem03(uiHandler: Handler, res: Response, cb: ApiCallback) {
+    private fun sendMem03(uiHandler: Handler, res: ApiResponse, cb: ApiCallback) {
         try {
             // The OutputData value goes to the error-side callback b on code 8195 even when the
             // status is SUCCESS.
             uiHandler.obtainMessage(8195,
-                    UiHandler.CallbackAdapter(cb, res.result.asJsonObject.get("OutputData").asString))?.sendToTarget()
+                    UiHandler.CallbackAdapter(cb, res.resultOrEmpty.asJsonObject.get("OutputData").asString))?.sendToTarget()
         } catch (e: Exception) {
             // Fall back to an empty output
             Handler(Looper.getMainLooper()).post {
@@ -366,100 +366,100 @@ object JsonParseUtil {
     /*
      * ATF-01
      */
-    private fun sendAtf01(uiHandler: Handler, gson: Gson, res: Response, cb: ApiCallback) {
+    private fun sendAtf01(uiHandler: Handler, gson: Gson, res: ApiResponse, cb: ApiCallback) {
         uiHandler.obtainMessage(4097,
-                UiHandler.CallbackAdapter(cb, gson.fromJson(res.result, ATF01::class.java)))?.sendToTarget()
+                UiHandler.CallbackAdapter(cb, gson.fromJson(res.resultOrEmpty, AtfToken::class.java)))?.sendToTarget()
     }
 
     /*
      * ATF-05
      */
-    private fun sendAtf05(uiHandler: Handler, gson: Gson, res: Response, cb: ApiCallback) {
+    private fun sendAtf05(uiHandler: Handler, gson: Gson, res: ApiResponse, cb: ApiCallback) {
         uiHandler.obtainMessage(4101,
-                UiHandler.CallbackAdapter(cb, gson.fromJson(res.result, ATF05::class.java)))?.sendToTarget()
+                UiHandler.CallbackAdapter(cb, gson.fromJson(res.resultOrEmpty, PostRequest::class.java)))?.sendToTarget()
     }
 
     /*
      * ATF-09
      */
-    private fun sendAtf09(uiHandler: Handler, gson: Gson, res: Response, cb: ApiCallback) {
+    private fun sendAtf09(uiHandler: Handler, gson: Gson, res: ApiResponse, cb: ApiCallback) {
         uiHandler.obtainMessage(4105,
-                UiHandler.CallbackAdapter(cb, gson.fromJson(res.result, ATF09::class.java)))?.sendToTarget()
+                UiHandler.CallbackAdapter(cb, gson.fromJson(res.resultOrEmpty, Atf09Request::class.java)))?.sendToTarget()
     }
 
     /*
      * MEM-10
      */
-    private fun sendMem10(uiHandler: Handler, gson: Gson, res: Response, cb: ApiCallback) {
+    private fun sendMem10(uiHandler: Handler, gson: Gson, res: ApiResponse, cb: ApiCallback) {
         uiHandler.obtainMessage(8208,
-                UiHandler.CallbackAdapter(cb, gson.fromJson(res.result, MEM10::class.java)))?.sendToTarget()
+                UiHandler.CallbackAdapter(cb, gson.fromJson(res.resultOrEmpty, VersionInfo::class.java)))?.sendToTarget()
     }
 
     /*
      * MEM-05
      */
-    private fun sendMem05(uiHandler: Handler, gson: Gson, res: Response, cb: ApiCallback) {
+    private fun sendMem05(uiHandler: Handler, gson: Gson, res: ApiResponse, cb: ApiCallback) {
         uiHandler.obtainMessage(8197,
-                UiHandler.CallbackAdapter(cb, gson.fromJson(res.result, MEM05::class.java)))?.sendToTarget()
+                UiHandler.CallbackAdapter(cb, gson.fromJson(res.resultOrEmpty, OutputData::class.java)))?.sendToTarget()
     }
 
     /*
      * MEM-07
      */
-    private fun sendMem07(uiHandler: Handler, gson: Gson, res: Response, cb: ApiCallback) {
+    private fun sendMem07(uiHandler: Handler, gson: Gson, res: ApiResponse, cb: ApiCallback) {
         uiHandler.obtainMessage(8199,
-                UiHandler.CallbackAdapter(cb, gson.fromJson(res.result, MEM07::class.java)))?.sendToTarget()
+                UiHandler.CallbackAdapter(cb, gson.fromJson(res.resultOrEmpty, OutputPayload::class.java)))?.sendToTarget()
     }
 
     /*
      * MEM-11
      */
-    private fun sendMem11(uiHandler: Handler, gson: Gson, res: Response, cb: ApiCallback) {
+    private fun sendMem11(uiHandler: Handler, gson: Gson, res: ApiResponse, cb: ApiCallback) {
         uiHandler.obtainMessage(8209,
-                UiHandler.CallbackAdapter(cb, gson.fromJson(res.result, MEM11::class.java)))?.sendToTarget()
+                UiHandler.CallbackAdapter(cb, gson.fromJson(res.resultOrEmpty, PolicyBundle::class.java)))?.sendToTarget()
     }
 
     /*
      * MEM-12
      */
-    private fun sendMem12(uiHandler: Handler, gson: Gson, res: Response, cb: ApiCallback) {
+    private fun sendMem12(uiHandler: Handler, gson: Gson, res: ApiResponse, cb: ApiCallback) {
         uiHandler.obtainMessage(8210,
-                UiHandler.CallbackAdapter(cb, gson.fromJson(res.result, MEM12::class.java)))?.sendToTarget()
+                UiHandler.CallbackAdapter(cb, gson.fromJson(res.resultOrEmpty, SessionLink::class.java)))?.sendToTarget()
     }
 
     /*
      * MEM-14
      */
-    private fun sendMem14(uiHandler: Handler, gson: Gson, res: Response, cb: ApiCallback) {
+    private fun sendMem14(uiHandler: Handler, gson: Gson, res: ApiResponse, cb: ApiCallback) {
         uiHandler.obtainMessage(8212,
-                UiHandler.CallbackAdapter(cb, gson.fromJson(res.result, MEM14::class.java)))?.sendToTarget()
+                UiHandler.CallbackAdapter(cb, gson.fromJson(res.resultOrEmpty, SessionInfo::class.java)))?.sendToTarget()
     }
 
     /*
      * MEM-15
      */
-    private fun sendMem15(uiHandler: Handler, gson: Gson, res: Response, cb: ApiCallback) {
+    private fun sendMem15(uiHandler: Handler, gson: Gson, res: ApiResponse, cb: ApiCallback) {
         uiHandler.obtainMessage(8213,
-                UiHandler.CallbackAdapter(cb, gson.fromJson(res.result, MEM15::class.java)))?.sendToTarget()
+                UiHandler.CallbackAdapter(cb, gson.fromJson(res.resultOrEmpty, SessionHolder::class.java)))?.sendToTarget()
     }
 
     /*
      * MEM-16, MEM-17, MEM-32, MEM-22
      */
-    private fun sendMem16(uiHandler: Handler, gson: Gson, res: Response, cb: ApiCallback) {
+    private fun sendMem16(uiHandler: Handler, gson: Gson, res: ApiResponse, cb: ApiCallback) {
         // One result object is parsed four times into different types. The fourth slot takes only
         // the first element of VMS_FMI_DATA, so an empty array there throws an index exception.
         // The fifth slot is still a whole array at this point.
         val data = arrayOf<Any?>(
-                gson.fromJson(res.result, MEM16::class.java),
-                gson.fromJson(res.result, MEM16Account::class.java),
-                gson.fromJson(res.result, MEM16Valid::class.java),
-                gson.fromJson(res.result.asJsonObject.get("VMS_FMI_DATA"), Array<MEM16Talk>::class.java)[0],
-                gson.fromJson(res.result.asJsonObject.get("VMS_AUTH_DATA"), Array<MEM16Auth>::class.java)
+                gson.fromJson(res.resultOrEmpty, MemberProfile::class.java),
+                gson.fromJson(res.resultOrEmpty, MemberAccountLimits::class.java),
+                gson.fromJson(res.resultOrEmpty, MemberVerification::class.java),
+                gson.fromJson(res.resultOrEmpty.asJsonObject.get("VMS_FMI_DATA"), Array<MemberTalk>::class.java)[0],
+                gson.fromJson(res.resultOrEmpty.asJsonObject.get("VMS_AUTH_DATA"), Array<MemberAuth>::class.java)
         )
 
         // Without auth data, every auth flag defaults to 1
-        data[4] = (if(data[4] == null || (data[4] as Array<*>).isEmpty()) arrayOf(MEM16Auth(1, 1, 1)) else data[4] as Array<*>)[0]
+        data[4] = (if(data[4] == null || (data[4] as Array<*>).isEmpty()) arrayOf(MemberAuth(1, 1, 1)) else data[4] as Array<*>)[0]
 
         uiHandler.obtainMessage(8214,
                 UiHandler.CallbackAdapter(cb, data))?.sendToTarget()
@@ -468,10 +468,10 @@ object JsonParseUtil {
     /*
      * MEM-19
      */
-    private fun sendMem19(uiHandler: Handler, res: Response, cb: ApiCallback) {
+    private fun sendMem19(uiHandler: Handler, res: ApiResponse, cb: ApiCallback) {
         try {
             uiHandler.obtainMessage(8217,
-                    UiHandler.CallbackAdapter(cb, res.result.asJsonObject.get("RestoreCode").asString))?.sendToTarget()
+                    UiHandler.CallbackAdapter(cb, res.resultOrEmpty.asJsonObject.get("RestoreCode").asString))?.sendToTarget()
         } catch (e: Exception) {
             // A missing or non-string RestoreCode still produces message 8217, carrying an empty
             // string.
@@ -483,68 +483,68 @@ object JsonParseUtil {
     /*
      * MEM-20
      */
-    private fun sendMem20(uiHandler: Handler, gson: Gson, res: Response, cb: ApiCallback) {
+    private fun sendMem20(uiHandler: Handler, gson: Gson, res: ApiResponse, cb: ApiCallback) {
         uiHandler.obtainMessage(8224,
-                UiHandler.CallbackAdapter(cb, gson.fromJson(res.result, MEM20::class.java)))?.sendToTarget()
+                UiHandler.CallbackAdapter(cb, gson.fromJson(res.resultOrEmpty, MonthlyTransferRecord::class.java)))?.sendToTarget()
     }
 
     /*
      * MEM-25
      */
-    private fun sendMem25(uiHandler: Handler, gson: Gson, res: Response, cb: ApiCallback) {
+    private fun sendMem25(uiHandler: Handler, gson: Gson, res: ApiResponse, cb: ApiCallback) {
         uiHandler.obtainMessage(8229,
-                UiHandler.CallbackAdapter(cb, gson.fromJson(res.result, MEM25::class.java)))?.sendToTarget()
+                UiHandler.CallbackAdapter(cb, gson.fromJson(res.resultOrEmpty, MemberSessionData::class.java)))?.sendToTarget()
     }
 
     /*
      * MEM-29
      */
-    private fun sendMem29(uiHandler: Handler, gson: Gson, res: Response, cb: ApiCallback) {
+    private fun sendMem29(uiHandler: Handler, gson: Gson, res: ApiResponse, cb: ApiCallback) {
         uiHandler.obtainMessage(8233,
-                UiHandler.CallbackAdapter(cb, gson.fromJson(res.result.asJsonObject.get("CITY"), Array<MEM29>::class.java)))?.sendToTarget()
+                UiHandler.CallbackAdapter(cb, gson.fromJson(res.resultOrEmpty.asJsonObject.get("CITY"), Array<CityTownList>::class.java)))?.sendToTarget()
     }
 
     /*
      * MEM-34
      */
-    private fun sendMem34(uiHandler: Handler, gson: Gson, res: Response, cb: ApiCallback) {
+    private fun sendMem34(uiHandler: Handler, gson: Gson, res: ApiResponse, cb: ApiCallback) {
         uiHandler.obtainMessage(8240,
-                UiHandler.CallbackAdapter(cb, gson.fromJson(res.result, Array<MEM34>::class.java)))?.sendToTarget()
+                UiHandler.CallbackAdapter(cb, gson.fromJson(res.resultOrEmpty, Array<MerchantInfo>::class.java)))?.sendToTarget()
     }
 
     /*
      * MEM-35
      */
-    private fun sendMem35(uiHandler: Handler, gson: Gson, res: Response, cb: ApiCallback) {
+    private fun sendMem35(uiHandler: Handler, gson: Gson, res: ApiResponse, cb: ApiCallback) {
         uiHandler.obtainMessage(8241,
-                UiHandler.CallbackAdapter(cb, gson.fromJson(res.result, Array<MEM35>::class.java)))?.sendToTarget()
+                UiHandler.CallbackAdapter(cb, gson.fromJson(res.resultOrEmpty, Array<AreaInfo>::class.java)))?.sendToTarget()
     }
 
     /*
      * EXC-01
      */
-    private fun sendExc01(uiHandler: Handler, gson: Gson, res: Response, cb: ApiCallback) {
+    private fun sendExc01(uiHandler: Handler, gson: Gson, res: ApiResponse, cb: ApiCallback) {
         uiHandler.obtainMessage(12289,
-                UiHandler.CallbackAdapter(cb, gson.fromJson(res.result, EXC01::class.java)))?.sendToTarget()
+                UiHandler.CallbackAdapter(cb, gson.fromJson(res.resultOrEmpty, TransferFee::class.java)))?.sendToTarget()
     }
 
     /*
      * EXC-02
      */
-    private fun sendExc02(uiHandler: Handler, gson: Gson, res: Response, cb: ApiCallback) {
+    private fun sendExc02(uiHandler: Handler, gson: Gson, res: ApiResponse, cb: ApiCallback) {
         uiHandler.obtainMessage(12290,
-                UiHandler.CallbackAdapter(cb, gson.fromJson(res.result, EXC02::class.java)))?.sendToTarget()
+                UiHandler.CallbackAdapter(cb, gson.fromJson(res.resultOrEmpty, BalanceDetail::class.java)))?.sendToTarget()
     }
 
     /*
      * EXC-05
      */
-    private fun sendExc05(uiHandler: Handler, gson: Gson, res: Response, cb: ApiCallback) {
-        val data = gson.fromJson(res.result, EXC05::class.java)
+    private fun sendExc05(uiHandler: Handler, gson: Gson, res: ApiResponse, cb: ApiCallback) {
+        val data = gson.fromJson(res.resultOrEmpty, WithdrawSummary::class.java)
 
         // The shift list sits one level deeper, at Shift.Shift.
         try {
-            data.shift = gson.fromJson(res.result.asJsonObject.get("Shift").asJsonObject.get("Shift"), Array<String>::class.java)
+            data.shift = gson.fromJson(res.resultOrEmpty.asJsonObject.get("Shift").asJsonObject.get("Shift"), Array<String>::class.java)
         } catch (io: Exception) {
             // 非jsonObject類型, 則無Shift
             data.shift = arrayOf()
@@ -558,39 +558,39 @@ object JsonParseUtil {
     /*
      * EXC-06
      */
-    private fun sendExc06(uiHandler: Handler, gson: Gson, res: Response, cb: ApiCallback) {
+    private fun sendExc06(uiHandler: Handler, gson: Gson, res: ApiResponse, cb: ApiCallback) {
         uiHandler.obtainMessage(12294,
-                UiHandler.CallbackAdapter(cb, gson.fromJson(res.result.asJsonObject.get("BankInfo"), Array<EXC06>::class.java)))?.sendToTarget()
+                UiHandler.CallbackAdapter(cb, gson.fromJson(res.resultOrEmpty.asJsonObject.get("BankInfo"), Array<BankCodeInfo>::class.java)))?.sendToTarget()
     }
 
     /*
      * EXC-08
      */
-    private fun sendExc08(uiHandler: Handler, gson: Gson, res: Response, cb: ApiCallback) {
+    private fun sendExc08(uiHandler: Handler, gson: Gson, res: ApiResponse, cb: ApiCallback) {
         uiHandler.obtainMessage(12296,
-                UiHandler.CallbackAdapter(cb, gson.fromJson(res.result.asJsonObject.get("BankAccount"), Array<EXC08>::class.java)))?.sendToTarget()
+                UiHandler.CallbackAdapter(cb, gson.fromJson(res.resultOrEmpty.asJsonObject.get("BankAccount"), Array<BankAccountInfo>::class.java)))?.sendToTarget()
     }
 
     /*
      * EXC-09
      */
-    private fun sendExc09(uiHandler: Handler, gson: Gson, res: Response, cb: ApiCallback) {
+    private fun sendExc09(uiHandler: Handler, gson: Gson, res: ApiResponse, cb: ApiCallback) {
         uiHandler.obtainMessage(12297,
-                UiHandler.CallbackAdapter(cb, gson.fromJson(res.result, EXC09::class.java)))?.sendToTarget()
+                UiHandler.CallbackAdapter(cb, gson.fromJson(res.resultOrEmpty, EXC09::class.java)))?.sendToTarget()
     }
 
     /*
      * EXC-11
      */
-    private fun sendExc11(uiHandler: Handler, gson: Gson, res: Response, cb: ApiCallback) {
+    private fun sendExc11(uiHandler: Handler, gson: Gson, res: ApiResponse, cb: ApiCallback) {
         // The element order is fixed: index 0 is the credit array and index 1 is the PostData
         // string. The 12305 case reads them by those indices.
         val data = Array<Serializable>(2){
             when (it) {
                 // Index 0 may be null if creditInformation is absent. That null is cast to
-                // Array<EXC11> by the handler, which throws there and is reported as JE002.
-                0 -> gson.fromJson(res.result.asJsonObject.get("creditInformation"), Array<EXC11>::class.java)
-                else -> res.result.asJsonObject.get("PostData").asString
+                // Array<CreditCardInfo> by the handler, which throws there and is reported as JE002.
+                0 -> gson.fromJson(res.resultOrEmpty.asJsonObject.get("creditInformation"), Array<CreditCardInfo>::class.java)
+                else -> res.resultOrEmpty.asJsonObject.get("PostData").asString
             }
         }
 
@@ -601,83 +601,83 @@ object JsonParseUtil {
     /*
      * EXC-13
      */
-    private fun sendExc13(uiHandler: Handler, gson: Gson, res: Response, cb: ApiCallback) {
+    private fun sendExc13(uiHandler: Handler, gson: Gson, res: ApiResponse, cb: ApiCallback) {
         uiHandler.obtainMessage(12306,
-                UiHandler.CallbackAdapter(cb, gson.fromJson(res.result.asJsonObject.get("Data"), Array<EXC13>::class.java)))?.sendToTarget()
+                UiHandler.CallbackAdapter(cb, gson.fromJson(res.resultOrEmpty.asJsonObject.get("Data"), Array<PaymentTransaction>::class.java)))?.sendToTarget()
     }
 
     /*
      * EXC-14
      */
-    private fun sendExc14(uiHandler: Handler, gson: Gson, res: Response, cb: ApiCallback) {
+    private fun sendExc14(uiHandler: Handler, gson: Gson, res: ApiResponse, cb: ApiCallback) {
         uiHandler.obtainMessage(12308,
-                UiHandler.CallbackAdapter(cb, gson.fromJson(res.result, EXC14::class.java)))?.sendToTarget()
+                UiHandler.CallbackAdapter(cb, gson.fromJson(res.resultOrEmpty, PaymentResult2::class.java)))?.sendToTarget()
     }
 
     /*
      * EXC-16
      */
-    private fun sendExc16(uiHandler: Handler, gson: Gson, res: Response, cb: ApiCallback) {
+    private fun sendExc16(uiHandler: Handler, gson: Gson, res: ApiResponse, cb: ApiCallback) {
         uiHandler.obtainMessage(12310,
-                UiHandler.CallbackAdapter(cb, gson.fromJson(res.result.asJsonObject.get("Data"), Array<EXC16>::class.java)))?.sendToTarget()
+                UiHandler.CallbackAdapter(cb, gson.fromJson(res.resultOrEmpty.asJsonObject.get("Data"), Array<TradeProcessRecord>::class.java)))?.sendToTarget()
     }
 
     /*
      * EXC-17
      */
-    private fun sendExc17(uiHandler: Handler, gson: Gson, res: Response, cb: ApiCallback) {
+    private fun sendExc17(uiHandler: Handler, gson: Gson, res: ApiResponse, cb: ApiCallback) {
         uiHandler.obtainMessage(12311,
-                UiHandler.CallbackAdapter(cb, gson.fromJson(res.result, EXC17::class.java)))?.sendToTarget()
+                UiHandler.CallbackAdapter(cb, gson.fromJson(res.resultOrEmpty, UsageLimit::class.java)))?.sendToTarget()
     }
 
     /*
      * EXC-18
      */
-    private fun sendExc18(uiHandler: Handler, gson: Gson, res: Response, cb: ApiCallback) {
+    private fun sendExc18(uiHandler: Handler, gson: Gson, res: ApiResponse, cb: ApiCallback) {
         uiHandler.obtainMessage(12312,
-                UiHandler.CallbackAdapter(cb, gson.fromJson(res.result.asJsonObject.get("Data"), Array<EXC18>::class.java)))?.sendToTarget()
+                UiHandler.CallbackAdapter(cb, gson.fromJson(res.resultOrEmpty.asJsonObject.get("Data"), Array<PaymentRecord>::class.java)))?.sendToTarget()
     }
 
     /*
      * BFF-01
      */
-    private fun sendBff01(uiHandler: Handler, gson: Gson, res: Response, cb: ApiCallback) {
-        (if(res.result.asJsonObject.get("Data")!=null) {
+    private fun sendBff01(uiHandler: Handler, gson: Gson, res: ApiResponse, cb: ApiCallback) {
+        (if(res.resultOrEmpty.asJsonObject.get("Data")!=null) {
             uiHandler.obtainMessage(16385,
-                    UiHandler.CallbackAdapter(cb, gson.fromJson(res.result.asJsonObject.get("Data"), Array<BFF01>::class.java)))
+                    UiHandler.CallbackAdapter(cb, gson.fromJson(res.resultOrEmpty.asJsonObject.get("Data"), Array<FriendMessage>::class.java)))
         } else {
             uiHandler.obtainMessage(2,
-                    UiHandler.CallbackAdapter(cb, Response("BFF01","NULL","無資料",null)))
+                    UiHandler.CallbackAdapter(cb, ApiResponse("FriendMessage","NULL","無資料",null)))
         })?.sendToTarget()
     }
 
     /*
      * BFF-02
      */
-    private fun sendBff02(uiHandler: Handler, gson: Gson, res: Response, cb: ApiCallback) {
+    private fun sendBff02(uiHandler: Handler, gson: Gson, res: ApiResponse, cb: ApiCallback) {
         uiHandler.obtainMessage(16386,
-                UiHandler.CallbackAdapter(cb, gson.fromJson(res.result, BFF02::class.java)))?.sendToTarget()
+                UiHandler.CallbackAdapter(cb, gson.fromJson(res.resultOrEmpty, FriendResult::class.java)))?.sendToTarget()
     }
 
     /*
      * BFF-08
      */
-    private fun sendBff08(uiHandler: Handler, gson: Gson, res: Response, cb: ApiCallback) {
-        (if (res.result.isJsonObject) {
-            // sendBff08 and the 16392 case parse into BFF09 items, not into a BFF08 type.
-            uiHandler.obtainMessage(16392, UiHandler.CallbackAdapter(cb, gson.fromJson<Array<BFF09>>(res.result.asJsonObject.get("Data"), object : TypeToken<Array<BFF09>>() {}.type)))
+    private fun sendBff08(uiHandler: Handler, gson: Gson, res: ApiResponse, cb: ApiCallback) {
+        (if (res.resultOrEmpty.isJsonObject) {
+            // sendBff08 and the 16392 case parse into FriendInfo2 items, not into a BFF08 type.
+            uiHandler.obtainMessage(16392, UiHandler.CallbackAdapter(cb, gson.fromJson<Array<FriendInfo2>>(res.resultOrEmpty.asJsonObject.get("Data"), object : TypeToken<Array<FriendInfo2>>() {}.type)))
         } else {
-            uiHandler.obtainMessage(16392, UiHandler.CallbackAdapter(cb, mutableListOf<BFF09>().toTypedArray()))
+            uiHandler.obtainMessage(16392, UiHandler.CallbackAdapter(cb, mutableListOf<FriendInfo2>().toTypedArray()))
         })?.sendToTarget()
     }
 
     /*
      * BFF-09
      */
-    private fun sendBff09(uiHandler: Handler, gson: Gson, res: Response, cb: ApiCallback) {
+    private fun sendBff09(uiHandler: Handler, gson: Gson, res: ApiResponse, cb: ApiCallback) {
         // The JSON object keys become the map keys. The 16393 case receives this as Map<String,
-        // BFF09>.
-        gson.fromJson<HashMap<String, BFF09>>(res.result.asJsonObject.get("Data"), object : TypeToken<HashMap<String, BFF09>>() {}.type).let {
+        // FriendInfo2>.
+        gson.fromJson<HashMap<String, FriendInfo2>>(res.resultOrEmpty.asJsonObject.get("Data"), object : TypeToken<HashMap<String, FriendInfo2>>() {}.type).let {
             uiHandler.obtainMessage(16393, UiHandler.CallbackAdapter(cb, it))?.sendToTarget()
         }
     }
@@ -685,23 +685,23 @@ object JsonParseUtil {
     /*
      * BFF-11
      */
-    private fun sendBff11(uiHandler: Handler, gson: Gson, res: Response, cb: ApiCallback) {
+    private fun sendBff11(uiHandler: Handler, gson: Gson, res: ApiResponse, cb: ApiCallback) {
         // Gson turns the JSON object's string keys into Int keys. Any key that is not numeric
         // makes parsing throw, which is caught in dispatchResponse.
-        uiHandler.obtainMessage(16401, UiHandler.CallbackAdapter(cb, gson.fromJson<HashMap<Int, Array<BFF11>>>(res.result, object : TypeToken<HashMap<Int, Array<BFF11>>>() {}.type)))?.sendToTarget()
+        uiHandler.obtainMessage(16401, UiHandler.CallbackAdapter(cb, gson.fromJson<HashMap<Int, Array<MemberInfo>>>(res.resultOrEmpty, object : TypeToken<HashMap<Int, Array<MemberInfo>>>() {}.type)))?.sendToTarget()
     }
 
     /*
      * MSG-08
      */
-    private fun sendMsg08(uiHandler: Handler, gson: Gson, res: Response, cb: ApiCallback) {
+    private fun sendMsg08(uiHandler: Handler, gson: Gson, res: ApiResponse, cb: ApiCallback) {
         // CreateDT is read from the outer result and copied onto the message, because the item
         // taken from Data does not carry it.
-        val datetime = res.result.asJsonObject.get("CreateDT").asString
+        val datetime = res.resultOrEmpty.asJsonObject.get("CreateDT").asString
 
-        res.result.asJsonObject.get("Data").let {
+        res.resultOrEmpty.asJsonObject.get("Data").let {
             // Only the first element of Data is used. An empty Data array throws here.
-            gson.fromJson(it.asJsonArray[0], MSG08::class.java).apply {
+            gson.fromJson(it.asJsonArray[0], RegistrationMessage::class.java).apply {
                 this.datetime = datetime
             }
         }.also {
@@ -712,40 +712,40 @@ object JsonParseUtil {
     /*
      * MSG-10
      */
-    private fun sendMsg10(uiHandler: Handler, gson: Gson, res: Response, cb: ApiCallback) {
-        uiHandler.obtainMessage(20496, UiHandler.CallbackAdapter(cb, gson.fromJson(res.result, Array<MSG10>::class.java)))?.sendToTarget()
+    private fun sendMsg10(uiHandler: Handler, gson: Gson, res: ApiResponse, cb: ApiCallback) {
+        uiHandler.obtainMessage(20496, UiHandler.CallbackAdapter(cb, gson.fromJson(res.resultOrEmpty, Array<FriendInfo>::class.java)))?.sendToTarget()
     }
 
     /*
      * SET-01
      */
-    private fun sendSet01(uiHandler: Handler, gson: Gson, res: Response, cb: ApiCallback) {
-        uiHandler.obtainMessage(24577, UiHandler.CallbackAdapter(cb, gson.fromJson(res.result, SET01::class.java)))?.sendToTarget()
+    private fun sendSet01(uiHandler: Handler, gson: Gson, res: ApiResponse, cb: ApiCallback) {
+        uiHandler.obtainMessage(24577, UiHandler.CallbackAdapter(cb, gson.fromJson(res.resultOrEmpty, Set01Data::class.java)))?.sendToTarget()
     }
 
     /*
      * O2O-01
      */
-    private fun sendO2o01(uiHandler: Handler, gson: Gson, res: Response, cb: ApiCallback) {
+    private fun sendO2o01(uiHandler: Handler, gson: Gson, res: ApiResponse, cb: ApiCallback) {
         val codeTypeToken = object : TypeToken<HashMap<String, String>>() {}.type
         val detailTypeToken = object : TypeToken<HashMap<String, O2O01Detail>>() {}.type
 
-        // The O2O01 object is parsed first, then its details array is rebuilt from PaymentDetail
+        // The MemberDetailList object is parsed first, then its details array is rebuilt from PaymentDetail
         // and assigned back before the object is sent.
-        gson.fromJson(res.result, O2O01::class.java).also { memberDetailList ->
-            val paymentCodeEn = gson.fromJson<HashMap<String, String>>(res.result.asJsonObject.get("PaymentCode").asJsonObject.get("en"), codeTypeToken)
-            val paymentCodeZhTw = gson.fromJson<HashMap<String, String>>(res.result.asJsonObject.get("PaymentCode").asJsonObject.get("zh-Tw"), codeTypeToken)
+        gson.fromJson(res.resultOrEmpty, MemberDetailList::class.java).also { memberDetailList ->
+            val paymentCodeEn = gson.fromJson<HashMap<String, String>>(res.resultOrEmpty.asJsonObject.get("PaymentCode").asJsonObject.get("en"), codeTypeToken)
+            val paymentCodeZhTw = gson.fromJson<HashMap<String, String>>(res.resultOrEmpty.asJsonObject.get("PaymentCode").asJsonObject.get("zh-Tw"), codeTypeToken)
 
             mutableListOf<O2O01Detail>().apply {
-                res.result.asJsonObject.get("PaymentDetail").asJsonObject.entrySet().forEach { payment ->
+                res.resultOrEmpty.asJsonObject.get("PaymentDetail").asJsonObject.entrySet().forEach { payment ->
                     if(payment.key == "A") {
                         // Detail order follows the order in which Gson returns the PaymentDetail
                         // entries.
                         O2O01Detail("A", "1", paymentCodeZhTw[payment.key] ?: "",paymentCodeEn[payment.key] ?: "").also {
                             this.add(it)
                         }
-                    } else if(res.result.asJsonObject.get("PaymentDetail").asJsonObject.get(payment.key).isJsonObject) {
-                        gson.fromJson<HashMap<String, O2O01Detail>>(res.result.asJsonObject.get("PaymentDetail").asJsonObject.get(payment.key), detailTypeToken).apply {
+                    } else if(res.resultOrEmpty.asJsonObject.get("PaymentDetail").asJsonObject.get(payment.key).isJsonObject) {
+                        gson.fromJson<HashMap<String, O2O01Detail>>(res.resultOrEmpty.asJsonObject.get("PaymentDetail").asJsonObject.get(payment.key), detailTypeToken).apply {
                             this.forEach { detail ->
                                 detail.value.apply {
                                     this.paymentWay = paymentCodeZhTw[payment.key] ?: ""
@@ -770,131 +770,131 @@ object JsonParseUtil {
     /*
      * O2O-04
      */
-    private fun sendO2o04(uiHandler: Handler, gson: Gson, res: Response, cb: ApiCallback) {
-        uiHandler.obtainMessage(28676, UiHandler.CallbackAdapter(cb, gson.fromJson(res.result, O2O04::class.java)))?.sendToTarget()
+    private fun sendO2o04(uiHandler: Handler, gson: Gson, res: ApiResponse, cb: ApiCallback) {
+        uiHandler.obtainMessage(28676, UiHandler.CallbackAdapter(cb, gson.fromJson(res.resultOrEmpty, QrPaymentResponse::class.java)))?.sendToTarget()
     }
 
     /*
      * O2O-05
      */
-    private fun sendO2o05(uiHandler: Handler, gson: Gson, res: Response, cb: ApiCallback) {
-        uiHandler.obtainMessage(28677, UiHandler.CallbackAdapter(cb, gson.fromJson(res.result, O2O05::class.java)))?.sendToTarget()
+    private fun sendO2o05(uiHandler: Handler, gson: Gson, res: ApiResponse, cb: ApiCallback) {
+        uiHandler.obtainMessage(28677, UiHandler.CallbackAdapter(cb, gson.fromJson(res.resultOrEmpty, QrTradeResponse::class.java)))?.sendToTarget()
     }
 
     /*
      * O2O-10
      */
-    private fun sendO2o10(uiHandler: Handler, gson: Gson, res: Response, cb: ApiCallback) {
-        uiHandler.obtainMessage(28688, UiHandler.CallbackAdapter(cb, gson.fromJson(res.result, O2O10::class.java)))?.sendToTarget()
+    private fun sendO2o10(uiHandler: Handler, gson: Gson, res: ApiResponse, cb: ApiCallback) {
+        uiHandler.obtainMessage(28688, UiHandler.CallbackAdapter(cb, gson.fromJson(res.resultOrEmpty, OrderResponse::class.java)))?.sendToTarget()
     }
 
     /*
      * O2O-11
      */
-    private fun sendO2o11(uiHandler: Handler, gson: Gson, res: Response, cb: ApiCallback) {
-        uiHandler.obtainMessage(28689, UiHandler.CallbackAdapter(cb, gson.fromJson(res.result, O2O11::class.java)))?.sendToTarget()
+    private fun sendO2o11(uiHandler: Handler, gson: Gson, res: ApiResponse, cb: ApiCallback) {
+        uiHandler.obtainMessage(28689, UiHandler.CallbackAdapter(cb, gson.fromJson(res.resultOrEmpty, MerchantTradeInfo2::class.java)))?.sendToTarget()
     }
 
     /*
      * O2O-31
      */
-    private fun sendO2o31(uiHandler: Handler, gson: Gson, res: Response, cb: ApiCallback) {
-        uiHandler.obtainMessage(28690, UiHandler.CallbackAdapter(cb, gson.fromJson(res.result, O2O31::class.java)))?.sendToTarget()
+    private fun sendO2o31(uiHandler: Handler, gson: Gson, res: ApiResponse, cb: ApiCallback) {
+        uiHandler.obtainMessage(28690, UiHandler.CallbackAdapter(cb, gson.fromJson(res.resultOrEmpty, PaymentRequest::class.java)))?.sendToTarget()
     }
 
     /*
      * O2O-40
      */
-    private fun sendO2o40(uiHandler: Handler, gson: Gson, res: Response, cb: ApiCallback) {
-        uiHandler.obtainMessage(28692, UiHandler.CallbackAdapter(cb, gson.fromJson(res.result, O2O40::class.java)))?.sendToTarget()
+    private fun sendO2o40(uiHandler: Handler, gson: Gson, res: ApiResponse, cb: ApiCallback) {
+        uiHandler.obtainMessage(28692, UiHandler.CallbackAdapter(cb, gson.fromJson(res.resultOrEmpty, TradeAuthResponse::class.java)))?.sendToTarget()
     }
 
     /*
      * O2O-41
      */
-    private fun sendO2o41(uiHandler: Handler, gson: Gson, res: Response, cb: ApiCallback) {
-        uiHandler.obtainMessage(28693, UiHandler.CallbackAdapter(cb, gson.fromJson(res.result, O2O41::class.java)))?.sendToTarget()
+    private fun sendO2o41(uiHandler: Handler, gson: Gson, res: ApiResponse, cb: ApiCallback) {
+        uiHandler.obtainMessage(28693, UiHandler.CallbackAdapter(cb, gson.fromJson(res.resultOrEmpty, TradeInfoResponse::class.java)))?.sendToTarget()
     }
 
     /*
      * MPG-01
      */
-    private fun sendMpg01(uiHandler: Handler, gson: Gson, res: Response, cb: ApiCallback) {
-        uiHandler.obtainMessage(32769, UiHandler.CallbackAdapter(cb, gson.fromJson(res.result, Array<MPG01>::class.java)))?.sendToTarget()
+    private fun sendMpg01(uiHandler: Handler, gson: Gson, res: ApiResponse, cb: ApiCallback) {
+        uiHandler.obtainMessage(32769, UiHandler.CallbackAdapter(cb, gson.fromJson(res.resultOrEmpty, Array<PaymentItem>::class.java)))?.sendToTarget()
     }
 
     /*
      * MPG-02
      */
-    private fun sendMpg02(uiHandler: Handler, gson: Gson, res: Response, cb: ApiCallback) {
-        uiHandler.obtainMessage(32770, UiHandler.CallbackAdapter(cb, gson.fromJson(res.result, MPG02::class.java)))?.sendToTarget()
+    private fun sendMpg02(uiHandler: Handler, gson: Gson, res: ApiResponse, cb: ApiCallback) {
+        uiHandler.obtainMessage(32770, UiHandler.CallbackAdapter(cb, gson.fromJson(res.resultOrEmpty, MerchantQueryResult::class.java)))?.sendToTarget()
     }
 
     /*
      * MPG-03
      */
-    private fun sendMpg03(uiHandler: Handler, gson: Gson, res: Response, cb: ApiCallback) {
+    private fun sendMpg03(uiHandler: Handler, gson: Gson, res: ApiResponse, cb: ApiCallback) {
         // A missing or null MycardURL becomes an empty string, so the 32771 cast to String never
         // sees null.
-        uiHandler.obtainMessage(32771, UiHandler.CallbackAdapter(cb, gson.fromJson(res.result.asJsonObject.get("MycardURL"), String::class.java) ?: ""))?.sendToTarget()
+        uiHandler.obtainMessage(32771, UiHandler.CallbackAdapter(cb, gson.fromJson(res.resultOrEmpty.asJsonObject.get("MycardURL"), String::class.java) ?: ""))?.sendToTarget()
     }
 
     /*
      * MPG-04
      */
-    private fun sendMpg04(uiHandler: Handler, gson: Gson, res: Response, cb: ApiCallback) {
-        uiHandler.obtainMessage(32772, UiHandler.CallbackAdapter(cb, gson.fromJson(res.result, Array<MPG04>::class.java)))?.sendToTarget()
+    private fun sendMpg04(uiHandler: Handler, gson: Gson, res: ApiResponse, cb: ApiCallback) {
+        uiHandler.obtainMessage(32772, UiHandler.CallbackAdapter(cb, gson.fromJson(res.resultOrEmpty, Array<CardInvoiceInfo>::class.java)))?.sendToTarget()
     }
 
     /*
      * MPG-05
      */
-    private fun sendMpg05(uiHandler: Handler, gson: Gson, res: Response, cb: ApiCallback) {
-        uiHandler.obtainMessage(32773, UiHandler.CallbackAdapter(cb, gson.fromJson(res.result, MPG05::class.java)))?.sendToTarget()
+    private fun sendMpg05(uiHandler: Handler, gson: Gson, res: ApiResponse, cb: ApiCallback) {
+        uiHandler.obtainMessage(32773, UiHandler.CallbackAdapter(cb, gson.fromJson(res.resultOrEmpty, InvoiceInfo::class.java)))?.sendToTarget()
     }
 
     /*
      * MPG-10
      */
-    private fun sendMpg10(uiHandler: Handler, gson: Gson, res: Response, cb: ApiCallback) {
-        uiHandler.obtainMessage(32784, UiHandler.CallbackAdapter(cb, gson.fromJson(res.result, MPG10::class.java)))?.sendToTarget()
+    private fun sendMpg10(uiHandler: Handler, gson: Gson, res: ApiResponse, cb: ApiCallback) {
+        uiHandler.obtainMessage(32784, UiHandler.CallbackAdapter(cb, gson.fromJson(res.resultOrEmpty, CardBankInfo::class.java)))?.sendToTarget()
     }
 
     /*
      * MPG-99
      */
-    private fun sendMpg99(uiHandler: Handler, gson: Gson, res: Response, cb: ApiCallback) {
-        uiHandler.obtainMessage(32921, UiHandler.CallbackAdapter(cb, gson.fromJson(res.result, MPG99::class.java)))?.sendToTarget()
+    private fun sendMpg99(uiHandler: Handler, gson: Gson, res: ApiResponse, cb: ApiCallback) {
+        uiHandler.obtainMessage(32921, UiHandler.CallbackAdapter(cb, gson.fromJson(res.resultOrEmpty, MerchantTradeInfo::class.java)))?.sendToTarget()
     }
 
     /*
      * DNT-01
      */
-    private fun sendDnt01(uiHandler: Handler, gson: Gson, res: Response, cb: ApiCallback) {
-        (if (res.result.isJsonObject) {
+    private fun sendDnt01(uiHandler: Handler, gson: Gson, res: ApiResponse, cb: ApiCallback) {
+        (if (res.resultOrEmpty.isJsonObject) {
             // As in BFF-08, a result that is not an object yields an empty array under the same
             // code.
-            val type = object : TypeToken<Array<DNT01>>() {}.type
-            val json = res.result.asJsonObject.get("Data")
-            uiHandler.obtainMessage(36865, UiHandler.CallbackAdapter(cb, gson.fromJson<Array<DNT01>>(json, type)))
+            val type = object : TypeToken<Array<CodeName>>() {}.type
+            val json = res.resultOrEmpty.asJsonObject.get("Data")
+            uiHandler.obtainMessage(36865, UiHandler.CallbackAdapter(cb, gson.fromJson<Array<CodeName>>(json, type)))
         } else {
-            uiHandler.obtainMessage(36865, UiHandler.CallbackAdapter(cb, mutableListOf<DNT01>().toTypedArray()))
+            uiHandler.obtainMessage(36865, UiHandler.CallbackAdapter(cb, mutableListOf<CodeName>().toTypedArray()))
         })?.sendToTarget()
     }
 
     /*
      * CBS-02
      */
-    private fun sendCbs02(uiHandler: Handler, gson: Gson, res: Response, cb: ApiCallback) {
-        uiHandler.obtainMessage(65538, UiHandler.CallbackAdapter(cb, gson.fromJson(res.result, Array<CBS02>::class.java)))?.sendToTarget()
+    private fun sendCbs02(uiHandler: Handler, gson: Gson, res: ApiResponse, cb: ApiCallback) {
+        uiHandler.obtainMessage(65538, UiHandler.CallbackAdapter(cb, gson.fromJson(res.resultOrEmpty, Array<SerialInfo>::class.java)))?.sendToTarget()
     }
 
     /*
      * TAX-01
      */
-    private fun sendTax01(uiHandler: Handler, gson: Gson, res: Response, cb: ApiCallback) {
+    private fun sendTax01(uiHandler: Handler, gson: Gson, res: ApiResponse, cb: ApiCallback) {
         try {
-            (gson.fromJson(res.result, TaxResult::class.java).run {
+            (gson.fromJson(res.resultOrEmpty, TaxResult::class.java).run {
                 val data = HashMap<String, String>()
                 // A map is built only when both rcode and decode are non-empty and the callback is
                 // a BaseApiRequest, because the layout is chosen from its status. In every other
@@ -954,27 +954,27 @@ object JsonParseUtil {
     /*
      * TAX-02
      */
-    private fun sendTax02(uiHandler: Handler, gson: Gson, res: Response, cb: ApiCallback) {
-        uiHandler.obtainMessage(69634, UiHandler.CallbackAdapter(cb, gson.fromJson(res.result.asJsonObject.get("Data"), Array<TAX02>::class.java)))?.sendToTarget()
+    private fun sendTax02(uiHandler: Handler, gson: Gson, res: ApiResponse, cb: ApiCallback) {
+        uiHandler.obtainMessage(69634, UiHandler.CallbackAdapter(cb, gson.fromJson(res.resultOrEmpty.asJsonObject.get("Data"), Array<TaxBankInfo>::class.java)))?.sendToTarget()
     }
 
     /*
      * TAX-03
      */
-    private fun sendTax03(uiHandler: Handler, gson: Gson, res: Response, cb: ApiCallback) {
-        uiHandler.obtainMessage(69635, UiHandler.CallbackAdapter(cb, gson.fromJson(res.result.asJsonObject.get("Data"), Array<TAX03>::class.java)))?.sendToTarget()
+    private fun sendTax03(uiHandler: Handler, gson: Gson, res: ApiResponse, cb: ApiCallback) {
+        uiHandler.obtainMessage(69635, UiHandler.CallbackAdapter(cb, gson.fromJson(res.resultOrEmpty.asJsonObject.get("Data"), Array<TaxBankAccount>::class.java)))?.sendToTarget()
     }
 
     /*
      * TAX-04
      */
-    private fun sendTax04(uiHandler: Handler, gson: Gson, res: Response, cb: ApiCallback) {
+    private fun sendTax04(uiHandler: Handler, gson: Gson, res: ApiResponse, cb: ApiCallback) {
         // Index 0 may be null if Data is missing, and the handler's cast would then throw and
         // report JE002.
         uiHandler.obtainMessage(69636, UiHandler.CallbackAdapter(cb, Array<Serializable>(2){
             when (it) {
-                0 -> gson.fromJson(res.result.asJsonObject.get("Data"), Array<TAX04>::class.java)
-                else -> gson.fromJson(res.result.asJsonObject.get("TaxMonth"), String::class.java) ?: "05" //TaxMonth
+                0 -> gson.fromJson(res.resultOrEmpty.asJsonObject.get("Data"), Array<TaxPeriod>::class.java)
+                else -> gson.fromJson(res.resultOrEmpty.asJsonObject.get("TaxMonth"), String::class.java) ?: "05" //TaxMonth
             }
         }))?.sendToTarget()
     }
@@ -982,22 +982,22 @@ object JsonParseUtil {
     /*
      * BOQ-01
      */
-    private fun sendBoq01(uiHandler: Handler, gson: Gson, res: Response, cb: ApiCallback) {
+    private fun sendBoq01(uiHandler: Handler, gson: Gson, res: ApiResponse, cb: ApiCallback) {
         val codeTypeToken = object : TypeToken<HashMap<String, String>>() {}.type
         val detailTypeToken = object : TypeToken<HashMap<String, O2O01Detail>>() {}.type
 
-        gson.fromJson(res.result, O2O01::class.java).also { memberDetailList ->
-            val paymentCodeEn = gson.fromJson<HashMap<String, String>>(res.result.asJsonObject.get("PaymentCode").asJsonObject.get("en"), codeTypeToken)
-            val paymentCodeZhTw = gson.fromJson<HashMap<String, String>>(res.result.asJsonObject.get("PaymentCode").asJsonObject.get("zh-Tw"), codeTypeToken)
+        gson.fromJson(res.resultOrEmpty, MemberDetailList::class.java).also { memberDetailList ->
+            val paymentCodeEn = gson.fromJson<HashMap<String, String>>(res.resultOrEmpty.asJsonObject.get("PaymentCode").asJsonObject.get("en"), codeTypeToken)
+            val paymentCodeZhTw = gson.fromJson<HashMap<String, String>>(res.resultOrEmpty.asJsonObject.get("PaymentCode").asJsonObject.get("zh-Tw"), codeTypeToken)
 
             mutableListOf<O2O01Detail>().apply {
-                res.result.asJsonObject.get("PaymentDetail").asJsonObject.entrySet().forEach { payment ->
+                res.resultOrEmpty.asJsonObject.get("PaymentDetail").asJsonObject.entrySet().forEach { payment ->
                     when(payment.key) {
                         "A", "E", "F" -> O2O01Detail(payment.key, "1", paymentCodeZhTw[payment.key] ?: "",paymentCodeEn[payment.key] ?: "").also {
                             this.add(it)
                         }
                         else -> {
-                            gson.fromJson<HashMap<String, O2O01Detail>>(res.result.asJsonObject.get("PaymentDetail").asJsonObject.get(payment.key), detailTypeToken).apply {
+                            gson.fromJson<HashMap<String, O2O01Detail>>(res.resultOrEmpty.asJsonObject.get("PaymentDetail").asJsonObject.get(payment.key), detailTypeToken).apply {
                                 this.forEach { detail ->
                                     detail.value.apply {
                                         this.paymentWay = paymentCodeZhTw[payment.key] ?: ""
@@ -1023,10 +1023,10 @@ object JsonParseUtil {
     /*
      * BOQ-02
      */
-    private fun sendBoq02(uiHandler: Handler, res: Response, cb: ApiCallback) {
+    private fun sendBoq02(uiHandler: Handler, res: ApiResponse, cb: ApiCallback) {
         // The Gson tree is serialised and reparsed with org.json so the opt readers can default
         // each missing field to an empty string.
-        val json = res.result.toString()
+        val json = res.resultOrEmpty.toString()
         JSONObject(json).also {root->
             //商店代號資訊
             root.optJSONObject("MerInfo").let {merInfo->
@@ -1192,8 +1192,8 @@ object JsonParseUtil {
     /*
      * BOQ-03
      */
-    private fun sendBoq03(uiHandler: Handler, res: Response, cb: ApiCallback) {
-        val json = res.result.toString()
+    private fun sendBoq03(uiHandler: Handler, res: ApiResponse, cb: ApiCallback) {
+        val json = res.resultOrEmpty.toString()
         val root = JSONObject(json)
         // A MerInfo that is missing or JSON null selects the form branch below. Otherwise
         // TradeInfo and TradePayRlt must also exist, or getJSONObject throws.
@@ -1277,8 +1277,8 @@ object JsonParseUtil {
     /*
      * BOQ-04
      */
-    private fun sendBoq04(uiHandler: Handler, res: Response, cb: ApiCallback) {
-        val json = res.result.toString()
+    private fun sendBoq04(uiHandler: Handler, res: ApiResponse, cb: ApiCallback) {
+        val json = res.resultOrEmpty.toString()
         JSONObject(json).also {root->
             //商店代號資訊
             root.optJSONObject("MerInfo").let {merInfo->
@@ -1431,8 +1431,8 @@ object JsonParseUtil {
     /*
      * BOQ-05
      */
-    private fun sendBoq05(uiHandler: Handler, res: Response, cb: ApiCallback) {
-        val json = res.result.toString()
+    private fun sendBoq05(uiHandler: Handler, res: ApiResponse, cb: ApiCallback) {
+        val json = res.resultOrEmpty.toString()
         val root = JSONObject(json)
         if(!root.isNull("MerInfo")) {
             //商店代號資訊

@@ -8,6 +8,6 @@ import com.cytaro.module.data.ApiResponse
  */
 internal class ResponseCallbackRunnable(private val callback: ApiCallback, private val response: ApiResponse): Runnable {
     override fun run() {
-        callback.onResponse(this.response)
+        callback.onSuccess(this.response)
     }
 }

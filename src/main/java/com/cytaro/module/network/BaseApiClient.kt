@@ -7,9 +7,9 @@ import android.os.HandlerThread
 import android.os.Process
 import com.cytaro.module.Environment
 import com.cytaro.module.JsonParseUtil
-import com.cytaro.module.ResponseCode
+import com.cytaro.module.PaymentApi.ResponseCode
 import com.cytaro.module.util.Logger
-import com.cytaro.module.util.URLBuilder
+import com.cytaro.module.util.QueryStringBuilder
 import okhttp3.Cache
 import okhttp3.FormBody
 import okhttp3.MediaType
@@ -40,15 +40,15 @@ abstract class BaseApiClient(mContext: Context) : WebSocketConnection(mContext) 
         workerHandler = Handler(workerThread.looper)
         // The response cache is capped at 10 * 1024 * 1024 = 10,485,760 bytes in the app cache
         // directory.
-        val cache = Cache(baseContext.cacheDir, (10 * 1024 * 1024).toLong())
+        val cache = Cache(context.cacheDir, (10 * 1024 * 1024).toLong())
         val builder = OkHttpClient.Builder()
-                .a(false)
+                .retryOnConnectionFailure(false)
                 .cache(cache)
-                .b(10, TimeUnit.SECONDS)
-                .a(10, TimeUnit.SECONDS)
+                .readTimeout(10, TimeUnit.SECONDS)
+                .connectTimeout(10, TimeUnit.SECONDS)
         // The finished builder goes through TLSUtil before build, so every call uses the client it
         // returns.
-        httpClient = TLSUtil.enableTls12OnPreLollipop(builder).build()
+        httpClient = Tls12Compat.INSTANCE.enableTls12(builder).build()
     }
 
     /**
@@ -71,15 +71,14 @@ abstract class BaseApiClient(mContext: Context) : WebSocketConnection(mContext) 
      * With no network, nothing is queued. The callback gets message 5 and a Runnable that calls
      * post2 for the same request again.
      */
-    override fun post2(request: ApiRequest, imgList: List<Map<String, Any>>?) {
+    override fun post(request: ApiRequest, imgList: List<Map<String, Any>>?) {
         if (isNetworkAvailable(context)) {
             // The attempt number logged is retryCount + 1. The first run logs 1.
             Logger.logDebug("HttpConnection", "(" + request.api.value + ")_(" + request.requestId + ")_running_第" + (request.retryCount + 1) + "次")
             val runnable = object : Runnable {
                 override fun run() {
                     try {
-                        // The payload is passed through CryptoHelper.decrypt before it is sent.
-                        val encData = CryptoHelper.decrypt(request.data)
+                        val encData = CryptoHelper.encrypt(request.data)
                         val indexAccess = Constant.labels[0]
                         // PPM_01 makes no HTTP call. The form-encoded query bytes go straight to
                         // the callback through message 77825.
@@ -88,7 +87,7 @@ abstract class BaseApiClient(mContext: Context) : WebSocketConnection(mContext) 
                             params["PostData_"] = encData
                             params["Index_"] = indexAccess
                             params["FunctionCode_"] = request.api.value
-                            val query = URLBuilder.httpBuildQuery(params, "UTF-8").toByteArray()
+                            val query = QueryStringBuilder.buildQuery(params, "UTF-8").toByteArray()
                             val callback = UiHandler.CallbackAdapter(request.callback, query)
                             val msg = uiHandler.obtainMessage(77825, callback)
                             msg?.sendToTarget()
@@ -127,7 +126,7 @@ abstract class BaseApiClient(mContext: Context) : WebSocketConnection(mContext) 
                             request.retryCount = 0
                             val callback = UiHandler.CallbackAdapter(request.callback, object : Runnable {
                                 override fun run() {
-                                    post2(request)
+                                    post(request, null)
                                 }
                             })
                             // Message 4 carries a Runnable that lets the callback resend this
@@ -144,7 +143,7 @@ abstract class BaseApiClient(mContext: Context) : WebSocketConnection(mContext) 
             Logger.logDebug("HttpConnection", "(" + request.api.value + ")_(" + request.requestId + ")_沒有網路連線")
             val callback = UiHandler.CallbackAdapter(request.callback, object : Runnable {
                 override fun run() {
-                    post2(request)
+                    post(request, null)
                 }
             })
             val msg = uiHandler.obtainMessage(5, callback)
@@ -168,27 +167,27 @@ abstract class BaseApiClient(mContext: Context) : WebSocketConnection(mContext) 
                 // Each map must hold a File under "FILE" and Strings under "NAME" and "FILE_NAME".
                 // A missing or wrong-typed entry throws, which the caller retries. Every file is
                 // sent as image/png.
-                val fileBody = RequestBody.create(MediaType.a("image/png"), map["FILE"] as File)
+                val fileBody = RequestBody.create(MediaType.parse("image/png"), map["FILE"] as File)
                 val imageName = map["NAME"] as String
                 multipart.addFormDataPart(imageName, map["FILE_NAME"] as String, fileBody)
             }
             body = multipart.build()
         } else {
             body = FormBody.Builder()
-                    .a("PostData_", data)
-                    .a("Index_", index)
-                    .a("FunctionCode_", api.value)
+                    .add("PostData_", data)
+                    .add("Index_", index)
+                    .add("FunctionCode_", api.value)
                     .build()
         }
-        val builder = Request.Builder().a("Application-Code", api.value)
+        val builder = Request.Builder().header("Application-Code", api.value)
         // APIs in APIS_O2O go to the O2O host. All others go to the default host.
         val baseUrl = if (Constant.APIS_O2O.contains(api)) {
             Environment.o2oUrl()
         } else {
             Environment.defaultUrl()
         }
-        return builder.a(baseUrl)
-                .a(body)
+        return builder.url(baseUrl)
+                .post(body)
                 .build()
     }
 

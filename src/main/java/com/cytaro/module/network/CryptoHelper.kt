@@ -1,7 +1,7 @@
 package com.cytaro.module.network
 
 import com.cytaro.module.util.AesCipher
-import com.cytaro.module.util.Helper
+import com.cytaro.module.util.HashUtils
 import com.cytaro.module.util.QueryStringBuilder
 import java.io.UnsupportedEncodingException
 import java.nio.charset.Charset
@@ -20,12 +20,12 @@ import javax.crypto.NoSuchPaddingException
 object CryptoHelper {
 
     fun decrypt(response: String): String {
-        val byteResponseData = AesCipher(ApiCodeGroups.labels[1], ApiCodeGroups.labels[2]).decrypt(Helper.fromHex(response))
-        return Helper.stripPadding(String(byteResponseData, Charset.forName("UTF-8")))?:""
+        val byteResponseData = AesCipher(ApiCodeGroups.labels[1], ApiCodeGroups.labels[2]).decrypt(HashUtils.fromHex(response))
+        return HashUtils.removePadding(String(byteResponseData, Charset.forName("UTF-8")))?:""
     }
 
     fun encrypt(parameters: HashMap<String, Any>): String {
-        return Helper.bytesToHex(
+        return HashUtils.toHex(
             AesCipher(
                 ApiCodeGroups.labels[1],
                 ApiCodeGroups.labels[2]
@@ -42,13 +42,13 @@ object CryptoHelper {
     fun decryptWithSecondKey(response: String): String {
         val byteResponseData =
             AesCipher(ApiCodeGroups.cachedKeys[1], ApiCodeGroups.cachedKeys[2]).decrypt(
-                Helper.fromHex(response)
+                HashUtils.fromHex(response)
             )
-        return Helper.stripPadding(String(byteResponseData, Charset.forName("UTF-8")))?:""
+        return HashUtils.removePadding(String(byteResponseData, Charset.forName("UTF-8")))?:""
     }
 
     fun encryptWithSecondKey(parameters: HashMap<String, Any>): String {
-        return Helper.bytesToHex(
+        return HashUtils.toHex(
             AesCipher(
                 ApiCodeGroups.cachedKeys[1],
                 ApiCodeGroups.cachedKeys[2]
@@ -67,7 +67,7 @@ object CryptoHelper {
             AesCipher(ApiCodeGroups.cachedValues[1], ApiCodeGroups.cachedValues[2])
         return try {
             val bytePostData = crypto.encrypt(text.toByteArray(Charset.forName("UTF-8")))
-            val transform = Helper.bytesToHex(bytePostData)
+            val transform = HashUtils.toHex(bytePostData)
             transform.trim()
         } catch (e: InvalidKeyException) {
             e.printStackTrace()
@@ -94,9 +94,9 @@ object CryptoHelper {
         val crypto =
             AesCipher(ApiCodeGroups.cachedValues[1], ApiCodeGroups.cachedValues[2])
         return try {
-            val signature = Helper.fromHex(response)
+            val signature = HashUtils.fromHex(response)
             val byteResponseData = crypto.decrypt(signature)
-            Helper.stripPadding(String(byteResponseData, Charset.forName("UTF-8")))
+            HashUtils.removePadding(String(byteResponseData, Charset.forName("UTF-8")))
         } catch (e: InvalidKeyException) {
             e.printStackTrace()
             ""
@@ -126,7 +126,7 @@ object CryptoHelper {
      * from a hash of the given text and its reverse.
      */
     fun initKeys(text: String) {
-        var kText = Helper.sha256("EXAMPLECORP" + text + "EXAMPLEHUB")
+        var kText = HashUtils.sha256("EXAMPLECORP" + text + "EXAMPLEHUB")
         var reversedText = StringBuilder(kText).reverse().toString()
         if (kText.length > 32) {
             ApiCodeGroups.cachedValues[1] = kText.substring(0, 32)

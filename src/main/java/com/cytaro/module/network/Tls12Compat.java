@@ -32,20 +32,20 @@ public final class Tls12Compat {
                 // Wraps the TLSv1.2 context's factory in Tls12SocketFactory and pairs it with the
                 // platform-backed trust manager.
                 builder.sslSocketFactory(new Tls12SocketFactory(socketFactory), new DefaultTrustManager());
-                ConnectionSpec tls12Spec = new ConnectionSpec.Builder(ConnectionSpec.a)
+                ConnectionSpec tls12Spec = new ConnectionSpec.Builder(ConnectionSpec.MODERN_TLS)
                         .tlsVersions(TlsVersion.TLS_1_2)
-                        .cipherSuites(CipherSuite.bc, CipherSuite.aJ)
+                        .cipherSuites(CipherSuite.TLS_ECDHE_RSA_WITH_AES_128_GCM_SHA256, CipherSuite.TLS_ECDHE_RSA_WITH_AES_128_CBC_SHA)
                         .build();
                 // The TLS 1.2 spec comes first, with the two library specs after it as fallbacks.
                 ArrayList<ConnectionSpec> specs = new ArrayList<>();
                 specs.add(tls12Spec);
-                specs.add(ConnectionSpec.b);
-                specs.add(ConnectionSpec.c);
+                specs.add(ConnectionSpec.COMPATIBLE_TLS);
+                specs.add(ConnectionSpec.CLEARTEXT);
                 builder.connectionSpecs(specs);
             } catch (Exception e) {
                 // Any failure is only logged, and the builder is returned with whatever settings
                 // were applied before the exception.
-                Logger.error("OkHttpTLSCompat", "Error while setting TLS 1.2", e);
+                Logger.logError("OkHttpTLSCompat", "Error while setting TLS 1.2", e);
             }
         }
         return builder;

@@ -7,61 +7,61 @@ import com.cytaro.module.ApiCallback
 import com.cytaro.module.data.ApiResponse
 import com.cytaro.module.data.Atf09Request
 import com.cytaro.module.data.AtfToken
-import com.cytaro.module.data.BFF01
-import com.cytaro.module.data.BFF02
-import com.cytaro.module.data.BFF09
-import com.cytaro.module.data.BFF11
-import com.cytaro.module.data.CBS02
-import com.cytaro.module.data.DNT01
-import com.cytaro.module.data.EXC01
-import com.cytaro.module.data.EXC02
-import com.cytaro.module.data.EXC05
-import com.cytaro.module.data.EXC06
-import com.cytaro.module.data.EXC08
+import com.cytaro.module.data.FriendMessage
+import com.cytaro.module.data.FriendResult
+import com.cytaro.module.data.FriendInfo2
+import com.cytaro.module.data.MemberInfo
+import com.cytaro.module.data.SerialInfo
+import com.cytaro.module.data.CodeName
+import com.cytaro.module.data.TransferFee
+import com.cytaro.module.data.BalanceDetail
+import com.cytaro.module.data.WithdrawSummary
+import com.cytaro.module.data.BankCodeInfo
+import com.cytaro.module.data.BankAccountInfo
 import com.cytaro.module.data.EXC09
-import com.cytaro.module.data.EXC11
-import com.cytaro.module.data.EXC13
-import com.cytaro.module.data.EXC14
-import com.cytaro.module.data.EXC16
-import com.cytaro.module.data.EXC17
-import com.cytaro.module.data.EXC18
-import com.cytaro.module.data.MEM05
-import com.cytaro.module.data.MEM07
-import com.cytaro.module.data.MEM10
-import com.cytaro.module.data.MEM11
-import com.cytaro.module.data.MEM12
-import com.cytaro.module.data.MEM14
-import com.cytaro.module.data.MEM15
-import com.cytaro.module.data.MEM20
-import com.cytaro.module.data.MEM25
-import com.cytaro.module.data.MEM29
-import com.cytaro.module.data.MEM34
-import com.cytaro.module.data.MEM35
-import com.cytaro.module.data.MPG01
-import com.cytaro.module.data.MPG02
-import com.cytaro.module.data.MPG04
-import com.cytaro.module.data.MPG05
-import com.cytaro.module.data.MPG10
-import com.cytaro.module.data.MPG99
-import com.cytaro.module.data.MSG08
-import com.cytaro.module.data.MSG10
+import com.cytaro.module.data.CreditCardInfo
+import com.cytaro.module.data.PaymentTransaction
+import com.cytaro.module.data.PaymentResult2
+import com.cytaro.module.data.TradeProcessRecord
+import com.cytaro.module.data.UsageLimit
+import com.cytaro.module.data.PaymentRecord
+import com.cytaro.module.data.OutputData
+import com.cytaro.module.data.OutputPayload
+import com.cytaro.module.data.VersionInfo
+import com.cytaro.module.data.PolicyBundle
+import com.cytaro.module.data.SessionLink
+import com.cytaro.module.data.SessionInfo
+import com.cytaro.module.data.SessionHolder
+import com.cytaro.module.data.MonthlyTransferRecord
+import com.cytaro.module.data.MemberSessionData
+import com.cytaro.module.data.CityTownList
+import com.cytaro.module.data.MerchantInfo
+import com.cytaro.module.data.AreaInfo
+import com.cytaro.module.data.PaymentItem
+import com.cytaro.module.data.MerchantQueryResult
+import com.cytaro.module.data.CardInvoiceInfo
+import com.cytaro.module.data.InvoiceInfo
+import com.cytaro.module.data.CardBankInfo
+import com.cytaro.module.data.MerchantTradeInfo
+import com.cytaro.module.data.RegistrationMessage
+import com.cytaro.module.data.FriendInfo
 import com.cytaro.module.data.MemberAccountLimits
 import com.cytaro.module.data.MemberAuth
 import com.cytaro.module.data.MemberProfile
 import com.cytaro.module.data.MemberTalk
 import com.cytaro.module.data.MemberVerification
-import com.cytaro.module.data.O2O01
-import com.cytaro.module.data.O2O04
-import com.cytaro.module.data.O2O05
-import com.cytaro.module.data.O2O10
-import com.cytaro.module.data.O2O11
-import com.cytaro.module.data.O2O31
-import com.cytaro.module.data.O2O40
-import com.cytaro.module.data.O2O41
+import com.cytaro.module.data.MemberDetailList
+import com.cytaro.module.data.QrPaymentResponse
+import com.cytaro.module.data.QrTradeResponse
+import com.cytaro.module.data.OrderResponse
+import com.cytaro.module.data.MerchantTradeInfo2
+import com.cytaro.module.data.PaymentRequest
+import com.cytaro.module.data.TradeAuthResponse
+import com.cytaro.module.data.TradeInfoResponse
 import com.cytaro.module.data.PostRequest
-import com.cytaro.module.data.SET01
-import com.cytaro.module.data.TAX02
-import com.cytaro.module.data.TAX03
+import com.cytaro.module.data.Set01Data
+import com.cytaro.module.data.TaxBankInfo
+import com.cytaro.module.data.TaxBankAccount
 import com.cytaro.module.data.TaxPeriod
 import com.cytaro.module.objects.BOQMerchant
 import com.cytaro.module.objects.BOQResult
@@ -124,25 +124,25 @@ class UiHandler : Handler(Looper.getMainLooper()) {
                     when (msg.what) {
                         // A successful JSON result and a failed one carry the same ApiResponse
                         // type; only the code picks onResponse or onFailure.
-                        RETURN_JSON -> adapter.callback.onResponse(adapter.data as ApiResponse)
+                        RETURN_JSON -> adapter.callback.onSuccess(adapter.data as ApiResponse)
                         RETURN_ApiResponse -> adapter.callback.onFailure(adapter.data as ApiResponse)
-                        RETURN_QRCODE -> adapter.callback.onQrCode(adapter.data as String)
+                        RETURN_QRCODE -> adapter.callback.onJson(adapter.data as String)
                         // onVideo always gets an empty first argument here; only the Runnable
                         // comes from the sender.
-                        RETURN_VIDEO -> adapter.callback.onVideo("", adapter.data as Runnable)
-                        RETURN_BACK -> adapter.callback.onBack(adapter.data as Runnable)
-                        RedirectStage1 -> adapter.callback.onAtf01(adapter.data as AtfToken)
-                        RedirectStage2 -> adapter.callback.onAtf05(adapter.data as PostRequest)
-                        RedirectStage3 -> adapter.callback.onAtf09(adapter.data as Atf09Request)
+                        RETURN_VIDEO -> adapter.callback.onRetry("", adapter.data as Runnable)
+                        RETURN_BACK -> adapter.callback.postToMainThread(adapter.data as Runnable)
+                        RedirectStage1 -> adapter.callback.onSuccess(adapter.data as AtfToken)
+                        RedirectStage2 -> adapter.callback.onSuccess(adapter.data as PostRequest)
+                        RedirectStage3 -> adapter.callback.onSuccess(adapter.data as Atf09Request)
 
-                        0x2003 -> adapter.callback.onMem03(adapter.data as String)
-                        0x2005 -> adapter.callback.onMem05(adapter.data as MEM05)
-                        0x2007 -> adapter.callback.onMem07(adapter.data as MEM07)
-                        0x2010 -> adapter.callback.onMem10(adapter.data as MEM10)
-                        0x2011 -> adapter.callback.onMem11(adapter.data as MEM11)
-                        0x2012 -> adapter.callback.onMem12(adapter.data as MEM12)
-                        0x2014 -> adapter.callback.onMem14(adapter.data as MEM14)
-                        0x2015 -> adapter.callback.onMem15(adapter.data as MEM15)
+                        0x2003 -> adapter.callback.onStringData(adapter.data as String)
+                        0x2005 -> adapter.callback.onSuccess(adapter.data as OutputData)
+                        0x2007 -> adapter.callback.onSuccess(adapter.data as OutputPayload)
+                        0x2010 -> adapter.callback.onSuccess(adapter.data as VersionInfo)
+                        0x2011 -> adapter.callback.onSuccess(adapter.data as PolicyBundle)
+                        0x2012 -> adapter.callback.onSuccess(adapter.data as SessionLink)
+                        0x2014 -> adapter.callback.onSuccess(adapter.data as SessionInfo)
+                        0x2015 -> adapter.callback.onSuccess(adapter.data as SessionHolder)
 
                         // The member status and its parts arrive packed in one array
                         0x2016 -> {
@@ -150,7 +150,7 @@ class UiHandler : Handler(Looper.getMainLooper()) {
                             // array shorter than five throws and is reported as JE002.
                             val data = adapter.data as Array<*>
 
-                            adapter.callback.onMem16(
+                            adapter.callback.onSuccess(
                                 data[0] as MemberProfile,
                                 data[1] as MemberAccountLimits,
                                 data[2] as MemberVerification,
@@ -159,102 +159,102 @@ class UiHandler : Handler(Looper.getMainLooper()) {
                             )
                         }
 
-                        0x2019 -> adapter.callback.onMem19(adapter.data as String)
-                        0x2020 -> adapter.callback.onMem20(adapter.data as MEM20)
-                        0x2025 -> adapter.callback.onMem25(adapter.data as MEM25)
-                        0x2029 -> adapter.callback.onMem29(adapter.data as Array<MEM29>)
+                        0x2019 -> adapter.callback.onRestoreCode(adapter.data as String)
+                        0x2020 -> adapter.callback.onSuccess(adapter.data as MonthlyTransferRecord)
+                        0x2025 -> adapter.callback.onSuccess(adapter.data as MemberSessionData)
+                        0x2029 -> adapter.callback.onSuccess(adapter.data as Array<CityTownList>)
                         // The code numbers here do not follow the handler names: 0x2030 goes to
                         // onMem34 and 0x2031 goes to onMem35, so a new code must be checked
                         // against this table rather than worked out from the name.
-                        0x2030 -> adapter.callback.onMem34(adapter.data as Array<MEM34>)
-                        0x2031 -> adapter.callback.onMem35(adapter.data as Array<MEM35>)
+                        0x2030 -> adapter.callback.onSuccess(adapter.data as Array<MerchantInfo>)
+                        0x2031 -> adapter.callback.onSuccess(adapter.data as Array<AreaInfo>)
 
-                        0x3001 -> adapter.callback.onExc01(adapter.data as EXC01)
-                        0x3002 -> adapter.callback.onExc02(adapter.data as EXC02)
-                        0x3005 -> adapter.callback.onExc05(adapter.data as EXC05)
-                        0x3006 -> adapter.callback.onExc06(adapter.data as Array<EXC06>)
-                        0x3008 -> adapter.callback.onExc08(adapter.data as Array<EXC08>)
-                        0x3009 -> adapter.callback.onExc09(adapter.data as EXC09)
+                        0x3001 -> adapter.callback.onSuccess(adapter.data as TransferFee)
+                        0x3002 -> adapter.callback.onSuccess(adapter.data as BalanceDetail)
+                        0x3005 -> adapter.callback.onSuccess(adapter.data as WithdrawSummary)
+                        0x3006 -> adapter.callback.onSuccess(adapter.data as Array<BankCodeInfo>)
+                        0x3008 -> adapter.callback.onSuccess(adapter.data as Array<BankAccountInfo>)
+                        0x3009 -> adapter.callback.onSuccess(adapter.data as EXC09)
                         0x3011 -> {
-                            // Element 0 is the EXC11 array and element 1 is a String, in that
+                            // Element 0 is the CreditCardInfo array and element 1 is a String, in that
                             // order.
                             val data = adapter.data as Array<*>
 
-                            adapter.callback.onExc11(
-                                data[0] as Array<EXC11>,
+                            adapter.callback.onSuccess(
+                                data[0] as Array<CreditCardInfo>,
                                 data[1] as String
                             )
                         }
                         // 0x3012 goes to onExc13, so the code does not match the handler's number.
-                        0x3012 -> adapter.callback.onExc13(adapter.data as Array<EXC13>)
-                        0x3014 -> adapter.callback.onExc14(adapter.data as EXC14)
-                        0x3016 -> adapter.callback.onExc16(adapter.data as Array<EXC16>)
-                        0x3017 -> adapter.callback.onExc17(adapter.data as EXC17)
-                        0x3018 -> adapter.callback.onExc18(adapter.data as Array<EXC18>)
+                        0x3012 -> adapter.callback.onSuccess(adapter.data as Array<PaymentTransaction>)
+                        0x3014 -> adapter.callback.onSuccess(adapter.data as PaymentResult2)
+                        0x3016 -> adapter.callback.onSuccess(adapter.data as Array<TradeProcessRecord>)
+                        0x3017 -> adapter.callback.onSuccess(adapter.data as UsageLimit)
+                        0x3018 -> adapter.callback.onSuccess(adapter.data as Array<PaymentRecord>)
 
-                        0x4001 -> adapter.callback.onBff01(adapter.data as Array<BFF01>)
-                        0x4002 -> adapter.callback.onBff02(adapter.data as BFF02)
-                        // 0x4008 goes to onBff09 and 0x4009 goes to onBff09Map; both carry BFF09
+                        0x4001 -> adapter.callback.onSuccess(adapter.data as Array<FriendMessage>)
+                        0x4002 -> adapter.callback.onSuccess(adapter.data as FriendResult)
+                        // 0x4008 goes to onBff09 and 0x4009 goes to onBff09Map; both carry FriendInfo2
                         // data, one as an array and one keyed by String.
-                        0x4008 -> adapter.callback.onBff09(adapter.data as Array<BFF09>)
-                        0x4009 -> adapter.callback.onBff09Map(adapter.data as Map<String, BFF09>)
-                        0x4011 -> adapter.callback.onBff11(adapter.data as Map<Int, Array<BFF11>>)
+                        0x4008 -> adapter.callback.onSuccess(adapter.data as Array<FriendInfo2>)
+                        0x4009 -> adapter.callback.onSuccess(adapter.data as Map<String, FriendInfo2>)
+                        0x4011 -> adapter.callback.onMemberInfoMap(adapter.data as Map<Int, Array<MemberInfo>>)
 
-                        0x5008 -> adapter.callback.onMsg08(adapter.data as MSG08)
-                        0x5010 -> adapter.callback.onMsg10(adapter.data as Array<MSG10>)
+                        0x5008 -> adapter.callback.onSuccess(adapter.data as RegistrationMessage)
+                        0x5010 -> adapter.callback.onSuccess(adapter.data as Array<FriendInfo>)
 
-                        0x6001 -> adapter.callback.onSet01(adapter.data as SET01)
+                        0x6001 -> adapter.callback.onSuccess(adapter.data as Set01Data)
 
-                        0x7001 -> adapter.callback.onO2o01(adapter.data as O2O01)
-                        0x7004 -> adapter.callback.onO2o04(adapter.data as O2O04)
-                        0x7005 -> adapter.callback.onO2o05(adapter.data as O2O05)
-                        0x7010 -> adapter.callback.onO2o10(adapter.data as O2O10)
-                        0x7011 -> adapter.callback.onO2o11(adapter.data as O2O11)
+                        0x7001 -> adapter.callback.onSuccess(adapter.data as MemberDetailList)
+                        0x7004 -> adapter.callback.onSuccess(adapter.data as QrPaymentResponse)
+                        0x7005 -> adapter.callback.onSuccess(adapter.data as QrTradeResponse)
+                        0x7010 -> adapter.callback.onSuccess(adapter.data as OrderResponse)
+                        0x7011 -> adapter.callback.onSuccess(adapter.data as MerchantTradeInfo2)
                         // From 0x7012 on the codes do not match the handler names: 0x7012 goes to
                         // onO2o31, 0x7014 to onO2o40 and 0x7015 to onO2o41, and 0x7013 reuses the
-                        // O2O11 payload.
-                        0x7012 -> adapter.callback.onO2o31(adapter.data as O2O31)
-                        0x7013 -> adapter.callback.onO2o13(adapter.data as O2O11)
-                        0x7014 -> adapter.callback.onO2o40(adapter.data as O2O40)
-                        0x7015 -> adapter.callback.onO2o41(adapter.data as O2O41)
+                        // MerchantTradeInfo2 payload.
+                        0x7012 -> adapter.callback.onSuccess(adapter.data as PaymentRequest)
+                        0x7013 -> adapter.callback.onMerchantTradeInfo2Update(adapter.data as MerchantTradeInfo2)
+                        0x7014 -> adapter.callback.onSuccess(adapter.data as TradeAuthResponse)
+                        0x7015 -> adapter.callback.onSuccess(adapter.data as TradeInfoResponse)
 
-                        0x8001 -> adapter.callback.onMpg01(adapter.data as Array<MPG01>)
-                        0x8002 -> adapter.callback.onMpg02(adapter.data as MPG02)
-                        0x8003 -> adapter.callback.onMpg03(adapter.data as String)
-                        0x8004 -> adapter.callback.onMpg04(adapter.data as Array<MPG04>)
-                        0x8005 -> adapter.callback.onMpg05(adapter.data as MPG05)
-                        0x8010 -> adapter.callback.onMpg10(adapter.data as MPG10)
-                        0x8099 -> adapter.callback.onMpg99(adapter.data as MPG99)
+                        0x8001 -> adapter.callback.onSuccess(adapter.data as Array<PaymentItem>)
+                        0x8002 -> adapter.callback.onSuccess(adapter.data as MerchantQueryResult)
+                        0x8003 -> adapter.callback.onUrl(adapter.data as String)
+                        0x8004 -> adapter.callback.onSuccess(adapter.data as Array<CardInvoiceInfo>)
+                        0x8005 -> adapter.callback.onSuccess(adapter.data as InvoiceInfo)
+                        0x8010 -> adapter.callback.onSuccess(adapter.data as CardBankInfo)
+                        0x8099 -> adapter.callback.onSuccess(adapter.data as MerchantTradeInfo)
 
-                        0x9001 -> adapter.callback.onDnt01(adapter.data as Array<DNT01>)
+                        0x9001 -> adapter.callback.onSuccess(adapter.data as Array<CodeName>)
 
                         // Codes above 0xFFFF keep the family-prefix pattern: 0x10002 is family
                         // 0x10, call 02.
-                        0x10002 -> adapter.callback.onCbs02(adapter.data as Array<CBS02>)
+                        0x10002 -> adapter.callback.onSuccess(adapter.data as Array<SerialInfo>)
 
                         // This is the only cast to a nullable type, so a null payload reaches
                         // onTax01 as null instead of failing.
-                        0x11001 -> adapter.callback.onTax01(adapter.data as HashMap<Any, Any>?)
-                        0x11002 -> adapter.callback.onTax02(adapter.data as Array<TAX02>)
-                        0x11003 -> adapter.callback.onTax03(adapter.data as Array<TAX03>)
+                        0x11001 -> adapter.callback.onSuccess(adapter.data as HashMap<String, String>?)
+                        0x11002 -> adapter.callback.onSuccess(adapter.data as Array<TaxBankInfo>)
+                        0x11003 -> adapter.callback.onSuccess(adapter.data as Array<TaxBankAccount>)
                         0x11004 -> {
                             // Element 0 is the TaxPeriod array and element 1 is a String.
                             val data = adapter.data as Array<*>
 
-                            adapter.callback.onTax04(
+                            adapter.callback.onSuccess(
                                 data[0] as Array<TaxPeriod>,
                                 data[1] as String
                             )
                         }
 
-                        // onBoq01 reuses the O2O01 payload type.
-                        0x12001 -> adapter.callback.onBoq01(adapter.data as O2O01)
-                        0x12002 -> adapter.callback.onBoq02(adapter.data as BOQMerchant)
-                        0x12003 -> adapter.callback.onBoq03(adapter.data as BOQResult)
-                        0x12004 -> adapter.callback.onBoq04(adapter.data as BOQMerchant)
-                        0x12005 -> adapter.callback.onBoq05(adapter.data as BOQResult)
+                        // onBoq01 reuses the MemberDetailList payload type.
+                        0x12001 -> adapter.callback.onMemberDetailListUpdate(adapter.data as MemberDetailList)
+                        0x12002 -> adapter.callback.onSuccess(adapter.data as BOQMerchant)
+                        0x12003 -> adapter.callback.onSuccess(adapter.data as BOQResult)
+                        0x12004 -> adapter.callback.onBoqMerchantUpdate(adapter.data as BOQMerchant)
+                        0x12005 -> adapter.callback.onBoqResultUpdate(adapter.data as BOQResult)
 
-                        0x13001 -> adapter.callback.onBinaryData(adapter.data as ByteArray)
+                        0x13001 -> adapter.callback.onSuccess(adapter.data as ByteArray)
 
                         else -> adapter.callback.onFailure(
                             ApiResponse("", "FAIL", "\u8cc7\u6599\u683c\u5f0f\u932f\u8aa4(JE001)", null)

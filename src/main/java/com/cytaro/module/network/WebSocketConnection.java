@@ -16,13 +16,18 @@ import com.cytaro.module.Environment;
 import com.cytaro.module.JsonParseUtil;
 import com.cytaro.module.PaymentApi;
 import com.cytaro.module.util.Logger;
-import com.cytaro.module.util.RandomString;
+import com.cytaro.module.util.RandomStrings;
 
-import e.aa;
-import e.ac;
-import e.ag;
-import e.ah;
-import e.x;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.text.StringsKt;
+import okhttp3.Cache;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
+import okio.ByteString;
 
 import java.util.HashMap;
 import java.util.List;
@@ -40,12 +45,12 @@ import org.json.JSONObject;
  * case, and whenever sending, encrypting, decrypting or answering fails, the request is handed to
  * the subclass through post().
  */
-public abstract class WebSocketConnection extends ah {
+public abstract class WebSocketConnection extends WebSocketListener {
 
     private final Context context;
     private final Handler handler;
     private ApiListener listener;
-    private ag webSocket;
+    private WebSocket webSocket;
     private HashMap<String, ApiRequest> requestMap;
     private final Gson gson;
 
@@ -72,7 +77,7 @@ public abstract class WebSocketConnection extends ah {
         private SessionReset() {
         }
 
-        public SessionReset(c.c.b.d_2 marker) {
+        public SessionReset(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -82,6 +87,7 @@ public abstract class WebSocketConnection extends ah {
          */
         public final void refreshAccessKey() {
             Constant.accessKey = new GetACCESSKey().getACCESSKey();
+            Constant.labels = ApiCodeGroups.labels = Constant.accessKey;
             Constant.lastUpdated = System.currentTimeMillis();
             Logger.logInfo("WebSocketConnection", "重新取key: " + Constant.accessKey[0]);
         }
@@ -92,11 +98,11 @@ public abstract class WebSocketConnection extends ah {
      * field stays null until the open callback fires, so isConnected() is false until then.
      */
     private final void connect() {
-        aa request = new aa.a_2().a(Environment.getWebSocketUrl()).a();
+        Request request = new Request.Builder().url(Environment.getWebSocketUrl()).build();
         try {
-            e.c_2 cache = new e.c_2(this.context.getCacheDir(), 10485760L);
-            x okHttpClient = new x.a_2().a(cache).a();
-            okHttpClient.a(request, this);
+            Cache cache = new Cache(this.context.getCacheDir(), 10485760L);
+            OkHttpClient okHttpClient = new OkHttpClient.Builder().cache(cache).build();
+            okHttpClient.newWebSocket(request, this);
             Logger.logInfo("WebSocketConnection", "建立WebSocket連線");
 
         } catch (RejectedExecutionException e) {
@@ -126,7 +132,7 @@ public abstract class WebSocketConnection extends ah {
         request.getData().put("TimeStamp", Long.valueOf(System.currentTimeMillis() / 1000));
 
         Map<String, Object> data2 = request.getData();
-        String randomAlphanumeric = RandomString.getAlphaNumeric(5);
+        String randomAlphanumeric = RandomStrings.randomAlphanumeric(5);
         data2.put("Rand", randomAlphanumeric);
         try {
             // 重新獲取密鑰
@@ -145,7 +151,7 @@ public abstract class WebSocketConnection extends ah {
             // 跳過名單
             boolean shouldSkip = false;
             PaymentApi.ResponseCode[] responseCodeArr = Constant.APIS_SKIP;
-            if (c.a.b_2.b(responseCodeArr, request.getApi())){
+            if (ArraysKt.contains(responseCodeArr, request.getApi())){
                 shouldSkip = true;
             }
 
@@ -169,7 +175,7 @@ public abstract class WebSocketConnection extends ah {
                 // 加密
                 accessKey = Constant.accessKey[0];
 
-                encryptPostData = CryptoHelper.instance.encrypt(request.getData());
+                encryptPostData = CryptoHelper.INSTANCE.encrypt(request.getData());
             } catch (Exception e2) {
                 Logger.logInfo("WebSocketConnection", "(" + request.getApi().getValue() + ")_加密失敗");
                 Companion.refreshAccessKey();
@@ -180,7 +186,7 @@ public abstract class WebSocketConnection extends ah {
             uuid = UUID.randomUUID().toString();
             // The request id is the UUID with its dashes removed. The response is matched to the
             // request by this id.
-            request.setRequestId(c.g.g.a(uuid, "-", "", false, 4, null));
+            request.setRequestId(StringsKt.replace(uuid, "-", "", false));
             JSONObject sendData = new JSONObject();
             sendData.put("Index_", accessKey);
             sendData.put("FunctionCode_", request.getApi().getValue());
@@ -218,27 +224,27 @@ public abstract class WebSocketConnection extends ah {
     public final boolean send(@NotNull String text) {
         boolean result = false;
         if (this.webSocket != null) {
-            ag socket =this.webSocket;
-            result = socket.a(text);
+            WebSocket socket =this.webSocket;
+            result = socket.send(text);
         }
         return result;
     }
 
     @Override
-    public void a(@NotNull ag webSocket, @NotNull ac response) {
-        super.a(webSocket, response);
+    public void onOpen(@NotNull WebSocket webSocket, @NotNull Response response) {
+        super.onOpen(webSocket, response);
         this.webSocket = webSocket;
         Logger.logInfo("WebSocketConnection", "WebSocket onOpen");
         ApiListener listener = this.listener;
         if (listener != null) {
-            listener.onConnected();
+            listener.login();
         }
 
     }
 
     @Override
-    public void a(@NotNull ag webSocket, @NotNull String str) {
-        super.a(webSocket, str);
+    public void onMessage(@NotNull WebSocket webSocket, @NotNull String str) {
+        super.onMessage(webSocket, str);
         Logger.logInfo("WebSocketConnection", "WebSocket onMessage");
         Logger.logDebug("WebSocketConnection", "onMessage(String): " + str);
 
@@ -261,8 +267,8 @@ public abstract class WebSocketConnection extends ah {
         }
 
         // API Response
-        if (c.g.g.a((CharSequence) str, (CharSequence) Constant.WEBSOCKET_CHECK_CODE, false, 2, (Object) null)) {
-            List dataArray = c.g.g.b((CharSequence) str, new String[] {Constant.WEBSOCKET_CHECK_CODE}, false, 0, 6, (Object) null);
+        if (StringsKt.contains((CharSequence) str, (CharSequence) Constant.WEBSOCKET_CHECK_CODE, false)) {
+            List dataArray = StringsKt.split((CharSequence) str, new String[] {Constant.WEBSOCKET_CHECK_CODE}, false, 0);
             if (dataArray.size() != 2) {
                 Logger.logDebug("WebSocketConnection", "WebSocket API 長度不對");
                 return;
@@ -275,7 +281,7 @@ public abstract class WebSocketConnection extends ah {
             // that already got an answer.
             this.requestMap.remove(dataArray.get(0));
             //判斷伺服器是否回傳錯誤
-            if (c.g.g.a((java.lang.String) dataArray.get(1), "ERROR", false, 2, (java.lang.Object) null)) {
+            if (StringsKt.startsWith((java.lang.String) dataArray.get(1), "ERROR", false)) {
                 Companion.refreshAccessKey();
                 post(request, null);
                 Logger.logDebug("WebSocketConnection", "WebSocket API Response is Error.");
@@ -286,7 +292,7 @@ public abstract class WebSocketConnection extends ah {
                     Logger.logDebug("WebSocketConnection", "(" + request.getApi().getValue() + ")_(" + request.getRequestId() + ")_Received response in  "
                             + ((float) (System.currentTimeMillis() - request.getRequestTime())) / 1000 + "s");
                     // 解析 Response
-                    String res = CryptoHelper.instance.decrypt((String) dataArray.get(1));
+                    String res = CryptoHelper.INSTANCE.decrypt((String) dataArray.get(1));
                     boolean data = false;
                     // An empty decrypt result is treated as a decrypt failure, with a new key and
                     // a resend.
@@ -331,13 +337,13 @@ public abstract class WebSocketConnection extends ah {
             public void run() {
                 String result = "";
                 try {
-                    result = CryptoHelper.instance.decryptWithSecondKey(str);
+                    result = CryptoHelper.INSTANCE.decryptWithSecondKey(str);
                 }catch (Exception e) {
                     Log.i("WebSocketConnection", " ===WebSocket onMessage 解密失敗===");
                 }
                 if (result.length() <= 0) return;
                 ApiListener apiListener = listener;
-                if (apiListener != null) apiListener.onMessage(result);
+                if (apiListener != null) apiListener.saveMessage(result);
             }
         }).start();
 
@@ -345,15 +351,15 @@ public abstract class WebSocketConnection extends ah {
     }
 
     @Override
-    public void a(@NotNull ag webSocket, @NotNull f.f_2 bytes) {
-        super.a(webSocket, bytes);
+    public void onMessage(@NotNull WebSocket webSocket, @NotNull ByteString bytes) {
+        super.onMessage(webSocket, bytes);
         Logger.logInfo("WebSocketConnection", "WebSocket onMessage");
         Logger.logDebug("WebSocketConnection", "onMessage(ByteString): " + bytes);
     }
 
     @Override
-    public void a(@NotNull ag webSocket, int code, @NotNull String reason) {
-        super.a(webSocket, code, reason);
+    public void onClosing(@NotNull WebSocket webSocket, int code, @NotNull String reason) {
+        super.onClosing(webSocket, code, reason);
         // Clearing the socket on closing, closed and failure makes later run() calls use post()
         // and reconnect.
         this.webSocket = null;
@@ -362,21 +368,21 @@ public abstract class WebSocketConnection extends ah {
     }
 
     @Override
-    public void b(@NotNull ag webSocket, int code, @NotNull String reason) {
-        super.b(webSocket, code, reason);
+    public void onClosed(@NotNull WebSocket webSocket, int code, @NotNull String reason) {
+        super.onClosed(webSocket, code, reason);
         this.webSocket = null;
         Logger.logInfo("WebSocketConnection", "WebSocket onClosed");
         Logger.logDebug("WebSocketConnection", "WebSocket onClosed: " + reason);
     }
 
     @Override
-    public void a(@NotNull ag webSocket, @NotNull Throwable t, @org.jetbrains.annotations.Nullable ac response) {
-        super.a(webSocket, t, response);
+    public void onFailure(@NotNull WebSocket webSocket, @NotNull Throwable t, @org.jetbrains.annotations.Nullable Response response) {
+        super.onFailure(webSocket, t, response);
         this.webSocket = null;
         Logger.logInfo("WebSocketConnection", "WebSocket onFailure");
         StringBuilder sb = new StringBuilder();
         sb.append("WebSocket onFailure: ");
-        String d2 = response != null ? response.d() : null;
+        String d2 = response != null ? response.message() : null;
         if (d2 == null) {
             d2 = "";
         }
