@@ -19,6 +19,9 @@ import java.io.File
  */
 class CytaRoApiClient(context: Context) : BaseApiClient(context), PaymentApi {
 
+    private fun sendRequest(api: ResponseCode, data: HashMap<String, Any>, postForm: List<Map<String, Any>>? = null, callback: ApiCallback) = run(api, data, postForm, callback)
+
+
     /**
      * PhoneType is always 1 in this class. fcmId is sent as AppSn and deviceId as MobileInfo.
      */
@@ -32,8 +35,8 @@ class CytaRoApiClient(context: Context) : BaseApiClient(context), PaymentApi {
         sendRequest(ResponseCode.MSG_01, postData, callback = callback)
     }
 
-    override fun setListener(listener: ApiListener) {
-        registerListener(listener)
+    override fun addListener(listener: ApiListener) {
+        setListener(listener)
     }
 
     override fun deleteMessage(token: String, talkRegId: String, callback: ApiCallback) {
@@ -1188,13 +1191,13 @@ class CytaRoApiClient(context: Context) : BaseApiClient(context), PaymentApi {
 
     /**
      * Guard for token-based calls. An empty token logs the action, reports TOKEN_NULL through
-     * onError (not onFailure) with an empty message, and returns false. Callers must return at
+     * onSessionExpired (not onFailure) with an empty message, and returns false. Callers must return at
      * once so the callback gets exactly one result.
      */
     private fun validateToken(action: String, token: String, callback: ApiCallback): Boolean {
         if (token.isEmpty()) {
             Logger.logInfo("HttpConnection", "$action onTokenNull")
-            callback.onError(ApiResponse(action, "TOKEN_NULL", "", null))
+            callback.onSessionExpired(ApiResponse(action, "TOKEN_NULL", "", null))
             return false
         }
         return true

@@ -8,7 +8,6 @@ import com.google.gson.reflect.TypeToken
 import com.cytaro.module.PaymentApi.ResponseCode
 import com.cytaro.module.base.BaseApiRequest
 import com.cytaro.module.data.AtfToken
-import com.cytaro.module.data.PostRequest
 import com.cytaro.module.data.Atf09Request
 import com.cytaro.module.data.FriendMessage
 import com.cytaro.module.data.FriendResult
@@ -48,7 +47,6 @@ import com.cytaro.module.data.AreaInfo
 import com.cytaro.module.data.PaymentItem
 import com.cytaro.module.data.MerchantQueryResult
 import com.cytaro.module.data.CardInvoiceInfo
-import com.cytaro.module.data.InvoiceInfo
 import com.cytaro.module.data.CardBankInfo
 import com.cytaro.module.data.MerchantTradeInfo
 import com.cytaro.module.data.RegistrationMessage
@@ -110,7 +108,7 @@ object JsonParseUtil {
                             3 -> cb.onJson(data as String) // Data String CallBack
 
                             4097 -> cb.onSuccess(data as AtfToken)
-                            4101 -> cb.onSuccess(data as PostRequest)
+                            4101 -> cb.onSuccess(data as Atf09Request)
                             4105 -> cb.onSuccess(data as Atf09Request)
 
                             8195 -> cb.onStringData(data as String)
@@ -137,8 +135,8 @@ object JsonParseUtil {
                             8241 -> cb.onSuccess(data as Array<AreaInfo>)
 
                             12289 -> cb.onSuccess(data as TransferFee)
-                            12290 -> cb.onSuccess(data as BalanceDetail)
-                            12293 -> cb.onSuccess(data as WithdrawSummary)
+                            12290 -> cb.onSuccess(data as WithdrawSummary)
+                            12293 -> cb.onSuccess(data as BalanceDetail)
                             12294 -> cb.onSuccess(data as Array<BankCodeInfo>)
                             12296 -> cb.onSuccess(data as Array<BankAccountInfo>)
                             12297 -> cb.onSuccess(data as EXC09)
@@ -182,7 +180,7 @@ object JsonParseUtil {
                             // other String callbacks b and c.
                             32771 -> cb.onUrl(data as String)
                             32772 -> cb.onSuccess(data as Array<CardInvoiceInfo>)
-                            32773 -> cb.onSuccess(data as InvoiceInfo)
+                            32773 -> cb.onSuccess(data as CardInvoiceInfo)
                             32784 -> cb.onSuccess(data as CardBankInfo)
                             32921 -> cb.onSuccess(data as MerchantTradeInfo)
 
@@ -376,7 +374,7 @@ object JsonParseUtil {
      */
     private fun sendAtf05(uiHandler: Handler, gson: Gson, res: ApiResponse, cb: ApiCallback) {
         uiHandler.obtainMessage(4101,
-                UiHandler.CallbackAdapter(cb, gson.fromJson(res.resultOrEmpty, PostRequest::class.java)))?.sendToTarget()
+                UiHandler.CallbackAdapter(cb, gson.fromJson(res.resultOrEmpty, Atf09Request::class.java)))?.sendToTarget()
     }
 
     /*
@@ -533,14 +531,14 @@ object JsonParseUtil {
      */
     private fun sendExc02(uiHandler: Handler, gson: Gson, res: ApiResponse, cb: ApiCallback) {
         uiHandler.obtainMessage(12290,
-                UiHandler.CallbackAdapter(cb, gson.fromJson(res.resultOrEmpty, BalanceDetail::class.java)))?.sendToTarget()
+                UiHandler.CallbackAdapter(cb, gson.fromJson(res.resultOrEmpty, WithdrawSummary::class.java)))?.sendToTarget()
     }
 
     /*
      * EXC-05
      */
     private fun sendExc05(uiHandler: Handler, gson: Gson, res: ApiResponse, cb: ApiCallback) {
-        val data = gson.fromJson(res.resultOrEmpty, WithdrawSummary::class.java)
+        val data = gson.fromJson(res.resultOrEmpty, BalanceDetail::class.java)
 
         // The shift list sits one level deeper, at Shift.Shift.
         try {
@@ -736,12 +734,12 @@ object JsonParseUtil {
             val paymentCodeEn = gson.fromJson<HashMap<String, String>>(res.resultOrEmpty.asJsonObject.get("PaymentCode").asJsonObject.get("en"), codeTypeToken)
             val paymentCodeZhTw = gson.fromJson<HashMap<String, String>>(res.resultOrEmpty.asJsonObject.get("PaymentCode").asJsonObject.get("zh-Tw"), codeTypeToken)
 
-            mutableListOf<O2O01Detail>().apply {
+            mutableListOf<O2O01Detail>().apply list@{
                 res.resultOrEmpty.asJsonObject.get("PaymentDetail").asJsonObject.entrySet().forEach { payment ->
                     if(payment.key == "A") {
                         // Detail order follows the order in which Gson returns the PaymentDetail
                         // entries.
-                        O2O01Detail("A", "1", paymentCodeZhTw[payment.key] ?: "",paymentCodeEn[payment.key] ?: "").also {
+                        O2O01Detail("A", "1", paymentCodeZhTw[payment.key] ?: "",paymentCodeEn[payment.key] ?: "", "", "", "", "", "", -1, -1, 0).also {
                             this.add(it)
                         }
                     } else if(res.resultOrEmpty.asJsonObject.get("PaymentDetail").asJsonObject.get(payment.key).isJsonObject) {
@@ -749,11 +747,11 @@ object JsonParseUtil {
                             this.forEach { detail ->
                                 detail.value.apply {
                                     this.paymentWay = paymentCodeZhTw[payment.key] ?: ""
-                                    this.paymentWayEnglish = paymentCodeEn[payment.key] ?: ""
+                                    this.setPaymentWayEnglish(paymentCodeEn[payment.key] ?: "")
                                     this.key = payment.key
                                     this.index = detail.key
                                 }.also {
-                                    this@apply.add(it)
+                                    this@list.add(it)
                                 }
                             }
                         }
@@ -850,7 +848,7 @@ object JsonParseUtil {
      * MPG-05
      */
     private fun sendMpg05(uiHandler: Handler, gson: Gson, res: ApiResponse, cb: ApiCallback) {
-        uiHandler.obtainMessage(32773, UiHandler.CallbackAdapter(cb, gson.fromJson(res.resultOrEmpty, InvoiceInfo::class.java)))?.sendToTarget()
+        uiHandler.obtainMessage(32773, UiHandler.CallbackAdapter(cb, gson.fromJson(res.resultOrEmpty, CardInvoiceInfo::class.java)))?.sendToTarget()
     }
 
     /*
@@ -990,10 +988,10 @@ object JsonParseUtil {
             val paymentCodeEn = gson.fromJson<HashMap<String, String>>(res.resultOrEmpty.asJsonObject.get("PaymentCode").asJsonObject.get("en"), codeTypeToken)
             val paymentCodeZhTw = gson.fromJson<HashMap<String, String>>(res.resultOrEmpty.asJsonObject.get("PaymentCode").asJsonObject.get("zh-Tw"), codeTypeToken)
 
-            mutableListOf<O2O01Detail>().apply {
+            mutableListOf<O2O01Detail>().apply list@{
                 res.resultOrEmpty.asJsonObject.get("PaymentDetail").asJsonObject.entrySet().forEach { payment ->
                     when(payment.key) {
-                        "A", "E", "F" -> O2O01Detail(payment.key, "1", paymentCodeZhTw[payment.key] ?: "",paymentCodeEn[payment.key] ?: "").also {
+                        "A", "E", "F" -> O2O01Detail(payment.key, "1", paymentCodeZhTw[payment.key] ?: "",paymentCodeEn[payment.key] ?: "", "", "", "", "", "", -1, -1, 0).also {
                             this.add(it)
                         }
                         else -> {
@@ -1001,11 +999,11 @@ object JsonParseUtil {
                                 this.forEach { detail ->
                                     detail.value.apply {
                                         this.paymentWay = paymentCodeZhTw[payment.key] ?: ""
-                                        this.paymentWayEnglish = paymentCodeEn[payment.key] ?: ""
+                                        this.setPaymentWayEnglish(paymentCodeEn[payment.key] ?: "")
                                         this.key = payment.key
                                         this.index = detail.key
                                     }.also {
-                                        this@apply.add(it)
+                                        this@list.add(it)
                                     }
                                 }
                             }
@@ -1095,7 +1093,7 @@ object JsonParseUtil {
                                 root.getJSONObject("Setting").let {setting->
                                     //ATM銀行代號
                                     val SettingAtmBankCode = setting.optJSONArray("VaccBank")
-                                    val atmBankList = mutableListOf<String>()
+                                    val atmBankList = arrayListOf<String>()
                                     // A missing VaccBank gives a null array, and calling length on
                                     // it throws.
                                     for (i in 0 until SettingAtmBankCode.length()) {
@@ -1109,13 +1107,13 @@ object JsonParseUtil {
                                     // so index 0 is the 3 list and index 5 is the 30 list. Each
                                     // tier that is missing stays as an empty list, so those
                                     // indices still line up.
-                                    val bankList6 = mutableListOf<MutableList<String>>()
-                                    val bankList3Name = mutableListOf<String>()
-                                    val bankList6Name = mutableListOf<String>()
-                                    val bankList12Name = mutableListOf<String>()
-                                    val bankList18Name = mutableListOf<String>()
-                                    val bankList24Name = mutableListOf<String>()
-                                    val bankList30Name = mutableListOf<String>()
+                                    val bankList6 = arrayListOf<ArrayList<String>>()
+                                    val bankList3Name = arrayListOf<String>()
+                                    val bankList6Name = arrayListOf<String>()
+                                    val bankList12Name = arrayListOf<String>()
+                                    val bankList18Name = arrayListOf<String>()
+                                    val bankList24Name = arrayListOf<String>()
+                                    val bankList30Name = arrayListOf<String>()
 
                                     // With no InstBank, the outer list stays empty instead of
                                     // holding six empty lists. Readers must check its size before
@@ -1167,7 +1165,7 @@ object JsonParseUtil {
 
                                     //紅利折抵銀行代碼
                                     val SettingRedKey = setting.optJSONArray("RedBank")
-                                    val redList = mutableListOf<String>()
+                                    val redList = arrayListOf<String>()
                                     // A missing RedBank gives a null array here and throws on
                                     // length, just as VaccBank does.
                                     for (i in 0 until SettingRedKey.length()) {
@@ -1346,7 +1344,7 @@ object JsonParseUtil {
                                 root.optJSONObject("Setting").let {setting->
                                     //ATM銀行代號
                                     val SettingAtmBankCode = setting.optJSONArray("VaccBank")
-                                    val atmBankList = mutableListOf<String>()
+                                    val atmBankList = arrayListOf<String>()
                                     for (i in 0 until SettingAtmBankCode.length()) {
                                         atmBankList.add(SettingAtmBankCode.getString(i))
                                     }
@@ -1354,13 +1352,13 @@ object JsonParseUtil {
                                     //信用卡分期銀行
                                     val SettingInstKey = setting.optJSONObject("InstBank")
 
-                                    val bankList6 = mutableListOf<MutableList<String>>()
-                                    val bankList3Name = mutableListOf<String>()
-                                    val bankList6Name = mutableListOf<String>()
-                                    val bankList12Name = mutableListOf<String>()
-                                    val bankList18Name = mutableListOf<String>()
-                                    val bankList24Name = mutableListOf<String>()
-                                    val bankList30Name = mutableListOf<String>()
+                                    val bankList6 = arrayListOf<ArrayList<String>>()
+                                    val bankList3Name = arrayListOf<String>()
+                                    val bankList6Name = arrayListOf<String>()
+                                    val bankList12Name = arrayListOf<String>()
+                                    val bankList18Name = arrayListOf<String>()
+                                    val bankList24Name = arrayListOf<String>()
+                                    val bankList30Name = arrayListOf<String>()
 
                                     if(SettingInstKey!=null) {
                                         val SettingInst3Key = SettingInstKey.optJSONArray("3")
@@ -1409,7 +1407,7 @@ object JsonParseUtil {
 
                                     //紅利折抵銀行代碼
                                     val SettingRedKey = setting.optJSONArray("RedBank")
-                                    val redList = mutableListOf<String>()
+                                    val redList = arrayListOf<String>()
                                     for (i in 0 until SettingRedKey.length()) {
                                         redList.add(SettingRedKey.getString(i))
                                     }

@@ -14,7 +14,7 @@ import java.util.List;
  */
 public interface PaymentApi {
     void sendMemberVerification(int requestType, String serialNo, ApiCallback apiCallback);
-    void sendRecordAction(int userAccount, String requestNo, RecordOperation recordOperation, String id, String description, ApiCallback apiCallback);
+    void sendPaymentAction(int userAccount, String requestNo, RecordOperation recordOperation, String id, String description, ApiCallback apiCallback);
     void sendEmailVerification(int once, String verificationCode, String requestNo, ApiCallback apiCallback);
     void verifyPaymentPassword(int once, String requestType, String customerId, String password, ApiCallback apiCallback);
     void loginMember(int userAccount, String customerId, String accessToken, String memberId, String memberInfo, ApiCallback apiCallback);
@@ -24,8 +24,8 @@ public interface PaymentApi {
      */
     void manageCreditCard(int once, String email, String token, String memberToken, String ipAddress, String carrierId, String id, String description, String remark, boolean enabled, String purpose, ApiCallback loginCallback);
     void bindBankAccount(int userAccount, String verificationCode, String token, String deviceToken, String bankCode, String serialNo, String requestType, String customerId, boolean ipAddress, ApiCallback apiCallback);
-    void setEventListener(ApiListener apiListener);
-    void requestMemberStatus(ApiCallback getListener);
+    void addListener(ApiListener apiListener);
+    void queryDeviceInfo(ApiCallback getListener);
     void queryPagedRecords(String email, int totalElements, int amount, int sortOrder, int pageSize, ApiCallback myAdCallback);
     void queryTransactions(String email, int amount, int startValue, String targetAccountId, String transactionTypes, int sortOrder, int pageSize, String sortField, ApiCallback getListener);
     void sendIdentityNotice(String purpose, int amount, ApiCallback myAdCallback);
@@ -34,19 +34,19 @@ public interface PaymentApi {
      */
     void queryTradeRecords(String email, int amount, String serialNo, int startIndex, int pageSize, int offset, String excludeStatus, String requestType, String tag, String filter, ApiCallback myAdCallback);
     void setFriendBlockade(String email, int amount, String amountStr, String identityNo, ApiCallback apiCallback);
-    void fetchSessionInfo(String email, ApiCallback getPPAdCallback);
+    void submitSession(String email, ApiCallback getPPAdCallback);
     void uploadMemberPicture(String email, File token, ApiCallback getListener);
-    void updateFriendSetting(String email, String friendId, int status, ApiCallback getListener);
-    void updateFriendRemark(String email, String friendId, int status, String relationshipType, ApiCallback getListener);
+    void submitMemberData(String email, String friendId, int status, ApiCallback getListener);
+    void withdrawFunds(String email, String friendId, int status, String relationshipType, ApiCallback getListener);
     void fetchAccountToken(String userAccount, String tokenType, ApiCallback apiCallback);
-    void updateLimitSetting(String requestType, String customerId, String value1, int value2, ApiCallback loginCallback);
+    void depositFunds(String requestType, String customerId, String value1, int value2, ApiCallback loginCallback);
     void loginWithPassword(String account, String testUserName, String testPassword, ApiCallback loginCallback);
     void verifyMotp(String account, String testUserName, String testPassword, String requestAuth, ApiCallback apiCallback);
     void submitInvoice(String email, String orderNumber, String totalPrice, String itemName, Invoice invoice, ApiCallback apiCallback);
     void transferFunds(String email, String serialNo, String amount, String recipientId, String requestType, int value2, String dateTime, String memo, ApiCallback getListener);
     void updateAddress(String requestType, String customerId, String address, String zipCode, String token, ApiCallback apiCallback);
     void updateUserInvoiceInfo(String requestType, String customerId, String token, String orderId, String carrierType, String carrierNo, ApiCallback apiCallback);
-    void sendPushMessage(String deviceToken, String deviceOs, String phone, String content, String token, String verificationCode, String requestNo, ApiCallback apiCallback);
+    void sendFriendMessage(String deviceToken, String deviceOs, String phone, String content, String token, String verificationCode, String requestNo, ApiCallback apiCallback);
     void submitIdentityInfo(String apiId, String apiPass, String customerId, String token, String birthday, String gender, String address, String orderId, int deviceOs, boolean deviceToken, ApiCallback apiCallback);
     void sendSuggestion(String apiId, String apiPass, String deviceToken, String customerId, String deviceIp, List<? extends File> fileList, ApiCallback apiCallback);
     void submitExtraParams(String token, HashMap<String, Object> hashMap, ApiCallback apiCallback);
@@ -70,7 +70,7 @@ public interface PaymentApi {
     void logoutSession(String memberId, ApiCallback getListener);
     void queryFriendInfo(String email, String friendId, int status, ApiCallback getListener);
     void queryMemberTrade(String email, String serialNo, ApiCallback apiCallback);
-    void submitItemQuantity(String email, String amount, String recipientId, int merchantId, ApiCallback myAdCallback);
+    void querySpotPayItemIdDetail(String email, String amount, String recipientId, int merchantId, ApiCallback myAdCallback);
     void verifyDeviceMotp(String apiVersion, String email, String apiVersion1, ApiCallback loginCallback);
     void transferToMember(String apiSign, String email, String amount, String testUserName, ApiCallback myAdCallback);
     void submitO2oData(String testUserName, String amount, String requestNo, String recipientId, String serialNo, ApiCallback apiCallback);
@@ -91,14 +91,14 @@ public interface PaymentApi {
     void loginWithAccount(String email, String password, ApiCallback loginCallback);
     void changePayPassword(String fileType, String token, String testPassword, ApiCallback apiCallback);
     void payByMerchantQr(String dataId, String orderId, String testAddress, String memo, ApiCallback loginCallback);
-    void submitMemberQrPayment(String data, String orderId, String testAddress, String memo, String extra, ApiCallback getPPAdCallback);
+    void payBarcodeOrder(String data, String orderId, String testAddress, String memo, String extra, ApiCallback getPPAdCallback);
     void querySettings(ApiCallback getListener);
     void queryMemberInfo(String deviceId, ApiCallback getListener);
     void verifyEmailOtp(String memberId, String otp, ApiCallback apiCallback);
     void submitPasswordUpdate(String requestType, String email, String requestAuth, ApiCallback loginCallback);
-    void queryCardId(String tokenValue, String address, String imageUrl, String phone, ApiCallback apiCallback);
+    void querySpotPayCardId(String tokenValue, String address, String imageUrl, String phone, ApiCallback apiCallback);
     void queryDonationInfo(ApiCallback getAdCallback);
-    void queryMemberStatus(String memberId, ApiCallback getListener);
+    void queryMemberState(String memberId, ApiCallback getListener);
     void verifyPhoneOtp(String memberId, String address, ApiCallback apiCallback);
     void addFriend(String email, String amount, String id, ApiCallback getListener);
     void bindSerial(String address, String id, String itemId, String token, ApiCallback apiCallback);
@@ -107,7 +107,7 @@ public interface PaymentApi {
     void submitCaptcha(String memberId, String data, ApiCallback apiCallback);
     void confirmFriend(String requestNo, String email, String amount, ApiCallback getListener);
     void queryMemberFlag(String memberId, ApiCallback getListener);
-    void restoreAccount(String address, String data, ApiCallback getListener);
+    void restoreMotp(String address, String data, ApiCallback getListener);
     void removeFriend(String requestNo, String email, String amount, ApiCallback getListener);
     void queryDomainInfo(String deviceId, ApiCallback getPPAdCallback);
     void updateNickname(String email, String nickname, ApiCallback getPPAdCallback);
@@ -128,7 +128,7 @@ public interface PaymentApi {
 
     void queryTransactionRecord(String phone, ApiCallback myAdCallback);
 
-    void deleteFriendEntry(String email, String amount, ApiCallback getListener);
+    void queryFriendList(String email, String amount, ApiCallback getListener);
 
     void confirmQrPayment(String address, String data, String memberId, ApiCallback getPPAdCallback);
 
@@ -142,9 +142,9 @@ public interface PaymentApi {
 
     void updateSetting(String amount, String data, ApiCallback getPPAdCallback);
 
-    void queryTradeDetail(String tokenType, String tradeNo, String customerId, ApiCallback getListener);
+    void querySpotPayTradeDetail(String tokenType, String tradeNo, String customerId, ApiCallback getListener);
 
-    void queryQrBalance(String email, ApiCallback getPPAdCallback);
+    void queryO2oMemberInfo(String email, ApiCallback getPPAdCallback);
 
     void queryMerchantPayment(String value, String fileType, ApiCallback myAdCallback);
 
@@ -152,7 +152,7 @@ public interface PaymentApi {
 
     void queryQrPaymentStatus(String apiVersion, String memberId, ApiCallback getListener);
 
-    void queryTradeType(String phone, ApiCallback myAdCallback);
+    void querySpotPayTradeType(String phone, ApiCallback myAdCallback);
 
     void queryBarcodeStatus(String data1, String requestType, ApiCallback myAdCallback);
 

@@ -112,7 +112,7 @@ abstract class BaseApiClient(mContext: Context) : WebSocketConnection(mContext) 
                         Logger.logDebug("HttpConnection", "(" + request.api.value + ")_(" + request.requestId + ")_try/catch:" + e.message)
                         // Every failure resets the shared WebSocketConnection state before
                         // deciding whether to retry.
-                        WebSocketConnection.reset()
+                        WebSocketConnection.Companion.refreshAccessKey()
                         // Retries happen while retryCount < 3, so a request gets at most 4
                         // attempts. APIs in APIS_DONT_RETRY get exactly one attempt.
                         if (request.retryCount < 3 && request.api !in Constant.APIS_DONT_RETRY) {

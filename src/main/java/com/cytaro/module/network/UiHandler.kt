@@ -40,7 +40,6 @@ import com.cytaro.module.data.AreaInfo
 import com.cytaro.module.data.PaymentItem
 import com.cytaro.module.data.MerchantQueryResult
 import com.cytaro.module.data.CardInvoiceInfo
-import com.cytaro.module.data.InvoiceInfo
 import com.cytaro.module.data.CardBankInfo
 import com.cytaro.module.data.MerchantTradeInfo
 import com.cytaro.module.data.RegistrationMessage
@@ -58,7 +57,6 @@ import com.cytaro.module.data.MerchantTradeInfo2
 import com.cytaro.module.data.PaymentRequest
 import com.cytaro.module.data.TradeAuthResponse
 import com.cytaro.module.data.TradeInfoResponse
-import com.cytaro.module.data.PostRequest
 import com.cytaro.module.data.Set01Data
 import com.cytaro.module.data.TaxBankInfo
 import com.cytaro.module.data.TaxBankAccount
@@ -132,7 +130,7 @@ class UiHandler : Handler(Looper.getMainLooper()) {
                         RETURN_VIDEO -> adapter.callback.onRetry("", adapter.data as Runnable)
                         RETURN_BACK -> adapter.callback.postToMainThread(adapter.data as Runnable)
                         RedirectStage1 -> adapter.callback.onSuccess(adapter.data as AtfToken)
-                        RedirectStage2 -> adapter.callback.onSuccess(adapter.data as PostRequest)
+                        RedirectStage2 -> adapter.callback.onSuccess(adapter.data as Atf09Request)
                         RedirectStage3 -> adapter.callback.onSuccess(adapter.data as Atf09Request)
 
                         0x2003 -> adapter.callback.onStringData(adapter.data as String)
@@ -170,8 +168,8 @@ class UiHandler : Handler(Looper.getMainLooper()) {
                         0x2031 -> adapter.callback.onSuccess(adapter.data as Array<AreaInfo>)
 
                         0x3001 -> adapter.callback.onSuccess(adapter.data as TransferFee)
-                        0x3002 -> adapter.callback.onSuccess(adapter.data as BalanceDetail)
-                        0x3005 -> adapter.callback.onSuccess(adapter.data as WithdrawSummary)
+                        0x3002 -> adapter.callback.onSuccess(adapter.data as WithdrawSummary)
+                        0x3005 -> adapter.callback.onSuccess(adapter.data as BalanceDetail)
                         0x3006 -> adapter.callback.onSuccess(adapter.data as Array<BankCodeInfo>)
                         0x3008 -> adapter.callback.onSuccess(adapter.data as Array<BankAccountInfo>)
                         0x3009 -> adapter.callback.onSuccess(adapter.data as EXC09)
@@ -222,7 +220,7 @@ class UiHandler : Handler(Looper.getMainLooper()) {
                         0x8002 -> adapter.callback.onSuccess(adapter.data as MerchantQueryResult)
                         0x8003 -> adapter.callback.onUrl(adapter.data as String)
                         0x8004 -> adapter.callback.onSuccess(adapter.data as Array<CardInvoiceInfo>)
-                        0x8005 -> adapter.callback.onSuccess(adapter.data as InvoiceInfo)
+                        0x8005 -> adapter.callback.onSuccess(adapter.data as CardInvoiceInfo)
                         0x8010 -> adapter.callback.onSuccess(adapter.data as CardBankInfo)
                         0x8099 -> adapter.callback.onSuccess(adapter.data as MerchantTradeInfo)
 
