@@ -25,7 +25,7 @@ class CytaRoApiClient(context: Context) : BaseApiClient(context), PaymentApi {
     /**
      * PhoneType is always 1 in this class. fcmId is sent as AppSn and deviceId as MobileInfo.
      */
-    fun registerPushDevice(token: String, fcmId: String, deviceId: String, callback: ApiCallback) {
+    override fun registerPushDevice(token: String, fcmId: String, deviceId: String, callback: ApiCallback) {
         if (!validateToken("MSG01", token, callback)) return
         val postData = HashMap<String, Any>()
         postData["Token"] = token

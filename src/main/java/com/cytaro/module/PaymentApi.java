@@ -168,6 +168,154 @@ public interface PaymentApi {
 
     void queryPpmInfo(String value, ApiCallback myAdCallback);
 
+    void registerPushDevice(String token, String fcmId, String deviceId, ApiCallback apiCallback);
+
+    // The names the screens call, each the request of one function code (notes/server.md section 2).
+    default void acceptFriend(String token, String regId, String friendRegId, ApiCallback cb) { confirmFriend(token, regId, friendRegId, cb); }
+    default void acceptInvite(String token, String regId, String friendRegId, ApiCallback cb) { confirmFriend(token, regId, friendRegId, cb); }
+    default void inviteFriend(String token, String regId, String friendRegId, ApiCallback cb) { confirmFriend(token, regId, friendRegId, cb); }
+    default void sendFriendRequest(String token, String regId, String friendRegId, ApiCallback cb) { confirmFriend(token, regId, friendRegId, cb); }
+    default void deleteFriend(String token, String regId, String friendRegId, ApiCallback cb) { unfriend(token, regId, friendRegId, cb); }
+    default void cancelInvite(String token, String regId, String friendRegId, ApiCallback cb) { cancelFriendRequest(token, regId, friendRegId, cb); }
+    default void fetchFriend(String token, String regId, String friendRegId, ApiCallback cb) { addFriend(token, regId, friendRegId, cb); }
+    default void getMemberInfo(String token, String regId, String friendRegId, ApiCallback cb) { addFriend(token, regId, friendRegId, cb); }
+    default void setFriendStatus(String token, int blockade, String regId, String friendRegId, ApiCallback cb) { setFriendBlockade(token, blockade, regId, friendRegId, cb); }
+    default void updateFriendStatus(String token, int blockade, String regId, String friendRegId, ApiCallback cb) { setFriendBlockade(token, blockade, regId, friendRegId, cb); }
+    default void fetchFriends(String token, String regId, ApiCallback cb) { queryFriendList(token, regId, cb); }
+    default void fetchRecords(String token, String regId, int type, ApiCallback cb) { queryFriendInfo(token, regId, type, cb); }
+    default void searchMembers(String regId, String keyword, int type, ApiCallback cb) { searchFriends(regId, keyword, type, cb); }
+    default void getFriendsInfo(String regId, String regIds, int type, ApiCallback cb) { deleteFriendKeyword(regId, regIds, type, cb); }
+    default void sendMessage(String token, String regId, String friendRegId, String title, String text, String picture, String link, ApiCallback cb) { sendFriendMessage(token, regId, friendRegId, title, text, picture, link, cb); }
+    default void bindMotp(String token, String motp, String deviceId, ApiCallback cb) { verifyDeviceMotp(token, motp, deviceId, cb); }
+    default void loginWithMotp(String token, String motp, String account, String password, ApiCallback cb) { verifyMotp(token, motp, account, password, cb); }
+    default void unbindMotp(String token, String motp, String account, String password, ApiCallback cb) { verifyMotp(token, motp, account, password, cb); }
+    default void verifyRestoreCode(String token, String restoreCode, ApiCallback cb) { restoreMotp(token, restoreCode, cb); }
+    default void sendRestoreCode(String token, String data, int type, ApiCallback cb) { submitMemberData(token, data, type, cb); }
+    default void changePassword(int type, String data, String password, String confirmPassword, String loginPassword, ApiCallback cb) { resetPassword(type, data, password, confirmPassword, loginPassword, cb); }
+    default void checkDomain(String domain, ApiCallback cb) { queryDomainInfo(domain, cb); }
+    default void checkField(int type, String data, ApiCallback cb) { sendMemberVerification(type, data, cb); }
+    default void checkVerify(int type, String data, ApiCallback cb) { sendMemberVerification(type, data, cb); }
+    default void checkPassword(String account, String password, ApiCallback cb) { loginWithAccount(account, password, cb); }
+    default void checkIdentity(String identity, String account, ApiCallback cb) { sendIdentityNoticeByAccount(identity, account, cb); }
+    default void sendResetSms(String identity, String account, ApiCallback cb) { sendIdentityNoticeByPhone(identity, account, cb); }
+    default void sendAccount(String identity, int noticeWay, ApiCallback cb) { sendIdentityNotice(identity, noticeWay, cb); }
+    default void checkServer(ApiCallback cb) { queryDeviceInfo(cb); }
+    default void fetchVersionInfo(ApiCallback cb) { queryDeviceInfo(cb); }
+    default void fetchPolicies(ApiCallback cb) { queryAccountSettings(cb); }
+    default void getCaptcha(ApiCallback cb) { queryNotificationSetting(cb); }
+    default void fetchDeviceInfo(ApiCallback cb) { querySettings(cb); }
+    default void verifyCaptcha(String check, String session, ApiCallback cb) { submitCaptcha(check, session, cb); }
+    default void confirmClause(String token, ApiCallback cb) { queryMemberState(token, cb); }
+    default void fetchMember(String token, ApiCallback cb) { queryMemberProfile(token, cb); }
+    default void fetchMemberData(String token, ApiCallback cb) { queryMemberProfile(token, cb); }
+    default void fetchMemberInfo(String token, ApiCallback cb) { queryMemberProfile(token, cb); }
+    default void getMemberInfo(String token, ApiCallback cb) { queryMemberProfile(token, cb); }
+    default void loadMemberByKey(String regId, ApiCallback cb) { queryMemberRegId(regId, cb); }
+    default void login(String account, String password, String deviceId, ApiCallback cb) { loginWithPassword(account, password, deviceId, cb); }
+    default void login(int type, String account, String password, String fcmId, String deviceId, ApiCallback cb) { loginMember(type, account, password, fcmId, deviceId, cb); }
+    default void loginPrefixed(int type, String account, String password, String fcmId, String deviceId, ApiCallback cb) { loginMember(type, account, password, fcmId, deviceId, cb); }
+    default void submitRegister(HashMap<String, Object> data, ApiCallback cb) { sendRawRequest(data, cb); }
+    default void requestSession(int type, String data, String email, ApiCallback cb) { sendEmailVerification(type, data, email, cb); }
+    default void verifyEmail(int type, String data, String email, ApiCallback cb) { sendEmailVerification(type, data, email, cb); }
+    default void sendSmsCode(int type, String data, String mobile, ApiCallback cb) { verifyMobileNumber(type, data, mobile, cb); }
+    default void resendResetSms(String session, ApiCallback cb) { submitSession(session, cb); }
+    default void resendSmsCode(String session, ApiCallback cb) { submitSession(session, cb); }
+    default void resendVerifyCode(String session, ApiCallback cb) { submitSession(session, cb); }
+    default void verifyEmailCode(String session, String check, ApiCallback cb) { verifyEmailOtp(session, check, cb); }
+    default void verifySmsCode(String session, String check, ApiCallback cb) { verifyPhoneOtp(session, check, cb); }
+    default void verifyResetSms(String session, String check, ApiCallback cb) { verifyPhoneOtp(session, check, cb); }
+    default void verifyPayPassword(String password, ApiCallback cb) { checkPaymentPassword(password, cb); }
+    default void setPayPassword(int type, String password, String data, String deviceId, ApiCallback cb) { verifyPaymentPassword(type, password, data, deviceId, cb); }
+    default void setGraphicLock(String token, String graphicLock, ApiCallback cb) { updateGraphicLock(token, graphicLock, cb); }
+    default void updateNickName(String token, String nickname, ApiCallback cb) { updateNickname(token, nickname, cb); }
+    default void uploadImage(String token, File file, ApiCallback cb) { uploadMemberPicture(token, file, cb); }
+    default void verifyIdentity(String token, String birthYear, String birthMonth, String birthDate, String year, String month, String date, String place, int idRegister, boolean idNeedPhoto, ApiCallback cb) { submitIdentityInfo(token, birthYear, birthMonth, birthDate, year, month, date, place, idRegister, idNeedPhoto, cb); }
+    default void submitQuestion(String token, String time, String cls, String tradeNo, String suggest, List<? extends File> files, ApiCallback cb) { sendSuggestion(token, time, cls, tradeNo, suggest, files, cb); }
+    default void revokeFcmToken(String token, ApiCallback cb) { queryMessageList(token, cb); }
+    default void fetchBalance(String type, String memId, ApiCallback cb) { updateSetting(type, memId, cb); }
+    default void querySetting(String type, String memId, ApiCallback cb) { updateSetting(type, memId, cb); }
+    default void getTransferFee(String type, String memId, ApiCallback cb) { updateSetting(type, memId, cb); }
+    default void getMonthlyTransferAmount(String memId, ApiCallback cb) { queryMemberInfo(memId, cb); }
+    default void transfer(String token, String paymentType, String name, String eaccountType, String eaccount, int amount, String transferType, String transferDate, ApiCallback cb) { transferFunds(token, paymentType, name, eaccountType, eaccount, amount, transferType, transferDate, cb); }
+    default void transferMoney(String token, String payerMemberId, String receiverMemberId, String data, ApiCallback cb) { transferToMember(token, payerMemberId, receiverMemberId, data, cb); }
+    default void queryDepositQuota(String token, ApiCallback cb) { queryWithdrawRecord(token, cb); }
+    default void deposit(String token, String depositWay, String bankCode, int amount, ApiCallback cb) { depositFunds(token, depositWay, bankCode, amount, cb); }
+    default void getNotPaidTrades(String token, ApiCallback cb) { queryPaymentDetail(token, cb); }
+    default void fetchWithdrawSummary(String token, ApiCallback cb) { queryAccountBalance(token, cb); }
+    default void getWithdrawSummary(String token, ApiCallback cb) { queryAccountBalance(token, cb); }
+    default void withdraw(String token, String value, int amount, String bank, ApiCallback cb) { withdrawFunds(token, value, amount, bank, cb); }
+    default void getUsageLimit(String token, ApiCallback cb) { queryTransactionRecord(token, cb); }
+    default void getBankAccounts(String token, ApiCallback cb) { queryStorageRecord(token, cb); }
+    default void getBindBanks(String token, ApiCallback cb) { queryStorageRecord(token, cb); }
+    default void fetchBankCodes(int type, String data, ApiCallback cb) { submitPostData(type, data, cb); }
+    default void sendBankAction(int type, String token, RecordOperation action, String value, String password, ApiCallback cb) { sendPaymentAction(type, token, action, value, password, cb); }
+    default void fetchCreditCards(String token, ApiCallback cb) { queryRefundRecord(token, cb); }
+    default void getCreditCards(String token, ApiCallback cb) { queryRefundRecord(token, cb); }
+    default void verifyCreditCard(int type, String token, String postData, String updateData, String deleteData, String cardNo, String month, String year, String code, boolean settingCredit, String paymentType, ApiCallback cb) { manageCreditCard(type, token, postData, updateData, deleteData, cardNo, month, year, code, settingCredit, paymentType, cb); }
+    default void fetchTransactions(String token, int tradeType, String status, int start, int end, int periodTime, String startDate, String endDate, String tradeNo, String merchantTradeNo, ApiCallback cb) { queryTradeRecords(token, tradeType, status, start, end, periodTime, startDate, endDate, tradeNo, merchantTradeNo, cb); }
+    default void getTradeList(String token, int tradeType, String status, int start, int end, int periodTime, String startDate, String endDate, String tradeNo, String merchantTradeNo, ApiCallback cb) { queryTradeRecords(token, tradeType, status, start, end, periodTime, startDate, endDate, tradeNo, merchantTradeNo, cb); }
+    default void getTradeRecords(String token, int tradeType, String status, int start, int end, int periodTime, String startDate, String endDate, String tradeNo, String merchantTradeNo, ApiCallback cb) { queryTradeRecords(token, tradeType, status, start, end, periodTime, startDate, endDate, tradeNo, merchantTradeNo, cb); }
+    default void runEXC13(String token, int tradeType, String status, int start, int end, int periodTime, String startDate, String endDate, String tradeNo, String merchantTradeNo, ApiCallback cb) { queryTradeRecords(token, tradeType, status, start, end, periodTime, startDate, endDate, tradeNo, merchantTradeNo, cb); }
+    default void queryTradeRecords(String token, int accountType, int screen, String startDate, String endDate, int start, int end, String tradeNo, ApiCallback cb) { queryTransactions(token, accountType, screen, startDate, endDate, start, end, tradeNo, cb); }
+    default void getTradeDetail(String token, String postData, ApiCallback cb) { submitRefundData(token, postData, cb); }
+    default void getExpensesRecordDetail(String token, String postData, ApiCallback cb) { submitRefundData(token, postData, cb); }
+    default void fetchPaymentResult(String token, String postData, ApiCallback cb) { submitRefundData(token, postData, cb); }
+    default void postArgue(String token, HashMap<String, Object> params, ApiCallback cb) { submitExtraParams(token, params, cb); }
+    default void sendArgue(String token, HashMap<String, Object> params, ApiCallback cb) { submitExtraParams(token, params, cb); }
+    default void submitTradeAction(String token, HashMap<String, Object> params, ApiCallback cb) { submitExtraParams(token, params, cb); }
+    default void getSerialRecords(String token, ApiCallback cb) { queryCbsRecord(token, cb); }
+    default void exchangeSerial(String token, String serialNo, String serialPassword, String pass, ApiCallback cb) { bindSerial(token, serialNo, serialPassword, pass, cb); }
+    default void getAreaList(String token, ApiCallback cb) { queryMemberFlag(token, cb); }
+    default void getStoreList(String token, int area, int category, int page, int limit, ApiCallback cb) { queryPagedRecords(token, area, category, page, limit, cb); }
+    default void getStoreList(ApiCallback cb) { queryDonationInfo(cb); }
+    default void fetchLoveCodes(ApiCallback cb) { queryDonationInfo(cb); }
+    default void requestCities(ApiCallback cb) { fetchOptions(cb); }
+    default void getCityList(ApiCallback cb) { fetchOptions(cb); }
+    default void getCityTownList(ApiCallback cb) { fetchOptions(cb); }
+    default void fetchCityList(ApiCallback cb) { fetchOptions(cb); }
+    default void requestList(String type, ApiCallback cb) { querySpotPayTradeType(type, cb); }
+    default void sendStoreNames(String type, ApiCallback cb) { querySpotPayTradeType(type, cb); }
+    default void queryTradeInfo(String type, String memId, String itemCode, int quantity, ApiCallback cb) { querySpotPayItemIdDetail(type, memId, itemCode, quantity, cb); }
+    default void queryPayment(String type, String memId, String tradeNo, String cardId, ApiCallback cb) { querySpotPayCardId(type, memId, tradeNo, cardId, cb); }
+    default void sendStoreDetail(String type, String memId, String tradeNo, String cardId, ApiCallback cb) { querySpotPayCardId(type, memId, tradeNo, cardId, cb); }
+    default void sendStoreList(String type, String memId, String tradeNo, ApiCallback cb) { querySpotPayTradeDetail(type, memId, tradeNo, cb); }
+    default void updateInvoiceAddress(String type, String memId, String tradeNo, String userName, String postalCode, String address, ApiCallback cb) { updateUserInvoiceInfo(type, memId, tradeNo, userName, postalCode, address, cb); }
+    default void createPayment(String type, String memId, String tradeNo, String paymentType, Invoice invoice, ApiCallback cb) { submitInvoice(type, memId, tradeNo, paymentType, invoice, cb); }
+    default void submit(HashMap<String, String> values, ApiCallback cb) { payTax(values, cb); }
+    default void requestTaxData(String type, ApiCallback cb) { queryTaxRecord(type, cb); }
+    default void queryTaxBanks(String type, ApiCallback cb) { queryTaxRecord(type, cb); }
+    default void sendCredit(String type, ApiCallback cb) { queryTaxRecord(type, cb); }
+    default void queryBankAccounts(String cardNo, ApiCallback cb) { queryTaxNotice(cardNo, cb); }
+    default void requestTaxMonths(ApiCallback cb) { queryTaxInfo(cb); }
+    default void fetchPaymentGoPage(String token, ApiCallback cb) { queryPpmInfo(token, cb); }
+    default void requestToken(String token, String type, ApiCallback cb) { fetchAccountToken(token, type, cb); }
+    default void requestSpgatewayTrade(String tradeNo, String tokenHash, ApiCallback cb) { queryMemberTrade(tradeNo, tokenHash, cb); }
+    default void requestCytaroTrade(String tradeNo, String tokenHash, ApiCallback cb) { queryTradeHash(tradeNo, tokenHash, cb); }
+    default void queryCardBank(String cardNo, ApiCallback cb) { queryCardBinding(cardNo, cb); }
+    default void fetchQrPayment(String qrCode, ApiCallback cb) { queryMerQrCode(qrCode, cb); }
+    default void getQrPayment(String qrCode, ApiCallback cb) { queryMerQrCode(qrCode, cb); }
+    default void qrTrade(String qrCode, String barcode, String amount, ApiCallback cb) { queryQrOrder(qrCode, barcode, amount, cb); }
+    default void qrPaymentTrade(String merchantId, String pToken, String barcode, String amount, ApiCallback cb) { payByMerchantQr(merchantId, pToken, barcode, amount, cb); }
+    default void fetchOrder(String qrCode, String merchantId, String version, String tradeInfo, String tradeSha, ApiCallback cb) { payByQrCode(qrCode, merchantId, version, tradeInfo, tradeSha, cb); }
+    default void updatePayCheck(String qrCode, String memToken, String confirm, ApiCallback cb) { confirmQrPayment(qrCode, memToken, confirm, cb); }
+    default void updatePayCheckByCode(String pToken, String mode, ApiCallback cb) { queryMerchantPayment(pToken, mode, cb); }
+    default void fetchTickets(String token, ApiCallback cb) { queryO2oMemberInfo(token, cb); }
+    default void fetchMemberDetails(String token, ApiCallback cb) { queryO2oMemberInfo(token, cb); }
+    default void getMemberDetails(String token, ApiCallback cb) { queryBarcodeRecord(token, cb); }
+    default void getAccountDetails(String token, ApiCallback cb) { queryBarcodeRecord(token, cb); }
+    default void getPaymentTools(String token, ApiCallback cb) { queryBarcodeRecord(token, cb); }
+    default void getBoqMerchant(String qrCode, String memToken, ApiCallback cb) { queryBarcodeStatus(qrCode, memToken, cb); }
+    default void queryMerchantByTradeNo(String qrCode, String memToken, ApiCallback cb) { queryBarcodeStatus(qrCode, memToken, cb); }
+    default void payByCard(String qrCode, String barCode, String vaccBankCode, String cardNo, String cardDate, String cvc, ApiCallback cb) { payByBarcode(qrCode, barCode, vaccBankCode, cardNo, cardDate, cvc, cb); }
+    default void payByQrCode(String qrCode, String barCode, String vaccBankCode, String cardNo, String cardDate, String cvc, ApiCallback cb) { payByBarcode(qrCode, barCode, vaccBankCode, cardNo, cardDate, cvc, cb); }
+    default void payByTrade(String qrCode, String barCode, String vaccBankCode, String cardNo, String cardDate, String cvc, ApiCallback cb) { payByVaccBank(qrCode, barCode, vaccBankCode, cardNo, cardDate, cvc, cb); }
+    default void payByTradeNo(String qrCode, String barCode, String vaccBankCode, String cardNo, String cardDate, String cvc, ApiCallback cb) { payByVaccBank(qrCode, barCode, vaccBankCode, cardNo, cardDate, cvc, cb); }
+    default void getAppTradeMerchant(String merchantId, String version, String tradeInfo, String tradeSha, String memToken, ApiCallback cb) { payBarcodeOrder(merchantId, version, tradeInfo, tradeSha, memToken, cb); }
+    default void submitMerchantPayment(String merchantId, String version, String tradeInfo, String tradeSha, String memToken, ApiCallback cb) { payBarcodeOrder(merchantId, version, tradeInfo, tradeSha, memToken, cb); }
+    default void registerFcmToken(String token, String fcmId, String deviceId, ApiCallback cb) { registerPushDevice(token, fcmId, deviceId, cb); }
+    default boolean sendMessage(String data) { return send(data); }
+    default boolean sendRequest(String data) { return send(data); }
+
     /**
      * Static helpers that emulate default arguments. Each bit in mask marks a parameter the caller
      * omitted, and that parameter is replaced by a fixed default before the real interface method
