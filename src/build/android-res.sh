@@ -40,7 +40,7 @@ unpack "$t/aars/main" "$t/classes"
 unpack "$t/aars/test" "$t/test-classes"
 
 # aapt v1 cannot read some aapt2-era values: rewrite them in a copy.
-res_args=() packages=()
+res_args=()
 for a in "$t"/aars/main/*.aar; do
   [ -e "$a" ] || continue
   name=$(basename "$a" .aar); d=$t/aar/$name
@@ -51,10 +51,6 @@ for a in "$t"/aars/main/*.aar; do
       -e 's|(<attr) format="[^"]*" (name="android:[^"]*")|\1 \2|g' \
       -e 's|(<attr name="android:[^"]*") format="[^"]*"|\1|g'
     res_args+=(-S "$t/aar-res/$name")
-  fi
-  if [ -s "$d/R.txt" ] && [ -f "$d/AndroidManifest.xml" ]; then
-    p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
-    [ -n "$p" ] && packages+=("$p")
   fi
 done
 
@@ -68,11 +64,19 @@ mkdir -p "$t/aapt-ids/res/values"
 } > "$t/aapt-ids/res/values/ids.xml"
 
 # 3. aapt.
-rm -rf "$t/generated-sources/aapt"; mkdir -p "$t/generated-sources/aapt"
-extra=$(printf '%s\n' "${packages[@]}" | sort -u | grep -vx "$pkg" | paste -sd: -)
+rm -rf "$t/generated-sources/aapt" "$t/aapt-symbols"; mkdir -p "$t/generated-sources/aapt" "$t/aapt-symbols"
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" \
   -S "$t/aapt-ids/res" -I /usr/share/android-framework-res/framework-res.apk \
-  -J "$t/generated-sources/aapt" -F "$t/resources.ap_" ${extra:+--extra-packages "$extra"}
+  -J "$t/generated-sources/aapt" -F "$t/resources.ap_" --output-text-symbols "$t/aapt-symbols"
+# Each library's R class holds just the symbols of its own R.txt, with the ids aapt gave them
+# (aapt's --extra-packages would write the whole R into every package).
+for a in "$t"/aars/main/*.aar; do
+  [ -e "$a" ] || continue
+  d=$t/aar/$(basename "$a" .aar)
+  [ -s "$d/R.txt" ] && [ -f "$d/AndroidManifest.xml" ] || continue
+  p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
+  [ -n "$p" ] && [ "$p" != "$pkg" ] && echo "$p $d/R.txt"
+done | python3 "$base/src/build/library-r.py" "$t/aapt-symbols/R.txt" "$t/generated-sources/aapt"
 
 # 4. Robolectric's view of the app.
 mkdir -p "$t/test-classes/com/android/tools"
