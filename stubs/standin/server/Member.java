@@ -1,0 +1,49 @@
+/*
+ * Stand-in for the company's server, which can't be had: one member account of its in-memory state.
+ * Passwords are kept as the app sends them (lowercase hex SHA-256 of the text typed).
+ */
+package standin.server;
+
+public final class Member {
+    public String account;
+    /** Login password, SHA-256 hex (MEM16 Password, MEM21 Password). */
+    public String password;
+    /** Payment password, SHA-256 hex (MEM22/MEM31 PaymentPWD); null until set. */
+    public String payPassword;
+    /** Gesture lock, SHA-256 hex (MEM22/MEM31 GraphicLock); null until set. */
+    public String graphicLock;
+    public String name = "";
+    /** VMS_STATUS: 1 normal, 0 reviewing, 8/9/S suspended, C cancelled, Z none. */
+    public String status = "1";
+    /** VMS_REG_ID, the member id. */
+    public String regId;
+    /** VMS_ACCOUNT_CODE, the e-account number. */
+    public String accountCode;
+    public String mobile = "";
+    public String email = "";
+    public String personId = "";
+    public String zip = "";
+    public String city = "";
+    public String town = "";
+    public String address = "";
+    public String grade = "1";
+    /** MOTP restore code handed out when the MOTP is bound (MEM19). */
+    public String restoreCode = "";
+    /** Device id (MobileInfo) the MOTP is bound to; null = not bound. */
+    public String motpDevice;
+    /** Push id (AppSn) of the last login. */
+    public String appSn = "";
+    /** Chat identity and the member's second key (VMS_FMI_KEY 32 chars, VMS_FMI_IV 16 chars). */
+    public String fmiRegId;
+    public String nickname = "";
+    public int fmiType = 1;
+    public String fmiPic = "";
+    public String fmiKey;
+    public String fmiIv;
+    public long storeAmt;
+    public long accountAmt;
+    public long usedPay, limitPay = 50000, usedIncome, limitIncome = 50000;
+    public long usedTransferPay, limitTransferPay = 50000, usedTransferIncome, limitTransferIncome = 50000;
+    public int statementCheck = 1, privacyCheck = 1, mobileCheck = 1, emailCheck = 1, tradePwdCheck = 1, cidCheck = 1;
+    public int authLogin = 1, authWithdraw = 1, authPayment = 1;
+}

@@ -1,0 +1,171 @@
+/*
+ * Stand-in for the company's server, which can't be had: the member codes (version check, logins,
+ * MOTP binding, member data), each computed from the Store.
+ */
+package standin.server;
+
+import com.getotpkey.GetOTPKey;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import standin.server.StandInServer.Reply;
+
+final class MemberCodes {
+    private final Store store;
+
+    private MemberCodes(Store store) {
+        this.store = store;
+    }
+
+    static void register(StandInServer server) {
+        MemberCodes c = new MemberCodes(server.store);
+        Map<String, StandInServer.Handler> codes = server.codes;
+        codes.put("MEM10", r -> Reply.ok(Map.of("Version", c.store.version, "Update", c.store.update)));
+        codes.put("MEM16", c::loginWithPassword);
+        codes.put("MEM22", r -> c.loginWithCredential(r, true));
+        codes.put("MEM31", r -> c.loginWithCredential(r, false));
+        codes.put("MEM21", c::verifyMotpLogin);
+        codes.put("MEM19", c::bindMotp);
+        codes.put("MEM17", r -> c.withMember(r, m -> Reply.ok(c.bundle(m, str(r, "Token")))));
+        codes.put("MEM32", r -> {
+            Member m = c.store.byRegId(str(r, "RegID"));
+            return m == null ? Reply.error("APP10002", "查無會員資料") : Reply.ok(c.bundle(m, c.store.newToken(m)));
+        });
+    }
+
+    static String str(Map<String, Object> request, String key) {
+        Object value = request.get(key);
+        return value == null ? "" : value.toString();
+    }
+
+    /** Runs the action for the member of the request's Token, or answers APP10002 (token expired). */
+    Reply withMember(Map<String, Object> r, java.util.function.Function<Member, Reply> action) {
+        Member m = store.byToken(str(r, "Token"));
+        return m == null ? Reply.error("APP10002", "登入逾時，請重新登入") : action.apply(m);
+    }
+
+    /** MEM16: Account + Password (SHA-256) + MobileInfo; answers the member bundle. */
+    private Reply loginWithPassword(Map<String, Object> r) {
+        Member m = store.members.get(str(r, "Account"));
+        if (m == null || !m.password.equals(str(r, "Password"))) return Reply.error("MEM40019", "帳號或密碼錯誤");
+        Reply refused = checkMemberDevice(m, str(r, "MobileInfo"));
+        return refused != null ? refused : Reply.ok(bundle(m, store.newToken(m)));
+    }
+
+    /** MEM22 (answers the member bundle) and MEM31 (answers the Token): PaymentPWD, Number8 or GraphicLock. */
+    private Reply loginWithCredential(Map<String, Object> r, boolean bundle) {
+        Member m = store.members.get(str(r, "Account"));
+        String device = str(r, "MobileInfo");
+        boolean ok = m != null && (r.containsKey("PaymentPWD") ? str(r, "PaymentPWD").equals(m.payPassword)
+                : r.containsKey("GraphicLock") ? str(r, "GraphicLock").equals(m.graphicLock)
+                : r.containsKey("Number8") && device.equals(m.motpDevice) && motpMatches(device, str(r, "Number8")));
+        if (!ok) return Reply.error("MEM40019", "帳號或密碼錯誤");
+        Reply refused = checkMemberDevice(m, device);
+        if (refused != null) return refused;
+        m.appSn = str(r, "AppSn");
+        String token = store.newToken(m);
+        return Reply.ok(bundle ? bundle(m, token) : Map.of("Token", token));
+    }
+
+    /**
+     * A suspended member may not log in; a device whose MOTP is bound to another member is refused
+     * (MOTP10007); a member whose MOTP is bound to another device must prove it with the MOTP or the
+     * restore code first (MOTP10006 with a Token for MEM21).
+     */
+    private Reply checkMemberDevice(Member m, String device) {
+        if (m.authLogin != 1 || !"1".equals(m.status) && !"0".equals(m.status)) {
+            return Reply.error("APP20024", "帳號已停用，請洽客服");
+        }
+        for (Member other : store.members.values()) {
+            if (other != m && device.equals(other.motpDevice)) return Reply.error("MOTP10007", "此裝置已被其他帳號綁定");
+        }
+        if (m.motpDevice != null && !m.motpDevice.equals(device)) {
+            String token = StandInServer.randomString(40, Store.ALNUM);
+            store.pendingMembers.put(token, m);
+            store.pendingDevices.put(token, device);
+            return new Reply("MOTP10006", "請驗證動態密碼", Map.of("Token", token));
+        }
+        return null;
+    }
+
+    /** MEM21 Type 1 (Account, Password, Number8) or Type 2 (RestoreCode): moves the MOTP to the waiting device. */
+    private Reply verifyMotpLogin(Map<String, Object> r) {
+        String token = str(r, "Token");
+        Member m = store.pendingMembers.get(token);
+        if (m == null) return Reply.error("APP10002", "登入逾時，請重新登入");
+        boolean ok = "2".equals(str(r, "Type"))
+                ? !m.restoreCode.isEmpty() && m.restoreCode.equals(str(r, "RestoreCode"))
+                : m.account.equals(str(r, "Account")) && m.password.equals(str(r, "Password"))
+                        && motpMatches(m.motpDevice, str(r, "Number8"));
+        if (!ok) return Reply.error("MEM40008", "動態密碼驗證失敗");
+        m.motpDevice = store.pendingDevices.remove(token);
+        store.pendingMembers.remove(token);
+        return Reply.ok(new LinkedHashMap<>());
+    }
+
+    /** MEM19: binds the member's MOTP to this device (MobileInfo, Number8) and hands out a new restore code. */
+    private Reply bindMotp(Map<String, Object> r) {
+        return withMember(r, m -> {
+            String device = str(r, "MobileInfo");
+            for (Member other : store.members.values()) {
+                if (other != m && device.equals(other.motpDevice)) return Reply.error("MOTP10007", "此裝置已被其他帳號綁定");
+            }
+            if (!motpMatches(device, str(r, "Number8"))) return Reply.error("MEM40008", "動態密碼驗證失敗");
+            m.motpDevice = device;
+            m.restoreCode = StandInServer.randomString(8, "ABCDEFGHJKLMNPQRSTUVWXYZ23456789");
+            return Reply.ok(Map.of("RestoreCode", m.restoreCode));
+        });
+    }
+
+    /** True if the eight digits are the device's MOTP for a 30-second step from a minute ago to now. */
+    static boolean motpMatches(String device, String number8) {
+        long now = System.currentTimeMillis() / 1000;
+        for (long t = now - 60; t <= now + 30; t += 30) {
+            if (String.format("%08d", new GetOTPKey().getTOTPwithTIME(device, t)[0]).equals(number8)) return true;
+        }
+        return false;
+    }
+
+    /** The member bundle MEM16/17/22/32 answer: profile, limits, verification flags, chat identity and rights. */
+    Map<String, Object> bundle(Member m, String token) {
+        Map<String, Object> b = new LinkedHashMap<>();
+        b.put("VMS_NAME", m.name);
+        b.put("VMS_STATUS", m.status);
+        b.put("VMS_REG_ID", m.regId);
+        b.put("VMS_ACCOUNT_CODE", m.accountCode);
+        b.put("VMS_MOBILE", m.mobile);
+        b.put("VMS_EMAIL", m.email);
+        b.put("VMS_LOGIN_ACC", m.account);
+        b.put("VMS_UNI_CID", m.personId);
+        b.put("VMS_ZIP", m.zip);
+        b.put("VMS_ADDR", m.address);
+        b.put("VMS_CITY", m.city);
+        b.put("VMS_TOWN", m.town);
+        b.put("VMS_GRADE", m.grade);
+        b.put("Token", token);
+        b.put("VMS_TOKEN", token);
+        b.put("VMS_RESTORE_CODE", m.restoreCode);
+        b.put("VMS_FMI_KEY", m.fmiKey);
+        b.put("VMS_FMI_IV", m.fmiIv);
+        b.put("StoreAmt", String.valueOf(m.storeAmt));
+        b.put("AccountAmt", String.valueOf(m.accountAmt));
+        b.put("USED_PAY", String.valueOf(m.usedPay));
+        b.put("LIMIT_PAY", String.valueOf(m.limitPay));
+        b.put("USED_INCOME", String.valueOf(m.usedIncome));
+        b.put("LIMIT_INCOME", String.valueOf(m.limitIncome));
+        b.put("USED_TRANSFER_PAY", String.valueOf(m.usedTransferPay));
+        b.put("LIMIT_TRANSFER_PAY", String.valueOf(m.limitTransferPay));
+        b.put("USED_TRANSFER_INCOME", String.valueOf(m.usedTransferIncome));
+        b.put("LIMIT_TRANSFER_INCOME", String.valueOf(m.limitTransferIncome));
+        b.put("VMS_STATMENT_CHECK", m.statementCheck);
+        b.put("VMS_PRIVACY_CHECK", m.privacyCheck);
+        b.put("VMS_MOBILE_CHECK", m.mobileCheck);
+        b.put("VMS_EMAIL_CHECK", m.emailCheck);
+        b.put("VMS_TRADE_PWD_CHECK", m.tradePwdCheck);
+        b.put("VMS_CID_CHECK", m.cidCheck);
+        b.put("VMS_FMI_DATA", List.of(Map.of("FMI_REG_ID", m.fmiRegId, "FMI_NICKNAME", m.nickname,
+                "FMI_TYPE", m.fmiType, "FMI_PIC", m.fmiPic)));
+        b.put("VMS_AUTH_DATA", List.of(Map.of("LOGIN", m.authLogin, "WITHDRAW", m.authWithdraw, "PAYMENT", m.authPayment)));
+        return b;
+    }
+}

@@ -1,0 +1,77 @@
+/*
+ * Stand-in for the company's server, which can't be had: its in-memory state. Tests set state through
+ * these plain methods and fields; each area's codes read and change it.
+ */
+package standin.server;
+
+import java.security.MessageDigest;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public final class Store {
+    static final String ALNUM = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789";
+
+    /** The app version MEM10 reports, and 1 if updating to it is forced. */
+    public int version = 1;
+    public int update = 0;
+    /** Members by login account. */
+    public final Map<String, Member> members = new LinkedHashMap<>();
+    /** Session tokens handed out at login to their member. */
+    public final Map<String, Member> tokens = new HashMap<>();
+    /** Logins held back for MOTP (MOTP10006): their token to the member and to the device id that asked. */
+    public final Map<String, Member> pendingMembers = new HashMap<>();
+    public final Map<String, String> pendingDevices = new HashMap<>();
+    private int serial = 1000;
+
+    /** Adds a member with this login password (stored as the app hashes it) and fresh ids and chat keys. */
+    public Member addMember(String account, String password) {
+        Member m = new Member();
+        m.account = account;
+        m.password = sha256(password);
+        m.name = account;
+        m.nickname = account;
+        int n = ++serial;
+        m.regId = "M" + n;
+        m.accountCode = "9" + String.format("%015d", n);
+        m.fmiRegId = "F" + n;
+        m.fmiKey = StandInServer.randomString(32, ALNUM);
+        m.fmiIv = StandInServer.randomString(16, ALNUM);
+        members.put(account, m);
+        return m;
+    }
+
+    public Member byToken(String token) {
+        return token == null ? null : tokens.get(token);
+    }
+
+    public Member byRegId(String regId) {
+        for (Member m : members.values()) if (m.regId.equals(regId)) return m;
+        return null;
+    }
+
+    public Member byFmiRegId(String fmiRegId) {
+        for (Member m : members.values()) if (m.fmiRegId.equals(fmiRegId)) return m;
+        return null;
+    }
+
+    /** Starts a session for the member and returns its token. */
+    public String newToken(Member m) {
+        String token = StandInServer.randomString(40, ALNUM);
+        tokens.put(token, m);
+        return token;
+    }
+
+    /** Lowercase hex SHA-256 of the UTF-8 text, as the app's HashUtils.sha256. */
+    public static String sha256(String text) {
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("SHA-256").digest(text.getBytes("UTF-8"))) {
+                hex.append(String.format("%02x", b));
+            }
+            return hex.toString();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
