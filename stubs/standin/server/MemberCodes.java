@@ -27,6 +27,13 @@ final class MemberCodes {
         codes.put("MEM21", c::verifyMotpLogin);
         codes.put("MEM19", c::bindMotp);
         codes.put("MEM17", r -> c.withMember(r, m -> Reply.ok(c.bundle(m, str(r, "Token")))));
+        codes.put("MEM25", c::identityNotice);
+        codes.put("MEM04", r -> {
+            Member m = c.store.sessions.get(str(r, "SessionID"));
+            return m == null ? Reply.error("APP10002", "驗證逾時，請重新操作") : Reply.ok(c.sendSms(m, str(r, "SessionID")));
+        });
+        codes.put("MEM07", c::verifySms);
+        codes.put("MEM26", c::resetPassword);
         codes.put("MEM32", r -> {
             Member m = c.store.byRegId(str(r, "RegID"));
             return m == null ? Reply.error("APP10002", "查無會員資料") : Reply.ok(c.bundle(m, c.store.newToken(m)));
@@ -115,6 +122,70 @@ final class MemberCodes {
             m.restoreCode = StandInServer.randomString(8, "ABCDEFGHJKLMNPQRSTUVWXYZ23456789");
             return Reply.ok(Map.of("RestoreCode", m.restoreCode));
         });
+    }
+
+    /**
+     * MEM25, forgot account/password: the member of MemPersonID (and Account). Type 3 sends the account
+     * to the e-mail (NoticeWay 1) or mobile (2); Type 1 opens a session; Type 2 also texts an SMS code.
+     */
+    private Reply identityNotice(Map<String, Object> r) {
+        Member m = null;
+        for (Member each : store.members.values()) {
+            if (each.personId.equalsIgnoreCase(str(r, "MemPersonID"))
+                    && ("3".equals(str(r, "Type")) || each.account.equals(str(r, "Account")))) m = each;
+        }
+        if (m == null || m.personId.isEmpty()) return Reply.error("MEM40007", "查無會員資料");
+        if ("3".equals(str(r, "Type"))) {
+            store.outbox.add(("1".equals(str(r, "NoticeWay")) ? m.email : m.mobile) + ": 您的帳號 " + m.account);
+            return Reply.ok(new LinkedHashMap<>());
+        }
+        String session = StandInServer.randomString(32, Store.ALNUM);
+        store.sessions.put(session, m);
+        Map<String, Object> result = "2".equals(str(r, "Type")) ? sendSms(m, session) : new LinkedHashMap<>();
+        result.put("SessionID", session);
+        result.put("OutputData", session);
+        result.put("MemMobile", m.mobile.length() < 7 ? m.mobile
+                : m.mobile.substring(0, 4) + "***" + m.mobile.substring(m.mobile.length() - 3));
+        return Reply.ok(result);
+    }
+
+    /** Texts a fresh six-digit code for the session to the member's mobile. */
+    private Map<String, Object> sendSms(Member m, String session) {
+        String code = StandInServer.randomString(6, "0123456789");
+        store.smsCodes.put(session, code);
+        store.outbox.add(m.mobile + ": 驗證碼 " + code);
+        return new LinkedHashMap<>();
+    }
+
+    /** MEM07: SessionID + OtpPhoneNumber; a right code gives a one-time reset token in OutputData. */
+    private Reply verifySms(Map<String, Object> r) {
+        String session = str(r, "SessionID");
+        Member m = store.sessions.get(session);
+        if (m == null) return Reply.error("APP10002", "驗證逾時，請重新操作");
+        if (!str(r, "OtpPhoneNumber").equals(store.smsCodes.get(session))) return Reply.error("SMS02002", "簡訊驗證碼錯誤");
+        store.smsCodes.remove(session);
+        store.sessions.remove(session);
+        String token = StandInServer.randomString(32, Store.ALNUM);
+        store.resetTokens.put(token, m);
+        return Reply.ok(Map.of("OutputData", token));
+    }
+
+    /**
+     * MEM26: Type 1 sets the login password with a MEM07 reset token; Type 2 sets the payment password
+     * with a MEM25 session and the login password (Password, SHA-256). MemPd is sent as typed.
+     */
+    private Reply resetPassword(Map<String, Object> r) {
+        boolean login = "1".equals(str(r, "Type"));
+        Member m = (login ? store.resetTokens : store.sessions).get(str(r, "InputData"));
+        if (m == null) return Reply.error("APP10002", "驗證逾時，請重新操作");
+        if (str(r, "MemPd").isEmpty() || !str(r, "MemPd").equals(str(r, "ConfirmMemPd"))) {
+            return Reply.error("PWD10004", "兩次輸入的密碼不相同");
+        }
+        if ((!login || r.containsKey("Password")) && !str(r, "Password").equals(m.password)) return Reply.error("MEM40019", "登入密碼錯誤");
+        if (login) m.password = Store.sha256(str(r, "MemPd"));
+        else m.payPassword = Store.sha256(str(r, "MemPd"));
+        (login ? store.resetTokens : store.sessions).remove(str(r, "InputData"));
+        return Reply.ok(new LinkedHashMap<>());
     }
 
     /** True if the eight digits are the device's MOTP for a 30-second step from a minute ago to now. */

@@ -82,8 +82,11 @@ public final class StandInServer {
     public static void main(String[] args) throws Exception {
         StandInServer server = new StandInServer();
         server.start();
-        System.out.println("stand-in server on " + System.getProperty("cytaro.server")
-                + " and ws://127.0.0.1:" + (server.port() + 1) + "/ws");
+        // The settings another JVM needs to talk to this one, as -D options.
+        for (String key : new String[] {"cytaro.server", "cytaro.access.index", "cytaro.access.key",
+                "cytaro.access.iv", "cytaro.otp.secret"}) {
+            System.out.println("-D" + key + "=" + System.getProperty(key));
+        }
     }
 
     /** Binds HTTP on a free port P and the websocket on P+1, makes fresh keys and publishes the settings. */

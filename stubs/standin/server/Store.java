@@ -5,8 +5,10 @@
 package standin.server;
 
 import java.security.MessageDigest;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 public final class Store {
@@ -22,6 +24,13 @@ public final class Store {
     /** Logins held back for MOTP (MOTP10006): their token to the member and to the device id that asked. */
     public final Map<String, Member> pendingMembers = new HashMap<>();
     public final Map<String, String> pendingDevices = new HashMap<>();
+    /** Identity-checked sessions (MEM25 SessionID/OutputData) to their member, and the SMS code last sent for each. */
+    public final Map<String, Member> sessions = new HashMap<>();
+    public final Map<String, String> smsCodes = new HashMap<>();
+    /** One-time password-reset tokens (MEM07 OutputData) to their member. */
+    public final Map<String, Member> resetTokens = new HashMap<>();
+    /** What the server "sent" by SMS or e-mail, as "to: text", newest last. */
+    public final List<String> outbox = new ArrayList<>();
     private int serial = 1000;
 
     /** Adds a member with this login password (stored as the app hashes it) and fresh ids and chat keys. */
