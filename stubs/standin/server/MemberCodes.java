@@ -9,6 +9,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import standin.server.StandInServer.Reply;
+import static standin.server.StandInServer.str;
 
 final class MemberCodes {
     private final Store store;
@@ -26,7 +27,7 @@ final class MemberCodes {
         codes.put("MEM31", r -> c.loginWithCredential(r, false));
         codes.put("MEM21", c::verifyMotpLogin);
         codes.put("MEM19", c::bindMotp);
-        codes.put("MEM17", r -> c.withMember(r, m -> Reply.ok(c.bundle(m, str(r, "Token")))));
+        codes.put("MEM17", r -> c.store.withMember(r, m -> Reply.ok(c.bundle(m, str(r, "Token")))));
         codes.put("MEM25", c::identityNotice);
         codes.put("MEM04", r -> {
             Member m = c.store.sessions.get(str(r, "SessionID"));
@@ -38,17 +39,6 @@ final class MemberCodes {
             Member m = c.store.byRegId(str(r, "RegID"));
             return m == null ? Reply.error("APP10002", "查無會員資料") : Reply.ok(c.bundle(m, c.store.newToken(m)));
         });
-    }
-
-    static String str(Map<String, Object> request, String key) {
-        Object value = request.get(key);
-        return value == null ? "" : value.toString();
-    }
-
-    /** Runs the action for the member of the request's Token, or answers APP10002 (token expired). */
-    Reply withMember(Map<String, Object> r, java.util.function.Function<Member, Reply> action) {
-        Member m = store.byToken(str(r, "Token"));
-        return m == null ? Reply.error("APP10002", "登入逾時，請重新登入") : action.apply(m);
     }
 
     /** MEM16: Account + Password (SHA-256) + MobileInfo; answers the member bundle. */
@@ -112,7 +102,7 @@ final class MemberCodes {
 
     /** MEM19: binds the member's MOTP to this device (MobileInfo, Number8) and hands out a new restore code. */
     private Reply bindMotp(Map<String, Object> r) {
-        return withMember(r, m -> {
+        return store.withMember(r, m -> {
             String device = str(r, "MobileInfo");
             for (Member other : store.members.values()) {
                 if (other != m && device.equals(other.motpDevice)) return Reply.error("MOTP10007", "此裝置已被其他帳號綁定");

@@ -341,6 +341,12 @@ public final class StandInServer {
         return root;
     }
 
+    /** A request field as text ("" if absent). */
+    public static String str(Map<String, Object> request, String key) {
+        Object value = request.get(key);
+        return value == null ? "" : value.toString();
+    }
+
     private static String urlDecode(String text) {
         return URLDecoder.decode(text, StandardCharsets.UTF_8);
     }

@@ -10,6 +10,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Function;
 
 public final class Store {
     static final String ALNUM = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789";
@@ -62,6 +63,12 @@ public final class Store {
     public Member byFmiRegId(String fmiRegId) {
         for (Member m : members.values()) if (m.fmiRegId.equals(fmiRegId)) return m;
         return null;
+    }
+
+    /** Runs the action for the member of the request's Token, or answers APP10002 (token expired, log in again). */
+    public StandInServer.Reply withMember(Map<String, Object> request, Function<Member, StandInServer.Reply> action) {
+        Member m = byToken(StandInServer.str(request, "Token"));
+        return m == null ? StandInServer.Reply.error("APP10002", "登入逾時，請重新登入") : action.apply(m);
     }
 
     /** Starts a session for the member and returns its token. */
