@@ -103,8 +103,6 @@ object JsonParseUtil {
                             // typed payload.
                             1 -> cb.onSuccess(data as ApiResponse) // Data Top CallBack
                             2 -> cb.onFailure(data as ApiResponse) // Error CallBack
-                            // Code 3 reaches the same name a as code 1 but with a String, so the
-                            // overload is chosen by the cast.
                             3 -> cb.onJson(data as String) // Data String CallBack
 
                             4097 -> cb.onSuccess(data as AtfToken)
@@ -155,8 +153,7 @@ object JsonParseUtil {
                             16386 -> cb.onSuccess(data as FriendResult)
                             16392 -> cb.onSuccess(data as Array<FriendInfo2>)
                             16393 -> cb.onSuccess(data as Map<String, FriendInfo2>)
-                            // BFF-11 maps are delivered through callback b under the Int-keyed
-                            // overload.
+                            // BFF-11 maps are keyed by Int.
                             16401 -> cb.onMemberInfoMap(data as Map<Int, Array<MemberInfo>>)
 
                             20488 -> cb.onSuccess(data as RegistrationMessage)
@@ -169,15 +166,15 @@ object JsonParseUtil {
                             28688 -> cb.onSuccess(data as OrderResponse)
                             28689 -> cb.onSuccess(data as MerchantTradeInfo2)
                             28690 -> cb.onSuccess(data as PaymentRequest)
-                            // 28691 delivers an MerchantTradeInfo2 through callback b.
+                            // 28691 delivers a MerchantTradeInfo2 through its ...Update method.
                             28691 -> cb.onMerchantTradeInfo2Update(data as MerchantTradeInfo2)
                             28692 -> cb.onSuccess(data as TradeAuthResponse)
                             28693 -> cb.onSuccess(data as TradeInfoResponse)
 
                             32769 -> cb.onSuccess(data as Array<PaymentItem>)
                             32770 -> cb.onSuccess(data as MerchantQueryResult)
-                            // The MyCard URL string uses callback d, keeping it apart from the
-                            // other String callbacks b and c.
+                            // The MyCard URL string has its own method, apart from the other
+                            // String callbacks.
                             32771 -> cb.onUrl(data as String)
                             32772 -> cb.onSuccess(data as Array<CardInvoiceInfo>)
                             32773 -> cb.onSuccess(data as CardInvoiceInfo)
@@ -349,8 +346,7 @@ object JsonParseUtil {
      */
     private fun sendMem03(uiHandler: Handler, res: ApiResponse, cb: ApiCallback) {
         try {
-            // The OutputData value goes to the error-side callback b on code 8195 even when the
-            // status is SUCCESS.
+            // The OutputData value goes to onStringData on code 8195.
             uiHandler.obtainMessage(8195,
                     UiHandler.CallbackAdapter(cb, res.resultOrEmpty.asJsonObject.get("OutputData").asString))?.sendToTarget()
         } catch (e: Exception) {
@@ -1414,8 +1410,8 @@ object JsonParseUtil {
                                     val BoqToStoreAppDefault = BOQToStoreApp()
 
                                     val returnData = BOQMerchant(boqMerchantInfo, boqTradeInfo, boqPaymentInfo, boqPaymentFeeInfo, boqPaymentConfirm, atmBankList, bankList6, redList, BoqToStoreAppDefault)
-                                    // The result is sent with code 73732, which reaches callback
-                                    // b, whereas BOQ-02's 73730 reaches callback a.
+                                    // The result is sent with code 73732, which reaches
+                                    // onBoqMerchantUpdate, whereas BOQ-02's 73730 reaches onSuccess.
                                     uiHandler.obtainMessage(73732, UiHandler.CallbackAdapter(cb, returnData))?.sendToTarget()
                                 }
                             }
@@ -1493,8 +1489,8 @@ object JsonParseUtil {
 
                         val returnData = BOQResult(BoqMerchantInfo, BoqTradeInfo, BoqTradePayRlt, FormURL, MerchantID_, PostData_, Pos_, ToStoreApp)
 
-                        // The result is sent with code 73733, so BOQ-05 results reach callback b,
-                        // whereas BOQ-03's 73731 reaches callback a.
+                        // The result is sent with code 73733, so BOQ-05 results reach
+                        // onBoqResultUpdate, whereas BOQ-03's 73731 reaches onSuccess.
                         uiHandler.obtainMessage(73733, UiHandler.CallbackAdapter(cb, returnData))?.sendToTarget()
                     }
                 }

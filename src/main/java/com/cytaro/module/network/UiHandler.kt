@@ -121,11 +121,11 @@ class UiHandler : Handler(Looper.getMainLooper()) {
                 try {
                     when (msg.what) {
                         // A successful JSON result and a failed one carry the same ApiResponse
-                        // type; only the code picks onResponse or onFailure.
+                        // type; only the code picks onSuccess or onFailure.
                         RETURN_JSON -> adapter.callback.onSuccess(adapter.data as ApiResponse)
                         RETURN_ApiResponse -> adapter.callback.onFailure(adapter.data as ApiResponse)
                         RETURN_QRCODE -> adapter.callback.onJson(adapter.data as String)
-                        // onVideo always gets an empty first argument here; only the Runnable
+                        // onRetry always gets an empty first argument here; only the Runnable
                         // comes from the sender.
                         RETURN_VIDEO -> adapter.callback.onRetry("", adapter.data as Runnable)
                         RETURN_BACK -> adapter.callback.postToMainThread(adapter.data as Runnable)
@@ -161,9 +161,9 @@ class UiHandler : Handler(Looper.getMainLooper()) {
                         0x2020 -> adapter.callback.onSuccess(adapter.data as MonthlyTransferRecord)
                         0x2025 -> adapter.callback.onSuccess(adapter.data as MemberSessionData)
                         0x2029 -> adapter.callback.onSuccess(adapter.data as Array<CityTownList>)
-                        // The code numbers here do not follow the handler names: 0x2030 goes to
-                        // onMem34 and 0x2031 goes to onMem35, so a new code must be checked
-                        // against this table rather than worked out from the name.
+                        // The code numbers here do not follow the function codes: 0x2030 carries
+                        // MEM-34 and 0x2031 carries MEM-35, so a new code must be checked against
+                        // this table rather than worked out from the name.
                         0x2030 -> adapter.callback.onSuccess(adapter.data as Array<MerchantInfo>)
                         0x2031 -> adapter.callback.onSuccess(adapter.data as Array<AreaInfo>)
 
@@ -183,7 +183,7 @@ class UiHandler : Handler(Looper.getMainLooper()) {
                                 data[1] as String
                             )
                         }
-                        // 0x3012 goes to onExc13, so the code does not match the handler's number.
+                        // 0x3012 carries EXC-13, so the code does not match the function code's number.
                         0x3012 -> adapter.callback.onSuccess(adapter.data as Array<PaymentTransaction>)
                         0x3014 -> adapter.callback.onSuccess(adapter.data as PaymentResult2)
                         0x3016 -> adapter.callback.onSuccess(adapter.data as Array<TradeProcessRecord>)
@@ -192,8 +192,8 @@ class UiHandler : Handler(Looper.getMainLooper()) {
 
                         0x4001 -> adapter.callback.onSuccess(adapter.data as Array<FriendMessage>)
                         0x4002 -> adapter.callback.onSuccess(adapter.data as FriendResult)
-                        // 0x4008 goes to onBff09 and 0x4009 goes to onBff09Map; both carry FriendInfo2
-                        // data, one as an array and one keyed by String.
+                        // 0x4008 and 0x4009 both carry FriendInfo2 data, one as an array and one
+                        // keyed by String.
                         0x4008 -> adapter.callback.onSuccess(adapter.data as Array<FriendInfo2>)
                         0x4009 -> adapter.callback.onSuccess(adapter.data as Map<String, FriendInfo2>)
                         0x4011 -> adapter.callback.onMemberInfoMap(adapter.data as Map<Int, Array<MemberInfo>>)
@@ -208,8 +208,8 @@ class UiHandler : Handler(Looper.getMainLooper()) {
                         0x7005 -> adapter.callback.onSuccess(adapter.data as QrTradeResponse)
                         0x7010 -> adapter.callback.onSuccess(adapter.data as OrderResponse)
                         0x7011 -> adapter.callback.onSuccess(adapter.data as MerchantTradeInfo2)
-                        // From 0x7012 on the codes do not match the handler names: 0x7012 goes to
-                        // onO2o31, 0x7014 to onO2o40 and 0x7015 to onO2o41, and 0x7013 reuses the
+                        // From 0x7012 on the codes do not match the function codes: 0x7012 carries
+                        // O2O-31, 0x7014 O2O-40 and 0x7015 O2O-41, and 0x7013 reuses the
                         // MerchantTradeInfo2 payload.
                         0x7012 -> adapter.callback.onSuccess(adapter.data as PaymentRequest)
                         0x7013 -> adapter.callback.onMerchantTradeInfo2Update(adapter.data as MerchantTradeInfo2)
@@ -231,7 +231,7 @@ class UiHandler : Handler(Looper.getMainLooper()) {
                         0x10002 -> adapter.callback.onSuccess(adapter.data as Array<SerialInfo>)
 
                         // This is the only cast to a nullable type, so a null payload reaches
-                        // onTax01 as null instead of failing.
+                        // onSuccess as null instead of failing.
                         0x11001 -> adapter.callback.onSuccess(adapter.data as HashMap<String, String>?)
                         0x11002 -> adapter.callback.onSuccess(adapter.data as Array<TaxBankInfo>)
                         0x11003 -> adapter.callback.onSuccess(adapter.data as Array<TaxBankAccount>)
@@ -245,7 +245,7 @@ class UiHandler : Handler(Looper.getMainLooper()) {
                             )
                         }
 
-                        // onBoq01 reuses the MemberDetailList payload type.
+                        // BOQ-01 reuses the MemberDetailList payload type.
                         0x12001 -> adapter.callback.onMemberDetailListUpdate(adapter.data as MemberDetailList)
                         0x12002 -> adapter.callback.onSuccess(adapter.data as BOQMerchant)
                         0x12003 -> adapter.callback.onSuccess(adapter.data as BOQResult)
