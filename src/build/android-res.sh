@@ -31,6 +31,12 @@ unpack() { # $1 = aars dir, $2 = classes dir
     d=$t/aar/$name
     if [ ! -d "$d" ] || [ "$a" -nt "$d" ]; then
       rm -rf "$d"; mkdir -p "$d"; unzip -q -o "$a" -d "$d"
+      # Built against the old support library (android.support.*, no androidx): Jetifier rewrites it to AndroidX.
+      if [ -f "$d/classes.jar" ] && unzip -p "$d/classes.jar" | grep -a 'android/support/' >/dev/null \
+        && ! unzip -p "$d/classes.jar" | grep -a 'androidx/' >/dev/null; then
+        "${JAVA_HOME:+$JAVA_HOME/bin/}java" -cp "$t/jetifier/*" "$base/src/build/Jetify.java" "$a" "$d.jetified.aar"
+        rm -rf "$d"; mkdir -p "$d"; unzip -q -o "$d.jetified.aar" -d "$d"
+      fi
     fi
     if [ -f "$d/classes.jar" ]; then unzip -q -o "$d/classes.jar" -d "$2"; fi
     for j in "$d"/libs/*.jar; do if [ -e "$j" ]; then unzip -q -o "$j" -d "$2"; fi; done
