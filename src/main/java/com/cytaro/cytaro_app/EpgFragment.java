@@ -98,7 +98,7 @@ public class EpgFragment extends Fragment{
 
     String responseMessage;             // 存放伺服器回應訊息
 
-    private com.a.a.a_2 badgeView;      // 通知數量徽章
+    private com.readystatesoftware.viewbadger.BadgeView badgeView;      // 通知數量徽章
 
     /* 執行在背景拉取會員下所有特店清單
     * 1. 使用 new GetACCESSKey().getACCESSKey() 取得 ACCESS_KEY, aesKey, aesIV 變數
@@ -270,12 +270,12 @@ public class EpgFragment extends Fragment{
         // The badge is only attached when the news action view exists. It is rebuilt each time
         // with the stored count.
         if (c().findViewById(R.id.action_news) != null) {
-            badgeView = new com.a.a.a_2(c(), c().findViewById(R.id.action_news));
+            badgeView = new com.readystatesoftware.viewbadger.BadgeView(c(), c().findViewById(R.id.action_news));
             badgeView.setBadgePosition(4);
             badgeView.setText(String.valueOf(AppPrefs.getInstance(c()).getNewsCount()));
             badgeView.setTextSize(12);
             if (AppPrefs.getInstance(c()).getNewsCount() > 0) {
-                badgeView.a();
+                badgeView.show();
             }
         }
     }
@@ -690,8 +690,8 @@ public class EpgFragment extends Fragment{
         // Events that arrive before the badge is created are ignored here. The stored count is
         // shown the next time the badge is rebuilt.
         if (badgeView != null) {
-            badgeView.a(1);
-            badgeView.a();
+            badgeView.increment(1);
+            badgeView.show();
         }
     }
 

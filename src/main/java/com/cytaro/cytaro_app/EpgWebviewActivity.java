@@ -22,7 +22,7 @@ public class EpgWebviewActivity extends Activity {
 
 	private WebView webView;
 	private Bundle extras;
-	private com.a.a.a_2 badge;
+	private com.readystatesoftware.viewbadger.BadgeView badge;
 	WebViewClient webViewClient = new EpgWebViewClient(this);
 
 	private void initWebView() {
@@ -35,12 +35,12 @@ public class EpgWebviewActivity extends Activity {
 	 */
 	final void initNewsBadge() {
 		if (null != findViewById(R.id.action_news)) {
-			badge = new com.a.a.a_2(this, findViewById(R.id.action_news));
+			badge = new com.readystatesoftware.viewbadger.BadgeView(this, findViewById(R.id.action_news));
 			badge.setBadgePosition(4);
 			badge.setText(String.valueOf(AppPrefs.getInstance(this).getUnreadNewsCount()));
 			badge.setTextSize(12);
 			if (AppPrefs.getInstance(this).getUnreadNewsCount() > 0) {
-				badge.a();
+				badge.show();
 			}
 		}
 	}
@@ -78,8 +78,8 @@ public class EpgWebviewActivity extends Activity {
 	@com.b.a.l
 	public void onGcmNewsReceive(NewsEvent event) {
 		if (badge != null) {
-			badge.a(1);
-			badge.a();
+			badge.increment(1);
+			badge.show();
 		}
 	}
 

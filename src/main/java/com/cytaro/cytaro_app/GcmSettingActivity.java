@@ -24,7 +24,7 @@ public class GcmSettingActivity extends Activity {
 	private CheckBox newsCheckBox;
 	private CheckBox orderCheckBox;
 	LinearLayout container;
-	private com.a.a.a_2 badge;
+	private com.readystatesoftware.viewbadger.BadgeView badge;
 
 	private CompoundButton.OnCheckedChangeListener pushListener = new PushSwitchListener(this);
 	private CompoundButton.OnCheckedChangeListener newsListener = new NewsCheckListener(this);
@@ -64,12 +64,12 @@ public class GcmSettingActivity extends Activity {
 	 */
 	final void initNewsBadge() {
 		if (null != findViewById(R.id.action_news)) {
-			badge = new com.a.a.a_2(this, findViewById(R.id.action_news));
+			badge = new com.readystatesoftware.viewbadger.BadgeView(this, findViewById(R.id.action_news));
 			badge.setBadgePosition(4);
 			badge.setText(String.valueOf(AppPrefs.getInstance(this).getUnreadNewsCount()));
 			badge.setTextSize(12);
 			if (AppPrefs.getInstance(this).getUnreadNewsCount() > 0) {
-				badge.a();
+				badge.show();
 			}
 		}
 	}
@@ -95,8 +95,8 @@ public class GcmSettingActivity extends Activity {
 	@com.b.a.l
 	public void onGcmNewsReceive(NewsEvent event) {
 		if (badge != null) {
-			badge.a(1);
-			badge.a();
+			badge.increment(1);
+			badge.show();
 		}
 	}
 

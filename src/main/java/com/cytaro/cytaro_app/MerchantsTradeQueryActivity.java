@@ -3,7 +3,7 @@ package com.cytaro.cytaro_app;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.util.TypedValue;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -239,7 +239,7 @@ public class MerchantsTradeQueryActivity extends android.support.v4.app.Fragment
 			}
 			
 			// Display trade count badge
-			this.tradeBadges[i] = new BadgeView(this, this.tabStrip.getTabsContainer().getChildAt(i));
+			this.tradeBadges[i] = new BadgeView(this, ((android.view.ViewGroup) this.tabStrip.getChildAt(0)).getChildAt(i)); // the strip's one child holds the tabs
 			this.tradeBadges[i].setBadgePosition(2);
 			this.tradeBadges[i].setText(String.valueOf(count));
 			this.tradeBadges[i].setTextSize(12);

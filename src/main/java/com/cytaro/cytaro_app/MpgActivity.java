@@ -10,7 +10,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.webkit.WebView;
 
-import com.badge.view.BadgeView;
+import com.readystatesoftware.viewbadger.BadgeView;
 import com.event.bus.Subscribe;
 import com.cytaro.cytaro_app.library.EventBus;
 import com.cytaro.cytaro_app.library.NewsEvent;

@@ -19,7 +19,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
-import com.badge.view.BadgeView;
+import com.readystatesoftware.viewbadger.BadgeView;
 import com.event.bus.Subscribe;
 import com.cytaro.cytaro_app.adapter.DrawerMenuAdapter;
 import com.cytaro.cytaro_app.library.EventBus;

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.ProgressBar;
 
-import com.badge.view.BadgeView;
+import com.readystatesoftware.viewbadger.BadgeView;
 import com.event.bus.Subscribe;
 import com.getaccesskey.GetACCESSKey;
 import com.cytaro.cytaro_app.library.AesCipher;

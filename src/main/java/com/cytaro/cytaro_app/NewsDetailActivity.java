@@ -7,7 +7,7 @@ import android.support.v4.view.ViewPager;
 import android.view.Menu;
 import android.view.MenuItem;
 
-import com.badge.view.BadgeView;
+import com.readystatesoftware.viewbadger.BadgeView;
 import com.event.bus.Subscribe;
 import com.cytaro.cytaro_app.library.EventBus;
 import com.cytaro.cytaro_app.library.NewsEvent;

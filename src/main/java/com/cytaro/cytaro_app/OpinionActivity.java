@@ -21,7 +21,7 @@ import com.cytaro.cytaro_app.library.HttpRequestBuilder;
 import com.cytaro.cytaro_app.library.NewsEvent;
 import com.cytaro.cytaro_app.library.QueryEncoder;
 import com.cytaro.cytaro_app.library.RandomStringUtil;
-import com.widget.badge.BadgeView;
+import com.readystatesoftware.viewbadger.BadgeView;
 
 import java.io.UnsupportedEncodingException;
 import java.nio.charset.Charset;

@@ -14,7 +14,7 @@ import android.webkit.WebViewClient;
 import com.event.bus.Subscribe;
 import com.cytaro.cytaro_app.library.EventBus;
 import com.cytaro.cytaro_app.library.NewsEvent;
-import com.widget.badge.BadgeView;
+import com.readystatesoftware.viewbadger.BadgeView;
 
 public class QaWebviewActivity extends Activity {
 

@@ -15,7 +15,7 @@ import com.android.datetimepicker.date.DatePickerDialog;
 import com.event.bus.Subscribe;
 import com.cytaro.cytaro_app.library.EventBus;
 import com.cytaro.cytaro_app.library.NewsEvent;
-import com.widget.badge.BadgeView;
+import com.readystatesoftware.viewbadger.BadgeView;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.badge.view.BadgeLabel;
+import com.readystatesoftware.viewbadger.BadgeView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.cytaro.cytaro_app.R;
@@ -38,7 +38,7 @@ public class ChatRecordAdapter extends BaseListAdapter<List<User>, RecyclerView.
      * Badges are keyed by the message TextView, one per recycled holder, so the map grows with the
      * number of holders rather than with users.
      */
-    private Map<View, BadgeLabel> viewBadges = new HashMap<>();
+    private Map<View, BadgeView> viewBadges = new HashMap<>();
 
     public ChatRecordAdapter(ItemClickListener clickListener, ItemLongClickListener longClickListener) {
         this.clickListener = clickListener;
@@ -153,11 +153,11 @@ public class ChatRecordAdapter extends BaseListAdapter<List<User>, RecyclerView.
         });
 
         // 處理 badge
-        BadgeLabel badge;
-        // Reusing the badge for a recycled holder avoids stacking a second BadgeLabel on the same
+        BadgeView badge;
+        // Reusing the badge for a recycled holder avoids stacking a second BadgeView on the same
         // view; hide resets it before the new count is applied.
         if (viewBadges.get(holder.tvLastMessage) == null) {
-            badge = new BadgeLabel(holder.itemView.getContext(), holder.tvLastMessage);
+            badge = new BadgeView(holder.itemView.getContext(), holder.tvLastMessage);
             viewBadges.put(holder.tvLastMessage, badge);
         } else {
             badge = viewBadges.get(holder.tvLastMessage);

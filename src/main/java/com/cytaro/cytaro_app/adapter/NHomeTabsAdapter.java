@@ -132,7 +132,7 @@ public class NHomeTabsAdapter extends BaseListAdapter implements SwipeListener {
         TextView tvLogo;
         @BindView(R.id.button)
         LinearLayout linearLayout;
-        com.b.a.a_2 badge;
+        com.readystatesoftware.viewbadger.BadgeView badge;
 
         TabViewHolder(View view) {
             super(view);
@@ -153,17 +153,17 @@ public class NHomeTabsAdapter extends BaseListAdapter implements SwipeListener {
         // shows the badge with the given text, hides it when the text is empty
         public void setTitle(String title){
             if (title==null || title.equals("")){
-                badge.b();
+                badge.hide();
             }else{
                 badge.setText(title);
-                badge.a();
+                badge.show();
             }
         }
         public void bindLogo(String label, int res) {
             tvLogo.setText(label);
             imgLogo.setImageResource(res);
             if (badge == null) {
-                badge = new com.b.a.a_2(itemView.getContext(), imgLogo);
+                badge = new com.readystatesoftware.viewbadger.BadgeView(itemView.getContext(), imgLogo);
             }
         }
     }

@@ -15,7 +15,7 @@ import com.cytaro.cytaro_app.StatefulCallbacks
 import com.cytaro.cytaro_app.ViewIds
 import com.cytaro.cytaro_app.event.IndexRange
 import com.theartofdev.edmodo.cropper.CropImageView
-import com.theartofdev.edmodo.cropper.d_2
+import com.theartofdev.edmodo.cropper.CropImage
 import org.greenrobot.eventbus.EventBus
 
 class CropMainActivity : BaseToolbarActivity(), CropContract.CropView, CropImageView.OnCropImageCompleteListener, CropImageView.OnSetImageUriCompleteListener {
@@ -43,14 +43,14 @@ class CropMainActivity : BaseToolbarActivity(), CropContract.CropView, CropImage
 
     override fun onCropImageComplete(view: CropImageView?, result: CropImageView.CropResult?) {
         if (result != null) {
-            // A rectangle shape goes through d_2.a before upload. Other shapes upload result.a()
+            // A rectangle shape goes through CropImage.toOvalBitmap before upload. Other shapes upload the bitmap
             // unchanged.
-            if (result.b() == null) {
+            if (result.getError() == null) {
                 var b: Bitmap
                 if ((getCachedView(ViewIds.Id.crop_image_view) as CropImageView).getCropShape() === CropImageView.CropShape.RECTANGLE) {
-                    b = d_2.a(result.a())
+                    b = CropImage.toOvalBitmap(result.getBitmap())
                 } else {
-                    b = result.a()
+                    b = result.getBitmap()
                 }
                 presenter.uploadBitmap(b)
             } else {
@@ -138,7 +138,7 @@ class CropMainActivity : BaseToolbarActivity(), CropContract.CropView, CropImage
                 this.finish()
             }
             R.id.menu_rotate -> {
-                (getCachedView(ViewIds.Id.crop_image_view) as CropImageView).a(90)
+                (getCachedView(ViewIds.Id.crop_image_view) as CropImageView).rotateImage(90)
             }
             else -> result = super.onOptionsItemSelected(item)
         }

@@ -137,7 +137,7 @@ public class PermissionUtils {
             // For API >= 23 we need to check specifically that we have permissions to read external storage.
             Uri imageUri = CropImage.getPickImageResultUri(activity, data);
             boolean requirePermissions = false;
-            if (CropImage.a(activity, imageUri)) {
+            if (CropImage.isReadExternalStoragePermissionsRequired(activity, imageUri)) {
                 requirePermissions = true;
                 // request permissions
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {

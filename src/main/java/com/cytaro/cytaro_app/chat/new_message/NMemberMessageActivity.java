@@ -60,7 +60,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public final class NMemberMessageActivity extends BaseToolbarActivity implements View.OnClickListener,
         MessageContract.MessageView, MessageCallback {
     public MessageContract.MessagePresenter presenter;
-    private com.b.a.a_2 tooltip;
+    private com.readystatesoftware.viewbadger.BadgeView tooltip;
     private HashMap<Integer, View> viewCache;
     private final MessageListAdapter messageAdapter;
     private final MainBottomFragment mainBottomFragment;
@@ -202,9 +202,9 @@ public final class NMemberMessageActivity extends BaseToolbarActivity implements
     public void showErrorMessage(int errorCode) {
         // Any previously shown tooltip is cleared first. Only the request-received state (11)
         // shows it again, at the end of this method.
-        com.b.a.a_2 currentTooltip = this.tooltip;
+        com.readystatesoftware.viewbadger.BadgeView currentTooltip = this.tooltip;
         if (currentTooltip != null) {
-            currentTooltip.b();
+            currentTooltip.hide();
         }
         if (errorCode != 11) {
             Button rightButton;
@@ -396,9 +396,9 @@ public final class NMemberMessageActivity extends BaseToolbarActivity implements
             leftButton.setText("\u540c\u610f\u6210\u70ba\u597d\u53cb");
             Button rightButton = (Button) findCachedView(ViewIds.Id.btn_top_right);
             rightButton.setText("\u5c01\u9396");
-            com.b.a.a_2 shownTooltip = this.tooltip;
+            com.readystatesoftware.viewbadger.BadgeView shownTooltip = this.tooltip;
             if (shownTooltip != null) {
-                shownTooltip.a();
+                shownTooltip.show();
             }
         }
     }
@@ -531,7 +531,7 @@ public final class NMemberMessageActivity extends BaseToolbarActivity implements
                 }
                 ((ConstraintLayout) findCachedView(ViewIds.Id.top_container)).startAnimation(animationSet);
                 if (this.tooltip != null) {
-                    this.tooltip.b();
+                    this.tooltip.hide();
                 }
                 break;
             }
@@ -693,7 +693,7 @@ public final class NMemberMessageActivity extends BaseToolbarActivity implements
         this.clearInput();
         // The tooltip is anchored to the relationship button. showErrorMessage and the
         // relationship click read this field and skip it while it is null.
-        this.tooltip = new com.b.a.a_2(context, (ImageButton) findCachedView(ViewIds.Id.img_relationship));
+        this.tooltip = new com.readystatesoftware.viewbadger.BadgeView(context, (ImageButton) findCachedView(ViewIds.Id.img_relationship));
         this.tooltip.setText("!");
         ImageButton imageButton = (ImageButton) findCachedView(ViewIds.Id.img_relationship);
         View.OnClickListener listener = (View.OnClickListener) this;

@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import butterknife.OnClick
-import com.b.a.a_2
+import com.readystatesoftware.viewbadger.BadgeView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.cytaro.cytaro_app.R
@@ -33,7 +33,7 @@ class ChatOfficialFragment : Fragment() {
 
     private var imageView: ImageView? = null
 
-    private var badgeView: a_2? = null
+    private var badgeView: BadgeView? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -74,17 +74,17 @@ class ChatOfficialFragment : Fragment() {
 
             view.setOnClickListener { listener?.showUser(user) }
 
-            // The badge wraps layout_text; b() runs on every bind before the count check, so a
-            // badge of zero or less never calls a().
-            badgeView = a_2(context, view.findViewById(R.id.layout_text))
-            badgeView!!.b()
+            // The badge wraps layout_text; hide() runs on every bind before the count check, so a
+            // badge of zero or less never calls show().
+            badgeView = BadgeView(context, view.findViewById(R.id.layout_text))
+            badgeView!!.hide()
             if (user.badge > 0) {
                 badgeView!!.text = user.badge.toString()
                 badgeView!!.setBadgeBackgroundColor(Color.WHITE)
                 // Skipped when the fragment has no context, leaving the badge's default text
                 // color.
                 context?.let { badgeView!!.setTextColor(ContextCompat.getColor(it, R.color.colorPrimary)) }
-                badgeView!!.a()
+                badgeView!!.show()
             }
         }
 

@@ -17,7 +17,7 @@ import androidx.core.content.ContextCompat;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.google.a.p;
+import com.google.zxing.Result;
 import com.cytaro.cytaro_app.BaseActivity3;
 import com.cytaro.cytaro_app.R;
 import com.cytaro.cytaro_app.StatefulCallbacks;
@@ -29,10 +29,10 @@ import com.cytaro.cytaro_app.scan.ScanFinderView;
  * Screen that scans a tax QR code and hands the decoded text to the presenter; the presenter
  * decides which follow-up screen opens.
  */
-public class PaytaxScanActivity extends BaseActivity3 implements PaytaxScanContract.View2, d.a.a.b.a_2.a_3 {
+public class PaytaxScanActivity extends BaseActivity3 implements PaytaxScanContract.View2, me.dm7.barcodescanner.zxing.ZXingScannerView.ResultHandler {
 
   PaytaxScanContract.Presenter presenter;
-  private d.a.a.b.a_2 scannerView;
+  private me.dm7.barcodescanner.zxing.ZXingScannerView scannerView;
 
   @Override public void openInputTax(Bundle data) {
     Intent intent = new Intent(this, PaytaxInputTaxActivity.class);
@@ -47,8 +47,8 @@ public class PaytaxScanActivity extends BaseActivity3 implements PaytaxScanContr
   /**
    * Scan result callback from the scanner view; the decoded text is passed on unchanged.
    */
-  @Override public void a(p rawResult) {
-    presenter.onQrScanned(rawResult.a());
+  @Override public void handleResult(Result rawResult) {
+    presenter.onQrScanned(rawResult.getText());
   }
 
   @Override public void openComplex(Bundle data) {
@@ -71,7 +71,7 @@ public class PaytaxScanActivity extends BaseActivity3 implements PaytaxScanContr
             new Runnable() {
               public void run() {
                 // Resume scanning after the message has been shown
-                scannerView.a(PaytaxScanActivity.this);
+                scannerView.resumeCameraPreview(PaytaxScanActivity.this);
 
               }
             },
@@ -123,8 +123,8 @@ public class PaytaxScanActivity extends BaseActivity3 implements PaytaxScanContr
 
     // The anonymous subclass swaps in FramingScanView as the viewfinder drawn over the camera
     // preview.
-    scannerView =  new d.a.a.b.a_2(this) {
-      @Override protected d.a.a.a.g a(Context context) {
+    scannerView =  new me.dm7.barcodescanner.zxing.ZXingScannerView(this) {
+      @Override protected me.dm7.barcodescanner.core.IViewFinder createViewFinderView(Context context) {
         return new FramingScanView(context);
       }
     };
@@ -133,7 +133,7 @@ public class PaytaxScanActivity extends BaseActivity3 implements PaytaxScanContr
 
   @Override public void onPause() {
     super.onPause();
-    scannerView.b(); // Stop camera on pause
+    scannerView.stopCamera(); // Stop camera on pause
     overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_right);
   }
 
@@ -146,7 +146,7 @@ public class PaytaxScanActivity extends BaseActivity3 implements PaytaxScanContr
         if (grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
           showCenteredToast(this, "需要您的相機權限才能開啟掃描功能。");
         } else {
-          scannerView.a(); // Start camera once permission is granted
+          scannerView.startCamera(); // Start camera once permission is granted
         }
     }
   }
@@ -158,7 +158,7 @@ public class PaytaxScanActivity extends BaseActivity3 implements PaytaxScanContr
   @Override protected void onResume() {
     super.onResume();
     scannerView.setResultHandler(this); // Register ourselves as a handler for scan results.
-    scannerView.a(); // Start camera on resume
+    scannerView.startCamera(); // Start camera on resume
   }
 
   private static class FramingScanView extends ScanFinderView {

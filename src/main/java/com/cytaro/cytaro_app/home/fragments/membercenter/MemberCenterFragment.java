@@ -220,7 +220,7 @@ public final class MemberCenterFragment extends BaseFragment implements a.a.a.b_
 
                 // The cropper library resolves the picked image to a Uri, which is passed as a
                 // string under "URI" alongside the raw data Uri.
-                Uri imageUri = com.theartofdev.edmodo.cropper.d_2.a((Context) activity, data);
+                Uri imageUri = com.theartofdev.edmodo.cropper.CropImage.getPickImageResultUri((Context) activity, data);
                 Intent cropIntent = new Intent((Context) this.p(), CropMainActivity.class);
                 cropIntent.setData(data.getData());
                 cropIntent.putExtra("URI", imageUri.toString());
@@ -455,7 +455,7 @@ public final class MemberCenterFragment extends BaseFragment implements a.a.a.b_
 
                     // When the cropper helper reports true, camera permission is requested under
                     // 2011 and the camera opens from the permission callback instead.
-                    if (com.theartofdev.edmodo.cropper.d_2.a(context)) {
+                    if (com.theartofdev.edmodo.cropper.CropImage.isExplicitCameraPermissionRequired(context)) {
                         MemberCenterFragment.this.a(new String[]{"android.permission.CAMERA"}, 2011);
                     } else {
                         PermissionUtils.openCamera((Fragment) MemberCenterFragment.this);
