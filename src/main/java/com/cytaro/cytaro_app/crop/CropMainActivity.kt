@@ -43,8 +43,8 @@ class CropMainActivity : BaseToolbarActivity(), CropContract.CropView, CropImage
 
     override fun onCropImageComplete(view: CropImageView?, result: CropImageView.CropResult?) {
         if (result != null) {
-            // A rectangle shape goes through CropImage.toOvalBitmap before upload. Other shapes upload the bitmap
-            // unchanged.
+            // A rectangle shape goes through CropImage.toOvalBitmap before upload. Other shapes
+            // upload the cropped bitmap unchanged.
             if (result.getError() == null) {
                 var b: Bitmap
                 if ((getCachedView(ViewIds.Id.crop_image_view) as CropImageView).getCropShape() === CropImageView.CropShape.RECTANGLE) {
