@@ -23,25 +23,25 @@ public final class BindBank {
     private String cancelValue;
 
     /**
-     * Every String argument is passed to c.c.b.f_2.b with its own name, the only step before
+     * Every String argument is passed to Intrinsics.checkParameterIsNotNull with its own name, the only step before
      * assignment; useType and authStatus are ints and get no such call.
      */
     public BindBank(String account, int useType, String bankName, String subBankName, String name, String status, int authStatus, String value, String pauseValue, String deleteValue, String refundValue, String changeValue, String enableValue, String fundValue, String withdrawReFundValue, String cancelValue) {
-        c.c.b.f_2.b(account, "account");
-        c.c.b.f_2.b(bankName, "bankName");
-        c.c.b.f_2.b(subBankName, "subBankName");
-        c.c.b.f_2.b(name, "name");
-        c.c.b.f_2.b(status, "status");
-        c.c.b.f_2.b(value, "value");
-        c.c.b.f_2.b(pauseValue, "pauseValue");
-        c.c.b.f_2.b(deleteValue, "deleteValue");
-        c.c.b.f_2.b(refundValue, "refundValue");
-        c.c.b.f_2.b(changeValue, "changeValue");
-        c.c.b.f_2.b(enableValue, "enableValue");
-        c.c.b.f_2.b(fundValue, "fundValue");
-        c.c.b.f_2.b(withdrawReFundValue, "withdrawReFundValue");
-        c.c.b.f_2.b(cancelValue, "cancelValue");
-        // Assignments run only after every c.c.b.f_2.b call has returned, so an argument that
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(account, "account");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(bankName, "bankName");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(subBankName, "subBankName");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(name, "name");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(status, "status");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(value, "value");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(pauseValue, "pauseValue");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(deleteValue, "deleteValue");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(refundValue, "refundValue");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(changeValue, "changeValue");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(enableValue, "enableValue");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(fundValue, "fundValue");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(withdrawReFundValue, "withdrawReFundValue");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(cancelValue, "cancelValue");
+        // Assignments run only after every Intrinsics.checkParameterIsNotNull call has returned, so an argument that
         // fails one of those calls leaves no object built.
         this.account = account;
         this.useType = useType;
@@ -66,9 +66,9 @@ public final class BindBank {
     }
 
     public final void setAccount(String account) {
-        // Each setter passes its argument to c.c.b.f_2.b with the label "<set-?>" before the field
+        // Each setter passes its argument to Intrinsics.checkParameterIsNotNull with the label "<set-?>" before the field
         // is overwritten.
-        c.c.b.f_2.b(account, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(account, "<set-?>");
         this.account = account;
     }
 
@@ -78,7 +78,7 @@ public final class BindBank {
 
 
     public final void setBankName(String bankName) {
-        c.c.b.f_2.b(bankName, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(bankName, "<set-?>");
         this.bankName = bankName;
     }
 
@@ -87,7 +87,7 @@ public final class BindBank {
     }
 
     public final void setSubBankName(String subBankName) {
-        c.c.b.f_2.b(subBankName, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(subBankName, "<set-?>");
         this.subBankName = subBankName;
     }
 
@@ -96,7 +96,7 @@ public final class BindBank {
     }
 
     public final void setName(String name) {
-        c.c.b.f_2.b(name, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(name, "<set-?>");
         this.name = name;
     }
 
@@ -105,7 +105,7 @@ public final class BindBank {
     }
 
     public final void setStatus(String status) {
-        c.c.b.f_2.b(status, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(status, "<set-?>");
         this.status = status;
     }
 
@@ -118,7 +118,7 @@ public final class BindBank {
     }
 
     public final void setPauseValue(String pauseValue) {
-        c.c.b.f_2.b(pauseValue, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(pauseValue, "<set-?>");
         this.pauseValue = pauseValue;
     }
 
@@ -127,7 +127,7 @@ public final class BindBank {
     }
 
     public final void setValue(String value) {
-        c.c.b.f_2.b(value, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(value, "<set-?>");
         this.value = value;
     }
 
@@ -139,24 +139,24 @@ public final class BindBank {
         if (this != obj) {
             if (obj instanceof BindBank) {
                 BindBank other = (BindBank) obj;
-                // String fields go through c.c.b.f_2.a and the two int fields use ==; the chain
+                // String fields go through Intrinsics.areEqual and the two int fields use ==; the chain
                 // stops at the first mismatch.
-                if (c.c.b.f_2.a(this.account, other.account)
+                if (kotlin.jvm.internal.Intrinsics.areEqual(this.account, other.account)
                         && this.useType == other.useType
-                        && c.c.b.f_2.a(this.bankName, other.bankName)
-                        && c.c.b.f_2.a(this.subBankName, other.subBankName)
-                        && c.c.b.f_2.a(this.name, other.name)
-                        && c.c.b.f_2.a(this.status, other.status)
+                        && kotlin.jvm.internal.Intrinsics.areEqual(this.bankName, other.bankName)
+                        && kotlin.jvm.internal.Intrinsics.areEqual(this.subBankName, other.subBankName)
+                        && kotlin.jvm.internal.Intrinsics.areEqual(this.name, other.name)
+                        && kotlin.jvm.internal.Intrinsics.areEqual(this.status, other.status)
                         && this.authStatus == other.authStatus
-                        && c.c.b.f_2.a(this.value, other.value)
-                        && c.c.b.f_2.a(this.pauseValue, other.pauseValue)
-                        && c.c.b.f_2.a(this.deleteValue, other.deleteValue)
-                        && c.c.b.f_2.a(this.refundValue, other.refundValue)
-                        && c.c.b.f_2.a(this.changeValue, other.changeValue)
-                        && c.c.b.f_2.a(this.enableValue, other.enableValue)
-                        && c.c.b.f_2.a(this.fundValue, other.fundValue)
-                        && c.c.b.f_2.a(this.withdrawReFundValue, other.withdrawReFundValue)
-                        && c.c.b.f_2.a(this.cancelValue, other.cancelValue)) {
+                        && kotlin.jvm.internal.Intrinsics.areEqual(this.value, other.value)
+                        && kotlin.jvm.internal.Intrinsics.areEqual(this.pauseValue, other.pauseValue)
+                        && kotlin.jvm.internal.Intrinsics.areEqual(this.deleteValue, other.deleteValue)
+                        && kotlin.jvm.internal.Intrinsics.areEqual(this.refundValue, other.refundValue)
+                        && kotlin.jvm.internal.Intrinsics.areEqual(this.changeValue, other.changeValue)
+                        && kotlin.jvm.internal.Intrinsics.areEqual(this.enableValue, other.enableValue)
+                        && kotlin.jvm.internal.Intrinsics.areEqual(this.fundValue, other.fundValue)
+                        && kotlin.jvm.internal.Intrinsics.areEqual(this.withdrawReFundValue, other.withdrawReFundValue)
+                        && kotlin.jvm.internal.Intrinsics.areEqual(this.cancelValue, other.cancelValue)) {
                     return true;
                 }
             }
@@ -174,7 +174,7 @@ public final class BindBank {
     }
 
     public final void setRefundValue(String refundValue) {
-        c.c.b.f_2.b(refundValue, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(refundValue, "<set-?>");
         this.refundValue = refundValue;
     }
 
@@ -184,7 +184,7 @@ public final class BindBank {
     }
 
     public final void setDeleteValue(String deleteValue) {
-        c.c.b.f_2.b(deleteValue, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(deleteValue, "<set-?>");
         this.deleteValue = deleteValue;
     }
 
@@ -194,7 +194,7 @@ public final class BindBank {
     }
 
     public final void setChangeValue(String changeValue) {
-        c.c.b.f_2.b(changeValue, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(changeValue, "<set-?>");
         this.changeValue = changeValue;
     }
 
@@ -204,7 +204,7 @@ public final class BindBank {
     }
 
     public final void setEnableValue(String enableValue) {
-        c.c.b.f_2.b(enableValue, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(enableValue, "<set-?>");
         this.enableValue = enableValue;
     }
 
@@ -214,7 +214,7 @@ public final class BindBank {
     }
 
     public final void setFundValue(String fundValue) {
-        c.c.b.f_2.b(fundValue, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(fundValue, "<set-?>");
         this.fundValue = fundValue;
     }
 
@@ -224,7 +224,7 @@ public final class BindBank {
     }
 
     public final void setWithdrawReFundValue(String withdrawReFundValue) {
-        c.c.b.f_2.b(withdrawReFundValue, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(withdrawReFundValue, "<set-?>");
         this.withdrawReFundValue = withdrawReFundValue;
     }
 
@@ -234,7 +234,7 @@ public final class BindBank {
     }
 
     public final void setCancelValue(String cancelValue) {
-        c.c.b.f_2.b(cancelValue, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(cancelValue, "<set-?>");
         this.cancelValue = cancelValue;
     }
 

@@ -6,226 +6,226 @@ import android.database.Cursor;
  * Maps BindBank rows to and from the BIND_BANK table; column order in every SQL string here must
  * match the numbered parameters bound below.
  */
-public final class BindBankDaoImpl implements BindBankDao {
-   private final androidx.room.j __db;
-   private final androidx.room.c_2<BindBank> __insertionAdapterOfBindBank;
-   private final androidx.room.b_2<BindBank> __updateAdapterOfBindBank;
-   private final androidx.room.n __preparedStmtOfDeleteAll;
+public final class BindBankDaoImpl implements ItemDao {
+   private final androidx.room.RoomDatabase __db;
+   private final androidx.room.EntityInsertionAdapter<BindBank> __insertionAdapterOfBindBank;
+   private final androidx.room.EntityDeletionOrUpdateAdapter<BindBank> __updateAdapterOfBindBank;
+   private final androidx.room.SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-   public BindBankDaoImpl(final androidx.room.j __db) {
+   public BindBankDaoImpl(final androidx.room.RoomDatabase __db) {
       this.__db = __db;
       // A row whose account matches an existing one is replaced, not duplicated, because of INSERT
       // OR REPLACE.
-      this.__insertionAdapterOfBindBank = new androidx.room.c_2<BindBank>(__db) {
+      this.__insertionAdapterOfBindBank = new androidx.room.EntityInsertionAdapter<BindBank>(__db) {
          @Override
-         public String a() {
+         public String createQuery() {
             // Sixteen placeholders; parameter 1 is account and 16 is cancelValue, so adding a
             // column means renumbering every later index.
             return "INSERT OR REPLACE INTO `BIND_BANK`(`account`,`useType`,`bankName`,`subBankName`,`name`,`status`,`authStatus`,`value`,`pauseValue`,`deleteValue`,`refundValue`,`changeValue`,`enableValue`,`fundValue`,`withdrawReFundValue`,`cancelValue`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
          }
 
          @Override
-         public void a(androidx.i.a.f_2 statement, BindBank bindBank) {
+         public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, BindBank bindBank) {
             if (bindBank.getAccount() == null) {
-               statement.a(1);
+               statement.bindNull(1);
             } else {
-               statement.a(1, bindBank.getAccount());
+               statement.bindString(1, bindBank.getAccount());
             }
 
             // useType and authStatus are bound without a null check, unlike the string columns.
-            statement.a(2, bindBank.getUseType());
+            statement.bindLong(2, bindBank.getUseType());
             if (bindBank.getBankName() == null) {
-               statement.a(3);
+               statement.bindNull(3);
             } else {
-               statement.a(3, bindBank.getBankName());
+               statement.bindString(3, bindBank.getBankName());
             }
 
             if (bindBank.getSubBankName() == null) {
-               statement.a(4);
+               statement.bindNull(4);
             } else {
-               statement.a(4, bindBank.getSubBankName());
+               statement.bindString(4, bindBank.getSubBankName());
             }
 
             if (bindBank.getName() == null) {
-               statement.a(5);
+               statement.bindNull(5);
             } else {
-               statement.a(5, bindBank.getName());
+               statement.bindString(5, bindBank.getName());
             }
 
             if (bindBank.getStatus() == null) {
-               statement.a(6);
+               statement.bindNull(6);
             } else {
-               statement.a(6, bindBank.getStatus());
+               statement.bindString(6, bindBank.getStatus());
             }
 
-            statement.a(7, bindBank.getAuthStatus());
+            statement.bindLong(7, bindBank.getAuthStatus());
             if (bindBank.getValue() == null) {
-               statement.a(8);
+               statement.bindNull(8);
             } else {
-               statement.a(8, bindBank.getValue());
+               statement.bindString(8, bindBank.getValue());
             }
 
             if (bindBank.getPauseValue() == null) {
-               statement.a(9);
+               statement.bindNull(9);
             } else {
-               statement.a(9, bindBank.getPauseValue());
+               statement.bindString(9, bindBank.getPauseValue());
             }
 
             if (bindBank.getDeleteValue() == null) {
-               statement.a(10);
+               statement.bindNull(10);
             } else {
-               statement.a(10, bindBank.getDeleteValue());
+               statement.bindString(10, bindBank.getDeleteValue());
             }
 
             if (bindBank.getRefundValue() == null) {
-               statement.a(11);
+               statement.bindNull(11);
             } else {
-               statement.a(11, bindBank.getRefundValue());
+               statement.bindString(11, bindBank.getRefundValue());
             }
 
             if (bindBank.getChangeValue() == null) {
-               statement.a(12);
+               statement.bindNull(12);
             } else {
-               statement.a(12, bindBank.getChangeValue());
+               statement.bindString(12, bindBank.getChangeValue());
             }
 
             if (bindBank.getEnableValue() == null) {
-               statement.a(13);
+               statement.bindNull(13);
             } else {
-               statement.a(13, bindBank.getEnableValue());
+               statement.bindString(13, bindBank.getEnableValue());
             }
 
             if (bindBank.getFundValue() == null) {
-               statement.a(14);
+               statement.bindNull(14);
             } else {
-               statement.a(14, bindBank.getFundValue());
+               statement.bindString(14, bindBank.getFundValue());
             }
 
             if (bindBank.getWithdrawReFundValue() == null) {
-               statement.a(15);
+               statement.bindNull(15);
             } else {
-               statement.a(15, bindBank.getWithdrawReFundValue());
+               statement.bindString(15, bindBank.getWithdrawReFundValue());
             }
 
             if (bindBank.getCancelValue() == null) {
-               statement.a(16);
+               statement.bindNull(16);
             } else {
-               statement.a(16, bindBank.getCancelValue());
+               statement.bindString(16, bindBank.getCancelValue());
             }
 
          }
       };
       // Writes every column, account included, and matches the row by its account value.
-      this.__updateAdapterOfBindBank = new androidx.room.b_2<BindBank>(__db) {
+      this.__updateAdapterOfBindBank = new androidx.room.EntityDeletionOrUpdateAdapter<BindBank>(__db) {
          @Override
-         public String a() {
+         public String createQuery() {
             // Seventeen placeholders: sixteen SET values followed by the account for the WHERE
             // clause.
             return "UPDATE OR ABORT `BIND_BANK` SET `account` = ?,`useType` = ?,`bankName` = ?,`subBankName` = ?,`name` = ?,`status` = ?,`authStatus` = ?,`value` = ?,`pauseValue` = ?,`deleteValue` = ?,`refundValue` = ?,`changeValue` = ?,`enableValue` = ?,`fundValue` = ?,`withdrawReFundValue` = ?,`cancelValue` = ? WHERE `account` = ?";
          }
 
          @Override
-         public void a(androidx.i.a.f_2 statement, BindBank bindBank) {
+         public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, BindBank bindBank) {
             if (bindBank.getAccount() == null) {
-               statement.a(1);
+               statement.bindNull(1);
             } else {
-               statement.a(1, bindBank.getAccount());
+               statement.bindString(1, bindBank.getAccount());
             }
 
-            statement.a(2, bindBank.getUseType());
+            statement.bindLong(2, bindBank.getUseType());
             if (bindBank.getBankName() == null) {
-               statement.a(3);
+               statement.bindNull(3);
             } else {
-               statement.a(3, bindBank.getBankName());
+               statement.bindString(3, bindBank.getBankName());
             }
 
             if (bindBank.getSubBankName() == null) {
-               statement.a(4);
+               statement.bindNull(4);
             } else {
-               statement.a(4, bindBank.getSubBankName());
+               statement.bindString(4, bindBank.getSubBankName());
             }
 
             if (bindBank.getName() == null) {
-               statement.a(5);
+               statement.bindNull(5);
             } else {
-               statement.a(5, bindBank.getName());
+               statement.bindString(5, bindBank.getName());
             }
 
             if (bindBank.getStatus() == null) {
-               statement.a(6);
+               statement.bindNull(6);
             } else {
-               statement.a(6, bindBank.getStatus());
+               statement.bindString(6, bindBank.getStatus());
             }
 
-            statement.a(7, bindBank.getAuthStatus());
+            statement.bindLong(7, bindBank.getAuthStatus());
             if (bindBank.getValue() == null) {
-               statement.a(8);
+               statement.bindNull(8);
             } else {
-               statement.a(8, bindBank.getValue());
+               statement.bindString(8, bindBank.getValue());
             }
 
             if (bindBank.getPauseValue() == null) {
-               statement.a(9);
+               statement.bindNull(9);
             } else {
-               statement.a(9, bindBank.getPauseValue());
+               statement.bindString(9, bindBank.getPauseValue());
             }
 
             if (bindBank.getDeleteValue() == null) {
-               statement.a(10);
+               statement.bindNull(10);
             } else {
-               statement.a(10, bindBank.getDeleteValue());
+               statement.bindString(10, bindBank.getDeleteValue());
             }
 
             if (bindBank.getRefundValue() == null) {
-               statement.a(11);
+               statement.bindNull(11);
             } else {
-               statement.a(11, bindBank.getRefundValue());
+               statement.bindString(11, bindBank.getRefundValue());
             }
 
             if (bindBank.getChangeValue() == null) {
-               statement.a(12);
+               statement.bindNull(12);
             } else {
-               statement.a(12, bindBank.getChangeValue());
+               statement.bindString(12, bindBank.getChangeValue());
             }
 
             if (bindBank.getEnableValue() == null) {
-               statement.a(13);
+               statement.bindNull(13);
             } else {
-               statement.a(13, bindBank.getEnableValue());
+               statement.bindString(13, bindBank.getEnableValue());
             }
 
             if (bindBank.getFundValue() == null) {
-               statement.a(14);
+               statement.bindNull(14);
             } else {
-               statement.a(14, bindBank.getFundValue());
+               statement.bindString(14, bindBank.getFundValue());
             }
 
             if (bindBank.getWithdrawReFundValue() == null) {
-               statement.a(15);
+               statement.bindNull(15);
             } else {
-               statement.a(15, bindBank.getWithdrawReFundValue());
+               statement.bindString(15, bindBank.getWithdrawReFundValue());
             }
 
             if (bindBank.getCancelValue() == null) {
-               statement.a(16);
+               statement.bindNull(16);
             } else {
-               statement.a(16, bindBank.getCancelValue());
+               statement.bindString(16, bindBank.getCancelValue());
             }
 
             // Key for the WHERE clause
             if (bindBank.getAccount() == null) {
-               statement.a(17);
+               statement.bindNull(17);
             } else {
-               statement.a(17, bindBank.getAccount());
+               statement.bindString(17, bindBank.getAccount());
             }
 
          }
       };
       // The statement text has no parameters, so one prepared instance can serve every deleteAll
       // call.
-      this.__preparedStmtOfDeleteAll = new androidx.room.n(__db) {
+      this.__preparedStmtOfDeleteAll = new androidx.room.SharedSQLiteStatement(__db) {
          @Override
-         public String a() {
+         public String createQuery() {
             return "DELETE FROM BIND_BANK";
          }
       };
@@ -233,14 +233,14 @@ public final class BindBankDaoImpl implements BindBankDao {
 
    @Override
    public void insertAll(BindBank[] binds) {
-      this.__db.g();
+      this.__db.beginTransaction();
 
       try {
-         this.__insertionAdapterOfBindBank.a(binds);
+         this.__insertionAdapterOfBindBank.insert(binds);
          // This call sits after the adapter and is skipped when the adapter throws.
-         this.__db.j();
+         this.__db.setTransactionSuccessful();
       } finally {
-         this.__db.h();
+         this.__db.endTransaction();
       }
 
    }
@@ -248,29 +248,29 @@ public final class BindBankDaoImpl implements BindBankDao {
    @Override
    public BindBank[] getAll() {
       // The second argument is 0 because the query has no parameters.
-      androidx.room.m query = androidx.room.m.a("SELECT * FROM BIND_BANK", 0);
-      Cursor cursor = androidx.room.b.b_2.a(this.__db, query, false);
+      androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM BIND_BANK", 0);
+      Cursor cursor = androidx.room.util.DBUtil.query(this.__db, query, false);
 
       BindBank[] result;
       try {
          // Columns are looked up by name, so a change in the table's column order does not break
          // the reads below.
-         int accountIndex = androidx.room.b.a_2.a(cursor, "account");
-         int useTypeIndex = androidx.room.b.a_2.a(cursor, "useType");
-         int bankNameIndex = androidx.room.b.a_2.a(cursor, "bankName");
-         int subBankNameIndex = androidx.room.b.a_2.a(cursor, "subBankName");
-         int nameIndex = androidx.room.b.a_2.a(cursor, "name");
-         int statusIndex = androidx.room.b.a_2.a(cursor, "status");
-         int authStatusIndex = androidx.room.b.a_2.a(cursor, "authStatus");
-         int valueIndex = androidx.room.b.a_2.a(cursor, "value");
-         int pauseValueIndex = androidx.room.b.a_2.a(cursor, "pauseValue");
-         int deleteValueIndex = androidx.room.b.a_2.a(cursor, "deleteValue");
-         int refundValueIndex = androidx.room.b.a_2.a(cursor, "refundValue");
-         int changeValueIndex = androidx.room.b.a_2.a(cursor, "changeValue");
-         int enableValueIndex = androidx.room.b.a_2.a(cursor, "enableValue");
-         int fundValueIndex = androidx.room.b.a_2.a(cursor, "fundValue");
-         int withdrawReFundValueIndex = androidx.room.b.a_2.a(cursor, "withdrawReFundValue");
-         int cancelValueIndex = androidx.room.b.a_2.a(cursor, "cancelValue");
+         int accountIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "account");
+         int useTypeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "useType");
+         int bankNameIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "bankName");
+         int subBankNameIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "subBankName");
+         int nameIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "name");
+         int statusIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "status");
+         int authStatusIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "authStatus");
+         int valueIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "value");
+         int pauseValueIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "pauseValue");
+         int deleteValueIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "deleteValue");
+         int refundValueIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "refundValue");
+         int changeValueIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "changeValue");
+         int enableValueIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "enableValue");
+         int fundValueIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "fundValue");
+         int withdrawReFundValueIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "withdrawReFundValue");
+         int cancelValueIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "cancelValue");
          // The array is sized from the row count up front; an empty table gives a zero-length
          // array, never null.
          BindBank[] binds = new BindBank[cursor.getCount()];
@@ -302,7 +302,7 @@ public final class BindBankDaoImpl implements BindBankDao {
          result = binds;
       } finally {
          cursor.close();
-         query.a();
+         query.release();
       }
 
       return result;
@@ -312,15 +312,15 @@ public final class BindBankDaoImpl implements BindBankDao {
    public void deleteAll() {
       // The statement is obtained before the try, and the finally hands it back to the
       // prepared-statement holder after the closing call.
-      androidx.i.a.f_2 statement = this.__preparedStmtOfDeleteAll.c();
-      this.__db.g();
+      androidx.sqlite.db.SupportSQLiteStatement statement = this.__preparedStmtOfDeleteAll.acquire();
+      this.__db.beginTransaction();
 
       try {
-         statement.a();
-         this.__db.j();
+         statement.executeUpdateDelete();
+         this.__db.setTransactionSuccessful();
       } finally {
-         this.__db.h();
-         this.__preparedStmtOfDeleteAll.a(statement);
+         this.__db.endTransaction();
+         this.__preparedStmtOfDeleteAll.release(statement);
       }
 
    }

@@ -21,18 +21,18 @@ public final class CashFeedback {
     * false.
     */
    public CashFeedback() {
-      this((String)null, (String)null, (String)null, (String)null, 0L, 0L, (String)null, (String)null, (String)null, false, 1023, (c.c.b.d_2)null);
+      this((String)null, (String)null, (String)null, (String)null, 0L, 0L, (String)null, (String)null, (String)null, false, 1023, (kotlin.jvm.internal.DefaultConstructorMarker)null);
    }
 
    public CashFeedback(String serialNumber, String activityId, String memberId, String processId, long expireDatetime, long successDatetime, String serialStatus, String serialPassword, String serialAmount, boolean isPass) {
       // Each check carries the parameter name, which appears in the failure when a null is passed.
-      c.c.b.f_2.b(serialNumber, "serialNumber");
-      c.c.b.f_2.b(activityId, "activityId");
-      c.c.b.f_2.b(memberId, "memberId");
-      c.c.b.f_2.b(processId, "processId");
-      c.c.b.f_2.b(serialStatus, "serialStatus");
-      c.c.b.f_2.b(serialPassword, "serialPassword");
-      c.c.b.f_2.b(serialAmount, "serialAmount");
+      kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(serialNumber, "serialNumber");
+      kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(activityId, "activityId");
+      kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(memberId, "memberId");
+      kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(processId, "processId");
+      kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(serialStatus, "serialStatus");
+      kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(serialPassword, "serialPassword");
+      kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(serialAmount, "serialAmount");
       this.serialNumber = serialNumber;
       this.activityId = activityId;
       this.memberId = memberId;
@@ -46,7 +46,7 @@ public final class CashFeedback {
    }
 
    // Each set bit in mask replaces the matching argument with its default value.
-   public CashFeedback(String serialNumber, String activityId, String memberId, String processId, long expireDatetime, long successDatetime, String serialStatus, String serialPassword, String serialAmount, boolean isPass, int mask, c.c.b.d_2 marker) {
+   public CashFeedback(String serialNumber, String activityId, String memberId, String processId, long expireDatetime, long successDatetime, String serialStatus, String serialPassword, String serialAmount, boolean isPass, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
       this((mask & 1) != 0 ? "" : serialNumber,
             (mask & 2) != 0 ? "" : activityId,
             (mask & 4) != 0 ? "" : memberId,
@@ -65,7 +65,7 @@ public final class CashFeedback {
 
    public final void setSerialNumber(String serialNumber) {
       // The setters reject null just as the constructor does.
-      c.c.b.f_2.b(serialNumber, "<set-?>");
+      kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(serialNumber, "<set-?>");
       this.serialNumber = serialNumber;
    }
 
@@ -74,7 +74,7 @@ public final class CashFeedback {
    }
 
    public final void setActivityId(String activityId) {
-      c.c.b.f_2.b(activityId, "<set-?>");
+      kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(activityId, "<set-?>");
       this.activityId = activityId;
    }
 
@@ -83,7 +83,7 @@ public final class CashFeedback {
    }
 
    public final void setMemberId(String memberId) {
-      c.c.b.f_2.b(memberId, "<set-?>");
+      kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(memberId, "<set-?>");
       this.memberId = memberId;
    }
 
@@ -92,7 +92,7 @@ public final class CashFeedback {
    }
 
    public final void setProcessId(String processId) {
-      c.c.b.f_2.b(processId, "<set-?>");
+      kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(processId, "<set-?>");
       this.processId = processId;
    }
 
@@ -112,7 +112,7 @@ public final class CashFeedback {
    }
 
    public final void setSerialStatus(String serialStatus) {
-      c.c.b.f_2.b(serialStatus, "<set-?>");
+      kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(serialStatus, "<set-?>");
       this.serialStatus = serialStatus;
    }
 
@@ -121,7 +121,7 @@ public final class CashFeedback {
    }
 
    public final void setSerialPassword(String serialPassword) {
-      c.c.b.f_2.b(serialPassword, "<set-?>");
+      kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(serialPassword, "<set-?>");
       this.serialPassword = serialPassword;
    }
 
@@ -130,7 +130,7 @@ public final class CashFeedback {
    }
 
    public final void setSerialAmount(String serialAmount) {
-      c.c.b.f_2.b(serialAmount, "<set-?>");
+      kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(serialAmount, "<set-?>");
       this.serialAmount = serialAmount;
    }
 
@@ -182,7 +182,7 @@ public final class CashFeedback {
       if (this != other) {
          if (other instanceof CashFeedback) {
             CashFeedback feedback = (CashFeedback)other;
-            if (c.c.b.f_2.a((Object)this.serialNumber, (Object)feedback.serialNumber) && c.c.b.f_2.a((Object)this.activityId, (Object)feedback.activityId) && c.c.b.f_2.a((Object)this.memberId, (Object)feedback.memberId) && c.c.b.f_2.a((Object)this.processId, (Object)feedback.processId) && this.expireDatetime == feedback.expireDatetime && this.successDatetime == feedback.successDatetime && c.c.b.f_2.a((Object)this.serialStatus, (Object)feedback.serialStatus) && c.c.b.f_2.a((Object)this.serialPassword, (Object)feedback.serialPassword) && c.c.b.f_2.a((Object)this.serialAmount, (Object)feedback.serialAmount) && this.isPass == feedback.isPass) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual((Object)this.serialNumber, (Object)feedback.serialNumber) && kotlin.jvm.internal.Intrinsics.areEqual((Object)this.activityId, (Object)feedback.activityId) && kotlin.jvm.internal.Intrinsics.areEqual((Object)this.memberId, (Object)feedback.memberId) && kotlin.jvm.internal.Intrinsics.areEqual((Object)this.processId, (Object)feedback.processId) && this.expireDatetime == feedback.expireDatetime && this.successDatetime == feedback.successDatetime && kotlin.jvm.internal.Intrinsics.areEqual((Object)this.serialStatus, (Object)feedback.serialStatus) && kotlin.jvm.internal.Intrinsics.areEqual((Object)this.serialPassword, (Object)feedback.serialPassword) && kotlin.jvm.internal.Intrinsics.areEqual((Object)this.serialAmount, (Object)feedback.serialAmount) && this.isPass == feedback.isPass) {
                return true;
             }
          }

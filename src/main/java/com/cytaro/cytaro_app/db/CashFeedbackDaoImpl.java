@@ -7,139 +7,139 @@ import android.database.Cursor;
  * to 10.
  */
 public final class CashFeedbackDaoImpl implements CashFeedbackDao2 {
-   private final androidx.room.j __db;
-   private final androidx.room.c_2<CashFeedback> __insertionAdapterOfCashFeedback;
-   private final androidx.room.b_2<CashFeedback> __updateAdapterOfCashFeedback;
-   private final androidx.room.n __preparedStmtOfClear;
+   private final androidx.room.RoomDatabase __db;
+   private final androidx.room.EntityInsertionAdapter<CashFeedback> __insertionAdapterOfCashFeedback;
+   private final androidx.room.EntityDeletionOrUpdateAdapter<CashFeedback> __updateAdapterOfCashFeedback;
+   private final androidx.room.SharedSQLiteStatement __preparedStmtOfClear;
 
-   public CashFeedbackDaoImpl(final androidx.room.j __db) {
+   public CashFeedbackDaoImpl(final androidx.room.RoomDatabase __db) {
       this.__db = __db;
       // A feedback with an existing serialNumber replaces that row through INSERT OR REPLACE.
-      this.__insertionAdapterOfCashFeedback = new androidx.room.c_2<CashFeedback>(__db) {
+      this.__insertionAdapterOfCashFeedback = new androidx.room.EntityInsertionAdapter<CashFeedback>(__db) {
          @Override
-         public String a() {
+         public String createQuery() {
             return "INSERT OR REPLACE INTO `CASH_FEEDBACK`(`serialNumber`,`activityId`,`memberId`,`processId`,`expireDatetime`,`successDatetime`,`serialStatus`,`serialPassword`,`serialAmount`,`isPass`) VALUES (?,?,?,?,?,?,?,?,?,?)";
          }
 
          @Override
-         public void a(androidx.i.a.f_2 statement, CashFeedback feedback) {
+         public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, CashFeedback feedback) {
             if (feedback.getSerialNumber() == null) {
-               statement.a(1);
+               statement.bindNull(1);
             } else {
-               statement.a(1, feedback.getSerialNumber());
+               statement.bindString(1, feedback.getSerialNumber());
             }
 
             if (feedback.getActivityId() == null) {
-               statement.a(2);
+               statement.bindNull(2);
             } else {
-               statement.a(2, feedback.getActivityId());
+               statement.bindString(2, feedback.getActivityId());
             }
 
             if (feedback.getMemberId() == null) {
-               statement.a(3);
+               statement.bindNull(3);
             } else {
-               statement.a(3, feedback.getMemberId());
+               statement.bindString(3, feedback.getMemberId());
             }
 
             if (feedback.getProcessId() == null) {
-               statement.a(4);
+               statement.bindNull(4);
             } else {
-               statement.a(4, feedback.getProcessId());
+               statement.bindString(4, feedback.getProcessId());
             }
 
-            statement.a(5, feedback.getExpireDatetime());
-            statement.a(6, feedback.getSuccessDatetime());
+            statement.bindLong(5, feedback.getExpireDatetime());
+            statement.bindLong(6, feedback.getSuccessDatetime());
             if (feedback.getSerialStatus() == null) {
-               statement.a(7);
+               statement.bindNull(7);
             } else {
-               statement.a(7, feedback.getSerialStatus());
+               statement.bindString(7, feedback.getSerialStatus());
             }
 
             if (feedback.getSerialPassword() == null) {
-               statement.a(8);
+               statement.bindNull(8);
             } else {
-               statement.a(8, feedback.getSerialPassword());
+               statement.bindString(8, feedback.getSerialPassword());
             }
 
             if (feedback.getSerialAmount() == null) {
-               statement.a(9);
+               statement.bindNull(9);
             } else {
-               statement.a(9, feedback.getSerialAmount());
+               statement.bindString(9, feedback.getSerialAmount());
             }
 
             // isPass is stored as 1 or 0, and getAll reads any nonzero value back as true.
-            statement.a(10, (long)(feedback.isPass() ? 1 : 0));
+            statement.bindLong(10, (long)(feedback.isPass() ? 1 : 0));
          }
       };
       // The key parameter 11 repeats serialNumber, so a serial number cannot be renamed through
       // this statement.
-      this.__updateAdapterOfCashFeedback = new androidx.room.b_2<CashFeedback>(__db) {
+      this.__updateAdapterOfCashFeedback = new androidx.room.EntityDeletionOrUpdateAdapter<CashFeedback>(__db) {
          @Override
-         public String a() {
+         public String createQuery() {
             // Eleven placeholders: ten SET values and the WHERE key.
             return "UPDATE OR ABORT `CASH_FEEDBACK` SET `serialNumber` = ?,`activityId` = ?,`memberId` = ?,`processId` = ?,`expireDatetime` = ?,`successDatetime` = ?,`serialStatus` = ?,`serialPassword` = ?,`serialAmount` = ?,`isPass` = ? WHERE `serialNumber` = ?";
          }
 
          @Override
-         public void a(androidx.i.a.f_2 statement, CashFeedback feedback) {
+         public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, CashFeedback feedback) {
             if (feedback.getSerialNumber() == null) {
-               statement.a(1);
+               statement.bindNull(1);
             } else {
-               statement.a(1, feedback.getSerialNumber());
+               statement.bindString(1, feedback.getSerialNumber());
             }
 
             if (feedback.getActivityId() == null) {
-               statement.a(2);
+               statement.bindNull(2);
             } else {
-               statement.a(2, feedback.getActivityId());
+               statement.bindString(2, feedback.getActivityId());
             }
 
             if (feedback.getMemberId() == null) {
-               statement.a(3);
+               statement.bindNull(3);
             } else {
-               statement.a(3, feedback.getMemberId());
+               statement.bindString(3, feedback.getMemberId());
             }
 
             if (feedback.getProcessId() == null) {
-               statement.a(4);
+               statement.bindNull(4);
             } else {
-               statement.a(4, feedback.getProcessId());
+               statement.bindString(4, feedback.getProcessId());
             }
 
-            statement.a(5, feedback.getExpireDatetime());
-            statement.a(6, feedback.getSuccessDatetime());
+            statement.bindLong(5, feedback.getExpireDatetime());
+            statement.bindLong(6, feedback.getSuccessDatetime());
             if (feedback.getSerialStatus() == null) {
-               statement.a(7);
+               statement.bindNull(7);
             } else {
-               statement.a(7, feedback.getSerialStatus());
+               statement.bindString(7, feedback.getSerialStatus());
             }
 
             if (feedback.getSerialPassword() == null) {
-               statement.a(8);
+               statement.bindNull(8);
             } else {
-               statement.a(8, feedback.getSerialPassword());
+               statement.bindString(8, feedback.getSerialPassword());
             }
 
             if (feedback.getSerialAmount() == null) {
-               statement.a(9);
+               statement.bindNull(9);
             } else {
-               statement.a(9, feedback.getSerialAmount());
+               statement.bindString(9, feedback.getSerialAmount());
             }
 
-            statement.a(10, (long)(feedback.isPass() ? 1 : 0));
+            statement.bindLong(10, (long)(feedback.isPass() ? 1 : 0));
             // Key for the WHERE clause
             if (feedback.getSerialNumber() == null) {
-               statement.a(11);
+               statement.bindNull(11);
             } else {
-               statement.a(11, feedback.getSerialNumber());
+               statement.bindString(11, feedback.getSerialNumber());
             }
 
          }
       };
       // Fixed text with no parameters, reused for every deleteAll call.
-      this.__preparedStmtOfClear = new androidx.room.n(__db) {
+      this.__preparedStmtOfClear = new androidx.room.SharedSQLiteStatement(__db) {
          @Override
-         public String a() {
+         public String createQuery() {
             return "DELETE FROM CASH_FEEDBACK";
          }
       };
@@ -147,35 +147,35 @@ public final class CashFeedbackDaoImpl implements CashFeedbackDao2 {
 
    @Override
    public void insert(CashFeedback[] temps) {
-      this.__db.g();
+      this.__db.beginTransaction();
 
       try {
-         this.__insertionAdapterOfCashFeedback.a(temps);
+         this.__insertionAdapterOfCashFeedback.insert(temps);
          // This call sits after the adapter and is skipped when the adapter throws.
-         this.__db.j();
+         this.__db.setTransactionSuccessful();
       } finally {
-         this.__db.h();
+         this.__db.endTransaction();
       }
 
    }
 
    @Override
    public CashFeedback[] getAll() {
-      androidx.room.m query = androidx.room.m.a("SELECT * FROM CASH_FEEDBACK", 0);
-      Cursor cursor = androidx.room.b.b_2.a(this.__db, query, false);
+      androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM CASH_FEEDBACK", 0);
+      Cursor cursor = androidx.room.util.DBUtil.query(this.__db, query, false);
 
       CashFeedback[] result;
       try {
-         int serialNumberIndex = androidx.room.b.a_2.a(cursor, "serialNumber");
-         int activityIdIndex = androidx.room.b.a_2.a(cursor, "activityId");
-         int memberIdIndex = androidx.room.b.a_2.a(cursor, "memberId");
-         int processIdIndex = androidx.room.b.a_2.a(cursor, "processId");
-         int expireDatetimeIndex = androidx.room.b.a_2.a(cursor, "expireDatetime");
-         int successDatetimeIndex = androidx.room.b.a_2.a(cursor, "successDatetime");
-         int serialStatusIndex = androidx.room.b.a_2.a(cursor, "serialStatus");
-         int serialPasswordIndex = androidx.room.b.a_2.a(cursor, "serialPassword");
-         int serialAmountIndex = androidx.room.b.a_2.a(cursor, "serialAmount");
-         int isPassIndex = androidx.room.b.a_2.a(cursor, "isPass");
+         int serialNumberIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "serialNumber");
+         int activityIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "activityId");
+         int memberIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "memberId");
+         int processIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "processId");
+         int expireDatetimeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "expireDatetime");
+         int successDatetimeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "successDatetime");
+         int serialStatusIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "serialStatus");
+         int serialPasswordIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "serialPassword");
+         int serialAmountIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "serialAmount");
+         int isPassIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "isPass");
          // An empty table yields a zero-length array, never null.
          CashFeedback[] feedbacks = new CashFeedback[cursor.getCount()];
          int index = 0;
@@ -201,7 +201,7 @@ public final class CashFeedbackDaoImpl implements CashFeedbackDao2 {
          result = feedbacks;
       } finally {
          cursor.close();
-         query.a();
+         query.release();
       }
 
       return result;
@@ -211,15 +211,15 @@ public final class CashFeedbackDaoImpl implements CashFeedbackDao2 {
    public void deleteAll() {
       // The statement is obtained before the try and handed back in the finally, after the closing
       // call.
-      androidx.i.a.f_2 statement = this.__preparedStmtOfClear.c();
-      this.__db.g();
+      androidx.sqlite.db.SupportSQLiteStatement statement = this.__preparedStmtOfClear.acquire();
+      this.__db.beginTransaction();
 
       try {
-         statement.a();
-         this.__db.j();
+         statement.executeUpdateDelete();
+         this.__db.setTransactionSuccessful();
       } finally {
-         this.__db.h();
-         this.__preparedStmtOfClear.a(statement);
+         this.__db.endTransaction();
+         this.__preparedStmtOfClear.release(statement);
       }
 
    }

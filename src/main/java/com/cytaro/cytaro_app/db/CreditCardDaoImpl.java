@@ -29,7 +29,7 @@ public final class CreditCardDaoImpl
     this.__insertionAdapterOfCreditCard = new EntityInsertionAdapter<CreditCard>(database)
     {
       @Override
-      public String a()
+      public String createQuery()
       {
         // nullif(?, 0) turns an id of 0 into NULL so that SQLite picks a fresh id. OR REPLACE
         // overwrites the existing row when a nonzero id collides with one.
@@ -93,7 +93,7 @@ public final class CreditCardDaoImpl
     this.__updateAdapterOfCreditCard = new EntityDeletionOrUpdateAdapter<CreditCard>(database)
     {
       @Override
-      public String a()
+      public String createQuery()
       {
         return "UPDATE OR ABORT `CREDIT_CARD` SET `id` = ?,`useStatus` = ?,`authStatus` = ?,`memberId` = ?,`expiryDate` = ?,`lastFour` = ?,`bankName` = ?,`bankEnglishName` = ?,`updateValue` = ?,`deleteValue` = ? WHERE `id` = ?";
       }
@@ -155,7 +155,7 @@ public final class CreditCardDaoImpl
     this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(database)
     {
       @Override
-      public String a()
+      public String createQuery()
       {
         return "DELETE FROM CREDIT_CARD";
       }
@@ -163,7 +163,7 @@ public final class CreditCardDaoImpl
     this.__preparedStmtOfDeleteById = new SharedSQLiteStatement(database)
     {
       @Override
-      public String a()
+      public String createQuery()
       {
         return "DELETE FROM CREDIT_CARD WHERE CREDIT_CARD.id = ?";
       }
@@ -175,19 +175,19 @@ public final class CreditCardDaoImpl
   {
     // The shared statement is borrowed here and handed back in finally, so the next deleteAll can
     // reuse it.
-    SupportSQLiteStatement statement = this.__preparedStmtOfDeleteAll.c();
-    this.__db.g();
+    SupportSQLiteStatement statement = this.__preparedStmtOfDeleteAll.acquire();
+    this.__db.beginTransaction();
     try
     {
-      statement.a();
+      statement.executeUpdateDelete();
       // Marks the transaction as successful. If the delete throws, this line is skipped and the
       // end call in finally rolls the work back.
-      this.__db.j();
+      this.__db.setTransactionSuccessful();
       return;
     }
     finally
     {
-      this.__db.h();
+      this.__db.endTransaction();
       this.__preparedStmtOfDeleteAll.release(statement);
     }
   }
@@ -195,20 +195,20 @@ public final class CreditCardDaoImpl
   @Override
   public void deleteById(int id)
   {
-    SupportSQLiteStatement statement = this.__preparedStmtOfDeleteById.c();
-    this.__db.g();
+    SupportSQLiteStatement statement = this.__preparedStmtOfDeleteById.acquire();
+    this.__db.beginTransaction();
     try
     {
       // id is bound as a long. Any int value works, including negative ones, which simply match no
       // rows.
       statement.bindLong(1, id);
-      statement.a();
-      this.__db.j();
+      statement.executeUpdateDelete();
+      this.__db.setTransactionSuccessful();
       return;
     }
     finally
     {
-      this.__db.h();
+      this.__db.endTransaction();
       this.__preparedStmtOfDeleteById.release(statement);
     }
   }
@@ -223,16 +223,16 @@ public final class CreditCardDaoImpl
     {
       // Columns are looked up by name, not by position, so reordering the table's columns does not
       // break this read.
-      int idIndex = CursorUtil.a(cursor, "id");
-      int useStatusIndex = CursorUtil.a(cursor, "useStatus");
-      int authStatusIndex = CursorUtil.a(cursor, "authStatus");
-      int memberIdIndex = CursorUtil.a(cursor, "memberId");
-      int expiryDateIndex = CursorUtil.a(cursor, "expiryDate");
-      int lastFourIndex = CursorUtil.a(cursor, "lastFour");
-      int bankNameIndex = CursorUtil.a(cursor, "bankName");
-      int bankEnglishNameIndex = CursorUtil.a(cursor, "bankEnglishName");
-      int updateValueIndex = CursorUtil.a(cursor, "updateValue");
-      int deleteValueIndex = CursorUtil.a(cursor, "deleteValue");
+      int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+      int useStatusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "useStatus");
+      int authStatusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "authStatus");
+      int memberIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "memberId");
+      int expiryDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "expiryDate");
+      int lastFourIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lastFour");
+      int bankNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bankName");
+      int bankEnglishNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bankEnglishName");
+      int updateValueIndex = CursorUtil.getColumnIndexOrThrow(cursor, "updateValue");
+      int deleteValueIndex = CursorUtil.getColumnIndexOrThrow(cursor, "deleteValue");
       // The array is sized from the row count before iteration, so i never exceeds its bounds
       // while the cursor advances.
       CreditCard[] cards = new CreditCard[cursor.getCount()];
@@ -247,25 +247,25 @@ public final class CreditCardDaoImpl
     finally
     {
       cursor.close();
-      query.a();
+      query.release();
     }
   }
   
   @Override
   public void insertAll(CreditCard[] cards)
   {
-    this.__db.g();
+    this.__db.beginTransaction();
     try
     {
       // All cards are written in one transaction, so a failure part way through discards every row
       // from this call.
-      this.__insertionAdapterOfCreditCard.a(cards);
-      this.__db.j();
+      this.__insertionAdapterOfCreditCard.insert(cards);
+      this.__db.setTransactionSuccessful();
       return;
     }
     finally
     {
-      this.__db.h();
+      this.__db.endTransaction();
     }
   }
 }

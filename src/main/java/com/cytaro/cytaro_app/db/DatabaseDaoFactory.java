@@ -4,12 +4,12 @@ import android.os.Handler;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
-public final class DatabaseDaoFactory implements Factory<SqliteDatabase> {
+public final class DatabaseDaoFactory implements Factory<SQLite> {
     private final Provider<Handler> handlerProvider;
     private final Provider<EzPayDatabase> databaseProvider;
 
     @Override
-    public SqliteDatabase get() {
+    public SQLite get() {
         return provideDao();
     }
 
@@ -19,10 +19,10 @@ public final class DatabaseDaoFactory implements Factory<SqliteDatabase> {
         return new DatabaseDaoFactory(handlerProvider, databaseProvider);
     }
 
-    public static SqliteDatabase newInstance(Provider<Handler> handlerProvider, Provider<EzPayDatabase> databaseProvider) {
+    public static SQLite newInstance(Provider<Handler> handlerProvider, Provider<EzPayDatabase> databaseProvider) {
         // Both providers are asked for a value on every call. The handler must come first,
-        // matching the SqliteDatabase constructor order.
-        return new SqliteDatabase(handlerProvider.get(), databaseProvider.get());
+        // matching the SQLite constructor order.
+        return new SQLite(handlerProvider.get(), databaseProvider.get());
     }
 
     public DatabaseDaoFactory(Provider<Handler> handlerProvider, Provider<EzPayDatabase> databaseProvider) {
@@ -30,7 +30,7 @@ public final class DatabaseDaoFactory implements Factory<SqliteDatabase> {
         this.databaseProvider = databaseProvider;
     }
 
-    public SqliteDatabase provideDao() {
+    public SQLite provideDao() {
         return newInstance(handlerProvider, databaseProvider);
     }
 }

@@ -106,7 +106,7 @@ public interface DbCallback {
 
         void onMessage(@NotNull TalkMessage message);
 
-        void onEdocResult(@NotNull EdocResu2 edocResu);
+        void onEdocResult(@NotNull EdocResu edocResu);
 
         void onSystemConfig(@NotNull DbConfig config);
 
@@ -130,7 +130,7 @@ public interface DbCallback {
          * callers must pass null. Only the value 2 in mask matters. For example, mask 3 or 2 sends
          * a null callback, while mask 1 or 0 keeps the caller's callback.
          */
-        public static void update(DbCallback target, @NotNull EdocResu2 item, @Nullable Callback callback, int mask, Object marker) {
+        public static void update(DbCallback target, @NotNull EdocResu item, @Nullable Callback callback, int mask, Object marker) {
             if(marker != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: update");
             } else {
@@ -138,12 +138,12 @@ public interface DbCallback {
                     callback = (Callback)null;
                 }
 
-                target.update(item, callback);
+                target.updateEdocResu(item, callback);
             }
         }
 
         /**
-         * This follows the same mask and marker rules as the EdocResu2 overload above, applied to
+         * This follows the same mask and marker rules as the EdocResu overload above, applied to
          * a DbConfig update.
          */
         public static void update(DbCallback target, @NotNull DbConfig item, Callback callback, int mask, Object marker) {
@@ -153,7 +153,7 @@ public interface DbCallback {
                 if((mask & 2) != 0) {
                     callback = (Callback)null;
                 }
-                target.update(item, callback);
+                target.updateSystemConfig(item, callback);
             }
         }
 
@@ -168,7 +168,7 @@ public interface DbCallback {
                     callback = (Callback)null;
                 }
 
-                target.update(item, callback);
+                target.updateUser(item, callback);
             }
         }
 
@@ -184,7 +184,7 @@ public interface DbCallback {
                     callback = (Callback)null;
                 }
 
-                target.insert(items, callback);
+                target.insertDepositAtmArray(items, callback);
             }
         }
 
@@ -199,7 +199,7 @@ public interface DbCallback {
                     callback = (Callback)null;
                 }
 
-                target.insert(item, callback);
+                target.insertTalkMessage(item, callback);
             }
         }
 
@@ -214,14 +214,14 @@ public interface DbCallback {
                     callback = (Callback)null;
                 }
 
-                target.insert(item, callback);
+                target.insertSystemConfig(item, callback);
             }
         }
 
         /**
-         * This follows the same mask and marker rules, applied to an EdocResu2 insert.
+         * This follows the same mask and marker rules, applied to an EdocResu insert.
          */
-        public static void insert(DbCallback target, @NotNull EdocResu2 item, Callback callback, int mask, Object marker) {
+        public static void insert(DbCallback target, @NotNull EdocResu item, Callback callback, int mask, Object marker) {
             if(marker != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: insert");
             } else {
@@ -229,7 +229,7 @@ public interface DbCallback {
                     callback = (Callback)null;
                 }
 
-                target.insert(item, callback);
+                target.insertEdocResu(item, callback);
             }
         }
 
@@ -244,7 +244,7 @@ public interface DbCallback {
                     callback = (Callback)null;
                 }
 
-                target.insert(item, callback);
+                target.insertUser(item, callback);
             }
         }
     }
@@ -252,19 +252,19 @@ public interface DbCallback {
      * The callback may be null, because DefaultImpls passes null when mask value 2 is set.
      * Implementations must allow for a missing callback.
      */
-    void update(@NotNull EdocResu2 item, Callback callback);
+    void updateEdocResu(@NotNull EdocResu item, Callback callback);
 
-    void update(@NotNull DbConfig item, Callback callback);
+    void updateSystemConfig(@NotNull DbConfig item, Callback callback);
 
-    void update(@NotNull User item, Callback callback);
+    void updateUser(@NotNull User item, Callback callback);
 
-    void insert(@NotNull DepositAtm[] items, Callback callback);
+    void insertDepositAtmArray(@NotNull DepositAtm[] items, Callback callback);
 
-    void insert(@NotNull TalkMessage item, Callback callback);
+    void insertTalkMessage(@NotNull TalkMessage item, Callback callback);
 
-    void insert(@NotNull DbConfig item, Callback callback);
+    void insertSystemConfig(@NotNull DbConfig item, Callback callback);
 
-    void insert(@NotNull EdocResu2 item, Callback callback);
+    void insertEdocResu(@NotNull EdocResu item, Callback callback);
 
-    void insert(@NotNull User item, Callback callback);
+    void insertUser(@NotNull User item, Callback callback);
 }

@@ -16,7 +16,7 @@ public abstract class DbCallback2 implements DbCallback.Callback {
     public void onUser(User user) {
     }
 
-    public void onEdocResult(EdocResu2 edocResu) {
+    public void onEdocResult(EdocResu edocResu) {
     }
 
     public void onSystemConfig(DbConfig config) {

@@ -28,7 +28,7 @@ public final class DepositAtmDaoImpl
     this.__insertionAdapterOfDepositAtm = new EntityInsertionAdapter<DepositAtm>(database)
     {
       @Override
-      public String a()
+      public String createQuery()
       {
         // OR REPLACE makes this an upsert keyed by systemId. Binding order must stay systemId,
         // bankCode, name, english.
@@ -64,7 +64,7 @@ public final class DepositAtmDaoImpl
     this.__updateAdapterOfDepositAtm = new EntityDeletionOrUpdateAdapter<DepositAtm>(database)
     {
       @Override
-      public String a()
+      public String createQuery()
       {
         return "UPDATE OR ABORT `DEPOSIT_ATM` SET `systemId` = ?,`bankCode` = ?,`name` = ?,`english` = ? WHERE `systemId` = ?";
       }
@@ -104,7 +104,7 @@ public final class DepositAtmDaoImpl
     this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(database)
     {
       @Override
-      public String a()
+      public String createQuery()
       {
         return "DELETE FROM DEPOSIT_ATM";
       }
@@ -115,17 +115,17 @@ public final class DepositAtmDaoImpl
   public void deleteAll()
   {
     // The shared statement is released in finally so it can be reused by later calls.
-    SupportSQLiteStatement statement = this.__preparedStmtOfDeleteAll.c();
-    this.__db.g();
+    SupportSQLiteStatement statement = this.__preparedStmtOfDeleteAll.acquire();
+    this.__db.beginTransaction();
     try
     {
-      statement.a();
-      this.__db.j();
+      statement.executeUpdateDelete();
+      this.__db.setTransactionSuccessful();
       return;
     }
     finally
     {
-      this.__db.h();
+      this.__db.endTransaction();
       this.__preparedStmtOfDeleteAll.release(statement);
     }
   }
@@ -138,10 +138,10 @@ public final class DepositAtmDaoImpl
     Cursor cursor = DBUtil.query(this.__db, query, false);
     try
     {
-      int systemIdIndex = CursorUtil.a(cursor, "systemId");
-      int bankCodeIndex = CursorUtil.a(cursor, "bankCode");
-      int nameIndex = CursorUtil.a(cursor, "name");
-      int englishIndex = CursorUtil.a(cursor, "english");
+      int systemIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "systemId");
+      int bankCodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bankCode");
+      int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+      int englishIndex = CursorUtil.getColumnIndexOrThrow(cursor, "english");
       // The array is sized from the row count. It is empty, never null, when there are no rows.
       DepositAtm[] depositAtms = new DepositAtm[cursor.getCount()];
       int i = 0;
@@ -154,24 +154,24 @@ public final class DepositAtmDaoImpl
     finally
     {
       cursor.close();
-      query.a();
+      query.release();
     }
   }
   
   @Override
   public void insertAll(DepositAtm[] depositAtms)
   {
-    this.__db.g();
+    this.__db.beginTransaction();
     try
     {
       // The whole batch commits or rolls back as one unit.
-      this.__insertionAdapterOfDepositAtm.a(depositAtms);
-      this.__db.j();
+      this.__insertionAdapterOfDepositAtm.insert(depositAtms);
+      this.__db.setTransactionSuccessful();
       return;
     }
     finally
     {
-      this.__db.h();
+      this.__db.endTransaction();
     }
   }
 }

@@ -27,7 +27,7 @@ public final class EdocResuDaoImpl
     this.__insertionAdapterOfEdocResu = new EntityInsertionAdapter<EdocResu>(database)
     {
       @Override
-      public String a()
+      public String createQuery()
       {
         // The column names are transfN and transfA. Bind order must be regId, transferNo,
         // transferAmount.
@@ -57,7 +57,7 @@ public final class EdocResuDaoImpl
     this.__updateAdapterOfEdocResu = new EntityDeletionOrUpdateAdapter<EdocResu>(database)
     {
       @Override
-      public String a()
+      public String createQuery()
       {
         return "UPDATE OR ABORT `EDOC_RESU` SET `regId` = ?,`transfN` = ?,`transfA` = ? WHERE `regId` = ?";
       }
@@ -92,7 +92,7 @@ public final class EdocResuDaoImpl
     this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(database)
     {
       @Override
-      public String a()
+      public String createQuery()
       {
         return "DELETE FROM EDOC_RESU";
       }
@@ -102,17 +102,17 @@ public final class EdocResuDaoImpl
   @Override
   public void deleteAll()
   {
-    SupportSQLiteStatement statement = this.__preparedStmtOfDeleteAll.c();
-    this.__db.g();
+    SupportSQLiteStatement statement = this.__preparedStmtOfDeleteAll.acquire();
+    this.__db.beginTransaction();
     try
     {
-      statement.a();
-      this.__db.j();
+      statement.executeUpdateDelete();
+      this.__db.setTransactionSuccessful();
       return;
     }
     finally
     {
-      this.__db.h();
+      this.__db.endTransaction();
       this.__preparedStmtOfDeleteAll.release(statement);
     }
   }
@@ -130,9 +130,9 @@ public final class EdocResuDaoImpl
     Cursor cursor = DBUtil.query(this.__db, query, false);
     try
     {
-      int regIdIndex = CursorUtil.a(cursor, "regId");
-      int transferNoIndex = CursorUtil.a(cursor, "transfN");
-      int transferAmountIndex = CursorUtil.a(cursor, "transfA");
+      int regIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "regId");
+      int transferNoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "transfN");
+      int transferAmountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "transfA");
       EdocResu result;
       // Only the first row is read. If several rows shared a regId, the rest would be ignored.
       if (cursor.moveToFirst()) {
@@ -145,57 +145,57 @@ public final class EdocResuDaoImpl
     finally
     {
       cursor.close();
-      query.a();
+      query.release();
     }
   }
   
   @Override
   public void insert(EdocResu edocResu)
   {
-    this.__db.g();
+    this.__db.beginTransaction();
     try
     {
-      this.__insertionAdapterOfEdocResu.a(edocResu);
-      this.__db.j();
+      this.__insertionAdapterOfEdocResu.insert(edocResu);
+      this.__db.setTransactionSuccessful();
       return;
     }
     finally
     {
-      this.__db.h();
+      this.__db.endTransaction();
     }
   }
   
   @Override
   public void insertAll(EdocResu[] edocResus)
   {
-    this.__db.g();
+    this.__db.beginTransaction();
     try
     {
-      this.__insertionAdapterOfEdocResu.a(edocResus);
-      this.__db.j();
+      this.__insertionAdapterOfEdocResu.insert(edocResus);
+      this.__db.setTransactionSuccessful();
       return;
     }
     finally
     {
-      this.__db.h();
+      this.__db.endTransaction();
     }
   }
   
   @Override
   public void update(EdocResu edocResu)
   {
-    this.__db.g();
+    this.__db.beginTransaction();
     try
     {
       // handle runs the UPDATE OR ABORT statement. A constraint violation throws before j() is
       // reached, so the transaction rolls back.
       this.__updateAdapterOfEdocResu.handle(edocResu);
-      this.__db.j();
+      this.__db.setTransactionSuccessful();
       return;
     }
     finally
     {
-      this.__db.h();
+      this.__db.endTransaction();
     }
   }
 }

@@ -7,21 +7,21 @@ public abstract class EzPayDatabase extends androidx.room.RoomDatabase {
 
     public abstract com.cytaro.cytaro_app.db.TalkMessageDao talkMessageDao();
 
-    public abstract com.cytaro.cytaro_app.greendao.UserDao userDao();
+    public abstract com.cytaro.cytaro_app.db.UserDao2 userDao();
 
     public abstract com.cytaro.cytaro_app.db.ItemDao itemDao();
 
-    public abstract com.cytaro.cytaro_app.greendao.CreditCardDao creditCardDao();
+    public abstract com.cytaro.cytaro_app.db.CreditCardDao creditCardDao();
 
-    public abstract com.cytaro.cytaro_app.greendao.CashFeedbackDao cashFeedbackDao();
+    public abstract com.cytaro.cytaro_app.db.CashFeedbackDao2 cashFeedbackDao();
 
     public abstract com.cytaro.cytaro_app.db.DepositAtmDao depositAtmDao();
 
-    public abstract com.cytaro.cytaro_app.greendao.EdocResuDao edocResuDao();
+    public abstract com.cytaro.cytaro_app.db.EdocResuDao edocResuDao();
 
-    public abstract com.cytaro.cytaro_app.greendao.MyCardItemDao myCardItemDao();
+    public abstract com.cytaro.cytaro_app.db.MyCardItemDao2 myCardItemDao();
 
-    public abstract com.cytaro.cytaro_app.greendao.SystemConfigDao systemConfigDao();
+    public abstract com.cytaro.cytaro_app.db.SystemConfigDao2 systemConfigDao();
 
-    public abstract com.cytaro.cytaro_app.greendao.WithdrawBankDao withdrawBankDao();
+    public abstract com.cytaro.cytaro_app.db.WithdrawBankDao2 withdrawBankDao();
 }

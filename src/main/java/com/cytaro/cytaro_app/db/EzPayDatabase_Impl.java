@@ -14,13 +14,13 @@ public final class EzPayDatabase_Impl extends EzPayDatabase {
 
   private volatile ItemDao bindBankDao;
 
-  private volatile CreditCardDao2 creditCardDao;
+  private volatile CreditCardDao creditCardDao;
 
   private volatile CashFeedbackDao2 cashFeedbackDao;
 
   private volatile DepositAtmDao depositAtmDao;
 
-  private volatile EdocResuDao2 edocResuDao;
+  private volatile EdocResuDao edocResuDao;
 
   private volatile MyCardItemDao2 mycardItemDao;
 
@@ -371,7 +371,7 @@ public final class EzPayDatabase_Impl extends EzPayDatabase {
   }
 
   @Override
-  public TalkMessageDao getTalkMessageDao() {
+  public TalkMessageDao talkMessageDao() {
     if (talkMessageDao != null) {
       return talkMessageDao;
     } else {
@@ -387,7 +387,7 @@ public final class EzPayDatabase_Impl extends EzPayDatabase {
   }
 
   @Override
-  public UserDao2 getUserDao() {
+  public UserDao2 userDao() {
     if (userDao != null) {
       return userDao;
     } else {
@@ -401,7 +401,7 @@ public final class EzPayDatabase_Impl extends EzPayDatabase {
   }
 
   @Override
-  public ItemDao getBindBankDao() {
+  public ItemDao itemDao() {
     if (bindBankDao != null) {
       return bindBankDao;
     } else {
@@ -415,7 +415,7 @@ public final class EzPayDatabase_Impl extends EzPayDatabase {
   }
 
   @Override
-  public CreditCardDao2 getCreditCardDao() {
+  public CreditCardDao creditCardDao() {
     if (creditCardDao != null) {
       return creditCardDao;
     } else {
@@ -429,7 +429,7 @@ public final class EzPayDatabase_Impl extends EzPayDatabase {
   }
 
   @Override
-  public CashFeedbackDao2 getCashFeedbackDao() {
+  public CashFeedbackDao2 cashFeedbackDao() {
     if (cashFeedbackDao != null) {
       return cashFeedbackDao;
     } else {
@@ -443,7 +443,7 @@ public final class EzPayDatabase_Impl extends EzPayDatabase {
   }
 
   @Override
-  public DepositAtmDao getDepositAtmDao() {
+  public DepositAtmDao depositAtmDao() {
     if (depositAtmDao != null) {
       return depositAtmDao;
     } else {
@@ -457,7 +457,7 @@ public final class EzPayDatabase_Impl extends EzPayDatabase {
   }
 
   @Override
-  public EdocResuDao2 getEdocResuDao() {
+  public EdocResuDao edocResuDao() {
     if (edocResuDao != null) {
       return edocResuDao;
     } else {
@@ -471,7 +471,7 @@ public final class EzPayDatabase_Impl extends EzPayDatabase {
   }
 
   @Override
-  public MyCardItemDao2 getMycardItemDao() {
+  public MyCardItemDao2 myCardItemDao() {
     if (mycardItemDao != null) {
       return mycardItemDao;
     } else {
@@ -485,7 +485,7 @@ public final class EzPayDatabase_Impl extends EzPayDatabase {
   }
 
   @Override
-  public SystemConfigDao2 getSystemConfigDao() {
+  public SystemConfigDao2 systemConfigDao() {
     if (systemConfigDao != null) {
       return systemConfigDao;
     } else {
@@ -499,7 +499,7 @@ public final class EzPayDatabase_Impl extends EzPayDatabase {
   }
 
   @Override
-  public WithdrawBankDao2 getWithdrawBankDao() {
+  public WithdrawBankDao2 withdrawBankDao() {
     if (withdrawBankDao != null) {
       return withdrawBankDao;
     } else {

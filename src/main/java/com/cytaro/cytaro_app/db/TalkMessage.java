@@ -158,7 +158,7 @@ else {
 
     // Compares the same twelve fields hashCode uses; any field added to one must be added to the
     // other or equal objects may hash differently.
-    return id == talkMessage.id &&            c.c.b.f_2.a((Object)systemId, (Object)talkMessage.systemId) && createDatetime == talkMessage.createDatetime         && c.c.b.f_2.a((Object)text, (Object)talkMessage.text) &&            c.c.b.f_2.a((Object)link, (Object)talkMessage.link) &&            c.c.b.f_2.a((Object)title, (Object)talkMessage.title) &&            c.c.b.f_2.a((Object)picture, (Object)talkMessage.picture) && amount == talkMessage.amount    && isOwner == talkMessage.isOwner      &&            c.c.b.f_2.a((Object)regId, (Object)talkMessage.regId) && type == talkMessage.type  && sendType == talkMessage.sendType ;
+    return id == talkMessage.id &&            kotlin.jvm.internal.Intrinsics.areEqual((Object)systemId, (Object)talkMessage.systemId) && createDatetime == talkMessage.createDatetime         && kotlin.jvm.internal.Intrinsics.areEqual((Object)text, (Object)talkMessage.text) &&            kotlin.jvm.internal.Intrinsics.areEqual((Object)link, (Object)talkMessage.link) &&            kotlin.jvm.internal.Intrinsics.areEqual((Object)title, (Object)talkMessage.title) &&            kotlin.jvm.internal.Intrinsics.areEqual((Object)picture, (Object)talkMessage.picture) && amount == talkMessage.amount    && isOwner == talkMessage.isOwner      &&            kotlin.jvm.internal.Intrinsics.areEqual((Object)regId, (Object)talkMessage.regId) && type == talkMessage.type  && sendType == talkMessage.sendType ;
 }
     }
 
@@ -167,7 +167,7 @@ else {
             long createDatetime, String text, String link,
             String title, String picture, int amount,
             boolean isOwner, String regId, int type, int sendType, int filler1,
-            c.c.b.d_2 marker) {
+            kotlin.jvm.internal.DefaultConstructorMarker marker) {
         // Mask bit 0x1 selects id through 0x800 for sendType, in parameter order; for example a
         // mask of 0xC00 resets type to 10 and sendType to 1 and keeps everything else.
         this((((filler1 & 1) != 0) ? 0 : id), (((filler1 & 2) != 0) ? "" : systemId), (((filler1 & 4) != 0) ? 0L : createDatetime), (((filler1 & 8) != 0) ? "" : text), (((filler1 & 0x10) != 0) ? "" : link), (((filler1 & 0x20) != 0) ? "" : title), (((filler1 & 0x40) != 0) ? "" : picture), (((filler1 & 0x80) != 0) ? 0 : amount), (((filler1 & 0x100) != 0) ? false : isOwner), (((filler1 & 0x200) != 0) ? "" : regId), (((filler1 & 0x400) != 0) ? 10 : type), (((filler1 & 0x800) != 0) ? 1 : sendType));

@@ -7,136 +7,136 @@ import android.database.Cursor;
  * statement throws.
  */
 public final class TalkMessageDaoImpl implements TalkMessageDao {
-    private final androidx.room.j database;
+    private final androidx.room.RoomDatabase database;
 
-    private final androidx.room.c_2 insertionAdapter;
+    private final androidx.room.EntityInsertionAdapter insertionAdapter;
 
-    private final androidx.room.b_2 updateAdapter;
+    private final androidx.room.EntityDeletionOrUpdateAdapter updateAdapter;
 
-    private final androidx.room.n deleteAdapter;
+    private final androidx.room.SharedSQLiteStatement deleteAdapter;
 
-    public TalkMessageDaoImpl(androidx.room.j database) {
+    public TalkMessageDaoImpl(androidx.room.RoomDatabase database) {
         this.database = database;
 
         // an id of 0 is stored as NULL so that the database assigns a new one
-        this.insertionAdapter = new androidx.room.c_2<TalkMessage>(database) {
+        this.insertionAdapter = new androidx.room.EntityInsertionAdapter<TalkMessage>(database) {
             @Override
-            public String a() {
+            public String createQuery() {
                 // INSERT OR REPLACE overwrites any row with the same id, and nullif(?, 0) turns an
                 // id of 0 into NULL.
                 return "INSERT OR REPLACE INTO `TALK_MESSAGES`(`id`,`systemId`,`createDatetime`,`text`,`link`,`title`,`picture`,`amount`,`isOwner`,`regId`,`type`,`sendType`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?)";
             }
 
             @Override
-            public void a(androidx.i.a.f_2 statement, TalkMessage tAlkMessage) {
+            public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, TalkMessage tAlkMessage) {
                 // The twelve bindings follow the column order of the INSERT text, so the SQL and
                 // these indices must change together.
-                statement.a(1, tAlkMessage.getId());
+                statement.bindLong(1, tAlkMessage.getId());
                 if (tAlkMessage.getSystemId() == null) {
-                    statement.a(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.a(2, tAlkMessage.getSystemId());
+                    statement.bindString(2, tAlkMessage.getSystemId());
                 }
 
-                statement.a(3, tAlkMessage.getCreateDatetime());
+                statement.bindLong(3, tAlkMessage.getCreateDatetime());
                 if (tAlkMessage.getText() == null) {
-                    statement.a(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.a(4, tAlkMessage.getText());
+                    statement.bindString(4, tAlkMessage.getText());
                 }
 
                 if (tAlkMessage.getLink() == null) {
-                    statement.a(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.a(5, tAlkMessage.getLink());
+                    statement.bindString(5, tAlkMessage.getLink());
                 }
 
                 if (tAlkMessage.getTitle() == null) {
-                    statement.a(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.a(6, tAlkMessage.getTitle());
+                    statement.bindString(6, tAlkMessage.getTitle());
                 }
 
                 if (tAlkMessage.getPicture() == null) {
-                    statement.a(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.a(7, tAlkMessage.getPicture());
+                    statement.bindString(7, tAlkMessage.getPicture());
                 }
 
-                statement.a(8, tAlkMessage.getAmount());
+                statement.bindLong(8, tAlkMessage.getAmount());
                 // The boolean is stored as 1 or 0; the read side treats any value other than 0 as
                 // true.
-                statement.a(9, tAlkMessage.isOwner() ? 1L : 0L);
+                statement.bindLong(9, tAlkMessage.isOwner() ? 1L : 0L);
                 if (tAlkMessage.getRegId() == null) {
-                    statement.a(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.a(10, tAlkMessage.getRegId());
+                    statement.bindString(10, tAlkMessage.getRegId());
                 }
 
-                statement.a(11, tAlkMessage.getType());
-                statement.a(12, tAlkMessage.getSendType());
+                statement.bindLong(11, tAlkMessage.getType());
+                statement.bindLong(12, tAlkMessage.getSendType());
             }
         };
-        this.updateAdapter = new androidx.room.b_2<TalkMessage>(database) {
+        this.updateAdapter = new androidx.room.EntityDeletionOrUpdateAdapter<TalkMessage>(database) {
             @Override
-            public String a() {
+            public String createQuery() {
                 // The row is located by the object's current id, bound again as the 13th
                 // parameter, so the id must match an existing row.
                 return "UPDATE OR ABORT `TALK_MESSAGES` SET `id` = ?,`systemId` = ?,`createDatetime` = ?,`text` = ?,`link` = ?,`title` = ?,`picture` = ?,`amount` = ?,`isOwner` = ?,`regId` = ?,`type` = ?,`sendType` = ? WHERE `id` = ?";
             }
 
             @Override
-            public void a(androidx.i.a.f_2 statement, TalkMessage tAlkMessage) {
-                statement.a(1, tAlkMessage.getId());
+            public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, TalkMessage tAlkMessage) {
+                statement.bindLong(1, tAlkMessage.getId());
                 if (tAlkMessage.getSystemId() == null) {
-                    statement.a(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.a(2, tAlkMessage.getSystemId());
+                    statement.bindString(2, tAlkMessage.getSystemId());
                 }
 
-                statement.a(3, tAlkMessage.getCreateDatetime());
+                statement.bindLong(3, tAlkMessage.getCreateDatetime());
                 if (tAlkMessage.getText() == null) {
-                    statement.a(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.a(4, tAlkMessage.getText());
+                    statement.bindString(4, tAlkMessage.getText());
                 }
 
                 if (tAlkMessage.getLink() == null) {
-                    statement.a(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.a(5, tAlkMessage.getLink());
+                    statement.bindString(5, tAlkMessage.getLink());
                 }
 
                 if (tAlkMessage.getTitle() == null) {
-                    statement.a(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.a(6, tAlkMessage.getTitle());
+                    statement.bindString(6, tAlkMessage.getTitle());
                 }
 
                 if (tAlkMessage.getPicture() == null) {
-                    statement.a(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.a(7, tAlkMessage.getPicture());
+                    statement.bindString(7, tAlkMessage.getPicture());
                 }
 
-                statement.a(8, tAlkMessage.getAmount());
-                statement.a(9, tAlkMessage.isOwner() ? 1L : 0L);
+                statement.bindLong(8, tAlkMessage.getAmount());
+                statement.bindLong(9, tAlkMessage.isOwner() ? 1L : 0L);
                 if (tAlkMessage.getRegId() == null) {
-                    statement.a(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.a(10, tAlkMessage.getRegId());
+                    statement.bindString(10, tAlkMessage.getRegId());
                 }
 
-                statement.a(11, tAlkMessage.getType());
-                statement.a(12, tAlkMessage.getSendType());
+                statement.bindLong(11, tAlkMessage.getType());
+                statement.bindLong(12, tAlkMessage.getSendType());
                 // The 13th parameter repeats the id to fill the WHERE clause, separate from the
                 // value set in the first column.
-                statement.a(13, tAlkMessage.getId());
+                statement.bindLong(13, tAlkMessage.getId());
             }
         };
-        deleteAdapter = new androidx.room.n(database) {
+        deleteAdapter = new androidx.room.SharedSQLiteStatement(database) {
             @Override
-            public String a() {
+            public String createQuery() {
                 return "DELETE FROM TALK_MESSAGES WHERE TALK_MESSAGES.regId = ?";
             }
         };
@@ -144,15 +144,15 @@ public final class TalkMessageDaoImpl implements TalkMessageDao {
 
     @Override
     public void insert(TalkMessage it) {
-        this.database.g();
+        this.database.beginTransaction();
 
         try {
-            this.insertionAdapter.a(it);
+            this.insertionAdapter.insert(it);
             // The transaction is marked successful only after the insert returns, so an exception
             // leaves it unmarked when h() closes it.
-            this.database.j();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.h();
+            this.database.endTransaction();
         }
 
     }
@@ -161,53 +161,53 @@ public final class TalkMessageDaoImpl implements TalkMessageDao {
     public void deleteByRegId(String it) {
         // The statement is taken before the transaction starts and handed back in the finally
         // block, after the transaction ends.
-        androidx.i.a.f_2 statement = this.deleteAdapter.c();
-        this.database.g();
+        androidx.sqlite.db.SupportSQLiteStatement statement = this.deleteAdapter.acquire();
+        this.database.beginTransaction();
         try {
 
 
             // A null regId is bound as NULL, and regId = NULL matches no row, so nothing is
             // deleted.
             if (it== null) {
-                statement.a(1);
+                statement.bindNull(1);
             } else {
-                statement.a(1, it);
+                statement.bindString(1, it);
             }
 
-            statement.a();
+            statement.executeUpdateDelete();
 
-            this.database.j();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.h();
-            this.deleteAdapter.a(statement);
+            this.database.endTransaction();
+            this.deleteAdapter.release(statement);
         }
 
     }
 
     @Override
     public void insertAll(TalkMessage[] it) {
-        this.database.g();
+        this.database.beginTransaction();
 
         try {
             // All messages go in within one transaction, so the whole batch shares a single
             // success mark.
-            this.insertionAdapter.a(it);
-            this.database.j();
+            this.insertionAdapter.insert(it);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.h();
+            this.database.endTransaction();
         }
 
     }
 
     @Override
     public void update(TalkMessage it) {
-        this.database.g();
+        this.database.beginTransaction();
 
         try {
-            this.updateAdapter.a(it);
-            this.database.j();
+            this.updateAdapter.handle(it);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.h();
+            this.database.endTransaction();
         }
 
     }
@@ -215,31 +215,31 @@ public final class TalkMessageDaoImpl implements TalkMessageDao {
     @Override
     public TalkMessage[] findByRegId(String it) {
         // Newest messages come first because rows are ordered by createDatetime, descending.
-        androidx.room.m query = androidx.room.m.a("SELECT * FROM TALK_MESSAGES WHERE TALK_MESSAGES.regId = ? ORDER BY TALK_MESSAGES.createDatetime DESC", 1);
+        androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM TALK_MESSAGES WHERE TALK_MESSAGES.regId = ? ORDER BY TALK_MESSAGES.createDatetime DESC", 1);
 
         // A null regId is bound as NULL and the query returns an empty array, never null.
         if (it == null) {
-            query.a(1);
+            query.bindNull(1);
         } else {
-            query.a(1, it);
+            query.bindString(1, it);
         }
 
-        Cursor cursor = androidx.room.b.b_2.a(this.database, query, false);
+        Cursor cursor = androidx.room.util.DBUtil.query(this.database, query, false);
 
         TalkMessage[] result;
         try {
-            int idIndex = androidx.room.b.a_2.a(cursor, "id");
-            int systemIdIndex = androidx.room.b.a_2.a(cursor, "systemId");
-            int createDatetimeIndex = androidx.room.b.a_2.a(cursor, "createDatetime");
-            int textIndex = androidx.room.b.a_2.a(cursor, "text");
-            int linkIndex = androidx.room.b.a_2.a(cursor, "link");
-            int titleIndex = androidx.room.b.a_2.a(cursor, "title");
-            int pictureIndex = androidx.room.b.a_2.a(cursor, "picture");
-            int amountIndex = androidx.room.b.a_2.a(cursor, "amount");
-            int isOwnerIndex = androidx.room.b.a_2.a(cursor, "isOwner");
-            int regIdIndex = androidx.room.b.a_2.a(cursor, "regId");
-            int typeIndex = androidx.room.b.a_2.a(cursor, "type");
-            int sendTypeIndex = androidx.room.b.a_2.a(cursor, "sendType");
+            int idIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int systemIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "systemId");
+            int createDatetimeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "createDatetime");
+            int textIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "text");
+            int linkIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "link");
+            int titleIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "title");
+            int pictureIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "picture");
+            int amountIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "amount");
+            int isOwnerIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "isOwner");
+            int regIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "regId");
+            int typeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "type");
+            int sendTypeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "sendType");
             // The array is sized from the row count before the loop, and each row fills the next
             // position.
             TalkMessage[] messages = new TalkMessage[cursor.getCount()];
@@ -271,7 +271,7 @@ public final class TalkMessageDaoImpl implements TalkMessageDao {
         } finally {
             // The cursor is closed and the query released even if reading a column throws.
             cursor.close();
-            query.a();
+            query.release();
         }
 
         return result;
@@ -279,30 +279,30 @@ public final class TalkMessageDaoImpl implements TalkMessageDao {
 
     @Override
     public TalkMessage findBySystemId(String it) {
-        androidx.room.m query = androidx.room.m.a("SELECT * FROM TALK_MESSAGES WHERE TALK_MESSAGES.systemId = ?", 1);
+        androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM TALK_MESSAGES WHERE TALK_MESSAGES.systemId = ?", 1);
 
         if (it == null) {
-            query.a(1);
+            query.bindNull(1);
         } else {
-            query.a(1, it);
+            query.bindString(1, it);
         }
 
-        Cursor cursor = androidx.room.b.b_2.a(this.database, query, false);
+        Cursor cursor = androidx.room.util.DBUtil.query(this.database, query, false);
 
         TalkMessage result;
         try {
-            int idIndex = androidx.room.b.a_2.a(cursor, "id");
-            int systemIdIndex = androidx.room.b.a_2.a(cursor, "systemId");
-            int createDatetimeIndex = androidx.room.b.a_2.a(cursor, "createDatetime");
-            int textIndex = androidx.room.b.a_2.a(cursor, "text");
-            int linkIndex = androidx.room.b.a_2.a(cursor, "link");
-            int titleIndex = androidx.room.b.a_2.a(cursor, "title");
-            int pictureIndex = androidx.room.b.a_2.a(cursor, "picture");
-            int amountIndex = androidx.room.b.a_2.a(cursor, "amount");
-            int isOwnerIndex = androidx.room.b.a_2.a(cursor, "isOwner");
-            int regIdIndex = androidx.room.b.a_2.a(cursor, "regId");
-            int typeIndex = androidx.room.b.a_2.a(cursor, "type");
-            int sendTypeIndex = androidx.room.b.a_2.a(cursor, "sendType");
+            int idIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int systemIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "systemId");
+            int createDatetimeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "createDatetime");
+            int textIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "text");
+            int linkIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "link");
+            int titleIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "title");
+            int pictureIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "picture");
+            int amountIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "amount");
+            int isOwnerIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "isOwner");
+            int regIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "regId");
+            int typeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "type");
+            int sendTypeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "sendType");
             TalkMessage message;
             // Only the first row is read; more rows sharing a systemId are ignored, and no row
             // gives null.
@@ -333,7 +333,7 @@ public final class TalkMessageDaoImpl implements TalkMessageDao {
             result = message;
         } finally {
             cursor.close();
-            query.a();
+            query.release();
         }
 
         return result;

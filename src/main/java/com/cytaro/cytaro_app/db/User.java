@@ -3,12 +3,12 @@ package com.cytaro.cytaro_app.db;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.collect.d_2;
-import app.collect.f_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder for a contact that can go through a Parcel; every String field is checked non-null
- * by f_2.b on construction and in setters.
+ * by Intrinsics.checkParameterIsNotNull on construction and in setters.
  */
 public final class User implements Parcelable {
 
@@ -47,7 +47,7 @@ public final class User implements Parcelable {
 
     // Sum of the character codes of the given id
     public final int checksum(String regId) {
-        f_2.b(regId, "regId");
+        Intrinsics.checkParameterIsNotNull(regId, "regId");
         int acc = 0;
         int i = 0;
         int to = regId.length();
@@ -71,14 +71,14 @@ public final class User implements Parcelable {
                            String level, String memberId,
                            int badge, boolean chatRecord,
                            long modifyDatetime) {
-        f_2.b(regId, "regId");
-        f_2.b(nickName, "nickName");
-        f_2.b(transfN, "transfN");
-        f_2.b(transfA, "transfA");
-        f_2.b(picture, "picture");
-        f_2.b(lastMessage, "lastMessage");
-        f_2.b(level, "level");
-        f_2.b(memberId, "memberId");
+        Intrinsics.checkParameterIsNotNull(regId, "regId");
+        Intrinsics.checkParameterIsNotNull(nickName, "nickName");
+        Intrinsics.checkParameterIsNotNull(transfN, "transfN");
+        Intrinsics.checkParameterIsNotNull(transfA, "transfA");
+        Intrinsics.checkParameterIsNotNull(picture, "picture");
+        Intrinsics.checkParameterIsNotNull(lastMessage, "lastMessage");
+        Intrinsics.checkParameterIsNotNull(level, "level");
+        Intrinsics.checkParameterIsNotNull(memberId, "memberId");
         return new User(regId, nickName, transfN, transfA, type, picture, lastMessage,
                 relationship, level, memberId, badge, chatRecord, modifyDatetime);
     }
@@ -105,7 +105,7 @@ public final class User implements Parcelable {
     }
 
     public final void setNickName(String nickName) {
-        f_2.b(nickName, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(nickName, "<set-?>");
         this.nickName = nickName;
     }
 
@@ -118,7 +118,7 @@ public final class User implements Parcelable {
     }
 
     public final void setTransfN(String transfN) {
-        f_2.b(transfN, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(transfN, "<set-?>");
         this.transfN = transfN;
     }
 
@@ -127,7 +127,7 @@ public final class User implements Parcelable {
     }
 
     public final void setTransfA(String transfA) {
-        f_2.b(transfA, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(transfA, "<set-?>");
         this.transfA = transfA;
     }
 
@@ -148,7 +148,7 @@ public final class User implements Parcelable {
     }
 
     public final void setPicture(String picture) {
-        f_2.b(picture, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(picture, "<set-?>");
         this.picture = picture;
     }
 
@@ -166,14 +166,14 @@ public final class User implements Parcelable {
 
     public User(String regId, String nickName, String transfN, String transfA, int type, String picture, String lastMessage, int relationship, String level, String memberId, int badge, boolean chatRecord, long modifyDatetime) {
         super();
-        f_2.b(regId, "regId");
-        f_2.b(nickName, "nickName");
-        f_2.b(transfN, "transfN");
-        f_2.b(transfA, "transfA");
-        f_2.b(picture, "picture");
-        f_2.b(lastMessage, "lastMessage");
-        f_2.b(level, "level");
-        f_2.b(memberId, "memberId");
+        Intrinsics.checkParameterIsNotNull(regId, "regId");
+        Intrinsics.checkParameterIsNotNull(nickName, "nickName");
+        Intrinsics.checkParameterIsNotNull(transfN, "transfN");
+        Intrinsics.checkParameterIsNotNull(transfA, "transfA");
+        Intrinsics.checkParameterIsNotNull(picture, "picture");
+        Intrinsics.checkParameterIsNotNull(lastMessage, "lastMessage");
+        Intrinsics.checkParameterIsNotNull(level, "level");
+        Intrinsics.checkParameterIsNotNull(memberId, "memberId");
         this.regId = regId;
         this.nickName = nickName;
         this.transfN = transfN;
@@ -197,7 +197,7 @@ public final class User implements Parcelable {
         if (this != o) {
             if (o instanceof User) {
                 User other = (User) o;
-                if (f_2.a((Object) this.regId, (Object) other.regId) && f_2.a((Object) this.nickName, (Object) other.nickName) && f_2.a((Object) this.transfN, (Object) other.transfN) && f_2.a((Object) this.transfA, (Object) other.transfA) && this.type == other.type && f_2.a((Object) this.picture, (Object) other.picture) && f_2.a((Object) this.lastMessage, (Object) other.lastMessage) && this.relationship == other.relationship && f_2.a((Object) this.level, (Object) other.level) && f_2.a((Object) this.memberId, (Object) other.memberId) && this.badge == other.badge && this.chatRecord == other.chatRecord && this.modifyDatetime == other.modifyDatetime) {
+                if (Intrinsics.areEqual((Object) this.regId, (Object) other.regId) && Intrinsics.areEqual((Object) this.nickName, (Object) other.nickName) && Intrinsics.areEqual((Object) this.transfN, (Object) other.transfN) && Intrinsics.areEqual((Object) this.transfA, (Object) other.transfA) && this.type == other.type && Intrinsics.areEqual((Object) this.picture, (Object) other.picture) && Intrinsics.areEqual((Object) this.lastMessage, (Object) other.lastMessage) && this.relationship == other.relationship && Intrinsics.areEqual((Object) this.level, (Object) other.level) && Intrinsics.areEqual((Object) this.memberId, (Object) other.memberId) && this.badge == other.badge && this.chatRecord == other.chatRecord && this.modifyDatetime == other.modifyDatetime) {
                     return true;
                 }
             }
@@ -216,7 +216,7 @@ public final class User implements Parcelable {
     }
 
     public final void setLastMessage(String lastMessage) {
-        f_2.b(lastMessage, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(lastMessage, "<set-?>");
         this.lastMessage = lastMessage;
     }
 
@@ -228,7 +228,7 @@ public final class User implements Parcelable {
     }
 
     public final void setLevel(String level) {
-        f_2.b(level, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(level, "<set-?>");
         this.level = level;
     }
 
@@ -240,7 +240,7 @@ public final class User implements Parcelable {
     }
 
     public final void setMemberId(String memberId) {
-        f_2.b(memberId, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(memberId, "<set-?>");
         this.memberId = memberId;
     }
 
@@ -323,7 +323,7 @@ public final class User implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        f_2.b(dest, "dest");
+        Intrinsics.checkParameterIsNotNull(dest, "dest");
         dest.writeString(regId);
         dest.writeString(nickName);
         dest.writeString(transfN);
@@ -340,13 +340,13 @@ public final class User implements Parcelable {
         dest.writeLong(modifyDatetime);
     }
 
-    public static final User.Companion COMPANION = new User.Companion((d_2) null);
+    public static final User.Companion COMPANION = new User.Companion((DefaultConstructorMarker) null);
 
     public static final Parcelable.Creator<User> CREATOR = new Parcelable.Creator<User>() {
 
         @Override
         public User createFromParcel(Parcel source) {
-            f_2.b(source, "source");
+            Intrinsics.checkParameterIsNotNull(source, "source");
             return new User(source);
         }
 
@@ -361,7 +361,7 @@ public final class User implements Parcelable {
 
         }
 
-        public Companion(d_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -3,63 +3,63 @@ package com.cytaro.cytaro_app.db;
 import android.database.Cursor;
 
 public final class WithdrawBankDaoImpl implements WithdrawBankDao2 {
-    private final androidx.room.j __db;
-    private final androidx.room.c_2 __insertionAdapterOfWithdrawBank;
-    private final androidx.room.b_2 __updateAdapterOfWithdrawBank;
-    private final androidx.room.n __preparedStmtOfDeleteAll;
+    private final androidx.room.RoomDatabase __db;
+    private final androidx.room.EntityInsertionAdapter __insertionAdapterOfWithdrawBank;
+    private final androidx.room.EntityDeletionOrUpdateAdapter __updateAdapterOfWithdrawBank;
+    private final androidx.room.SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-    public WithdrawBankDaoImpl(androidx.room.j __db) {
+    public WithdrawBankDaoImpl(androidx.room.RoomDatabase __db) {
         this.__db = __db;
-        this.__insertionAdapterOfWithdrawBank = new androidx.room.c_2<WithdrawBank>(__db) {
+        this.__insertionAdapterOfWithdrawBank = new androidx.room.EntityInsertionAdapter<WithdrawBank>(__db) {
             @Override
-            public String a() {
+            public String createQuery() {
                 // nullif(?, 0) turns an id of 0 into NULL, so SQLite assigns a fresh key. A
                 // nonzero id replaces any existing row with that id.
                 return "INSERT OR REPLACE INTO `WITHDRAW_BANKS`(`id`,`name`,`value`) VALUES (nullif(?, 0),?,?)";
             }
 
             @Override
-            public void a(androidx.i.a.f_2 stmt, WithdrawBank value) {
-                stmt.a(1, value.getId());
+            public void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, WithdrawBank value) {
+                stmt.bindLong(1, value.getId());
                 if (value.getName() == null) {
-                    stmt.a(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.a(2, value.getName());
+                    stmt.bindString(2, value.getName());
                 }
                 if (value.getValue() == null) {
-                    stmt.a(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.a(3, value.getValue());
+                    stmt.bindString(3, value.getValue());
                 }
             }
         };
-        this.__updateAdapterOfWithdrawBank = new androidx.room.b_2<WithdrawBank>(__db) {
+        this.__updateAdapterOfWithdrawBank = new androidx.room.EntityDeletionOrUpdateAdapter<WithdrawBank>(__db) {
             @Override
-            public String a() {
+            public String createQuery() {
                 // Parameter 4 repeats the id for the WHERE clause, so update matches the row by
                 // its own id.
                 return "UPDATE OR ABORT `WITHDRAW_BANKS` SET `id` = ?,`name` = ?,`value` = ? WHERE `id` = ?";
             }
 
             @Override
-            public void a(androidx.i.a.f_2 stmt, WithdrawBank value) {
-                stmt.a(1, value.getId());
+            public void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, WithdrawBank value) {
+                stmt.bindLong(1, value.getId());
                 if (value.getName() == null) {
-                    stmt.a(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.a(2, value.getName());
+                    stmt.bindString(2, value.getName());
                 }
                 if (value.getValue() == null) {
-                    stmt.a(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.a(3, value.getValue());
+                    stmt.bindString(3, value.getValue());
                 }
-                stmt.a(4, value.getId());
+                stmt.bindLong(4, value.getId());
             }
         };
-        this.__preparedStmtOfDeleteAll = new androidx.room.n(__db) {
+        this.__preparedStmtOfDeleteAll = new androidx.room.SharedSQLiteStatement(__db) {
             @Override
-            public String a() {
+            public String createQuery() {
                 final String _query = "DELETE FROM WITHDRAW_BANKS";
                 return _query;
             }
@@ -69,12 +69,12 @@ public final class WithdrawBankDaoImpl implements WithdrawBankDao2 {
     @Override
     public void insertAll(WithdrawBank[] banks) {
         // The whole batch is inserted in one transaction and committed only if every row succeeds.
-        __db.g();
+        __db.beginTransaction();
         try {
-            __insertionAdapterOfWithdrawBank.a(banks);
-            __db.j();
+            __insertionAdapterOfWithdrawBank.insert(banks);
+            __db.setTransactionSuccessful();
         } finally {
-            __db.h();
+            __db.endTransaction();
         }
     }
 
@@ -82,26 +82,26 @@ public final class WithdrawBankDaoImpl implements WithdrawBankDao2 {
     public void deleteAll() {
         // The statement is released in finally, after the transaction has ended, whether or not
         // the delete succeeds.
-        final androidx.i.a.f_2 _stmt = __preparedStmtOfDeleteAll.c();
-        __db.g();
+        final androidx.sqlite.db.SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+        __db.beginTransaction();
         try {
-            _stmt.a();
-            __db.j();
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.h();
-            __preparedStmtOfDeleteAll.a(_stmt);
+            __db.endTransaction();
+            __preparedStmtOfDeleteAll.release(_stmt);
         }
     }
 
     @Override
     public WithdrawBank[] getAll() {
         // Returns all rows in storage order, or an empty array when the table is empty.
-        final androidx.room.m _statement = androidx.room.m.a("SELECT * FROM WITHDRAW_BANKS", 0);
-        final Cursor _cursor = androidx.room.b.b_2.a(__db, _statement, false);
+        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM WITHDRAW_BANKS", 0);
+        final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false);
         try {
-            final int _cursorIndexOfId = androidx.room.b.a_2.a(_cursor, "id");
-            final int _cursorIndexOfName = androidx.room.b.a_2.a(_cursor, "name");
-            final int _cursorIndexOfValue = androidx.room.b.a_2.a(_cursor, "value");
+            final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfValue = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "value");
             final WithdrawBank[] _result = new WithdrawBank[_cursor.getCount()];
             int _index = 0;
             while(_cursor.moveToNext()) {
@@ -119,7 +119,7 @@ public final class WithdrawBankDaoImpl implements WithdrawBankDao2 {
             return _result;
         } finally {
             _cursor.close();
-            _statement.a();
+            _statement.release();
         }
     }
 }
