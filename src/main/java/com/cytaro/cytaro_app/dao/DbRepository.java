@@ -26,14 +26,14 @@ import com.cytaro.cytaro_app.library.DaoProvider;
 
 import java.util.List;
 
-import org.greenrobot.a.a.d_2;
+import com.cytaro.cytaro_app.greendao.DaoSession;
 
 /**
  * Reads whole tables through the shared DaoProvider session; every list method returns all rows of
  * one table.
  */
 public class DbRepository {
-    private final d_2 session;
+    private final DaoSession session;
     private final android.content.Context context;
     private boolean cacheReady = false;
     private boolean cacheDirty = false;
@@ -44,77 +44,77 @@ public class DbRepository {
     }
 
     public ChatRecord findChatRecord(Long regId) {
-        // The first call repeats the f() done on the next DAO and has no other use here.
-        DaoProvider.getInstance(context).getChatRecordDao().f();
+        // The first call repeats the detachAll() done on the next DAO and has no other use here.
+        DaoProvider.getInstance(context).getChatRecordDao().detachAll();
         ChatRecordDao dao = DaoProvider.getInstance(context).getChatRecordDao();
 
-        dao.f();
+        dao.detachAll();
         // Filters on userId equal to regId and keeps only the first match; an empty result gives
         // null.
-        List<ChatRecord> list = dao.h().a(ChatRecordDao.Properties.userId.a(regId)).a().c();
+        List<ChatRecord> list = dao.queryBuilder().where(ChatRecordDao.Properties.userId.eq(regId)).build().list();
         return (list != null && list.size() > 0) ? list.get(0) : null;
     }
 
     public List<NewMessage> listNewMessages() {
         NewMessageDao dao = DaoProvider.getInstance(context).getNewMessageDao();
-        dao.f();
+        dao.detachAll();
         // Rows are ordered by the Date property.
-        return dao.h().a(NewMessageDao.Properties.Date).b();
+        return dao.queryBuilder().orderAsc(NewMessageDao.Properties.Date).list();
     }
 
     public List<BindBank> listBindBanks() {
         BindBankDao dao = DaoProvider.getInstance(context).getBindBankDao();
-        dao.f();
-        return dao.h().b();
+        dao.detachAll();
+        return dao.queryBuilder().list();
     }
 
 
     public List<EdocResu> listEdocResus() {
         EdocResuDao dao = DaoProvider.getInstance(context).getEdocResuDao();
-        dao.f();
-        return dao.h().b();
+        dao.detachAll();
+        return dao.queryBuilder().list();
     }
 
     public List<KeyValueEntity> listWithdrawBanks() {
         WithdrawBankDao dao = DaoProvider.getInstance(context).getWithdrawBankDao();
-        dao.f();
-        return dao.h().b();
+        dao.detachAll();
+        return dao.queryBuilder().list();
     }
 
     public List<CashFeedback> listCashFeedbacks() {
         CashFeedbackDao dao =  DaoProvider.getInstance(context).getCashFeedbackDao();
-        dao.f();
-        return dao.h().b();
+        dao.detachAll();
+        return dao.queryBuilder().list();
     }
 
     public List<HistoryRecordEntity> listSystemConfigs() {
         SystemConfigDao dao = DaoProvider.getInstance(context).getSystemConfigDao();
-        dao.f();
-        return dao.h().b();
+        dao.detachAll();
+        return dao.queryBuilder().list();
     }
 
 
     public List<SmallRecordEntity> listDepositAtms() {
         DepositATMDao dao = DaoProvider.getInstance(context).getDepositATMDao();
-        dao.f();
-        return dao.h().b();
+        dao.detachAll();
+        return dao.queryBuilder().list();
     }
 
     public List<RecordEntity> listCreditCards(){
         CreditCardDao dao = DaoProvider.getInstance(context).getCreditCardDao();
-        dao.f();
-        return dao.h().b();
+        dao.detachAll();
+        return dao.queryBuilder().list();
     }
 
     public List<MyCardItem> listMyCardItems() {
         MyCardItemDao dao = DaoProvider.getInstance(context).getMyCardItemDao();
-        dao.f();
-        return dao.h().b();
+        dao.detachAll();
+        return dao.queryBuilder().list();
     }
 
     public List<User> listUsers() {
         UserDao dao = DaoProvider.getInstance(context).getUserDao();
-        dao.f();
-        return dao.h().b();
+        dao.detachAll();
+        return dao.queryBuilder().list();
     }
 }

@@ -55,7 +55,7 @@ public class BindBankDao extends AbstractDao<BindBank, Long> {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // Columns 1–8 are NOT NULL and are bound and read without null checks. Columns 9–16 may
         // hold NULL.
-        db.a("CREATE TABLE " + constraint + "\"BIND_BANK\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"BIND_BANK\" (" +
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
                 "\"USE_TYPE\" TEXT NOT NULL ," + // 1: useType
                 "\"BANK_NAME\" TEXT NOT NULL ," + // 2: bankName
@@ -142,7 +142,7 @@ public class BindBankDao extends AbstractDao<BindBank, Long> {
     @Override
     protected final void bindValues(DatabaseStatement stmt, BindBank entity) {
         // Same binding order as the SQLiteStatement overload. Both must change together.
-        stmt.d();
+        stmt.clearBindings();
  
         Long id = entity.getId();
         if (id != null) {
@@ -278,4 +278,9 @@ public class BindBankDao extends AbstractDao<BindBank, Long> {
         return true;
     }
     
+    @Override
+    protected boolean hasKey(BindBank entity) {
+        return entity.getId() != null;
+    }
+
 }

@@ -3,15 +3,20 @@ package com.cytaro.cytaro_app.greendao;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import org.greenrobot.a.b.c_2;
-import org.greenrobot.a.g;
+import com.cytaro.cytaro_app.greendao.gen.CashFeedback;
+
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * DAO for the CASH_FEEDBACK table. The column order in createTable, the Properties ordinals, the
  * bind indexes and the cursor offsets must all line up. Bind index n is column n-1, and cursor
  * offset + n is column n.
  */
-public class CashFeedbackDao extends org.greenrobot.a.a_2 {
+public class CashFeedbackDao extends AbstractDao<CashFeedback, Long> {
 
     public static final String TABLENAME = "CASH_FEEDBACK";
 
@@ -23,37 +28,37 @@ public class CashFeedbackDao extends org.greenrobot.a.a_2 {
          * Ordinal 0 is the primary key (the "true" flag). It maps to SQLite's "_id", so the row id
          * doubles as the entity id.
          */
-        public final static g Id = new g(0, Long.class, "id", true, "_id");
-        public final static g ActivityId = new g(1, String.class, "activityId", false, "ACTIVITY_ID");
-        public final static g MemberId = new g(2, String.class, "memberId", false, "MEMBER_ID");
-        public final static g ProcessId = new g(3, String.class, "processId", false, "PROCESS_ID");
-        public final static g SerialPass = new g(4, String.class, "serialPass", false, "SERIAL_PASS");
-        public final static g ExpireDt = new g(5, java.util.Date.class, "expireDt", false, "EXPIRE_DT");
-        public final static g ExchangeDt = new g(6, java.util.Date.class, "exchangeDt", false, "EXCHANGE_DT");
-        public final static g SerialStatus = new g(7, String.class, "serialStatus", false, "SERIAL_STATUS");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property ActivityId = new Property(1, String.class, "activityId", false, "ACTIVITY_ID");
+        public final static Property MemberId = new Property(2, String.class, "memberId", false, "MEMBER_ID");
+        public final static Property ProcessId = new Property(3, String.class, "processId", false, "PROCESS_ID");
+        public final static Property SerialPass = new Property(4, String.class, "serialPass", false, "SERIAL_PASS");
+        public final static Property ExpireDt = new Property(5, java.util.Date.class, "expireDt", false, "EXPIRE_DT");
+        public final static Property ExchangeDt = new Property(6, java.util.Date.class, "exchangeDt", false, "EXCHANGE_DT");
+        public final static Property SerialStatus = new Property(7, String.class, "serialStatus", false, "SERIAL_STATUS");
         /**
          * The column name really is "SERIAL_No" with a lower-case "o". Queries built from this
          * property must use that exact spelling.
          */
-        public final static g SerialNo = new g(8, String.class, "serialNo", false, "SERIAL_No");
-        public final static g SerialPassword = new g(9, String.class, "serialPassword", false, "SERIAL_PASSWORD");
-        public final static g Amount = new g(10, String.class, "amount", false, "AMOUNT");
+        public final static Property SerialNo = new Property(8, String.class, "serialNo", false, "SERIAL_No");
+        public final static Property SerialPassword = new Property(9, String.class, "serialPassword", false, "SERIAL_PASSWORD");
+        public final static Property Amount = new Property(10, String.class, "amount", false, "AMOUNT");
     }
 
 
-    public CashFeedbackDao(org.greenrobot.a.d.a_2 config, DaoSession daoSession) {
+    public CashFeedbackDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(org.greenrobot.a.b.a_2 db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         // With ifNotExists true, the statement is a no-op when the table already exists. With
         // false, it fails on an existing table.
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // Dates are stored as INTEGER milliseconds since the epoch. A date at
         // 1970-01-01T00:00:01Z, for example, is stored as 1000. The UNIQUE on SERIAL_No makes a
         // second row with the same serial number fail on insert.
-        db.a("CREATE TABLE " + constraint + "\"CASH_FEEDBACK\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"CASH_FEEDBACK\" (" +
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
                 "\"ACTIVITY_ID\" TEXT NOT NULL ," + // 1: activityId
                 "\"MEMBER_ID\" TEXT NOT NULL ," + // 2: memberId
@@ -113,54 +118,46 @@ public class CashFeedbackDao extends org.greenrobot.a.a_2 {
         stmt.bindString(11, entity.getAttachment());
     }
 
-    @Override
-    protected void a(SQLiteStatement stmt, Object entity) {
-        bindValues(stmt, (com.cytaro.cytaro_app.greendao.gen.CashFeedback) entity);
-    }
 
     /**
      * Same binding as above, but for the library's own statement wrapper. Both overloads must stay
      * identical so either statement path writes the same row.
      */
-    protected final void bindValues(org.greenrobot.a.b.c_2 stmt, com.cytaro.cytaro_app.greendao.gen.CashFeedback entity) {
-        stmt.d();
+    protected final void bindValues(DatabaseStatement stmt, com.cytaro.cytaro_app.greendao.gen.CashFeedback entity) {
+        stmt.clearBindings();
  
         Long id = entity.getId();
         if (id != null) {
-            stmt.a(1, id);
+            stmt.bindLong(1, id);
         }
-        stmt.a(2, entity.getTitle());
-        stmt.a(3, entity.getDescription());
-        stmt.a(4, entity.getCategory());
+        stmt.bindString(2, entity.getTitle());
+        stmt.bindString(3, entity.getDescription());
+        stmt.bindString(4, entity.getCategory());
  
         String account = entity.getAccount();
         if (account != null) {
-            stmt.a(5, account);
+            stmt.bindString(5, account);
         }
  
         java.util.Date createdDate = entity.getCreatedDate();
         if (createdDate != null) {
-            stmt.a(6, createdDate.getTime());
+            stmt.bindLong(6, createdDate.getTime());
         }
  
         java.util.Date updatedDate = entity.getUpdatedDate();
         if (updatedDate != null) {
-            stmt.a(7, updatedDate.getTime());
+            stmt.bindLong(7, updatedDate.getTime());
         }
-        stmt.a(8, entity.getNote());
-        stmt.a(9, entity.getRemark());
+        stmt.bindString(8, entity.getNote());
+        stmt.bindString(9, entity.getRemark());
  
         String reply = entity.getReply();
         if (reply != null) {
-            stmt.a(10, reply);
+            stmt.bindString(10, reply);
         }
-        stmt.a(11, entity.getAttachment());
+        stmt.bindString(11, entity.getAttachment());
     }
 
-    @Override
-    protected void a(c_2 stmt, Object entity) {
-        bindValues(stmt, (com.cytaro.cytaro_app.greendao.gen.CashFeedback) entity);
-    }
 
     /**
      * Reads the key from the first column of this entity's slice of the cursor. The offset lets
@@ -170,10 +167,6 @@ public class CashFeedbackDao extends org.greenrobot.a.a_2 {
         return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
     }    
 
-    @Override
-    public Object c(Cursor cursor, int offset) {
-        return readKey(cursor, offset);
-    }
 
     /**
      * Builds a new entity from the columns starting at offset. Only nullable columns are checked
@@ -196,10 +189,6 @@ public class CashFeedbackDao extends org.greenrobot.a.a_2 {
         return entity;
     }
 
-    @Override
-    public Object d(Cursor cursor, int offset) {
-        return readEntity(cursor, offset);
-    }
      
     /**
      * Refreshes an existing entity in place from the cursor, in the same column order as the
@@ -219,10 +208,6 @@ public class CashFeedbackDao extends org.greenrobot.a.a_2 {
         entity.setAttachment(cursor.getString(offset + 10));
      }
 
-    @Override
-    public void a(Cursor cursor, Object entity, int offset) {
-        readEntity(cursor, (com.cytaro.cytaro_app.greendao.gen.CashFeedback) entity, offset);
-    }
     
     /**
      * After an insert, copies the SQLite row id into the entity so later updates and deletes can
@@ -233,10 +218,6 @@ public class CashFeedbackDao extends org.greenrobot.a.a_2 {
         return rowId;
     }
 
-    @Override
-    protected Object a(Object entity, long rowId) {
-        return updateKeyAfterInsert((com.cytaro.cytaro_app.greendao.gen.CashFeedback) entity, rowId);
-    }
     
     /**
      * Returns null both for a null entity and for one that has not been inserted yet.
@@ -249,15 +230,16 @@ public class CashFeedbackDao extends org.greenrobot.a.a_2 {
         }
     }
 
-    @Override
-    public Object a(Object entity) {
-        return getKey((com.cytaro.cytaro_app.greendao.gen.CashFeedback) entity);
-    }
 
     /** Entities of this table can be updated. */
     @Override    
-    protected final boolean a() {
+    protected final boolean isEntityUpdateable() {
         return true;
     }
     
+    @Override
+    protected boolean hasKey(CashFeedback entity) {
+        return entity.getId() != null;
+    }
+
 }

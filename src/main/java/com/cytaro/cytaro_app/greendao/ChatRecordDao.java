@@ -5,12 +5,16 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.cytaro.cytaro_app.greendao.gen.ChatRecord;
 
-import org.greenrobot.a.g;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * DAO for CHAT_RECORD. It keeps the session so that loaded entities can be attached to it.
  */
-public class ChatRecordDao extends org.greenrobot.a.a_2 {
+public class ChatRecordDao extends AbstractDao<ChatRecord, Long> {
 
     public static final String TABLENAME = "CHAT_RECORD";
 
@@ -18,29 +22,29 @@ public class ChatRecordDao extends org.greenrobot.a.a_2 {
      * Properties of entity ChatRecord.
      */
     public static class Properties {
-        public final static g Id = new g(0, Long.class, "id", true, "_id");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
         /**
          * Declared with the primitive long type, so the value cannot be null and maps to the NOT
          * NULL USER_ID column.
          */
-        public final static g userId = new g(1, long.class, "userId", false, "USER_ID");
-        public final static g modifyDate = new g(2, java.util.Date.class, "modifyDate", false, "MODIFY_DATE");
+        public final static Property userId = new Property(1, long.class, "userId", false, "USER_ID");
+        public final static Property modifyDate = new Property(2, java.util.Date.class, "modifyDate", false, "MODIFY_DATE");
     }
 
     private DaoSession daoSession;
 
 
-    public ChatRecordDao(org.greenrobot.a.d.a_2 config, DaoSession daoSession) {
+    public ChatRecordDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
         this.daoSession = daoSession;
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(org.greenrobot.a.b.a_2 db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // "_id" has no AUTOINCREMENT here, so SQLite may reuse the row id of a deleted row.
         // USER_ID is UNIQUE, so only one row per user id can exist.
-        db.a("CREATE TABLE " + constraint + "\"CHAT_RECORD\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"CHAT_RECORD\" (" +
                 "\"_id\" INTEGER PRIMARY KEY ," + // 0: id
                 "\"USER_ID\" INTEGER NOT NULL UNIQUE ," + // 1: userId
                 "\"MODIFY_DATE\" INTEGER NOT NULL );"); // 2: modifyDate
@@ -61,39 +65,27 @@ public class ChatRecordDao extends org.greenrobot.a.a_2 {
         stmt.bindLong(3, entity.getCreatedAt().getTime());
     }
 
-    @Override
-    protected void a(SQLiteStatement stmt, Object entity) {
-        bindValues(stmt, (ChatRecord) entity);
-    }
 
     /**
      * Mirror of the SQLiteStatement overload for the library's statement wrapper. Keep both in
      * step.
      */
-    protected final void bindValues(org.greenrobot.a.b.c_2 stmt, ChatRecord entity) {
-        stmt.d();
+    protected final void bindValues(DatabaseStatement stmt, ChatRecord entity) {
+        stmt.clearBindings();
  
         Long id = entity.getId();
         if (id != null) {
-            stmt.a(1, id);
+            stmt.bindLong(1, id);
         }
-        stmt.a(2, entity.getSequence());
-        stmt.a(3, entity.getCreatedAt().getTime());
+        stmt.bindLong(2, entity.getSequence());
+        stmt.bindLong(3, entity.getCreatedAt().getTime());
     }
 
-    @Override
-    protected void a(org.greenrobot.a.b.c_2 stmt, Object entity) {
-        bindValues(stmt, (ChatRecord) entity);
-    }
 
     public Long readKey(Cursor cursor, int offset) {
         return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
     }    
 
-    @Override
-    public Object c(Cursor cursor, int offset) {
-        return readKey(cursor, offset);
-    }
 
     /**
      * MODIFY_DATE is NOT NULL, so it is converted to a Date without an isNull check.
@@ -107,10 +99,6 @@ public class ChatRecordDao extends org.greenrobot.a.a_2 {
         return entity;
     }
 
-    @Override
-    public Object d(Cursor cursor, int offset) {
-        return readEntity(cursor, offset);
-    }
      
     /**
      * Overwrites the fields of an already loaded entity from the cursor row at offset.
@@ -121,10 +109,6 @@ public class ChatRecordDao extends org.greenrobot.a.a_2 {
         entity.setCreatedAt(new java.util.Date(cursor.getLong(offset + 2)));
      }
 
-    @Override
-    public void a(Cursor cursor, Object entity, int offset) {
-        readEntity(cursor, (ChatRecord) entity, offset);
-    }
     
     /**
      * Stores the row id SQLite assigned on insert as the entity's id.
@@ -134,10 +118,6 @@ public class ChatRecordDao extends org.greenrobot.a.a_2 {
         return rowId;
     }
 
-    @Override
-    protected Object a(Object entity, long rowId) {
-        return updateKeyAfterInsert((ChatRecord) entity, rowId);
-    }
     
     public Long getKey(ChatRecord entity) {
         if(entity != null) {
@@ -147,26 +127,23 @@ public class ChatRecordDao extends org.greenrobot.a.a_2 {
         }
     }
 
-    @Override
-    public Object a(Object entity) {
-        return getKey((ChatRecord) entity);
-    }
 
     /** Entities of this table can be updated. */
     @Override    
-    protected final boolean a() {
+    protected final boolean isEntityUpdateable() {
         return true;
     }
     
     /** Attaches the entity and hands it the session. */
     protected final void attachEntity(ChatRecord entity) {
-        super.b(entity);
+        super.attachEntity(entity);
         entity.attachSession(daoSession);
     }
 
-    @Override
-    protected void b(Object entity) {
-        attachEntity((ChatRecord) entity);
-    }
     
+    @Override
+    protected boolean hasKey(ChatRecord entity) {
+        return entity.getId() != null;
+    }
+
 }

@@ -5,14 +5,17 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.cytaro.cytaro_app.greendao.gen.RecordEntity;
 
-import org.greenrobot.a.b.c_2;
-import org.greenrobot.a.g;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * DAO for the CREDIT_CARD table, mapped to RecordEntity. Column order, bind positions and cursor
  * offsets must stay aligned.
  */
-public class CreditCardDao extends org.greenrobot.a.a_2 {
+public class CreditCardDao extends AbstractDao<RecordEntity, Long> {
 
     public static final String TABLENAME = "CREDIT_CARD";
 
@@ -20,35 +23,35 @@ public class CreditCardDao extends org.greenrobot.a.a_2 {
      * Properties of entity RecordEntity.
      */
     public static class Properties {
-        public final static g Id = new g(0, Long.class, "id", true, "_id");
-        public final static g UseStatus = new g(1, String.class, "useStatus", false, "USE_STATUS");
-        public final static g AuthStatus = new g(2, String.class, "authStatus", false, "AUTH_STATUS");
-        public final static g MemberId = new g(3, String.class, "memberId", false, "MEMBER_ID");
-        public final static g ExpiryDate = new g(4, String.class, "expiryDate", false, "EXPIRY_DATE");
-        public final static g LastFour = new g(5, String.class, "lastFour", false, "LAST_FOUR");
-        public final static g BankName = new g(6, String.class, "bankName", false, "BANK_NAME");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property UseStatus = new Property(1, String.class, "useStatus", false, "USE_STATUS");
+        public final static Property AuthStatus = new Property(2, String.class, "authStatus", false, "AUTH_STATUS");
+        public final static Property MemberId = new Property(3, String.class, "memberId", false, "MEMBER_ID");
+        public final static Property ExpiryDate = new Property(4, String.class, "expiryDate", false, "EXPIRY_DATE");
+        public final static Property LastFour = new Property(5, String.class, "lastFour", false, "LAST_FOUR");
+        public final static Property BankName = new Property(6, String.class, "bankName", false, "BANK_NAME");
         /**
          * The column name is spelled "BANK_ENGLISG_NAME". Raw SQL against this table must use that
          * exact name.
          */
-        public final static g BankEnName = new g(7, String.class, "bankEnName", false, "BANK_ENGLISG_NAME");
-        public final static g UpdateData = new g(8, String.class, "updateData", false, "UPDATE_DATA");
-        public final static g DeleteData = new g(9, String.class, "deleteData", false, "DELETE_DATA");
+        public final static Property BankEnName = new Property(7, String.class, "bankEnName", false, "BANK_ENGLISG_NAME");
+        public final static Property UpdateData = new Property(8, String.class, "updateData", false, "UPDATE_DATA");
+        public final static Property DeleteData = new Property(9, String.class, "deleteData", false, "DELETE_DATA");
     }
 
 
-    public CreditCardDao(org.greenrobot.a.d.a_2 config, DaoSession daoSession) {
+    public CreditCardDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(org.greenrobot.a.b.a_2 db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         // An empty constraint makes CREATE TABLE fail if the table exists. "IF NOT EXISTS " makes
         // it a no-op instead.
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // AUTOINCREMENT keeps SQLite from reusing ids of deleted rows. Only UPDATE_DATA and
         // DELETE_DATA accept NULL.
-        db.a("CREATE TABLE " + constraint + "\"CREDIT_CARD\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"CREDIT_CARD\" (" +
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
                 "\"USE_STATUS\" TEXT NOT NULL ," + // 1: useStatus
                 "\"AUTH_STATUS\" TEXT NOT NULL ," + // 2: authStatus
@@ -97,45 +100,37 @@ public class CreditCardDao extends org.greenrobot.a.a_2 {
         }
     }
 
-    @Override
-    protected void a(SQLiteStatement stmt, Object entity) {
-        bindValues(stmt, (RecordEntity) entity);
-    }
 
     /**
      * Same bindings for the library's statement wrapper. A column change has to be made in both
      * overloads.
      */
-    protected final void bindValues(org.greenrobot.a.b.c_2 stmt, com.cytaro.cytaro_app.greendao.gen.RecordEntity entity) {
-        stmt.d();
+    protected final void bindValues(DatabaseStatement stmt, com.cytaro.cytaro_app.greendao.gen.RecordEntity entity) {
+        stmt.clearBindings();
  
         Long id = entity.getId();
         if (id != null) {
-            stmt.a(1, id);
+            stmt.bindLong(1, id);
         }
-        stmt.a(2, entity.getUseStatus());
-        stmt.a(3, entity.getAuthStatus());
-        stmt.a(4, entity.getMemberId());
-        stmt.a(5, entity.getExpiryDate());
-        stmt.a(6, entity.getLastFour());
-        stmt.a(7, entity.getBankName());
-        stmt.a(8, entity.getBankEnName());
+        stmt.bindString(2, entity.getUseStatus());
+        stmt.bindString(3, entity.getAuthStatus());
+        stmt.bindString(4, entity.getMemberId());
+        stmt.bindString(5, entity.getExpiryDate());
+        stmt.bindString(6, entity.getLastFour());
+        stmt.bindString(7, entity.getBankName());
+        stmt.bindString(8, entity.getBankEnName());
  
         String updateData = entity.getUpdateData();
         if (updateData != null) {
-            stmt.a(9, updateData);
+            stmt.bindString(9, updateData);
         }
  
         String deleteData = entity.getDeleteData();
         if (deleteData != null) {
-            stmt.a(10, deleteData);
+            stmt.bindString(10, deleteData);
         }
     }
 
-    @Override
-    protected void a(c_2 stmt, Object entity) {
-        bindValues(stmt, (RecordEntity) entity);
-    }
 
     /**
      * A null id means the key column is NULL at this offset.
@@ -144,10 +139,6 @@ public class CreditCardDao extends org.greenrobot.a.a_2 {
         return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
     }    
 
-    @Override
-    public Object c(Cursor cursor, int offset) {
-        return readKey(cursor, offset);
-    }
 
     /**
      * Creates a RecordEntity from ten consecutive columns beginning at offset. Only columns 8 and
@@ -169,10 +160,6 @@ public class CreditCardDao extends org.greenrobot.a.a_2 {
         return entity;
     }
 
-    @Override
-    public Object d(Cursor cursor, int offset) {
-        return readEntity(cursor, offset);
-    }
      
     /**
      * Reloads every field of an existing entity from the cursor, keeping the constructor's order.
@@ -190,10 +177,6 @@ public class CreditCardDao extends org.greenrobot.a.a_2 {
         entity.setDeleteData(cursor.isNull(offset + 9) ? null : cursor.getString(offset + 9));
      }
 
-    @Override
-    public void a(Cursor cursor, Object entity, int offset) {
-        readEntity(cursor, (RecordEntity) entity, offset);
-    }
     
     /**
      * Called after insert. Writes the generated row id into the entity and returns it as the key.
@@ -203,10 +186,6 @@ public class CreditCardDao extends org.greenrobot.a.a_2 {
         return rowId;
     }
 
-    @Override
-    protected Object a(Object entity, long rowId) {
-        return updateKeyAfterInsert((RecordEntity) entity, rowId);
-    }
     
     /**
      * A null result also covers entities that have not been inserted yet.
@@ -219,15 +198,16 @@ public class CreditCardDao extends org.greenrobot.a.a_2 {
         }
     }
 
-    @Override
-    public Object a(Object entity) {
-        return getKey((RecordEntity) entity);
-    }
 
     /** Entities of this table can be updated. */
     @Override    
-    protected final boolean a() {
+    protected final boolean isEntityUpdateable() {
         return true;
     }
     
+    @Override
+    protected boolean hasKey(RecordEntity entity) {
+        return entity.getId() != null;
+    }
+
 }

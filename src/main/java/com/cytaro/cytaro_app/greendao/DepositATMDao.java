@@ -5,13 +5,16 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.cytaro.cytaro_app.greendao.gen.SmallRecordEntity;
 
-import org.greenrobot.a.b.c_2;
-import org.greenrobot.a.g;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * DAO for DEPOSIT_ATM, mapped to SmallRecordEntity. Every column except the key is NOT NULL.
  */
-public class DepositATMDao extends org.greenrobot.a.a_2 {
+public class DepositATMDao extends AbstractDao<SmallRecordEntity, Long> {
 
     public static final String TABLENAME = "DEPOSIT_ATM";
 
@@ -19,23 +22,23 @@ public class DepositATMDao extends org.greenrobot.a.a_2 {
      * Properties of entity SmallRecordEntity.
      */
     public static class Properties {
-        public final static g Id = new g(0, Long.class, "id", true, "_id");
-        public final static g SystemId = new g(1, String.class, "systemId", false, "SYSTEM_ID");
-        public final static g BankCode = new g(2, String.class, "bankCode", false, "BANK_CODE");
-        public final static g Name = new g(3, String.class, "name", false, "NAME");
-        public final static g EnglishName = new g(4, String.class, "englishName", false, "ENGLISH_NAME");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property SystemId = new Property(1, String.class, "systemId", false, "SYSTEM_ID");
+        public final static Property BankCode = new Property(2, String.class, "bankCode", false, "BANK_CODE");
+        public final static Property Name = new Property(3, String.class, "name", false, "NAME");
+        public final static Property EnglishName = new Property(4, String.class, "englishName", false, "ENGLISH_NAME");
     }
 
 
-    public DepositATMDao(org.greenrobot.a.d.a_2 config, DaoSession daoSession) {
+    public DepositATMDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(org.greenrobot.a.b.a_2 db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // SYSTEM_ID is UNIQUE, so inserting a second row with the same system id fails.
-        db.a("CREATE TABLE " + constraint + "\"DEPOSIT_ATM\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"DEPOSIT_ATM\" (" +
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
                 "\"SYSTEM_ID\" TEXT NOT NULL UNIQUE ," + // 1: systemId
                 "\"BANK_CODE\" TEXT NOT NULL ," + // 2: bankCode
@@ -59,40 +62,28 @@ public class DepositATMDao extends org.greenrobot.a.a_2 {
         stmt.bindString(5, entity.getEnglishName());
     }
 
-    @Override
-    protected void a(SQLiteStatement stmt, Object entity) {
-        bindValues(stmt, (SmallRecordEntity) entity);
-    }
 
     /**
      * Same binding for the library's statement wrapper. Keep it identical to the overload above.
      */
-    protected final void bindValues(org.greenrobot.a.b.c_2 stmt, com.cytaro.cytaro_app.greendao.gen.SmallRecordEntity entity) {
-        stmt.d();
+    protected final void bindValues(DatabaseStatement stmt, com.cytaro.cytaro_app.greendao.gen.SmallRecordEntity entity) {
+        stmt.clearBindings();
  
         Long id = entity.getId();
         if (id != null) {
-            stmt.a(1, id);
+            stmt.bindLong(1, id);
         }
-        stmt.a(2, entity.getSystemId());
-        stmt.a(3, entity.getBankCode());
-        stmt.a(4, entity.getName());
-        stmt.a(5, entity.getEnglishName());
+        stmt.bindString(2, entity.getSystemId());
+        stmt.bindString(3, entity.getBankCode());
+        stmt.bindString(4, entity.getName());
+        stmt.bindString(5, entity.getEnglishName());
     }
 
-    @Override
-    protected void a(c_2 stmt, Object entity) {
-        bindValues(stmt, (SmallRecordEntity) entity);
-    }
 
     public Long readKey(Cursor cursor, int offset) {
         return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
     }    
 
-    @Override
-    public Object c(Cursor cursor, int offset) {
-        return readKey(cursor, offset);
-    }
 
     /**
      * Reads five columns from offset. Only the id is checked for NULL, because the schema forbids
@@ -109,10 +100,6 @@ public class DepositATMDao extends org.greenrobot.a.a_2 {
         return entity;
     }
 
-    @Override
-    public Object d(Cursor cursor, int offset) {
-        return readEntity(cursor, offset);
-    }
      
     /**
      * Updates an existing entity in place from the cursor row.
@@ -125,10 +112,6 @@ public class DepositATMDao extends org.greenrobot.a.a_2 {
         entity.setEnglishName(cursor.getString(offset + 4));
      }
 
-    @Override
-    public void a(Cursor cursor, Object entity, int offset) {
-        readEntity(cursor, (SmallRecordEntity) entity, offset);
-    }
     
     /**
      * Copies the row id assigned by SQLite into the entity after insert.
@@ -138,10 +121,6 @@ public class DepositATMDao extends org.greenrobot.a.a_2 {
         return rowId;
     }
 
-    @Override
-    protected Object a(Object entity, long rowId) {
-        return updateKeyAfterInsert((SmallRecordEntity) entity, rowId);
-    }
     
     public Long getKey(com.cytaro.cytaro_app.greendao.gen.SmallRecordEntity entity) {
         if(entity != null) {
@@ -151,15 +130,16 @@ public class DepositATMDao extends org.greenrobot.a.a_2 {
         }
     }
 
-    @Override
-    public Object a(Object entity) {
-        return getKey((SmallRecordEntity) entity);
-    }
 
     /** Entities of this table can be updated. */
     @Override    
-    protected final boolean a() {
+    protected final boolean isEntityUpdateable() {
         return true;
     }
     
+    @Override
+    protected boolean hasKey(SmallRecordEntity entity) {
+        return entity.getId() != null;
+    }
+
 }
