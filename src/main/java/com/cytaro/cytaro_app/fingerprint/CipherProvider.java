@@ -4,12 +4,12 @@ import org.jetbrains.annotations.NotNull;
 
 import javax.crypto.Cipher;
 
-import a.b.c_2;
+import dagger.internal.Factory;
 
 /**
  * Provider that yields a new Cipher from FingerprintFactory on every call. It may be null.
  */
-public final class CipherProvider implements c_2 {
+public final class CipherProvider implements Factory<Cipher> {
    private static final CipherProvider INSTANCE = new CipherProvider();
 
    public static Cipher fetchCipher() {
@@ -30,7 +30,7 @@ public final class CipherProvider implements c_2 {
    }
 
    @Override
-   public Object b() {
+   public Cipher get() {
       return this.getCipher();
    }
 }

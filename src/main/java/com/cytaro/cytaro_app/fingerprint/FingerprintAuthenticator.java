@@ -7,10 +7,10 @@ import org.jetbrains.annotations.NotNull;
  * through AuthCallback.
  */
 public interface FingerprintAuthenticator {
-    void authenticate(@NotNull String title, @NotNull FingerprintKeys.CipherMode mode, @NotNull FingerprintAuthenticator.AuthCallback authCallback);
+    void startListening(@NotNull String title, @NotNull FingerprintKeys.CipherMode mode, @NotNull FingerprintAuthenticator.AuthCallback authCallback);
     boolean isAvailable();
     boolean isListening();
-    void cancel();
+    void stopListening();
 
     public interface AuthCallback {
         void onError(int code, @NotNull String message);

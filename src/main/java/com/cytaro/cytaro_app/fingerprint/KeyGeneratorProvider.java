@@ -4,12 +4,12 @@ import org.jetbrains.annotations.NotNull;
 
 import javax.crypto.KeyGenerator;
 
-import a.b.c_2;
+import dagger.internal.Factory;
 
 /**
  * Provider that yields a new keystore-backed AES KeyGenerator on every call. It may be null.
  */
-public final class KeyGeneratorProvider implements c_2 {
+public final class KeyGeneratorProvider implements Factory<KeyGenerator> {
    private static final KeyGeneratorProvider INSTANCE = new KeyGeneratorProvider();
 
    public static KeyGenerator fetchKeyGenerator() {
@@ -30,7 +30,7 @@ public final class KeyGeneratorProvider implements c_2 {
    }
 
    @Override
-   public Object b() {
+   public KeyGenerator get() {
       return this.getKeyGenerator();
    }
 }

@@ -4,12 +4,12 @@ import org.jetbrains.annotations.NotNull;
 
 import java.security.KeyStore;
 
-import a.b.c_2;
+import dagger.internal.Factory;
 
 /**
  * Provider that yields an unloaded AndroidKeyStore instance on every call. It may be null.
  */
-public final class KeyStoreProvider  implements c_2 {
+public final class KeyStoreProvider  implements Factory<KeyStore> {
    private static final KeyStoreProvider INSTANCE = new KeyStoreProvider();
 
    public static KeyStore fetchKeyStore() {
@@ -30,7 +30,7 @@ public final class KeyStoreProvider  implements c_2 {
    }
 
    @Override
-   public Object b() {
+   public KeyStore get() {
       return this.getKeyStore();
    }
 }
