@@ -4,6 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import android.os.Message
 import com.cytaro.module.network.CryptoHelper
+import com.cytaro.cytaro_app.db.DbCallback.Callback
 import com.cytaro.cytaro_app.library.Logger
 
 /**
@@ -80,112 +81,112 @@ class SQLite(private val handler: Handler, val database: EzPayDatabase) : DbCall
                     KEY_SQL_ERROR -> {
                         if (data is String) {
                             Logger.log(TAG, "SQL FAIL:$data")
-                            cb?.onError(data)
-                        } else cb?.onError("Null.")
+                            cb?.onText(data)
+                        } else cb?.onText("Null.")
                     }
                     KEY_SQL_FINISH -> {
-                        cb?.onFinish()
+                        cb?.onComplete()
                     }
                     // In every result branch, onFinish is called first, and then either the typed
                     // result or onError("Null."). A callback can receive both onFinish and onError
                     // for one request.
                     KEY_SQL_TALK_MESSAGES -> {
-                        cb?.onFinish()
+                        cb?.onComplete()
                         if (data != null && data is Array<*>) {
                             // This is an unchecked cast. The element type is not checked at
                             // runtime, so the sender must put an Array<TalkMessage> under this
                             // code.
-                            cb?.onTalkMessageArray(data as Array<TalkMessage>)
-                        } else cb?.onError("Null.")
+                            cb?.onMessages(data as Array<TalkMessage>)
+                        } else cb?.onText("Null.")
                     }
                     KEY_SQL_USERS -> {
-                        cb?.onFinish()
+                        cb?.onComplete()
                         if (data != null && data is Array<*>) {
-                            cb?.onUsersByRelationship(data as Array<User>)
-                        } else cb?.onError("Null.")
+                            cb?.onUsersChanged(data as Array<User>)
+                        } else cb?.onText("Null.")
                     }
                     KEY_SQL_BINDER_BANK -> {
-                        cb?.onFinish()
+                        cb?.onComplete()
                         if (data != null && data is Array<*>) {
-                            cb?.onBindBankArray(data as Array<BindBank>)
-                        } else cb?.onError("Null.")
+                            cb?.onItemsWrappers(data as Array<BindBank>)
+                        } else cb?.onText("Null.")
                     }
                     KEY_SQL_CREDIT_CARD -> {
-                        cb?.onFinish()
+                        cb?.onComplete()
                         if (data != null && data is Array<*>) {
-                            cb?.onCreditCardArray(data as Array<CreditCard>)
-                        } else cb?.onError("Null.")
+                            cb?.onReportRows(data as Array<CreditCard>)
+                        } else cb?.onText("Null.")
                     }
                     KEY_SQL_CASH_FEEDBACK -> {
-                        cb?.onFinish()
+                        cb?.onComplete()
                         if (data != null && data is Array<*>) {
-                            cb?.onCashFeedbackArray(data as Array<CashFeedback>)
-                        } else cb?.onError("Null.")
+                            cb?.onItemGroups(data as Array<CashFeedback>)
+                        } else cb?.onText("Null.")
                     }
                     KEY_SQL_DEPOSIT_ATM -> {
-                        cb?.onFinish()
+                        cb?.onComplete()
                         if (data != null && data is Array<*>) {
-                            cb?.onDepositAtmArray(data as Array<DepositATM>)
-                        } else cb?.onError("Null.")
+                            cb?.onTransactions(data as Array<DepositAtm>)
+                        } else cb?.onText("Null.")
                     }
                     KEY_SQL_EDOCUMENT_RESU -> {
-                        cb?.onFinish()
+                        cb?.onComplete()
                         // This branch and the other single-object branches check the exact type. A
                         // null result from a DAO, or one of another type, becomes
                         // onError("Null.").
-                        if (data != null && data is EdocResu2) {
-                            cb?.onEdocResu(data)
-                        } else cb?.onError("Null.")
+                        if (data != null && data is EdocResu) {
+                            cb?.onEdocResult(data)
+                        } else cb?.onText("Null.")
                     }
                     KEY_SQL_MY_CARDS -> {
-                        cb?.onFinish()
+                        cb?.onComplete()
                         if (data != null && data is Array<*>) {
-                            cb?.onMyCardItemArray(data as Array<MyCardItem>)
-                        } else cb?.onError("Null.")
+                            cb?.onMyCardItems(data as Array<MyCardItem2>)
+                        } else cb?.onText("Null.")
                     }
                     KEY_SQL_SYSTEM_CONFIG -> {
-                        cb?.onFinish()
+                        cb?.onComplete()
                         if (data != null && data is DbConfig) {
                             cb?.onSystemConfig(data)
-                        } else cb?.onError("Null.")
+                        } else cb?.onText("Null.")
                     }
                     KEY_SQL_WITHDRAW_BANK -> {
-                        cb?.onFinish()
+                        cb?.onComplete()
                         if (data != null && data is Array<*>) {
-                            cb?.onWithdrawBankArray(data as Array<WithdrawBank>)
-                        } else cb?.onError("Null.")
+                            cb?.onReceiptItems(data as Array<WithdrawBank>)
+                        } else cb?.onText("Null.")
                     }
                     KEY_SQL_USER_LIST -> {
-                        cb?.onFinish()
+                        cb?.onComplete()
                         if (data != null && data is Array<*>) {
-                            cb?.onUserArray(data as Array<User>)
-                        } else cb?.onError("Null.")
+                            cb?.onUsers(data as Array<User>)
+                        } else cb?.onText("Null.")
                     }
                     KEY_SQL_USER -> {
-                        cb?.onFinish()
+                        cb?.onComplete()
                         if (data != null && data is User) {
                             cb?.onUser(data)
-                        } else cb?.onError("Null.")
+                        } else cb?.onText("Null.")
                     }
                     KEY_SQL_TALK_MESSAGE -> {
-                        cb?.onFinish()
+                        cb?.onComplete()
                         if (data != null && data is TalkMessage) {
-                            cb?.onTalkMessage(data)
-                        } else cb?.onError("Null.")
+                            cb?.onMessage(data)
+                        } else cb?.onText("Null.")
                     }
                     KEY_SQL_BADGE_COUNT -> {
-                        cb?.onFinish()
+                        cb?.onComplete()
                         if (data != null && data is Int) {
-                            cb?.onBadgeCount(data)
-                        } else cb?.onError("Null.")
+                            cb?.onCount(data)
+                        } else cb?.onText("Null.")
                     }
                     KEY_SQL_CODE_NAME_MAP -> {
-                        cb?.onFinish()
+                        cb?.onComplete()
                         // Only the map type is checked. Keys and values are cast to String without
                         // any check.
                         if (data != null && data is HashMap<*, *>) {
-                            cb?.onNameMap(data as HashMap<String, String>)
-                        } else cb?.onError("Null.")
+                            cb?.onItemNames(data as HashMap<String, String>)
+                        } else cb?.onText("Null.")
                     }
                 }
             }
@@ -202,7 +203,7 @@ class SQLite(private val handler: Handler, val database: EzPayDatabase) : DbCall
     fun recordText(text: String) {
         if (text.isNotEmpty()) {
             textSet = true
-            CryptoHelper.instance.initKeys(text)
+            CryptoHelper.initKeys(text)
         }
     }
 
@@ -230,19 +231,19 @@ class SQLite(private val handler: Handler, val database: EzPayDatabase) : DbCall
                         // sides. regId, type, relationship, badge, chatRecord and modifyDatetime
                         // stay in plain form, so queries on them can use the raw values.
                         User(
-                            regId = userArray[it].regId,
-                            nickName = if (userArray[it].nickName.isNotEmpty()) CryptoHelper.instance.encryptText(userArray[it].nickName) else userArray[it].nickName,
-                            transfN = if (userArray[it].transfN.isNotEmpty()) CryptoHelper.instance.encryptText(userArray[it].transfN) else userArray[it].transfN,
-                            transfA = if (userArray[it].transfA.isNotEmpty()) CryptoHelper.instance.encryptText(userArray[it].transfA) else userArray[it].transfA,
-                            type = userArray[it].type,
-                            picture = if (userArray[it].picture.isNotEmpty()) CryptoHelper.instance.encryptText(userArray[it].picture) else userArray[it].picture,
-                            lastMessage = if (userArray[it].lastMessage.isNotEmpty()) CryptoHelper.instance.encryptText(userArray[it].lastMessage) else userArray[it].lastMessage,
-                            relationship = userArray[it].relationship,
-                            level = if (userArray[it].level.isNotEmpty()) CryptoHelper.instance.encryptText(userArray[it].level) else userArray[it].level,
-                            memberId = if (userArray[it].memberId.isNotEmpty()) CryptoHelper.instance.encryptText(userArray[it].memberId) else userArray[it].memberId,
-                            badge = userArray[it].badge,
-                            chatRecord = userArray[it].chatRecord,
-                            modifyDatetime = userArray[it].modifyDatetime
+                            userArray[it].regId,
+                            if (userArray[it].nickName.isNotEmpty()) CryptoHelper.encryptText(userArray[it].nickName) else userArray[it].nickName,
+                            if (userArray[it].transfN.isNotEmpty()) CryptoHelper.encryptText(userArray[it].transfN) else userArray[it].transfN,
+                            if (userArray[it].transfA.isNotEmpty()) CryptoHelper.encryptText(userArray[it].transfA) else userArray[it].transfA,
+                            userArray[it].type,
+                            if (userArray[it].picture.isNotEmpty()) CryptoHelper.encryptText(userArray[it].picture) else userArray[it].picture,
+                            if (userArray[it].lastMessage.isNotEmpty()) CryptoHelper.encryptText(userArray[it].lastMessage) else userArray[it].lastMessage,
+                            userArray[it].relationship,
+                            if (userArray[it].level.isNotEmpty()) CryptoHelper.encryptText(userArray[it].level) else userArray[it].level,
+                            if (userArray[it].memberId.isNotEmpty()) CryptoHelper.encryptText(userArray[it].memberId) else userArray[it].memberId,
+                            userArray[it].badge,
+                            userArray[it].chatRecord,
+                            userArray[it].modifyDatetime
                         )
                     })
 
@@ -273,19 +274,19 @@ class SQLite(private val handler: Handler, val database: EzPayDatabase) : DbCall
                     // of 90 or above.
                     if (user.type >= 90) user.chatRecord = true
                     insert(User(
-                        regId = user.regId,
-                        nickName = if (user.nickName.isNotEmpty()) CryptoHelper.instance.encryptText(user.nickName) else user.nickName,
-                        transfN = if (user.transfN.isNotEmpty()) CryptoHelper.instance.encryptText(user.transfN) else user.transfN,
-                        transfA = if (user.transfA.isNotEmpty()) CryptoHelper.instance.encryptText(user.transfA) else user.transfA,
-                        type = user.type,
-                        picture = if (user.picture.isNotEmpty()) CryptoHelper.instance.encryptText(user.picture) else user.picture,
-                        lastMessage = if (user.lastMessage.isNotEmpty()) CryptoHelper.instance.encryptText(user.lastMessage) else user.lastMessage,
-                        relationship = user.relationship,
-                        level = if (user.level.isNotEmpty()) CryptoHelper.instance.encryptText(user.level) else user.level,
-                        memberId = if (user.memberId.isNotEmpty()) CryptoHelper.instance.encryptText(user.memberId) else user.memberId,
-                        badge = user.badge,
-                        chatRecord = user.chatRecord,
-                        modifyDatetime = user.modifyDatetime
+                        user.regId,
+                        if (user.nickName.isNotEmpty()) CryptoHelper.encryptText(user.nickName) else user.nickName,
+                        if (user.transfN.isNotEmpty()) CryptoHelper.encryptText(user.transfN) else user.transfN,
+                        if (user.transfA.isNotEmpty()) CryptoHelper.encryptText(user.transfA) else user.transfA,
+                        user.type,
+                        if (user.picture.isNotEmpty()) CryptoHelper.encryptText(user.picture) else user.picture,
+                        if (user.lastMessage.isNotEmpty()) CryptoHelper.encryptText(user.lastMessage) else user.lastMessage,
+                        user.relationship,
+                        if (user.level.isNotEmpty()) CryptoHelper.encryptText(user.level) else user.level,
+                        if (user.memberId.isNotEmpty()) CryptoHelper.encryptText(user.memberId) else user.memberId,
+                        user.badge,
+                        user.chatRecord,
+                        user.modifyDatetime
                     ))
                 }
 
@@ -312,15 +313,15 @@ class SQLite(private val handler: Handler, val database: EzPayDatabase) : DbCall
                         messages[it].id,
                         messages[it].systemId,
                         messages[it].createDatetime,
-                        text = if (messages[it].text.isNotEmpty()) CryptoHelper.instance.encryptText(messages[it].text) else messages[it].text,
-                        link = if (messages[it].link.isNotEmpty()) CryptoHelper.instance.encryptText(messages[it].link) else messages[it].link,
-                        title = if (messages[it].title.isNotEmpty()) CryptoHelper.instance.encryptText(messages[it].title) else messages[it].title,
-                        picture = if (messages[it].picture.isNotEmpty()) CryptoHelper.instance.encryptText(messages[it].picture) else messages[it].picture,
-                        amount = messages[it].amount,
-                        isOwner = messages[it].isOwner,
-                        regId = if (messages[it].regId.isNotEmpty()) CryptoHelper.instance.encryptText(messages[it].regId) else messages[it].regId,
-                        type = messages[it].type,
-                        sendType = messages[it].sendType
+                        if (messages[it].text.isNotEmpty()) CryptoHelper.encryptText(messages[it].text) else messages[it].text,
+                        if (messages[it].link.isNotEmpty()) CryptoHelper.encryptText(messages[it].link) else messages[it].link,
+                        if (messages[it].title.isNotEmpty()) CryptoHelper.encryptText(messages[it].title) else messages[it].title,
+                        if (messages[it].picture.isNotEmpty()) CryptoHelper.encryptText(messages[it].picture) else messages[it].picture,
+                        messages[it].amount,
+                        messages[it].isOwner,
+                        if (messages[it].regId.isNotEmpty()) CryptoHelper.encryptText(messages[it].regId) else messages[it].regId,
+                        messages[it].type,
+                        messages[it].sendType
                     )
                 })
                 val msg = Message.obtain(callbackHandler, SqlCallbackHandler.KEY_SQL_FINISH, SQLCallback(callback, null, time))
@@ -345,15 +346,15 @@ class SQLite(private val handler: Handler, val database: EzPayDatabase) : DbCall
                         message.id,
                         message.systemId,
                         message.createDatetime,
-                        text = if (message.text.isNotEmpty()) CryptoHelper.instance.encryptText(message.text) else message.text,
-                        link = if (message.link.isNotEmpty()) CryptoHelper.instance.encryptText(message.link) else message.link,
-                        title = if (message.title.isNotEmpty()) CryptoHelper.instance.encryptText(message.title) else message.title,
-                        picture = if (message.picture.isNotEmpty()) CryptoHelper.instance.encryptText(message.picture) else message.picture,
-                        amount = message.amount,
-                        isOwner = message.isOwner,
-                        regId = if (message.regId.isNotEmpty()) CryptoHelper.instance.encryptText(message.regId) else message.regId,
-                        type = message.type,
-                        sendType = message.sendType
+                        if (message.text.isNotEmpty()) CryptoHelper.encryptText(message.text) else message.text,
+                        if (message.link.isNotEmpty()) CryptoHelper.encryptText(message.link) else message.link,
+                        if (message.title.isNotEmpty()) CryptoHelper.encryptText(message.title) else message.title,
+                        if (message.picture.isNotEmpty()) CryptoHelper.encryptText(message.picture) else message.picture,
+                        message.amount,
+                        message.isOwner,
+                        if (message.regId.isNotEmpty()) CryptoHelper.encryptText(message.regId) else message.regId,
+                        message.type,
+                        message.sendType
                     )
                 )
                 val msg = Message.obtain(callbackHandler, SqlCallbackHandler.KEY_SQL_FINISH, SQLCallback(callback, null, time))
@@ -379,15 +380,15 @@ class SQLite(private val handler: Handler, val database: EzPayDatabase) : DbCall
                     if (user.type >= 90) user.chatRecord = true
                     update(User(
                         user.regId,
-                        if (user.nickName.isNotEmpty()) CryptoHelper.instance.encryptText(user.nickName) else user.nickName,
-                        if (user.transfN.isNotEmpty()) CryptoHelper.instance.encryptText(user.transfN) else user.transfN,
-                        if (user.transfA.isNotEmpty()) CryptoHelper.instance.encryptText(user.transfA) else user.transfA,
+                        if (user.nickName.isNotEmpty()) CryptoHelper.encryptText(user.nickName) else user.nickName,
+                        if (user.transfN.isNotEmpty()) CryptoHelper.encryptText(user.transfN) else user.transfN,
+                        if (user.transfA.isNotEmpty()) CryptoHelper.encryptText(user.transfA) else user.transfA,
                         user.type,
-                        if (user.picture.isNotEmpty()) CryptoHelper.instance.encryptText(user.picture) else user.picture,
-                        if (user.lastMessage.isNotEmpty()) CryptoHelper.instance.encryptText(user.lastMessage) else user.lastMessage,
+                        if (user.picture.isNotEmpty()) CryptoHelper.encryptText(user.picture) else user.picture,
+                        if (user.lastMessage.isNotEmpty()) CryptoHelper.encryptText(user.lastMessage) else user.lastMessage,
                         user.relationship,
-                        if (user.level.isNotEmpty()) CryptoHelper.instance.encryptText(user.level) else user.level,
-                        if (user.memberId.isNotEmpty()) CryptoHelper.instance.encryptText(user.memberId) else user.memberId,
+                        if (user.level.isNotEmpty()) CryptoHelper.encryptText(user.level) else user.level,
+                        if (user.memberId.isNotEmpty()) CryptoHelper.encryptText(user.memberId) else user.memberId,
                         user.badge,
                         user.chatRecord,
                         user.modifyDatetime
@@ -416,15 +417,15 @@ class SQLite(private val handler: Handler, val database: EzPayDatabase) : DbCall
                     TalkMessage(message.id,
                         message.systemId,
                         message.createDatetime,
-                        text = if (message.text.isNotEmpty()) CryptoHelper.instance.encryptText(message.text) else message.text,
-                        link = if (message.link.isNotEmpty()) CryptoHelper.instance.encryptText(message.link) else message.link,
-                        title = if (message.title.isNotEmpty()) CryptoHelper.instance.encryptText(message.title) else message.title,
-                        picture = if (message.picture.isNotEmpty()) CryptoHelper.instance.encryptText(message.picture) else message.picture,
-                        amount = message.amount,
-                        isOwner = message.isOwner,
-                        regId = if (message.regId.isNotEmpty()) CryptoHelper.instance.encryptText(message.regId) else message.regId,
-                        type = message.type,
-                        sendType = message.sendType
+                        if (message.text.isNotEmpty()) CryptoHelper.encryptText(message.text) else message.text,
+                        if (message.link.isNotEmpty()) CryptoHelper.encryptText(message.link) else message.link,
+                        if (message.title.isNotEmpty()) CryptoHelper.encryptText(message.title) else message.title,
+                        if (message.picture.isNotEmpty()) CryptoHelper.encryptText(message.picture) else message.picture,
+                        message.amount,
+                        message.isOwner,
+                        if (message.regId.isNotEmpty()) CryptoHelper.encryptText(message.regId) else message.regId,
+                        message.type,
+                        message.sendType
                     )
                 )
                 val msg = Message.obtain(callbackHandler, SqlCallbackHandler.KEY_SQL_FINISH, SQLCallback(callback, null, time))
@@ -467,11 +468,11 @@ class SQLite(private val handler: Handler, val database: EzPayDatabase) : DbCall
                 database.systemConfigDao().apply {
                     insertAll(Array(systemConfigArray.size) {
                         DbConfig(
-                            id = systemConfigArray[it].id,
-                            name = if (systemConfigArray[it].name.isNotEmpty()) CryptoHelper.instance.encryptText(systemConfigArray[it].name) else systemConfigArray[it].name,
-                            value = systemConfigArray[it].value,
-                            type = systemConfigArray[it].type,
-                            description = systemConfigArray[it].description)
+                            systemConfigArray[it].key,
+                            if (systemConfigArray[it].value.isNotEmpty()) CryptoHelper.encryptText(systemConfigArray[it].value) else systemConfigArray[it].value,
+                            systemConfigArray[it].desc,
+                            systemConfigArray[it].datetime,
+                            systemConfigArray[it].dateText)
                     })
                 }
 
@@ -495,11 +496,11 @@ class SQLite(private val handler: Handler, val database: EzPayDatabase) : DbCall
 
                 database.systemConfigDao().apply {
                     insert(DbConfig(
-                        id = systemConfig.id,
-                        name = if (systemConfig.name.isNotEmpty()) CryptoHelper.instance.encryptText(systemConfig.name) else systemConfig.name,
-                        value = systemConfig.value,
-                        type = systemConfig.type,
-                        description = systemConfig.description))
+                        systemConfig.key,
+                        if (systemConfig.value.isNotEmpty()) CryptoHelper.encryptText(systemConfig.value) else systemConfig.value,
+                        systemConfig.desc,
+                        systemConfig.datetime,
+                        systemConfig.dateText))
                 }
 
                 val msg = Message.obtain(callbackHandler, SqlCallbackHandler.KEY_SQL_FINISH, SQLCallback(callback, null, time))
@@ -521,11 +522,11 @@ class SQLite(private val handler: Handler, val database: EzPayDatabase) : DbCall
                 val time = System.currentTimeMillis()
                 database.systemConfigDao().apply {
                     update(DbConfig(
-                        id = systemConfig.id,
-                        name = if (systemConfig.name.isNotEmpty()) CryptoHelper.instance.encryptText(systemConfig.name) else systemConfig.name,
-                        value = systemConfig.value,
-                        type = systemConfig.type,
-                        description = systemConfig.description))
+                        systemConfig.key,
+                        if (systemConfig.value.isNotEmpty()) CryptoHelper.encryptText(systemConfig.value) else systemConfig.value,
+                        systemConfig.desc,
+                        systemConfig.datetime,
+                        systemConfig.dateText))
                 }
 
                 val msg = Message.obtain(callbackHandler, SqlCallbackHandler.KEY_SQL_FINISH, SQLCallback(callback, null, time))
@@ -548,22 +549,22 @@ class SQLite(private val handler: Handler, val database: EzPayDatabase) : DbCall
                 val time = System.currentTimeMillis()
                 database.itemDao().apply {
                     insertAll(Array(bindBankArray.size) {BindBank(
-                        account = if (bindBankArray[it].account.isNotEmpty()) CryptoHelper.instance.encryptText(bindBankArray[it].account) else bindBankArray[it].account,
-                        useType = bindBankArray[it].useType,
-                        bankName = if (bindBankArray[it].bankName.isNotEmpty()) CryptoHelper.instance.encryptText(bindBankArray[it].bankName) else bindBankArray[it].bankName,
-                        subBankName = if (bindBankArray[it].subBankName.isNotEmpty()) CryptoHelper.instance.encryptText(bindBankArray[it].subBankName) else bindBankArray[it].subBankName,
-                        name = if (bindBankArray[it].name.isNotEmpty()) CryptoHelper.instance.encryptText(bindBankArray[it].name) else bindBankArray[it].name,
-                        status = if (bindBankArray[it].status.isNotEmpty()) CryptoHelper.instance.encryptText(bindBankArray[it].status) else bindBankArray[it].status,
-                        authStatus = bindBankArray[it].authStatus,
-                        value = if (bindBankArray[it].value.isNotEmpty()) CryptoHelper.instance.encryptText(bindBankArray[it].value) else bindBankArray[it].value,
-                        pauseValue = if (bindBankArray[it].pauseValue.isNotEmpty()) CryptoHelper.instance.encryptText(bindBankArray[it].pauseValue) else bindBankArray[it].pauseValue,
-                        deleteValue = if (bindBankArray[it].deleteValue.isNotEmpty()) CryptoHelper.instance.encryptText(bindBankArray[it].deleteValue) else bindBankArray[it].deleteValue,
-                        refundValue = if (bindBankArray[it].refundValue.isNotEmpty()) CryptoHelper.instance.encryptText(bindBankArray[it].refundValue) else bindBankArray[it].refundValue,
-                        changeValue = if (bindBankArray[it].changeValue.isNotEmpty()) CryptoHelper.instance.encryptText(bindBankArray[it].changeValue) else bindBankArray[it].changeValue,
-                        enableValue = if (bindBankArray[it].enableValue.isNotEmpty()) CryptoHelper.instance.encryptText(bindBankArray[it].enableValue) else bindBankArray[it].enableValue,
-                        fundValue = if (bindBankArray[it].fundValue.isNotEmpty()) CryptoHelper.instance.encryptText(bindBankArray[it].fundValue) else bindBankArray[it].fundValue,
-                        withdrawReFundValue = if (bindBankArray[it].withdrawReFundValue.isNotEmpty()) CryptoHelper.instance.encryptText(bindBankArray[it].withdrawReFundValue) else bindBankArray[it].withdrawReFundValue,
-                        cancelValue = if (bindBankArray[it].cancelValue.isNotEmpty()) CryptoHelper.instance.encryptText(bindBankArray[it].cancelValue) else bindBankArray[it].cancelValue
+                        if (bindBankArray[it].account.isNotEmpty()) CryptoHelper.encryptText(bindBankArray[it].account) else bindBankArray[it].account,
+                        bindBankArray[it].useType,
+                        if (bindBankArray[it].bankName.isNotEmpty()) CryptoHelper.encryptText(bindBankArray[it].bankName) else bindBankArray[it].bankName,
+                        if (bindBankArray[it].subBankName.isNotEmpty()) CryptoHelper.encryptText(bindBankArray[it].subBankName) else bindBankArray[it].subBankName,
+                        if (bindBankArray[it].name.isNotEmpty()) CryptoHelper.encryptText(bindBankArray[it].name) else bindBankArray[it].name,
+                        if (bindBankArray[it].status.isNotEmpty()) CryptoHelper.encryptText(bindBankArray[it].status) else bindBankArray[it].status,
+                        bindBankArray[it].authStatus,
+                        if (bindBankArray[it].value.isNotEmpty()) CryptoHelper.encryptText(bindBankArray[it].value) else bindBankArray[it].value,
+                        if (bindBankArray[it].pauseValue.isNotEmpty()) CryptoHelper.encryptText(bindBankArray[it].pauseValue) else bindBankArray[it].pauseValue,
+                        if (bindBankArray[it].deleteValue.isNotEmpty()) CryptoHelper.encryptText(bindBankArray[it].deleteValue) else bindBankArray[it].deleteValue,
+                        if (bindBankArray[it].refundValue.isNotEmpty()) CryptoHelper.encryptText(bindBankArray[it].refundValue) else bindBankArray[it].refundValue,
+                        if (bindBankArray[it].changeValue.isNotEmpty()) CryptoHelper.encryptText(bindBankArray[it].changeValue) else bindBankArray[it].changeValue,
+                        if (bindBankArray[it].enableValue.isNotEmpty()) CryptoHelper.encryptText(bindBankArray[it].enableValue) else bindBankArray[it].enableValue,
+                        if (bindBankArray[it].fundValue.isNotEmpty()) CryptoHelper.encryptText(bindBankArray[it].fundValue) else bindBankArray[it].fundValue,
+                        if (bindBankArray[it].withdrawReFundValue.isNotEmpty()) CryptoHelper.encryptText(bindBankArray[it].withdrawReFundValue) else bindBankArray[it].withdrawReFundValue,
+                        if (bindBankArray[it].cancelValue.isNotEmpty()) CryptoHelper.encryptText(bindBankArray[it].cancelValue) else bindBankArray[it].cancelValue
                     )})
                 }
 
@@ -605,9 +606,9 @@ class SQLite(private val handler: Handler, val database: EzPayDatabase) : DbCall
                 database.withdrawBankDao().apply {
                     insertAll(Array(withdrawBankArray.size) {
                         WithdrawBank(
-                            id = withdrawBankArray[it].id,
-                            name = if (withdrawBankArray[it].name.isNotEmpty()) CryptoHelper.instance.encryptText(withdrawBankArray[it].name) else withdrawBankArray[it].name,
-                            value = if (withdrawBankArray[it].value.isNotEmpty()) CryptoHelper.instance.encryptText(withdrawBankArray[it].value) else withdrawBankArray[it].value
+                            withdrawBankArray[it].id,
+                            if (withdrawBankArray[it].name.isNotEmpty()) CryptoHelper.encryptText(withdrawBankArray[it].name) else withdrawBankArray[it].name,
+                            if (withdrawBankArray[it].value.isNotEmpty()) CryptoHelper.encryptText(withdrawBankArray[it].value) else withdrawBankArray[it].value
                         )
                     })
                 }
@@ -648,16 +649,16 @@ class SQLite(private val handler: Handler, val database: EzPayDatabase) : DbCall
                 database.cashFeedbackDao().apply {
                     insert(Array(cashFeedbackArray.size) {
                         CashFeedback(
-                            serialNumber = if (cashFeedbackArray[it].serialNumber.isNotEmpty()) CryptoHelper.instance.encryptText(cashFeedbackArray[it].serialNumber) else cashFeedbackArray[it].serialNumber,
-                            activityId = if (cashFeedbackArray[it].activityId.isNotEmpty()) CryptoHelper.instance.encryptText(cashFeedbackArray[it].activityId) else cashFeedbackArray[it].activityId,
-                            memberId = if (cashFeedbackArray[it].memberId.isNotEmpty()) CryptoHelper.instance.encryptText(cashFeedbackArray[it].memberId) else cashFeedbackArray[it].memberId,
-                            processId = if (cashFeedbackArray[it].processId.isNotEmpty()) CryptoHelper.instance.encryptText(cashFeedbackArray[it].processId) else cashFeedbackArray[it].processId,
-                            expireDatetime = cashFeedbackArray[it].expireDatetime,
-                            successDatetime = cashFeedbackArray[it].successDatetime,
-                            serialStatus = if (cashFeedbackArray[it].serialStatus.isNotEmpty()) CryptoHelper.instance.encryptText(cashFeedbackArray[it].serialStatus) else cashFeedbackArray[it].serialStatus,
-                            serialPassword = if (cashFeedbackArray[it].serialPassword.isNotEmpty()) CryptoHelper.instance.encryptText(cashFeedbackArray[it].serialPassword) else cashFeedbackArray[it].serialPassword,
-                            serialAmount = if (cashFeedbackArray[it].serialAmount.isNotEmpty()) CryptoHelper.instance.encryptText(cashFeedbackArray[it].serialAmount) else cashFeedbackArray[it].serialAmount,
-                            isPass = cashFeedbackArray[it].isPass
+                            if (cashFeedbackArray[it].serialNumber.isNotEmpty()) CryptoHelper.encryptText(cashFeedbackArray[it].serialNumber) else cashFeedbackArray[it].serialNumber,
+                            if (cashFeedbackArray[it].activityId.isNotEmpty()) CryptoHelper.encryptText(cashFeedbackArray[it].activityId) else cashFeedbackArray[it].activityId,
+                            if (cashFeedbackArray[it].memberId.isNotEmpty()) CryptoHelper.encryptText(cashFeedbackArray[it].memberId) else cashFeedbackArray[it].memberId,
+                            if (cashFeedbackArray[it].processId.isNotEmpty()) CryptoHelper.encryptText(cashFeedbackArray[it].processId) else cashFeedbackArray[it].processId,
+                            cashFeedbackArray[it].expireDatetime,
+                            cashFeedbackArray[it].successDatetime,
+                            if (cashFeedbackArray[it].serialStatus.isNotEmpty()) CryptoHelper.encryptText(cashFeedbackArray[it].serialStatus) else cashFeedbackArray[it].serialStatus,
+                            if (cashFeedbackArray[it].serialPassword.isNotEmpty()) CryptoHelper.encryptText(cashFeedbackArray[it].serialPassword) else cashFeedbackArray[it].serialPassword,
+                            if (cashFeedbackArray[it].serialAmount.isNotEmpty()) CryptoHelper.encryptText(cashFeedbackArray[it].serialAmount) else cashFeedbackArray[it].serialAmount,
+                            cashFeedbackArray[it].isPass
                         )
                     })
                 }
@@ -690,18 +691,18 @@ class SQLite(private val handler: Handler, val database: EzPayDatabase) : DbCall
      * getDepositAtmArray decrypts english under the same bankCode test, so the two methods must
      * change together.
      */
-    override fun insertDepositAtmArray(depositATMArray: Array<DepositATM>, callback: Callback?) {
+    override fun insertDepositAtmArray(depositATMArray: Array<DepositAtm>, callback: Callback?) {
         handler.post {
             try {
-                Logger.log(TAG, "Insert DepositATM Array." )
+                Logger.log(TAG, "Insert DepositAtm Array." )
                 val time = System.currentTimeMillis()
                 database.depositAtmDao().apply {
                     insertAll(Array(depositATMArray.size) {
-                        DepositATM(
-                            systemId = depositATMArray[it].systemId,
-                            bankCode = if (depositATMArray[it].bankCode.isNotEmpty()) CryptoHelper.instance.encryptText(depositATMArray[it].bankCode) else depositATMArray[it].bankCode,
-                            name = if (depositATMArray[it].name.isNotEmpty()) CryptoHelper.instance.encryptText(depositATMArray[it].name) else depositATMArray[it].name,
-                            english = if (depositATMArray[it].bankCode.isNotEmpty()) CryptoHelper.instance.encryptText(depositATMArray[it].english) else depositATMArray[it].english
+                        DepositAtm(
+                            depositATMArray[it].systemId,
+                            if (depositATMArray[it].bankCode.isNotEmpty()) CryptoHelper.encryptText(depositATMArray[it].bankCode) else depositATMArray[it].bankCode,
+                            if (depositATMArray[it].name.isNotEmpty()) CryptoHelper.encryptText(depositATMArray[it].name) else depositATMArray[it].name,
+                            if (depositATMArray[it].bankCode.isNotEmpty()) CryptoHelper.encryptText(depositATMArray[it].english) else depositATMArray[it].english
                         )
                     })
                 }
@@ -718,7 +719,7 @@ class SQLite(private val handler: Handler, val database: EzPayDatabase) : DbCall
     fun deleteDepositAtmArray(callback: Callback?) {
         handler.post {
             try {
-                Logger.log(TAG, "Delete DepositATM Array." )
+                Logger.log(TAG, "Delete DepositAtm Array." )
                 val time = System.currentTimeMillis()
                 database.depositAtmDao().deleteAll()
                 val msg = Message.obtain(callbackHandler, SqlCallbackHandler.KEY_SQL_FINISH, SQLCallback(callback, null, time))
@@ -742,16 +743,16 @@ class SQLite(private val handler: Handler, val database: EzPayDatabase) : DbCall
                 database.creditCardDao().apply {
                     insertAll(Array(creditCardArray.size) {
                         CreditCard(
-                            cardId = creditCardArray[it].cardId,
-                            useStatus = if (creditCardArray[it].useStatus.isNotEmpty()) CryptoHelper.instance.encryptText(creditCardArray[it].useStatus) else creditCardArray[it].useStatus,
-                            authStatus = if (creditCardArray[it].authStatus.isNotEmpty()) CryptoHelper.instance.encryptText(creditCardArray[it].authStatus) else creditCardArray[it].authStatus,
-                            memberId = if (creditCardArray[it].memberId.isNotEmpty()) CryptoHelper.instance.encryptText(creditCardArray[it].memberId) else creditCardArray[it].memberId,
-                            expiryDate = if (creditCardArray[it].expiryDate.isNotEmpty()) CryptoHelper.instance.encryptText(creditCardArray[it].expiryDate) else creditCardArray[it].expiryDate,
-                            lastFour = if (creditCardArray[it].lastFour.isNotEmpty()) CryptoHelper.instance.encryptText(creditCardArray[it].lastFour) else creditCardArray[it].lastFour,
-                            bankName = if (creditCardArray[it].bankName.isNotEmpty()) CryptoHelper.instance.encryptText(creditCardArray[it].bankName) else creditCardArray[it].bankName,
-                            bankEnglishName = if (creditCardArray[it].bankEnglishName.isNotEmpty()) CryptoHelper.instance.encryptText(creditCardArray[it].bankEnglishName) else creditCardArray[it].bankEnglishName,
-                            updateValue = if (creditCardArray[it].updateValue.isNotEmpty()) CryptoHelper.instance.encryptText(creditCardArray[it].updateValue) else creditCardArray[it].updateValue,
-                            deleteValue = if (creditCardArray[it].deleteValue.isNotEmpty()) CryptoHelper.instance.encryptText(creditCardArray[it].deleteValue) else creditCardArray[it].deleteValue
+                            creditCardArray[it].cardId,
+                            if (creditCardArray[it].useStatus.isNotEmpty()) CryptoHelper.encryptText(creditCardArray[it].useStatus) else creditCardArray[it].useStatus,
+                            if (creditCardArray[it].authStatus.isNotEmpty()) CryptoHelper.encryptText(creditCardArray[it].authStatus) else creditCardArray[it].authStatus,
+                            if (creditCardArray[it].memberId.isNotEmpty()) CryptoHelper.encryptText(creditCardArray[it].memberId) else creditCardArray[it].memberId,
+                            if (creditCardArray[it].expiryDate.isNotEmpty()) CryptoHelper.encryptText(creditCardArray[it].expiryDate) else creditCardArray[it].expiryDate,
+                            if (creditCardArray[it].lastFour.isNotEmpty()) CryptoHelper.encryptText(creditCardArray[it].lastFour) else creditCardArray[it].lastFour,
+                            if (creditCardArray[it].bankName.isNotEmpty()) CryptoHelper.encryptText(creditCardArray[it].bankName) else creditCardArray[it].bankName,
+                            if (creditCardArray[it].bankEnglishName.isNotEmpty()) CryptoHelper.encryptText(creditCardArray[it].bankEnglishName) else creditCardArray[it].bankEnglishName,
+                            if (creditCardArray[it].updateValue.isNotEmpty()) CryptoHelper.encryptText(creditCardArray[it].updateValue) else creditCardArray[it].updateValue,
+                            if (creditCardArray[it].deleteValue.isNotEmpty()) CryptoHelper.encryptText(creditCardArray[it].deleteValue) else creditCardArray[it].deleteValue
                         )
                     })
                 }
@@ -810,15 +811,15 @@ class SQLite(private val handler: Handler, val database: EzPayDatabase) : DbCall
                 val creditCardArray = database.creditCardDao().getAll()
                 for (card in creditCardArray) {
                     card.apply {
-                        useStatus = if (useStatus.isNotEmpty()) CryptoHelper.instance.decryptText(useStatus) else useStatus
-                        authStatus = if (authStatus.isNotEmpty()) CryptoHelper.instance.decryptText(authStatus) else authStatus
-                        memberId = if (memberId.isNotEmpty()) CryptoHelper.instance.decryptText(memberId) else memberId
-                        expiryDate = if (expiryDate.isNotEmpty()) CryptoHelper.instance.decryptText(expiryDate) else expiryDate
-                        lastFour = if (lastFour.isNotEmpty()) CryptoHelper.instance.decryptText(lastFour) else lastFour
-                        bankName = if (bankName.isNotEmpty()) CryptoHelper.instance.decryptText(bankName) else bankName
-                        bankEnglishName = if (bankEnglishName.isNotEmpty()) CryptoHelper.instance.decryptText(bankEnglishName) else bankEnglishName
-                        updateValue = if (updateValue.isNotEmpty()) CryptoHelper.instance.decryptText(updateValue) else updateValue
-                        deleteValue = if (deleteValue.isNotEmpty()) CryptoHelper.instance.decryptText(deleteValue) else deleteValue
+                        useStatus = if (useStatus.isNotEmpty()) CryptoHelper.decryptText(useStatus) else useStatus
+                        authStatus = if (authStatus.isNotEmpty()) CryptoHelper.decryptText(authStatus) else authStatus
+                        memberId = if (memberId.isNotEmpty()) CryptoHelper.decryptText(memberId) else memberId
+                        expiryDate = if (expiryDate.isNotEmpty()) CryptoHelper.decryptText(expiryDate) else expiryDate
+                        lastFour = if (lastFour.isNotEmpty()) CryptoHelper.decryptText(lastFour) else lastFour
+                        bankName = if (bankName.isNotEmpty()) CryptoHelper.decryptText(bankName) else bankName
+                        bankEnglishName = if (bankEnglishName.isNotEmpty()) CryptoHelper.decryptText(bankEnglishName) else bankEnglishName
+                        updateValue = if (updateValue.isNotEmpty()) CryptoHelper.decryptText(updateValue) else updateValue
+                        deleteValue = if (deleteValue.isNotEmpty()) CryptoHelper.decryptText(deleteValue) else deleteValue
                     }
                 }
                 val msg = Message.obtain(callbackHandler, SqlCallbackHandler.KEY_SQL_CREDIT_CARD, SQLCallback(callback, creditCardArray, time))
@@ -833,17 +834,17 @@ class SQLite(private val handler: Handler, val database: EzPayDatabase) : DbCall
     /**
      * regId stays plain, which is why getEdocResu can look it up without encrypting it.
      */
-    fun insertEdocResuArray(edocResuArray: Array<EdocResu2>, callback: Callback?) {
+    fun insertEdocResuArray(edocResuArray: Array<EdocResu>, callback: Callback?) {
         handler.post {
             try {
                 Logger.log(TAG, "Insert EdocResu Array." )
                 val time = System.currentTimeMillis()
                 database.edocResuDao().apply {
                     insertAll(Array(edocResuArray.size) {
-                        EdocResu2(
-                            regId = edocResuArray[it].regId,
-                            transferNo = if (edocResuArray[it].transferNo.isNotEmpty()) CryptoHelper.instance.encryptText(edocResuArray[it].transferNo) else edocResuArray[it].transferNo,
-                            transferAmount = if (edocResuArray[it].transferAmount.isNotEmpty()) CryptoHelper.instance.encryptText(edocResuArray[it].transferAmount) else edocResuArray[it].transferAmount
+                        EdocResu(
+                            edocResuArray[it].regId,
+                            if (edocResuArray[it].transferNo.isNotEmpty()) CryptoHelper.encryptText(edocResuArray[it].transferNo) else edocResuArray[it].transferNo,
+                            if (edocResuArray[it].transferAmount.isNotEmpty()) CryptoHelper.encryptText(edocResuArray[it].transferAmount) else edocResuArray[it].transferAmount
                         )
                     })
                 }
@@ -861,16 +862,16 @@ class SQLite(private val handler: Handler, val database: EzPayDatabase) : DbCall
      * Same field rule as insertEdocResuArray: regId stays plain and the transfer fields are
      * encrypted.
      */
-    override fun insertEdocResu(edocResu: EdocResu2, callback: Callback?) {
+    override fun insertEdocResu(edocResu: EdocResu, callback: Callback?) {
         handler.post {
             try {
                 Logger.log(TAG, "Insert EdocResu." )
                 val time = System.currentTimeMillis()
                 database.edocResuDao().apply {
-                    insert(EdocResu2(
-                        regId = edocResu.regId,
-                        transferNo = if (edocResu.transferNo.isNotEmpty()) CryptoHelper.instance.encryptText(edocResu.transferNo) else edocResu.transferNo,
-                        transferAmount = if (edocResu.transferAmount.isNotEmpty()) CryptoHelper.instance.encryptText(edocResu.transferAmount) else edocResu.transferAmount
+                    insert(EdocResu(
+                        edocResu.regId,
+                        if (edocResu.transferNo.isNotEmpty()) CryptoHelper.encryptText(edocResu.transferNo) else edocResu.transferNo,
+                        if (edocResu.transferAmount.isNotEmpty()) CryptoHelper.encryptText(edocResu.transferAmount) else edocResu.transferAmount
                     ))
                 }
 
@@ -886,16 +887,16 @@ class SQLite(private val handler: Handler, val database: EzPayDatabase) : DbCall
     /**
      * The row is matched by the plain regId. Only the transfer fields are encrypted.
      */
-    override fun updateEdocResu(edocResu: EdocResu2, callback: Callback?) {
+    override fun updateEdocResu(edocResu: EdocResu, callback: Callback?) {
         handler.post {
             try {
                 Logger.log(TAG, "Update EdocResu." )
                 val time = System.currentTimeMillis()
                 database.edocResuDao().apply {
-                    update(EdocResu2(
-                        regId = edocResu.regId,
-                        transferNo = if (edocResu.transferNo.isNotEmpty()) CryptoHelper.instance.encryptText(edocResu.transferNo) else edocResu.transferNo,
-                        transferAmount = if (edocResu.transferAmount.isNotEmpty()) CryptoHelper.instance.encryptText(edocResu.transferAmount) else edocResu.transferAmount
+                    update(EdocResu(
+                        edocResu.regId,
+                        if (edocResu.transferNo.isNotEmpty()) CryptoHelper.encryptText(edocResu.transferNo) else edocResu.transferNo,
+                        if (edocResu.transferAmount.isNotEmpty()) CryptoHelper.encryptText(edocResu.transferAmount) else edocResu.transferAmount
                     ))
                 }
 
@@ -912,21 +913,21 @@ class SQLite(private val handler: Handler, val database: EzPayDatabase) : DbCall
      * id and amount stay plain. code and status are encrypted, so lookups by these fields must
      * encrypt the search value too.
      */
-    fun insertMyCardItemArray(myCardItemArray: Array<MyCardItem>, callback: Callback?) {
+    fun insertMyCardItemArray(myCardItemArray: Array<MyCardItem2>, callback: Callback?) {
         handler.post {
             try {
                 Logger.log(TAG, "Insert MyCardItem Array." )
                 val time = System.currentTimeMillis()
                 database.myCardItemDao().apply {
-                    insertAll(Array(myCardItemArray.size) {
-                        MyCardItem(
-                            id = myCardItemArray[it].id,
-                            code = if (myCardItemArray[it].code.isNotEmpty()) CryptoHelper.instance.encryptText(myCardItemArray[it].code) else myCardItemArray[it].code,
-                            name = if (myCardItemArray[it].name.isNotEmpty()) CryptoHelper.instance.encryptText(myCardItemArray[it].name) else myCardItemArray[it].name,
-                            title = if (myCardItemArray[it].title.isNotEmpty()) CryptoHelper.instance.encryptText(myCardItemArray[it].title) else myCardItemArray[it].title,
-                            description = if (myCardItemArray[it].description.isNotEmpty()) CryptoHelper.instance.encryptText(myCardItemArray[it].description) else myCardItemArray[it].description,
-                            amount = myCardItemArray[it].amount,
-                            status = if (myCardItemArray[it].status.isNotEmpty()) CryptoHelper.instance.encryptText(myCardItemArray[it].status) else myCardItemArray[it].status
+                    insert(Array(myCardItemArray.size) {
+                        MyCardItem2(
+                            myCardItemArray[it].id,
+                            if (myCardItemArray[it].name.isNotEmpty()) CryptoHelper.encryptText(myCardItemArray[it].name) else myCardItemArray[it].name,
+                            if (myCardItemArray[it].code.isNotEmpty()) CryptoHelper.encryptText(myCardItemArray[it].code) else myCardItemArray[it].code,
+                            if (myCardItemArray[it].status.isNotEmpty()) CryptoHelper.encryptText(myCardItemArray[it].status) else myCardItemArray[it].status,
+                            myCardItemArray[it].amount,
+                            if (myCardItemArray[it].telephone.isNotEmpty()) CryptoHelper.encryptText(myCardItemArray[it].telephone) else myCardItemArray[it].telephone,
+                            if (myCardItemArray[it].fax.isNotEmpty()) CryptoHelper.encryptText(myCardItemArray[it].fax) else myCardItemArray[it].fax
                         )
                     })
                 }
@@ -1006,16 +1007,16 @@ class SQLite(private val handler: Handler, val database: EzPayDatabase) : DbCall
                 val time = System.currentTimeMillis()
                 // The stored regId is encrypted, so the search key is encrypted before the query.
                 // Matching relies on encryptText being repeatable for equal input.
-                val array = database.talkMessageDao().findByRegId(CryptoHelper.instance.encryptText(regId))
+                val array = database.talkMessageDao().findByRegId(CryptoHelper.encryptText(regId))
                 for (message in array) {
-                    message.regId = if (message.regId.isNotEmpty()) CryptoHelper.instance.decryptText(message.regId) else message.regId
-                    message.text = if (message.text.isNotEmpty()) CryptoHelper.instance.decryptText(message.text) else message.text
-                    message.title = if (message.title.isNotEmpty()) CryptoHelper.instance.decryptText(message.title) else message.title
-                    message.link = if (message.link.isNotEmpty()) CryptoHelper.instance.decryptText(message.link) else message.link
-                    message.picture = if (message.picture.isNotEmpty()) CryptoHelper.instance.decryptText(message.picture) else message.picture
+                    message.regId = if (message.regId.isNotEmpty()) CryptoHelper.decryptText(message.regId) else message.regId
+                    message.text = if (message.text.isNotEmpty()) CryptoHelper.decryptText(message.text) else message.text
+                    message.title = if (message.title.isNotEmpty()) CryptoHelper.decryptText(message.title) else message.title
+                    message.link = if (message.link.isNotEmpty()) CryptoHelper.decryptText(message.link) else message.link
+                    message.picture = if (message.picture.isNotEmpty()) CryptoHelper.decryptText(message.picture) else message.picture
                 }
 
-                // Under this code the handler calls onTalkMessageArray. An empty array is still
+                // Under this code the handler calls onMessages. An empty array is still
                 // delivered as a result and not as an error.
                 val msg = Message.obtain(callbackHandler, SqlCallbackHandler.KEY_SQL_TALK_MESSAGES, SQLCallback(callback, array, time))
                 msg.sendToTarget()
@@ -1038,12 +1039,12 @@ class SQLite(private val handler: Handler, val database: EzPayDatabase) : DbCall
                 val array1 = database.userDao().getByUseType(relationship)
                 for (i in array1) {
                     i.apply {
-                        transfN = if (transfN.isNotEmpty()) CryptoHelper.instance.decryptText(transfN) else transfN
-                        transfA = if (transfA.isNotEmpty()) CryptoHelper.instance.decryptText(transfA) else transfA
-                        nickName = if (nickName.isNotEmpty()) CryptoHelper.instance.decryptText(nickName) else nickName
-                        picture = if (picture.isNotEmpty()) CryptoHelper.instance.decryptText(picture) else picture
-                        lastMessage = if (lastMessage.isNotEmpty()) CryptoHelper.instance.decryptText(lastMessage) else lastMessage
-                        level = if (level.isNotEmpty()) CryptoHelper.instance.decryptText(level) else level
+                        transfN = if (transfN.isNotEmpty()) CryptoHelper.decryptText(transfN) else transfN
+                        transfA = if (transfA.isNotEmpty()) CryptoHelper.decryptText(transfA) else transfA
+                        nickName = if (nickName.isNotEmpty()) CryptoHelper.decryptText(nickName) else nickName
+                        picture = if (picture.isNotEmpty()) CryptoHelper.decryptText(picture) else picture
+                        lastMessage = if (lastMessage.isNotEmpty()) CryptoHelper.decryptText(lastMessage) else lastMessage
+                        level = if (level.isNotEmpty()) CryptoHelper.decryptText(level) else level
                     }
                 }
 
@@ -1068,23 +1069,23 @@ class SQLite(private val handler: Handler, val database: EzPayDatabase) : DbCall
                 val array1 = database.userDao().getByUseType(relationship)
                 for (i in array1) {
                     i.apply {
-                        transfN = if (transfN.isNotEmpty()) CryptoHelper.instance.decryptText(transfN) else transfN
-                        transfA = if (transfA.isNotEmpty()) CryptoHelper.instance.decryptText(transfA) else transfA
-                        nickName = if (nickName.isNotEmpty()) CryptoHelper.instance.decryptText(nickName) else nickName
-                        picture = if (picture.isNotEmpty()) CryptoHelper.instance.decryptText(picture) else picture
-                        lastMessage = if (lastMessage.isNotEmpty()) CryptoHelper.instance.decryptText(lastMessage) else lastMessage
-                        level = if (level.isNotEmpty()) CryptoHelper.instance.decryptText(level) else level
+                        transfN = if (transfN.isNotEmpty()) CryptoHelper.decryptText(transfN) else transfN
+                        transfA = if (transfA.isNotEmpty()) CryptoHelper.decryptText(transfA) else transfA
+                        nickName = if (nickName.isNotEmpty()) CryptoHelper.decryptText(nickName) else nickName
+                        picture = if (picture.isNotEmpty()) CryptoHelper.decryptText(picture) else picture
+                        lastMessage = if (lastMessage.isNotEmpty()) CryptoHelper.decryptText(lastMessage) else lastMessage
+                        level = if (level.isNotEmpty()) CryptoHelper.decryptText(level) else level
                     }
                 }
                 val array2 = database.userDao().getAllUsers()
                 for (i in array2) {
                     i.apply {
-                        transfN = if (transfN.isNotEmpty()) CryptoHelper.instance.decryptText(transfN) else transfN
-                        transfA = if (transfA.isNotEmpty()) CryptoHelper.instance.decryptText(transfA) else transfA
-                        nickName = if (nickName.isNotEmpty()) CryptoHelper.instance.decryptText(nickName) else nickName
-                        picture = if (picture.isNotEmpty()) CryptoHelper.instance.decryptText(picture) else picture
-                        lastMessage = if (lastMessage.isNotEmpty()) CryptoHelper.instance.decryptText(lastMessage) else lastMessage
-                        level = if (level.isNotEmpty()) CryptoHelper.instance.decryptText(level) else level
+                        transfN = if (transfN.isNotEmpty()) CryptoHelper.decryptText(transfN) else transfN
+                        transfA = if (transfA.isNotEmpty()) CryptoHelper.decryptText(transfA) else transfA
+                        nickName = if (nickName.isNotEmpty()) CryptoHelper.decryptText(nickName) else nickName
+                        picture = if (picture.isNotEmpty()) CryptoHelper.decryptText(picture) else picture
+                        lastMessage = if (lastMessage.isNotEmpty()) CryptoHelper.decryptText(lastMessage) else lastMessage
+                        level = if (level.isNotEmpty()) CryptoHelper.decryptText(level) else level
                     }
                 }
 
@@ -1107,12 +1108,12 @@ class SQLite(private val handler: Handler, val database: EzPayDatabase) : DbCall
                 Logger.log(TAG, "Get User by RegId: $regId" )
                 val time = System.currentTimeMillis()
                 val user = database.userDao().findByAccount(regId).apply {
-                    transfN = if (transfN.isNotEmpty()) CryptoHelper.instance.decryptText(transfN) else transfN
-                    transfA = if (transfA.isNotEmpty()) CryptoHelper.instance.decryptText(transfA) else transfA
-                    nickName = if (nickName.isNotEmpty()) CryptoHelper.instance.decryptText(nickName) else nickName
-                    picture = if (picture.isNotEmpty()) CryptoHelper.instance.decryptText(picture) else picture
-                    lastMessage = if (lastMessage.isNotEmpty()) CryptoHelper.instance.decryptText(lastMessage) else lastMessage
-                    level = if (level.isNotEmpty()) CryptoHelper.instance.decryptText(level) else level
+                    transfN = if (transfN.isNotEmpty()) CryptoHelper.decryptText(transfN) else transfN
+                    transfA = if (transfA.isNotEmpty()) CryptoHelper.decryptText(transfA) else transfA
+                    nickName = if (nickName.isNotEmpty()) CryptoHelper.decryptText(nickName) else nickName
+                    picture = if (picture.isNotEmpty()) CryptoHelper.decryptText(picture) else picture
+                    lastMessage = if (lastMessage.isNotEmpty()) CryptoHelper.decryptText(lastMessage) else lastMessage
+                    level = if (level.isNotEmpty()) CryptoHelper.decryptText(level) else level
                 }
 
                 val msg = Message.obtain(callbackHandler, SqlCallbackHandler.KEY_SQL_USER, SQLCallback(callback, user, time))
@@ -1133,11 +1134,11 @@ class SQLite(private val handler: Handler, val database: EzPayDatabase) : DbCall
                 Logger.log(TAG, "Get TalkMessage by systemId: $systemId" )
                 val time = System.currentTimeMillis()
                 val message = database.talkMessageDao().findBySystemId(systemId).apply {
-                    regId = if (regId.isNotEmpty()) CryptoHelper.instance.decryptText(regId) else regId
-                    text = if (text.isNotEmpty()) CryptoHelper.instance.decryptText(text) else text
-                    title = if (title.isNotEmpty()) CryptoHelper.instance.decryptText(title) else title
-                    link = if (link.isNotEmpty()) CryptoHelper.instance.decryptText(link) else link
-                    picture = if (picture.isNotEmpty()) CryptoHelper.instance.decryptText(picture) else picture
+                    regId = if (regId.isNotEmpty()) CryptoHelper.decryptText(regId) else regId
+                    text = if (text.isNotEmpty()) CryptoHelper.decryptText(text) else text
+                    title = if (title.isNotEmpty()) CryptoHelper.decryptText(title) else title
+                    link = if (link.isNotEmpty()) CryptoHelper.decryptText(link) else link
+                    picture = if (picture.isNotEmpty()) CryptoHelper.decryptText(picture) else picture
                 }
                 val msg = Message.obtain(callbackHandler, SqlCallbackHandler.KEY_SQL_TALK_MESSAGE, SQLCallback(callback, message, time))
                 msg.sendToTarget()
@@ -1160,20 +1161,20 @@ class SQLite(private val handler: Handler, val database: EzPayDatabase) : DbCall
                 val bindBankArray = database.itemDao().getAll()
                 for (bind in bindBankArray) {
                     bind.apply{
-                        bankName = if (bankName.isNotEmpty()) CryptoHelper.instance.decryptText(bankName) else bankName
-                        subBankName = if (subBankName.isNotEmpty()) CryptoHelper.instance.decryptText(subBankName) else subBankName
-                        name = if (name.isNotEmpty()) CryptoHelper.instance.decryptText(name) else name
-                        account = if (account.isNotEmpty()) CryptoHelper.instance.decryptText(account) else account
-                        status = if (status.isNotEmpty()) CryptoHelper.instance.decryptText(status) else status
-                        value = if (value.isNotEmpty()) CryptoHelper.instance.decryptText(value) else value
-                        pauseValue = if (pauseValue.isNotEmpty()) CryptoHelper.instance.decryptText(pauseValue) else pauseValue
-                        deleteValue = if (deleteValue.isNotEmpty()) CryptoHelper.instance.decryptText(deleteValue) else deleteValue
-                        refundValue = if (refundValue.isNotEmpty()) CryptoHelper.instance.decryptText(refundValue) else refundValue
-                        changeValue = if (changeValue.isNotEmpty()) CryptoHelper.instance.decryptText(changeValue) else changeValue
-                        enableValue = if (enableValue.isNotEmpty()) CryptoHelper.instance.decryptText(enableValue) else enableValue
-                        fundValue = if (fundValue.isNotEmpty()) CryptoHelper.instance.decryptText(fundValue) else fundValue
-                        withdrawReFundValue = if (withdrawReFundValue.isNotEmpty()) CryptoHelper.instance.decryptText(withdrawReFundValue) else withdrawReFundValue
-                        cancelValue = if (cancelValue.isNotEmpty()) CryptoHelper.instance.decryptText(cancelValue) else cancelValue
+                        bankName = if (bankName.isNotEmpty()) CryptoHelper.decryptText(bankName) else bankName
+                        subBankName = if (subBankName.isNotEmpty()) CryptoHelper.decryptText(subBankName) else subBankName
+                        name = if (name.isNotEmpty()) CryptoHelper.decryptText(name) else name
+                        account = if (account.isNotEmpty()) CryptoHelper.decryptText(account) else account
+                        status = if (status.isNotEmpty()) CryptoHelper.decryptText(status) else status
+                        value = if (value.isNotEmpty()) CryptoHelper.decryptText(value) else value
+                        pauseValue = if (pauseValue.isNotEmpty()) CryptoHelper.decryptText(pauseValue) else pauseValue
+                        deleteValue = if (deleteValue.isNotEmpty()) CryptoHelper.decryptText(deleteValue) else deleteValue
+                        refundValue = if (refundValue.isNotEmpty()) CryptoHelper.decryptText(refundValue) else refundValue
+                        changeValue = if (changeValue.isNotEmpty()) CryptoHelper.decryptText(changeValue) else changeValue
+                        enableValue = if (enableValue.isNotEmpty()) CryptoHelper.decryptText(enableValue) else enableValue
+                        fundValue = if (fundValue.isNotEmpty()) CryptoHelper.decryptText(fundValue) else fundValue
+                        withdrawReFundValue = if (withdrawReFundValue.isNotEmpty()) CryptoHelper.decryptText(withdrawReFundValue) else withdrawReFundValue
+                        cancelValue = if (cancelValue.isNotEmpty()) CryptoHelper.decryptText(cancelValue) else cancelValue
                     }
                 }
                 val msg = Message.obtain(callbackHandler, SqlCallbackHandler.KEY_SQL_BINDER_BANK, SQLCallback(callback, bindBankArray, time))
@@ -1197,8 +1198,8 @@ class SQLite(private val handler: Handler, val database: EzPayDatabase) : DbCall
                 val bindBankArray = database.withdrawBankDao().getAll()
                 for (bank in bindBankArray) {
                     bank.apply{
-                        name = if (name.isNotEmpty()) CryptoHelper.instance.decryptText(name) else name
-                        value = if (value.isNotEmpty()) CryptoHelper.instance.decryptText(value) else value
+                        name = if (name.isNotEmpty()) CryptoHelper.decryptText(name) else name
+                        value = if (value.isNotEmpty()) CryptoHelper.decryptText(value) else value
                     }
                 }
                 val msg = Message.obtain(callbackHandler, SqlCallbackHandler.KEY_SQL_WITHDRAW_BANK, SQLCallback(callback, bindBankArray, time))
@@ -1221,13 +1222,13 @@ class SQLite(private val handler: Handler, val database: EzPayDatabase) : DbCall
                 val bindBankArray = database.cashFeedbackDao().getAll()
                 for (feedback in bindBankArray) {
                     feedback.apply {
-                        serialNumber = if (serialNumber.isNotEmpty()) CryptoHelper.instance.decryptText(serialNumber) else serialNumber
-                        activityId = if (activityId.isNotEmpty()) CryptoHelper.instance.decryptText(activityId) else activityId
-                        memberId = if (memberId.isNotEmpty()) CryptoHelper.instance.decryptText(memberId) else memberId
-                        processId = if (processId.isNotEmpty()) CryptoHelper.instance.decryptText(processId) else processId
-                        serialStatus = if (serialStatus.isNotEmpty()) CryptoHelper.instance.decryptText(serialStatus) else serialStatus
-                        serialPassword = if (serialPassword.isNotEmpty()) CryptoHelper.instance.decryptText(serialPassword) else serialPassword
-                        serialAmount = if (serialAmount.isNotEmpty()) CryptoHelper.instance.decryptText(serialAmount) else serialAmount
+                        serialNumber = if (serialNumber.isNotEmpty()) CryptoHelper.decryptText(serialNumber) else serialNumber
+                        activityId = if (activityId.isNotEmpty()) CryptoHelper.decryptText(activityId) else activityId
+                        memberId = if (memberId.isNotEmpty()) CryptoHelper.decryptText(memberId) else memberId
+                        processId = if (processId.isNotEmpty()) CryptoHelper.decryptText(processId) else processId
+                        serialStatus = if (serialStatus.isNotEmpty()) CryptoHelper.decryptText(serialStatus) else serialStatus
+                        serialPassword = if (serialPassword.isNotEmpty()) CryptoHelper.decryptText(serialPassword) else serialPassword
+                        serialAmount = if (serialAmount.isNotEmpty()) CryptoHelper.decryptText(serialAmount) else serialAmount
                     }
                 }
                 val msg = Message.obtain(callbackHandler, SqlCallbackHandler.KEY_SQL_CASH_FEEDBACK, SQLCallback(callback, bindBankArray, time))
@@ -1246,14 +1247,14 @@ class SQLite(private val handler: Handler, val database: EzPayDatabase) : DbCall
     fun getDepositAtmArray(callback: Callback) {
         handler.post {
             try {
-                Logger.log(TAG, "Get DepositATM Array." )
+                Logger.log(TAG, "Get DepositAtm Array." )
                 val time = System.currentTimeMillis()
                 val bindBankArray = database.depositAtmDao().getAll()
                 for (atm in bindBankArray) {
                     atm.apply {
-                        bankCode = if (bankCode.isNotEmpty()) CryptoHelper.instance.decryptText(bankCode) else bankCode
-                        name = if (name.isNotEmpty()) CryptoHelper.instance.decryptText(name) else name
-                        english = if (bankCode.isNotEmpty()) CryptoHelper.instance.decryptText(english) else english
+                        bankCode = if (bankCode.isNotEmpty()) CryptoHelper.decryptText(bankCode) else bankCode
+                        name = if (name.isNotEmpty()) CryptoHelper.decryptText(name) else name
+                        english = if (bankCode.isNotEmpty()) CryptoHelper.decryptText(english) else english
                     }
                 }
                 val msg = Message.obtain(callbackHandler, SqlCallbackHandler.KEY_SQL_DEPOSIT_ATM, SQLCallback(callback, bindBankArray, time))
@@ -1275,8 +1276,8 @@ class SQLite(private val handler: Handler, val database: EzPayDatabase) : DbCall
                 Logger.log(TAG, "Get EdocResu." )
                 val time = System.currentTimeMillis()
                 database.edocResuDao().findByRegId(regId).apply {
-                    transferNo = if (transferNo.isNotEmpty()) CryptoHelper.instance.decryptText(transferNo) else transferNo
-                    transferAmount = if (transferAmount.isNotEmpty()) CryptoHelper.instance.decryptText(transferAmount) else transferAmount
+                    transferNo = if (transferNo.isNotEmpty()) CryptoHelper.decryptText(transferNo) else transferNo
+                    transferAmount = if (transferAmount.isNotEmpty()) CryptoHelper.decryptText(transferAmount) else transferAmount
                 }.run {
                     val msg = Message.obtain(callbackHandler, SqlCallbackHandler.KEY_SQL_EDOCUMENT_RESU, SQLCallback(callback, this, time))
                     msg.sendToTarget()
@@ -1299,14 +1300,14 @@ class SQLite(private val handler: Handler, val database: EzPayDatabase) : DbCall
                 Logger.log(TAG, "Get MyCardItem Array." )
                 val time = System.currentTimeMillis()
                 // The variable is named bindBankArray, but it holds MyCardItem rows.
-                val bindBankArray = database.myCardItemDao().findByType(CryptoHelper.instance.encryptText("1"))
+                val bindBankArray = database.myCardItemDao().findByStatus(CryptoHelper.encryptText("1"))!!
                 for (item in bindBankArray) {
                     item.apply {
-                        code = if (code.isNotEmpty()) CryptoHelper.instance.decryptText(code) else code
-                        name = if (name.isNotEmpty()) CryptoHelper.instance.decryptText(name) else name
-                        title = if (title.isNotEmpty()) CryptoHelper.instance.decryptText(title) else title
-                        description = if (description.isNotEmpty()) CryptoHelper.instance.decryptText(description) else description
-                        status = if (status.isNotEmpty()) CryptoHelper.instance.decryptText(status) else status
+                        code = if (code.isNotEmpty()) CryptoHelper.decryptText(code) else code
+                        name = if (name.isNotEmpty()) CryptoHelper.decryptText(name) else name
+                        telephone = if (telephone.isNotEmpty()) CryptoHelper.decryptText(telephone) else telephone
+                        fax = if (fax.isNotEmpty()) CryptoHelper.decryptText(fax) else fax
+                        status = if (status.isNotEmpty()) CryptoHelper.decryptText(status) else status
                     }
                 }
                 val msg = Message.obtain(callbackHandler, SqlCallbackHandler.KEY_SQL_MY_CARDS, SQLCallback(callback, bindBankArray, time))
@@ -1331,8 +1332,8 @@ class SQLite(private val handler: Handler, val database: EzPayDatabase) : DbCall
                 val map = HashMap<String, String>()
                 for (i in codeArray) {
                     // The codes are stored encrypted, so each code is encrypted before the query.
-                    val name = database.myCardItemDao().findNameByCode(CryptoHelper.instance.encryptText(i))
-                    map[i] = if (name.isNullOrEmpty()) "" else CryptoHelper.instance.decryptText(name)
+                    val name = database.myCardItemDao().findNameByCode(CryptoHelper.encryptText(i))
+                    map[i] = if (name.isNullOrEmpty()) "" else CryptoHelper.decryptText(name)
                 }
                 val msg = Message.obtain(callbackHandler, SqlCallbackHandler.KEY_SQL_CODE_NAME_MAP, SQLCallback(callback, map, time))
                 msg.sendToTarget()
@@ -1352,8 +1353,8 @@ class SQLite(private val handler: Handler, val database: EzPayDatabase) : DbCall
             try {
                 Logger.log(TAG, "Get SystemConfig." )
                 val time = System.currentTimeMillis()
-                val config = database.systemConfigDao().findByKey(key)
-                config.name = if (config.name.isNotEmpty()) CryptoHelper.instance.decryptText(config.name) else config.name
+                val config = database.systemConfigDao().findByKey(key)!!
+                config.value = if (config.value.isNotEmpty()) CryptoHelper.decryptText(config.value) else config.value
                 val msg = Message.obtain(callbackHandler, SqlCallbackHandler.KEY_SQL_SYSTEM_CONFIG, SQLCallback(callback, config, time))
                 msg.sendToTarget()
             } catch (e: Exception) {
@@ -1374,12 +1375,12 @@ class SQLite(private val handler: Handler, val database: EzPayDatabase) : DbCall
                 val array = database.userDao().getAll()
                 for (user in array) {
                     user.apply {
-                        transfN = if (transfN.isNotEmpty()) CryptoHelper.instance.decryptText(transfN) else transfN
-                        transfA = if (transfA.isNotEmpty()) CryptoHelper.instance.decryptText(transfA) else transfA
-                        nickName = if (nickName.isNotEmpty()) CryptoHelper.instance.decryptText(nickName) else nickName
-                        picture = if (picture.isNotEmpty()) CryptoHelper.instance.decryptText(picture) else picture
-                        lastMessage = if (lastMessage.isNotEmpty()) CryptoHelper.instance.decryptText(lastMessage) else lastMessage
-                        level = if (level.isNotEmpty()) CryptoHelper.instance.decryptText(level) else level
+                        transfN = if (transfN.isNotEmpty()) CryptoHelper.decryptText(transfN) else transfN
+                        transfA = if (transfA.isNotEmpty()) CryptoHelper.decryptText(transfA) else transfA
+                        nickName = if (nickName.isNotEmpty()) CryptoHelper.decryptText(nickName) else nickName
+                        picture = if (picture.isNotEmpty()) CryptoHelper.decryptText(picture) else picture
+                        lastMessage = if (lastMessage.isNotEmpty()) CryptoHelper.decryptText(lastMessage) else lastMessage
+                        level = if (level.isNotEmpty()) CryptoHelper.decryptText(level) else level
                     }
                 }
 
