@@ -187,7 +187,7 @@ public final class EdocResuDaoImpl
     this.__db.beginTransaction();
     try
     {
-      // handle runs the UPDATE OR ABORT statement. A constraint violation throws before j() is
+      // handle runs the UPDATE OR ABORT statement. A constraint violation throws before setTransactionSuccessful() is
       // reached, so the transaction rolls back.
       this.__updateAdapterOfEdocResu.handle(edocResu);
       this.__db.setTransactionSuccessful();

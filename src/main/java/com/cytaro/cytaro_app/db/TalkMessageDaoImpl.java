@@ -149,7 +149,7 @@ public final class TalkMessageDaoImpl implements TalkMessageDao {
         try {
             this.insertionAdapter.insert(it);
             // The transaction is marked successful only after the insert returns, so an exception
-            // leaves it unmarked when h() closes it.
+            // leaves it unmarked when endTransaction() closes it.
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
