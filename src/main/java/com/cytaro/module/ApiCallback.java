@@ -103,10 +103,10 @@ public interface ApiCallback {
     void onSuccess(FriendResult friendResult);
     void onSuccess(TransferFee transferFee);
     void onSuccess(WithdrawSummary withdrawSummary);
-    void onSuccess(PaymentResult2 paymentResult2);
+    void onSuccess(PaymentResult2 paymentResult2) throws Throwable;
     /**
-     * Only this overload and the PaymentTransaction[] overload declare Throwable, and SerialInfo[]
-     * declares ParseException. A caller dispatching to these has to catch or propagate those
+     * This overload and the PaymentResult2 and PaymentTransaction[] overloads declare Throwable,
+     * and SerialInfo[] and PaymentRecord[] declare ParseException. A caller dispatching to these has to catch or propagate those
      * exceptions, which it does not need to do for the other overloads.
      */
     void onSuccess(BalanceDetail balanceDetail) throws Throwable;
@@ -134,7 +134,7 @@ public interface ApiCallback {
     void onSuccess(Map<String, FriendInfo2> friendInfo);
     void onSuccess(byte[] data);
     void onSuccess(TradeProcessRecord[] tradeProcessRecords);
-    void onSuccess(PaymentRecord[] paymentRecords);
+    void onSuccess(PaymentRecord[] paymentRecords) throws ParseException;
     void onSuccess(CityTownList[] cityTownArray);
     void onSuccess(AreaInfo[] areaInfos);
     void onSuccess(MerchantInfo[] merchantArray);
