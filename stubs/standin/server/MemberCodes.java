@@ -29,11 +29,11 @@ final class MemberCodes {
         codes.put("MEM19", c::bindMotp);
         codes.put("MEM17", r -> c.store.withMember(r, m -> Reply.ok(c.bundle(m, str(r, "Token")))));
         codes.put("MEM25", c::identityNotice);
-        codes.put("MEM04", r -> {
+        codes.put("MEM4", r -> {
             Member m = c.store.sessions.get(str(r, "SessionID"));
             return m == null ? Reply.error("APP10002", "驗證逾時，請重新操作") : Reply.ok(c.sendSms(m, str(r, "SessionID")));
         });
-        codes.put("MEM07", c::verifySms);
+        codes.put("MEM7", c::verifySms);
         codes.put("MEM26", c::resetPassword);
         codes.put("MEM32", r -> {
             Member m = c.store.byRegId(str(r, "RegID"));
@@ -147,7 +147,7 @@ final class MemberCodes {
         return new LinkedHashMap<>();
     }
 
-    /** MEM07: SessionID + OtpPhoneNumber; a right code gives a one-time reset token in OutputData. */
+    /** MEM7: SessionID + OtpPhoneNumber; a right code gives a one-time reset token in OutputData. */
     private Reply verifySms(Map<String, Object> r) {
         String session = str(r, "SessionID");
         Member m = store.sessions.get(session);
@@ -161,7 +161,7 @@ final class MemberCodes {
     }
 
     /**
-     * MEM26: Type 1 sets the login password with a MEM07 reset token; Type 2 sets the payment password
+     * MEM26: Type 1 sets the login password with a MEM7 reset token; Type 2 sets the payment password
      * with a MEM25 session and the login password (Password, SHA-256). MemPd is sent as typed.
      */
     private Reply resetPassword(Map<String, Object> r) {

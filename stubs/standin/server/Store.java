@@ -28,7 +28,7 @@ public final class Store {
     /** Identity-checked sessions (MEM25 SessionID/OutputData) to their member, and the SMS code last sent for each. */
     public final Map<String, Member> sessions = new HashMap<>();
     public final Map<String, String> smsCodes = new HashMap<>();
-    /** One-time password-reset tokens (MEM07 OutputData) to their member. */
+    /** One-time password-reset tokens (MEM7 OutputData) to their member. */
     public final Map<String, Member> resetTokens = new HashMap<>();
     /** What the server "sent" by SMS or e-mail, as "to: text", newest last. */
     public final List<String> outbox = new ArrayList<>();
