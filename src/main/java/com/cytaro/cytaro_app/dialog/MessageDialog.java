@@ -21,7 +21,6 @@ import android.widget.TextView;
 
 import com.cytaro.cytaro_app.CytaroApplication;
 import com.cytaro.cytaro_app.R;
-import com.cytaro.cytaro_app.ViewIds;
 import com.cytaro.cytaro_app.library.ScreenMetrics;
 
 import java.util.Arrays;
@@ -45,7 +44,7 @@ public final class MessageDialog extends AlertDialog {
      * the dialog was built.
      */
     public final void setConfirmText(String confirmText) {
-        TextView textView = (TextView) this.view.findViewById(ViewIds.Id.tv_confirm);
+        TextView textView = (TextView) this.view.findViewById(R.id.tv_confirm);
         textView.setText(confirmText);
     }
 
@@ -70,10 +69,10 @@ public final class MessageDialog extends AlertDialog {
         this.view = this.activity.getLayoutInflater().inflate(R.layout.dialog_message, (ViewGroup) null);
         TextView textView;
         if (this.params.getTitle() != null) {
-            textView = (TextView) this.view.findViewById(ViewIds.Id.tv_titile);
+            textView = (TextView) this.view.findViewById(R.id.tv_titile);
             textView.setText(this.params.getTitle());
         } else {
-            textView = (TextView) this.view.findViewById(ViewIds.Id.tv_titile);
+            textView = (TextView) this.view.findViewById(R.id.tv_titile);
             textView.setVisibility(View.GONE);
         }
 
@@ -107,36 +106,36 @@ public final class MessageDialog extends AlertDialog {
         // A plain message takes precedence over a span message; when both are set the span message
         // is ignored.
         if (this.params.getMessage() != null) {
-            textView = (TextView) this.view.findViewById(ViewIds.Id.tv_message);
+            textView = (TextView) this.view.findViewById(R.id.tv_message);
             textView.setText(this.params.getMessage());
-            textView = (TextView) this.view.findViewById(ViewIds.Id.tv_message);
+            textView = (TextView) this.view.findViewById(R.id.tv_message);
             textView.setMovementMethod((MovementMethod) (new ScrollingMovementMethod()));
-            textView = (TextView) this.view.findViewById(ViewIds.Id.tv_message);
+            textView = (TextView) this.view.findViewById(R.id.tv_message);
             // Capped at 70% of the screen height, with scrolling beyond it; on a 2000 px screen
             // the limit is 1400 px.
             int maxHeight = (int) ((float) ScreenMetrics.from((Context) this.activity).height * 0.7F);
             textView.setMaxHeight(maxHeight);
-            textView = (TextView) this.view.findViewById(ViewIds.Id.tv_message);
+            textView = (TextView) this.view.findViewById(R.id.tv_message);
             textView.setGravity(this.params.getGravity());
             // Only the plain message can take a custom color; the span message keeps the colors of
             // its spans.
             if (this.params.getColor() != null) {
-                TextView messageView = (TextView) this.view.findViewById(ViewIds.Id.tv_message);
+                TextView messageView = (TextView) this.view.findViewById(R.id.tv_message);
                 Integer color = this.params.getColor();
                 messageView.setTextColor(color.intValue());
             }
         } else if (this.params.getSpanMessage() != null) {
-            textView = (TextView) this.view.findViewById(ViewIds.Id.tv_message);
+            textView = (TextView) this.view.findViewById(R.id.tv_message);
             textView.setText(this.params.getSpanMessage());
-            textView = (TextView) this.view.findViewById(ViewIds.Id.tv_message);
+            textView = (TextView) this.view.findViewById(R.id.tv_message);
             textView.setMovementMethod((MovementMethod) (new ScrollingMovementMethod()));
-            textView = (TextView) this.view.findViewById(ViewIds.Id.tv_message);
+            textView = (TextView) this.view.findViewById(R.id.tv_message);
             int maxHeight = (int) ((float) ScreenMetrics.from((Context) this.activity).height * 0.7F);
             textView.setMaxHeight(maxHeight);
-            textView = (TextView) this.view.findViewById(ViewIds.Id.tv_message);
+            textView = (TextView) this.view.findViewById(R.id.tv_message);
             textView.setGravity(this.params.getGravity());
         } else {
-            textView = (TextView) this.view.findViewById(ViewIds.Id.tv_message);
+            textView = (TextView) this.view.findViewById(R.id.tv_message);
             textView.setVisibility(View.GONE);
         }
 
@@ -144,24 +143,24 @@ public final class MessageDialog extends AlertDialog {
         // Reads params.view after the list step, so it holds the ListView when a list was
         // configured.
         if (this.params.getView() != null) {
-            container = (FrameLayout) this.view.findViewById(ViewIds.Id.layout_container);
+            container = (FrameLayout) this.view.findViewById(R.id.layout_container);
             container.addView(this.params.getView());
         } else {
-            container = (FrameLayout) this.view.findViewById(ViewIds.Id.layout_container);
+            container = (FrameLayout) this.view.findViewById(R.id.layout_container);
             container.setVisibility(View.GONE);
         }
 
         // With no button text at all, the whole button row and its top separator are hidden.
         if (this.params.getNegativeText() == null && this.params.getPositiveText() == null) {
-            LinearLayout buttonLayout = (LinearLayout) this.view.findViewById(ViewIds.Id.layout_button);
+            LinearLayout buttonLayout = (LinearLayout) this.view.findViewById(R.id.layout_button);
             buttonLayout.setVisibility(View.GONE);
-            View bottomLine = this.view.findViewById(ViewIds.Id.view_line_bottom);
+            View bottomLine = this.view.findViewById(R.id.view_line_bottom);
             bottomLine.setVisibility(View.GONE);
         } else {
             if (this.params.getNegativeText() != null) {
-                textView = (TextView) this.view.findViewById(ViewIds.Id.tv_cancel);
+                textView = (TextView) this.view.findViewById(R.id.tv_cancel);
                 textView.setText(this.params.getNegativeText());
-                ((TextView) this.view.findViewById(ViewIds.Id.tv_cancel)).setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+                ((TextView) this.view.findViewById(R.id.tv_cancel)).setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
                     @Override
                     public final void onClick(View v) {
                         // Dismissal runs before the caller's listener, so that listener sees an
@@ -179,16 +178,16 @@ public final class MessageDialog extends AlertDialog {
                 }));
             } else {
                 // The divider between the buttons is removed whenever only one button remains.
-                View line = this.view.findViewById(ViewIds.Id.view_line);
+                View line = this.view.findViewById(R.id.view_line);
                 line.setVisibility(View.GONE);
-                TextView cancelView = (TextView) this.view.findViewById(ViewIds.Id.tv_cancel);
+                TextView cancelView = (TextView) this.view.findViewById(R.id.tv_cancel);
                 cancelView.setVisibility(View.GONE);
             }
 
             if (this.params.getPositiveText() != null) {
-                textView = (TextView) this.view.findViewById(ViewIds.Id.tv_confirm);
+                textView = (TextView) this.view.findViewById(R.id.tv_confirm);
                 textView.setText(this.params.getPositiveText());
-                ((TextView) this.view.findViewById(ViewIds.Id.tv_confirm)).setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+                ((TextView) this.view.findViewById(R.id.tv_confirm)).setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
                     @Override
                     public final void onClick(View v) {
                         CytaroApplication.Companion.onUserInteraction();
@@ -203,9 +202,9 @@ public final class MessageDialog extends AlertDialog {
                     }
                 }));
             } else {
-                View line = this.view.findViewById(ViewIds.Id.view_line);
+                View line = this.view.findViewById(R.id.view_line);
                 line.setVisibility(View.GONE);
-                TextView confirmView = (TextView) this.view.findViewById(ViewIds.Id.tv_confirm);
+                TextView confirmView = (TextView) this.view.findViewById(R.id.tv_confirm);
                 confirmView.setVisibility(View.GONE);
             }
         }

@@ -231,7 +231,7 @@ public class PayDialog {
             @Override
             public void onClick(View v) {
                 if (null != callback) {
-                    callback.onNegativeClick();
+                    callback.onReset();
                 }
             }
 
@@ -240,7 +240,7 @@ public class PayDialog {
             @Override
             public void onClick(View v) {
                 if (null != callback) {
-                    callback.onPositiveClick();
+                    callback.onEnd();
                 }
             }
 
@@ -286,7 +286,7 @@ public class PayDialog {
             @Override
             public void onClick(View v) {
                 if (null != callback) {
-                    callback.onPositiveClick();
+                    callback.onEnd();
                 }
             }
         });
@@ -321,7 +321,7 @@ public class PayDialog {
                 // Empty input is ignored. Otherwise the text is sent and the field is cleared,
                 // ready for another entry.
                 if (!TextUtils.equals("", pwdEditText.getText().toString())) {
-                    callback.onInputConfirm(pwdEditText.getText().toString());
+                    callback.onDateSelected(pwdEditText.getText().toString());
                     pwdEditText.setText("");
                 }
             }
@@ -361,7 +361,7 @@ public class PayDialog {
             @Override
             public void onClick(View v) {
                 if (null != callback) {
-                    callback.onNegativeClick();
+                    callback.onReset();
                 }
             }
         });
@@ -369,7 +369,7 @@ public class PayDialog {
             @Override
             public void onClick(View v) {
                 if (null != callback) {
-                    callback.onPositiveClick();
+                    callback.onEnd();
                 }
             }
         });
@@ -388,7 +388,7 @@ public class PayDialog {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 if (null != callback) {
-                    callback.onItemSelected(which);
+                    callback.onIndexSelected(which);
                 }
             }
         });
@@ -403,7 +403,7 @@ public class PayDialog {
             @Override
             public void onClick(View v) {
                 // This type needs a callback, because the buttons call it without a null check.
-                callback.onNegativeClick();
+                callback.onReset();
             }
         });
 
@@ -418,7 +418,7 @@ public class PayDialog {
             public void onClick(View v) {
                 // Unlike the other input dialogs, this sends the text even when it is empty, and
                 // it also sends it when the field is hidden.
-                callback.onInputConfirm(editText.getText().toString());
+                callback.onDateSelected(editText.getText().toString());
                 editText.setText("");
             }
         });
@@ -438,13 +438,13 @@ public class PayDialog {
         btnLeft.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                callback.onItemSelected(0);
+                callback.onIndexSelected(0);
             }
         });
         btnRight.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                callback.onItemSelected(1);
+                callback.onIndexSelected(1);
             }
         });
         showDialog(view);
@@ -465,13 +465,13 @@ public class PayDialog {
             dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialog) {
-                    callback.onDialogDismiss();
+                    callback.onCancel();
                 }
             });
             dialog.setOnShowListener(new DialogInterface.OnShowListener() {
                 @Override
                 public void onShow(DialogInterface dialog) {
-                    callback.onDialogShow();
+                    callback.onStart();
                 }
             });
         }
@@ -508,7 +508,7 @@ public class PayDialog {
             @Override
             public void onClick(View v) {
                 if (null != callback) {
-                    callback.onNegativeClick();
+                    callback.onReset();
                 }
             }
         });
@@ -516,7 +516,7 @@ public class PayDialog {
             @Override
             public void onClick(View v) {
                 if (null != callback) {
-                    callback.onPositiveClick();
+                    callback.onEnd();
                 }
             }
         });
@@ -548,7 +548,7 @@ public class PayDialog {
             public void onClick(View v) {
                 // Empty input is ignored. Otherwise the text is sent and the field is cleared.
                 if (!TextUtils.equals("", changeNameEditText.getText().toString())) {
-                    callback.onInputConfirm(changeNameEditText.getText().toString());
+                    callback.onDateSelected(changeNameEditText.getText().toString());
                     changeNameEditText.setText("");
                 }
             }
@@ -565,13 +565,13 @@ public class PayDialog {
         btnPicture.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                callback.onItemSelected(0);
+                callback.onIndexSelected(0);
             }
         });
         btnTake.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                callback.onItemSelected(1);
+                callback.onIndexSelected(1);
             }
         });
 
@@ -597,7 +597,7 @@ public class PayDialog {
             dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialog) {
-                    callback.onDialogDismiss();
+                    callback.onCancel();
                 }
             });
         }
@@ -619,7 +619,7 @@ public class PayDialog {
 
         // The input fields go to the callback before the buttons are wired, so a callback is
         // required even though the button handlers check for null.
-        callback.onViewsReady(new View[]{editReason, editEmail, editPhone});
+        callback.onViewsBound(new View[]{editReason, editEmail, editPhone});
 
         Button btnNo = (Button) view.findViewById(R.id.btn_dialog_no);
         Button btnYes = (Button) view.findViewById(R.id.btn_dialog_yes);
@@ -628,7 +628,7 @@ public class PayDialog {
             @Override
             public void onClick(View v) {
                 if (null != callback) {
-                    callback.onNegativeClick();
+                    callback.onReset();
                 }
             }
 
@@ -637,7 +637,7 @@ public class PayDialog {
             @Override
             public void onClick(View v) {
                 if (null != callback) {
-                    callback.onPositiveClick();
+                    callback.onEnd();
                 }
             }
 
@@ -668,7 +668,7 @@ public class PayDialog {
             @Override
             public void onClick(View v) {
                 if (null != callback) {
-                    callback.onNegativeClick();
+                    callback.onReset();
                 }
             }
         });
@@ -676,7 +676,7 @@ public class PayDialog {
             @Override
             public void onClick(View v) {
                 if (null != callback) {
-                    callback.onPositiveClick();
+                    callback.onEnd();
                 }
             }
         });
@@ -707,7 +707,7 @@ public class PayDialog {
             public void onClick(View v) {
                 // Empty input is ignored. Otherwise the text is sent and the field is cleared.
                 if (!TextUtils.equals("", pwdEditText.getText().toString())) {
-                    callback.onInputConfirm(pwdEditText.getText().toString());
+                    callback.onDateSelected(pwdEditText.getText().toString());
                     pwdEditText.setText("");
                 }
             }
@@ -722,18 +722,18 @@ public class PayDialog {
         btnConfirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                callback.onPositiveClick();
+                callback.onEnd();
             }
         });
         Button btnCancel = (Button) view.findViewById(R.id.btn_cancel);
         btnCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                callback.onNegativeClick();
+                callback.onReset();
             }
         });
         // The caller gets the result field. This type requires a callback.
-        callback.onViewsReady(new View[]{editText});
+        callback.onViewsBound(new View[]{editText});
         showDialog(view);
     }
 
@@ -753,7 +753,7 @@ public class PayDialog {
             dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialog) {
-                    callback.onDialogDismiss();
+                    callback.onCancel();
                 }
             });
         }
@@ -773,7 +773,7 @@ public class PayDialog {
 
         // The caller fills in the bank list through this RecyclerView, which is why a callback is
         // required.
-        callback.onViewsReady(new View[]{rv});
+        callback.onViewsBound(new View[]{rv});
         showBottomSheet(sheetView);
     }
 
@@ -790,7 +790,7 @@ public class PayDialog {
                 // 輸入滿 6 碼即送出並清空
                 if (s.length() == 6) {
                     pwdEditText.setText("");
-                    callback.onInputConfirm(s.toString());
+                    callback.onDateSelected(s.toString());
                 }
             }
 
@@ -807,7 +807,7 @@ public class PayDialog {
         // The listener above calls the callback without a null check, so this type needs a
         // callback anyway.
         if (null != callback) {
-            callback.onViewsReady(new View[]{pwdEditText});
+            callback.onViewsBound(new View[]{pwdEditText});
         }
 
         showDialog(view);
@@ -857,7 +857,7 @@ public class PayDialog {
         tvChangeDevice.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                callback.onPositiveClick();
+                callback.onEnd();
             }
         });
 
@@ -881,7 +881,7 @@ public class PayDialog {
             }
         });
 
-        callback.onViewsReady(new View[]{yearPicker, monthPicker, dayPicker});
+        callback.onViewsBound(new View[]{yearPicker, monthPicker, dayPicker});
         showDialog(view);
     }
 
@@ -908,7 +908,7 @@ public class PayDialog {
             public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
                 // Picker id 1 reports year changes and picker id 2 reports month changes, each
                 // with the old and new value.
-                callback.onPickerValueChange(1, oldVal, newVal);
+                callback.onDateChanged(1, oldVal, newVal);
             }
         });
         yearPicker.setDescendantFocusability(NumberPicker.FOCUS_BLOCK_DESCENDANTS);
@@ -918,7 +918,7 @@ public class PayDialog {
         monthPicker.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
             @Override
             public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
-                callback.onPickerValueChange(2, oldVal, newVal);
+                callback.onDateChanged(2, oldVal, newVal);
             }
         });
         monthPicker.setDescendantFocusability(NumberPicker.FOCUS_BLOCK_DESCENDANTS);
@@ -930,12 +930,12 @@ public class PayDialog {
         tvChangeDevice.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                callback.onPositiveClick();
+                callback.onEnd();
             }
         });
         // The caller gets both pickers before the dialog exists, so it can set their initial
         // values.
-        callback.onPickersReady(yearPicker, monthPicker);
+        callback.onViewsBound(yearPicker, monthPicker);
 
         showDialog(view);
     }
@@ -977,7 +977,7 @@ public class PayDialog {
             @Override
             public void onClick(View v) {
                 if (null != callback) {
-                    callback.onPositiveClick();
+                    callback.onEnd();
                 }
             }
         });
@@ -987,7 +987,7 @@ public class PayDialog {
             @Override
             public void onClick(View v) {
                 if (null != callback) {
-                    callback.onNegativeClick();
+                    callback.onReset();
                 }
             }
         });
@@ -1016,7 +1016,7 @@ public class PayDialog {
 
         // The caller wires the argue reason list and buttons itself, because no click handling is
         // set here.
-        callback.onTradeArgueViewsReady(rv, layoutArgueReason, btnNotArrivedYet, btnProductDefect, btnProductFormatError, btnProductDemandError, btnOther);
+        callback.onViewsBound(rv, layoutArgueReason, btnNotArrivedYet, btnProductDefect, btnProductFormatError, btnProductDemandError, btnOther);
         showBottomSheet(sheetView);
     }
 
@@ -1034,14 +1034,14 @@ public class PayDialog {
         llReceive.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                callback.onItemSelected(0);
+                callback.onIndexSelected(0);
             }
         });
 
         llDeposit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                callback.onItemSelected(1);
+                callback.onIndexSelected(1);
             }
         });
 
@@ -1049,7 +1049,7 @@ public class PayDialog {
         TextView tvDpsBalance = (TextView) sheetView.findViewById(R.id.tv_dps_balance);
 
         // The caller fills in the balances on these views before the sheet is created.
-        callback.onPaymentToolViewsReady(llReceive, llDeposit, tvRecBalance, tvDpsBalance);
+        callback.onViewsBound(llReceive, llDeposit, tvRecBalance, tvDpsBalance);
 
         showBottomSheet(sheetView);
     }

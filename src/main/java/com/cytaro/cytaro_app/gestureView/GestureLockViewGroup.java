@@ -13,7 +13,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import com.cytaro.cytaro_app.ViewIds;
+import com.cytaro.cytaro_app.R;
 
 /**
  * Square grid of gridSize × gridSize dots that records the touch order as a string of dot ids and
@@ -59,7 +59,7 @@ public class GestureLockViewGroup extends RelativeLayout {
         super(context, attrs, defStyle);
 
         TypedArray a = context.getTheme().obtainStyledAttributes(attrs,
-                ViewIds.Styleable.GestureLockViewGroup, defStyle, 0);
+                R.styleable.GestureLockViewGroup, defStyle, 0);
         int n = a.getIndexCount();
         for (int i = 0; i < n; i++) {
             int attr = a.getIndex(i);

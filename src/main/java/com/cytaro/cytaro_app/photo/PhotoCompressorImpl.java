@@ -25,13 +25,13 @@ public class PhotoCompressorImpl implements PhotoCompressor {
     @Override
     public void compress(CompressCallback callback, Bitmap... bitmaps) {
         this.callback = callback;
-        new CompressTask().c(bitmaps);
+        new CompressTask().execute(bitmaps);
     }
 
     /**
-     * Compresses in the background; the a() hooks notify the callback before and after the work.
+     * Compresses in the background; the onPreExecute and onPostExecute hooks notify the callback before and after the work.
      */
-    private class CompressTask extends b.a.a.a.a.c.a_2<Bitmap, Void, List<File>> {
+    private class CompressTask extends android.os.AsyncTask<Bitmap, Void, List<File>> {
 
         // Lowers JPEG quality in steps of 10 until the data fits in 1 MB, then writes it to the cache dir
         private File compressBitmap(Bitmap bitmap) {
@@ -89,7 +89,7 @@ public class PhotoCompressorImpl implements PhotoCompressor {
         }
 
         @Override
-        protected List<File> a(Bitmap... params) {
+        protected List<File> doInBackground(Bitmap... params) {
             List<File> files = new ArrayList<>();
 
             for (Bitmap bitmap : params) {
@@ -101,14 +101,14 @@ public class PhotoCompressorImpl implements PhotoCompressor {
         }
 
         @Override
-        protected void a() {
-            super.a();
+        protected void onPreExecute() {
+            super.onPreExecute();
             callback.onStart();
         }
 
         @Override
-        protected void a(List<File> files) {
-            super.a(files);
+        protected void onPostExecute(List<File> files) {
+            super.onPostExecute(files);
             callback.onComplete(files);
         }
 

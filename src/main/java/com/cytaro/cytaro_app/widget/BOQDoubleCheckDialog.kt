@@ -15,7 +15,6 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.cytaro.module.objects.BOQMerchant
 import com.cytaro.module.objects.UserData
 import com.cytaro.cytaro_app.R
-import com.cytaro.cytaro_app.ViewIds
 import com.cytaro.cytaro_app.library.AmountFormatter
 import com.cytaro.cytaro_app.library.ScreenMetrics
 
@@ -45,7 +44,7 @@ class BOQDoubleCheckDialog private constructor() : BottomSheetDialogFragment() {
         val params = params ?: Params()
         val screenSize = ScreenMetrics.getScreenSize(activity)
 
-        view.findViewById<NestedScrollView>(ViewIds.Id.scroll_view).apply {
+        view.findViewById<NestedScrollView>(R.id.scroll_view).apply {
             val layoutParams = layoutParams.apply {
                 // Half the screen height, e.g. a 1920 px tall screen gives 960 px. Longer content
                 // scrolls inside this view.
@@ -54,75 +53,75 @@ class BOQDoubleCheckDialog private constructor() : BottomSheetDialogFragment() {
             setLayoutParams(layoutParams)
         }
 
-        view.findViewById<TextView>(ViewIds.Id.tv_merchant_name).apply {
+        view.findViewById<TextView>(R.id.tv_merchant_name).apply {
             text = this@BOQDoubleCheckDialog.params?.items?.merchantInfo?.merName
         }
 
-        view.findViewById<TextView>(ViewIds.Id.tv_item_name).apply {
+        view.findViewById<TextView>(R.id.tv_item_name).apply {
             text = this@BOQDoubleCheckDialog.params?.items?.tradeInfo?.orderDesc
         }
 
-        view.findViewById<TextView>(ViewIds.Id.tv_item_amt).apply {
+        view.findViewById<TextView>(R.id.tv_item_amt).apply {
             text = "NT$" + AmountFormatter.format(this@BOQDoubleCheckDialog.params?.items?.tradeInfo?.orderAmt)
         }
 
         // A tax of "0" or "" hides the tax row
         if (this@BOQDoubleCheckDialog.params?.tax == "0" || this@BOQDoubleCheckDialog.params?.tax == "") {
-            view.findViewById<TextView>(ViewIds.Id.tv_item_tax).apply {
+            view.findViewById<TextView>(R.id.tv_item_tax).apply {
                 visibility = View.GONE
             }
-            view.findViewById<TextView>(ViewIds.Id.item_tax).apply {
+            view.findViewById<TextView>(R.id.item_tax).apply {
                 visibility = View.GONE
             }
-            view.findViewById<View>(ViewIds.Id.line9).visibility = View.GONE
+            view.findViewById<View>(R.id.line9).visibility = View.GONE
         } else {
-            view.findViewById<TextView>(ViewIds.Id.tv_item_tax).apply {
+            view.findViewById<TextView>(R.id.tv_item_tax).apply {
                 text = "NT$" + AmountFormatter.format(this@BOQDoubleCheckDialog.params?.tax)
             }
         }
 
-        view.findViewById<TextView>(ViewIds.Id.tv_item_total_amt).apply {
+        view.findViewById<TextView>(R.id.tv_item_total_amt).apply {
             // The total is orderAmt plus tax, with an empty tax counted as 0: "100" and "5" give
             // 105. Both values must parse as integers, and orderAmt must be non-null, or this line
             // throws.
             text = "NT$" + AmountFormatter.format((this@BOQDoubleCheckDialog.params?.items?.tradeInfo?.orderAmt?.toInt()!! + this@BOQDoubleCheckDialog.params?.tax?.ifEmpty { "0" }?.toInt()!!).toString())
         }
 
-        view.findViewById<TextView>(ViewIds.Id.tv_pay_type).apply {
+        view.findViewById<TextView>(R.id.tv_pay_type).apply {
             text = this@BOQDoubleCheckDialog.params?.payType
         }
 
-        view.findViewById<TextView>(ViewIds.Id.tv_seller_name).apply {
+        view.findViewById<TextView>(R.id.tv_seller_name).apply {
             text = this@BOQDoubleCheckDialog.params?.items?.merchantInfo?.merMemName
         }
 
-        view.findViewById<TextView>(ViewIds.Id.tv_seller_account).apply {
+        view.findViewById<TextView>(R.id.tv_seller_account).apply {
             text = "帳號" + this@BOQDoubleCheckDialog.params?.items?.merchantInfo?.memAccCode
         }
 
-        view.findViewById<TextView>(ViewIds.Id.tv_buyer_name).apply {
+        view.findViewById<TextView>(R.id.tv_buyer_name).apply {
             text = this@BOQDoubleCheckDialog.params?.mUserData?.name
         }
 
-        view.findViewById<TextView>(ViewIds.Id.tv_buyer_account).apply {
+        view.findViewById<TextView>(R.id.tv_buyer_account).apply {
             text = "帳號" + this@BOQDoubleCheckDialog.params?.mUserData?.accCode
         }
 
-        view.findViewById<TextView>(ViewIds.Id.tv_transfer_time).apply {
+        view.findViewById<TextView>(R.id.tv_transfer_time).apply {
             text = this@BOQDoubleCheckDialog.params?.items?.merchantInfo?.merExportDay + "天"
         }
 
-        view.findViewById<TextView>(ViewIds.Id.tv_transfer_date).apply {
+        view.findViewById<TextView>(R.id.tv_transfer_date).apply {
             text = this@BOQDoubleCheckDialog.params?.items?.tradeInfo?.expireDate
         }
 
-        view.findViewById<Button>(ViewIds.Id.btn_cancel).setOnClickListener {
+        view.findViewById<Button>(R.id.btn_cancel).setOnClickListener {
             dismiss()
         }
 
         // The confirm listener is created here, so it uses the Params that existed when this view
         // was built.
-        view.findViewById<Button>(ViewIds.Id.btn_confirm).setOnClickListener(ConfirmClickListener(params, view))
+        view.findViewById<Button>(R.id.btn_confirm).setOnClickListener(ConfirmClickListener(params, view))
         return view
     }
 

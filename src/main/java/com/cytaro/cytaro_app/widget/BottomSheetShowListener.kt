@@ -15,7 +15,7 @@ internal object BottomSheetShowListener : DialogInterface.OnShowListener {
      */
     override fun onShow(d: DialogInterface) {
         (d as? BottomSheetDialog)?.let {
-            val bottomSheet = it.findViewById<FrameLayout>(R.id.design_bottom_sheet)
+            val bottomSheet = it.findViewById<FrameLayout>(R.id.design_bottom_sheet)!!
             val behavior = BottomSheetBehavior.from(bottomSheet)
             behavior.state = BottomSheetBehavior.STATE_EXPANDED
         }

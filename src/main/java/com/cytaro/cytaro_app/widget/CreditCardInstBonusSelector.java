@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cytaro.cytaro_app.R;
-import com.cytaro.cytaro_app.ViewIds;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -29,26 +28,26 @@ import org.jetbrains.annotations.Nullable;
  * Bottom sheet listing instalment options; built only through Builder or Companion so that its
  * Params always travel in the arguments bundle under "PARAMS".
  */
-public final class CreditCardInstBonusSelector extends com.google.android.material.bottomsheet.b_2 {
+public final class CreditCardInstBonusSelector extends com.google.android.material.bottomsheet.BottomSheetDialogFragment {
     public static final Companion companion = new Companion(null);
     private HashMap viewCache;
     private Params params;
 
     @Override
-    public View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View root = layoutInflater.inflate(R.layout.bottom_sheet_credit_card_inst_bonus, viewGroup, false);
 
-        ((ImageView) root.findViewById(ViewIds.Id.img_back)).setOnClickListener(new View.OnClickListener() {
+        ((ImageView) root.findViewById(R.id.img_back)).setOnClickListener(new View.OnClickListener() {
             public final void onClick(View it) {
-                a();
+                dismiss();
             }
         });
 
-        // Params is always set in b() before the view is created, so the list is filled whenever
-        // the fragment went through b().
+        // Params is always set in onCreate() before the view is created, so the list is filled whenever
+        // the fragment went through onCreate().
         if(this.params != null) {
             RecyclerView recyclerView = (RecyclerView)root.findViewById(R.id.recycler_view);
-            Context context = p();
+            Context context = getContext();
             recyclerView.setLayoutManager(new LinearLayoutManager(context, 1, false));
 
             int[] arrays = this.params.getItems();
@@ -70,9 +69,9 @@ public final class CreditCardInstBonusSelector extends com.google.android.materi
     }
 
     @Override
-    public void b(Bundle bundle) {
-        super.b(bundle);
-        Bundle arguments = this.n();
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        Bundle arguments = this.getArguments();
         if(arguments != null) {
             Params stored = (Params)arguments.getParcelable("PARAMS");
             if(stored != null) {
@@ -87,8 +86,8 @@ public final class CreditCardInstBonusSelector extends com.google.android.materi
     }
 
     @Override
-    public void i() {
-        super.i();
+    public void onDestroyView() {
+        super.onDestroyView();
         this.clearViewCache();
     }
 
@@ -126,18 +125,18 @@ public final class CreditCardInstBonusSelector extends com.google.android.materi
         void onBonusSelected(int bonus, @NotNull String label);
     }
 
-    public final class BonusAdapter extends RecyclerView.a_2 {
+    public final class BonusAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         private final OnBonusSelectedListener listener;
         private final int[] items;
 
         @Override
-        public int a() {
+        public int getItemCount() {
             return this.items.length;
         }
 
         @NotNull
         @Override
-        public BonusAdapter.BonusViewHolder a(@NotNull ViewGroup parent, int viewType) {
+        public BonusAdapter.BonusViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
             View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_credit_card_inst_bonus, parent, false);
             return new CreditCardInstBonusSelector.BonusAdapter.BonusViewHolder(itemView);
         }
@@ -148,7 +147,7 @@ public final class CreditCardInstBonusSelector extends com.google.android.materi
             if(position < this.items.length) {
                 final int bonus = this.items[position];
                 holder.bindTitle(bonus);
-                holder.a.setOnClickListener(new View.OnClickListener() {
+                holder.itemView.setOnClickListener(new View.OnClickListener() {
                     public final void onClick(View it) {
                         OnBonusSelectedListener callback = BonusAdapter.this.getListener();
                         if(callback != null) {
@@ -156,7 +155,7 @@ public final class CreditCardInstBonusSelector extends com.google.android.materi
                         }
 
                         // The sheet closes on every tap, whether or not a listener is set.
-                        CreditCardInstBonusSelector.this.a();
+                        CreditCardInstBonusSelector.this.dismiss();
                     }
                 });
             }
@@ -184,7 +183,7 @@ public final class CreditCardInstBonusSelector extends com.google.android.materi
         }
 
         @Override
-        public void a(RecyclerView.v holder, int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             bindBonusItem((BonusViewHolder) holder, position);
         }
 
@@ -198,10 +197,10 @@ public final class CreditCardInstBonusSelector extends com.google.android.materi
             this.listener = listener;
         }
 
-        public final class BonusViewHolder extends RecyclerView.v {
+        public final class BonusViewHolder extends RecyclerView.ViewHolder {
 
             public final void bindTitle(int bonus) {
-                TextView textView = (TextView)this.a.findViewById(R.id.tv_title);
+                TextView textView = (TextView)this.itemView.findViewById(R.id.tv_title);
                 textView.setText(CreditCardInstBonusSelector.BonusAdapter.this.formatBonusLabel(bonus));
             }
 
@@ -326,9 +325,9 @@ public final class CreditCardInstBonusSelector extends com.google.android.materi
             CreditCardInstBonusSelector selector = new CreditCardInstBonusSelector();
             Bundle bundle = new Bundle();
             bundle.putParcelable("PARAMS", params);
-            // The fragment reads the arguments back in b(), so they must be attached before the
+            // The fragment reads the arguments back in onCreate(), so they must be attached before the
             // fragment is shown.
-            selector.g(bundle);
+            selector.setArguments(bundle);
             return selector;
         }
 

@@ -20,7 +20,6 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.cytaro.cytaro_app.R;
-import com.cytaro.cytaro_app.ViewIds;
 import com.cytaro.cytaro_app.fingerprint.FingerprintAuthenticator;
 import com.cytaro.cytaro_app.fingerprint.FingerprintKeys;
 
@@ -49,8 +48,8 @@ public final class FingerprintDialogFragment extends DialogFragment implements F
     private final ButtonInfo cancelButtonInfo = new ButtonInfo("離開", (View.OnClickListener) new View.OnClickListener() {
         @Override
         public final void onClick(View view) {
-            FingerprintDialogFragment.this.b();
-            FragmentActivity activity = FingerprintDialogFragment.this.r();
+            FingerprintDialogFragment.this.dismiss();
+            FragmentActivity activity = FingerprintDialogFragment.this.getActivity();
             if (activity != null) {
                 activity.finish();
             }
@@ -59,7 +58,7 @@ public final class FingerprintDialogFragment extends DialogFragment implements F
     private final ButtonInfo payPasswordButtonInfo = new ButtonInfo("輸入支付密碼", (View.OnClickListener) new View.OnClickListener() {
         @Override
         public final void onClick(View view) {
-            FingerprintDialogFragment.this.b();
+            FingerprintDialogFragment.this.dismiss();
         }
     });
 
@@ -72,7 +71,7 @@ public final class FingerprintDialogFragment extends DialogFragment implements F
         }
 
         public ButtonInfo(String text, View.OnClickListener listener) {
-            Intrinsics.b(text, "text");
+            Intrinsics.checkParameterIsNotNull(text, "text");
             this.text = text;
             this.listener = listener;
         }
@@ -89,7 +88,7 @@ public final class FingerprintDialogFragment extends DialogFragment implements F
         }
 
         public final void setText(String str) {
-            Intrinsics.b(str, "<set-?>");
+            Intrinsics.checkParameterIsNotNull(str, "<set-?>");
             this.text = str;
         }
 
@@ -145,14 +144,14 @@ public final class FingerprintDialogFragment extends DialogFragment implements F
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.b(layoutInflater, "inflater");
+        Intrinsics.checkParameterIsNotNull(layoutInflater, "inflater");
         View root = layoutInflater.inflate(R.layout.dialog_fingerprint_container, viewGroup, false);
         // The title must be set before this point; setTitle2 only stores it, and later calls have
         // no effect on a dialog already shown.
-        c().setTitle(this.dialogTitle);
-        Intrinsics.a((Object) root, "view");
-        this.cancelButton = (TextView) root.findViewById(ViewIds.Id.cancel_button);
-        this.payPasswordButton = (TextView) root.findViewById(ViewIds.Id.pay_password_button);
+        getDialog().setTitle(this.dialogTitle);
+        Intrinsics.checkExpressionValueIsNotNull((Object) root, "view");
+        this.cancelButton = (TextView) root.findViewById(R.id.cancel_button);
+        this.payPasswordButton = (TextView) root.findViewById(R.id.pay_password_button);
         // Marks the view as alive so the delayed status reset and updateFingerprintState only
         // touch views while they exist.
         this.active = true;
@@ -166,10 +165,10 @@ public final class FingerprintDialogFragment extends DialogFragment implements F
     }
 
     @Override
-    public void C() {
+    public void onResume() {
         // The button text and listeners are re-applied on each resume because
         // setPositive/NegativeButton may have run before the views existed.
-        super.C();
+        super.onResume();
         TextView textView = this.cancelButton;
         if (textView != null) {
             textView.setText(this.cancelButtonInfo.getText());
@@ -193,7 +192,7 @@ public final class FingerprintDialogFragment extends DialogFragment implements F
     }
 
     @Override
-    public void D() {
+    public void onPause() {
         // Listeners are detached and listening stops before the superclass pause, so no sensor
         // events arrive while paused.
         TextView textView = this.cancelButton;
@@ -208,21 +207,21 @@ public final class FingerprintDialogFragment extends DialogFragment implements F
         if (fingerprintAuthenticator != null) {
             fingerprintAuthenticator.stopListening();
         }
-        super.D();
+        super.onPause();
     }
 
     @Override
     public void onError(int i, String str) {
-        TextView textView = (TextView) findCachedView(ViewIds.Id.fingerprint_status);
-        Intrinsics.a(textView, "fingerprint_status");
+        TextView textView = (TextView) findCachedView(R.id.fingerprint_status);
+        Intrinsics.checkExpressionValueIsNotNull(textView, "fingerprint_status");
         textView.setText((CharSequence) "再試一次");
-        if (p() != null) {
-            TextView fingerprint_status = (TextView) findCachedView(ViewIds.Id.fingerprint_status);
-            Context context = p();
+        if (getContext() != null) {
+            TextView fingerprint_status = (TextView) findCachedView(R.id.fingerprint_status);
+            Context context = getContext();
             if (context == null) {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
             }
-            fingerprint_status.setTextColor(ContextCompat.c(context, R.color.errorRed));
+            fingerprint_status.setTextColor(ContextCompat.getColor(context, R.color.errorRed));
         }
         // Error code 7 is treated as too many attempts: a long toast is shown and the dialog is
         // closed, pointing the user to the pay password.
@@ -232,18 +231,18 @@ public final class FingerprintDialogFragment extends DialogFragment implements F
             if (toast != null) {
                 toast.cancel();
             }
-            this.toast = Toast.makeText(p(), "指紋驗證錯誤次數太多，請用支付密碼登入。", 1);
+            this.toast = Toast.makeText(getContext(), "指紋驗證錯誤次數太多，請用支付密碼登入。", 1);
             Toast toast2 = this.toast;
             if (toast2 != null) {
                 toast2.show();
             }
-            b();
+            dismiss();
         } else if (str != null) {
             Toast toast3 = this.toast;
             if (toast3 != null) {
                 toast3.cancel();
             }
-            this.toast = Toast.makeText(p(), str, 0);
+            this.toast = Toast.makeText(getContext(), str, 0);
             Toast toast4 = this.toast;
             if (toast4 != null) {
                 toast4.show();
@@ -253,7 +252,7 @@ public final class FingerprintDialogFragment extends DialogFragment implements F
             if (toast5 != null) {
                 toast5.cancel();
             }
-            this.toast = Toast.makeText(p(), "驗證失敗", 0);
+            this.toast = Toast.makeText(getContext(), "驗證失敗", 0);
             Toast toast6 = this.toast;
             if (toast6 != null) {
                 toast6.show();
@@ -271,17 +270,17 @@ public final class FingerprintDialogFragment extends DialogFragment implements F
             @Override
             public final void run() {
                 if (isActive(FingerprintDialogFragment.this)) {
-                    TextView textView = (TextView) FingerprintDialogFragment.this.findCachedView(ViewIds.Id.fingerprint_status);
-                    Intrinsics.a(textView, "fingerprint_status");
+                    TextView textView = (TextView) FingerprintDialogFragment.this.findCachedView(R.id.fingerprint_status);
+                    Intrinsics.checkExpressionValueIsNotNull(textView, "fingerprint_status");
                     textView.setText((CharSequence) "輕觸感應指紋");
 
-                    if (FingerprintDialogFragment.this.p() != null) {
-                        TextView fingerprint_status = (TextView) FingerprintDialogFragment.this.findCachedView(ViewIds.Id.fingerprint_status);
-                        Context context = FingerprintDialogFragment.this.p();
+                    if (FingerprintDialogFragment.this.getContext() != null) {
+                        TextView fingerprint_status = (TextView) FingerprintDialogFragment.this.findCachedView(R.id.fingerprint_status);
+                        Context context = FingerprintDialogFragment.this.getContext();
                         if (context == null) {
-                            Intrinsics.a();
+                            Intrinsics.throwNpe();
                         }
-                        fingerprint_status.setTextColor(ContextCompat.c(context, R.color.textLightColor));
+                        fingerprint_status.setTextColor(ContextCompat.getColor(context, R.color.textLightColor));
                     }
                 }
             }
@@ -289,17 +288,17 @@ public final class FingerprintDialogFragment extends DialogFragment implements F
     }
 
     public final void setCallback(FingerprintAuthenticator.AuthCallback callback) {
-        Intrinsics.b(callback, "callback");
+        Intrinsics.checkParameterIsNotNull(callback, "callback");
         this.callback = callback;
     }
 
     public final void setFingerModel(FingerprintAuthenticator fingerprintAuthenticator) {
-        Intrinsics.b(fingerprintAuthenticator, "fingerModel");
+        Intrinsics.checkParameterIsNotNull(fingerprintAuthenticator, "fingerModel");
         this.fingerModel = fingerprintAuthenticator;
     }
 
     public final void setPositiveButton(String str, View.OnClickListener onClickListener) {
-        Intrinsics.b(str, "text");
+        Intrinsics.checkParameterIsNotNull(str, "text");
         this.cancelButtonInfo.setText(str);
         this.cancelButtonInfo.setListener(onClickListener);
         TextView textView = this.cancelButton;
@@ -317,19 +316,19 @@ public final class FingerprintDialogFragment extends DialogFragment implements F
      */
     public final void updateFingerprintState() {
         if (this.active) {
-            TextView textView = (TextView) findCachedView(ViewIds.Id.fingerprint_status);
-            Intrinsics.a(textView, "fingerprint_status");
+            TextView textView = (TextView) findCachedView(R.id.fingerprint_status);
+            Intrinsics.checkExpressionValueIsNotNull(textView, "fingerprint_status");
             textView.setText((CharSequence) "輕觸感應指紋");
-            if (p() != null) {
+            if (getContext() != null) {
 
-                ((ImageView) findCachedView(ViewIds.Id.fingerprint_icon)).setImageResource(R.drawable.ic_fingerprint_white_36dp);
+                ((ImageView) findCachedView(R.id.fingerprint_icon)).setImageResource(R.drawable.ic_fingerprint_white_36dp);
 
-                TextView fingerprint_status = (TextView) findCachedView(ViewIds.Id.fingerprint_status);
-                Context context = p();
+                TextView fingerprint_status = (TextView) findCachedView(R.id.fingerprint_status);
+                Context context = getContext();
                 if (context == null) {
-                    Intrinsics.a();
+                    Intrinsics.throwNpe();
                 }
-                fingerprint_status.setTextColor(ContextCompat.c(context, R.color.textLightColor));
+                fingerprint_status.setTextColor(ContextCompat.getColor(context, R.color.textLightColor));
             }
         }
 
@@ -346,19 +345,19 @@ public final class FingerprintDialogFragment extends DialogFragment implements F
     }
 
     @Override
-    public void b(Bundle bundle) {
-        super.b(bundle);
-        e(true);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setRetainInstance(true);
         setStyle(0, android.R.style.Theme_Material_Light_Dialog);
     }
 
     public final void setTitle2(String str) {
-        Intrinsics.b(str, "text");
+        Intrinsics.checkParameterIsNotNull(str, "text");
         this.dialogTitle = str;
     }
 
     public final void setNegativeButton(String str, View.OnClickListener onClickListener) {
-        Intrinsics.b(str, "text");
+        Intrinsics.checkParameterIsNotNull(str, "text");
         this.payPasswordButtonInfo.setText(str);
         this.payPasswordButtonInfo.setListener(onClickListener);
         TextView textView = this.payPasswordButton;
@@ -381,7 +380,7 @@ public final class FingerprintDialogFragment extends DialogFragment implements F
         }
         View view = (View) this.viewCache.get(i);
         if (view == null) {
-            View root = B();
+            View root = getView();
             if (root == null) {
                 return null;
             }
@@ -392,11 +391,11 @@ public final class FingerprintDialogFragment extends DialogFragment implements F
     }
 
     @Override
-    public void i() {
+    public void onDestroyView() {
         // active is cleared before the view is torn down so that pending delayed updates skip it;
         // the cache is then emptied so stale views are not reused.
         this.active = false;
-        super.i();
+        super.onDestroyView();
         clearViewCache();
     }
 
@@ -406,13 +405,13 @@ public final class FingerprintDialogFragment extends DialogFragment implements F
      */
     @Override
     public void onHelp(String text) {
-        Intrinsics.b(text, "text");
+        Intrinsics.checkParameterIsNotNull(text, "text");
 
-        ((ImageView) findCachedView(ViewIds.Id.fingerprint_icon)).setImageResource(R.drawable.ic_fingerprint_green_400_36dp);
-        TextView textView = (TextView) findCachedView(ViewIds.Id.fingerprint_status);
-        Intrinsics.a(textView, "fingerprint_status");
+        ((ImageView) findCachedView(R.id.fingerprint_icon)).setImageResource(R.drawable.ic_fingerprint_green_400_36dp);
+        TextView textView = (TextView) findCachedView(R.id.fingerprint_status);
+        Intrinsics.checkExpressionValueIsNotNull(textView, "fingerprint_status");
         textView.setText((CharSequence) "驗證成功");
-        ((TextView) findCachedView(ViewIds.Id.fingerprint_status)).setTextColor(Color.parseColor("#66BB6A"));
+        ((TextView) findCachedView(R.id.fingerprint_status)).setTextColor(Color.parseColor("#66BB6A"));
         FingerprintAuthenticator.AuthCallback authCallback = this.callback;
         if (authCallback != null) {
             authCallback.onHelp(text);

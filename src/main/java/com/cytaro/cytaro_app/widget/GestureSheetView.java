@@ -14,7 +14,6 @@ import android.widget.TextView;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.cytaro.cytaro_app.R;
-import com.cytaro.cytaro_app.ViewIds;
 import com.cytaro.cytaro_app.gestureView.GestureLockViewGroup;
 
 import java.util.HashMap;
@@ -49,13 +48,13 @@ public final class GestureSheetView extends FrameLayout {
     */
    public final void startEntryAnimation(Context context) {
       Intrinsics.checkParameterIsNotNull((Object)context, "context");
-      ((GestureLockViewGroup)this.findCachedView(ViewIds.Id.gestureLock)).setMethod(1);
+      ((GestureLockViewGroup)this.findCachedView(R.id.gestureLock)).setMethod(1);
       Animation gestureAnimation = AnimationUtils.loadAnimation(context, R.anim.slide_gesture);
-      ((LinearLayout)this.findCachedView(ViewIds.Id.ll_gesture_view)).startAnimation(gestureAnimation);
+      ((LinearLayout)this.findCachedView(R.id.ll_gesture_view)).startAnimation(gestureAnimation);
    }
 
    public final GestureLockViewGroup getGestureView() {
-      GestureLockViewGroup group = (GestureLockViewGroup)this.findCachedView(ViewIds.Id.gestureLock);
+      GestureLockViewGroup group = (GestureLockViewGroup)this.findCachedView(R.id.gestureLock);
       // Throws if the inflated layout has no gestureLock view.
       Intrinsics.checkExpressionValueIsNotNull((Object)group, "gestureLock");
       return group;
@@ -64,17 +63,17 @@ public final class GestureSheetView extends FrameLayout {
    public final void setGestureCallback(GestureLockViewGroup.GestureLockListener listener) {
       // Null listeners are rejected here, so callers must pass a non-null listener.
       Intrinsics.checkParameterIsNotNull((Object)listener, "listener");
-      ((GestureLockViewGroup)this.findCachedView(ViewIds.Id.gestureLock)).setOnGestureLockViewListener(listener);
+      ((GestureLockViewGroup)this.findCachedView(R.id.gestureLock)).setOnGestureLockViewListener(listener);
    }
 
    public final void setLeaveOnclickListener(OnClickListener listener) {
       Intrinsics.checkParameterIsNotNull((Object)listener, "listener");
-      ((TextView)this.findCachedView(ViewIds.Id.tv_leave)).setOnClickListener(listener);
+      ((TextView)this.findCachedView(R.id.tv_leave)).setOnClickListener(listener);
    }
 
    public final void setPayPwdOnclickListener(OnClickListener listener) {
       Intrinsics.checkParameterIsNotNull((Object)listener, "listener");
-      ((TextView)this.findCachedView(ViewIds.Id.tv_input_pay_pwd)).setOnClickListener(listener);
+      ((TextView)this.findCachedView(R.id.tv_input_pay_pwd)).setOnClickListener(listener);
    }
 
    public GestureSheetView(Context context) {

@@ -12,7 +12,6 @@ import android.widget.TextView
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.cytaro.cytaro_app.R
-import com.cytaro.cytaro_app.ViewIds
 
 /**
  * Instances are made only through Builder, which passes the values in the arguments bundle so they
@@ -42,14 +41,14 @@ class O2ODoubleCheckDialog private constructor(): BottomSheetDialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val root = inflater.inflate(R.layout.bottom_sheet_o2o_double_check, container, false)
         val params = params ?: Params()
-        root.findViewById<TextView>(ViewIds.Id.tv_merchant_name).text = this.params?.shopName
-        root.findViewById<TextView>(ViewIds.Id.tv_item_total_amt).text = "NT$${this.params?.amt}"
-        root.findViewById<TextView>(ViewIds.Id.tv_transfer_date).text = this.params?.transferDate
-        root.findViewById<TextView>(ViewIds.Id.tv_payment_type).text = this.params?.payType
-        root.findViewById<Button>(ViewIds.Id.btn_cancel).setOnClickListener { dismiss() }
+        root.findViewById<TextView>(R.id.tv_merchant_name).text = this.params?.shopName
+        root.findViewById<TextView>(R.id.tv_item_total_amt).text = "NT$${this.params?.amt}"
+        root.findViewById<TextView>(R.id.tv_transfer_date).text = this.params?.transferDate
+        root.findViewById<TextView>(R.id.tv_payment_type).text = this.params?.payType
+        root.findViewById<Button>(R.id.btn_cancel).setOnClickListener { dismiss() }
         // Clicking confirm only forwards to the caller's listener and does not dismiss the sheet
         // by itself.
-        root.findViewById<Button>(ViewIds.Id.btn_confirm).setOnClickListener(ConfirmClickListener(params, root))
+        root.findViewById<Button>(R.id.btn_confirm).setOnClickListener(ConfirmClickListener(params, root))
         return root
     }
 

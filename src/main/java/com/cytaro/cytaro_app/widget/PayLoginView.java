@@ -17,8 +17,10 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cytaro.cytaro_app.R;
@@ -85,8 +87,8 @@ public class PayLoginView extends LinearLayout {
         dotList.setId(View.generateViewId());
         dotList.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
         dotList.setAdapter(new DotAdapter());
-        RecyclerView.f_2 animator = new androidx.recyclerview.widget.c_2();
-        animator.a(100L);
+        RecyclerView.ItemAnimator animator = new DefaultItemAnimator();
+        animator.setAddDuration(100L);
         dotList.setItemAnimator(animator);
 
         passwordContainer.addView(dotList);
@@ -133,7 +135,7 @@ public class PayLoginView extends LinearLayout {
         if(inputCount > 0) {
             // Moves the count back first, then empties that slot and redraws only that dot.
             digits[--inputCount] = -1;
-            dotList.getAdapter().c(inputCount);
+            dotList.getAdapter().notifyItemChanged(inputCount);
         }
     }
 
@@ -141,7 +143,7 @@ public class PayLoginView extends LinearLayout {
         if(inputCount < passwordLength) {
             digits[inputCount] = digit;
             // Redraws the dot at the old index, then advances the count.
-            dotList.getAdapter().c(inputCount++);
+            dotList.getAdapter().notifyItemChanged(inputCount++);
             // The listener fires once, when the last slot fills; more taps are ignored until a
             // digit is removed or the input is cleared.
             if(inputCount == passwordLength && inputListener != null) {
@@ -160,7 +162,7 @@ public class PayLoginView extends LinearLayout {
         inputCount = 0;
 
         if(dotList != null && dotList.getAdapter() != null) {
-            dotList.getAdapter().c();
+            dotList.getAdapter().notifyDataSetChanged();
         }
     }
 
@@ -190,21 +192,21 @@ public class PayLoginView extends LinearLayout {
         otherClickListener = listener;
         // Rebinds the keys so the custom key picks up the new listener.
         if(keypad != null && keypad.getAdapter() != null) {
-            keypad.getAdapter().c();
+            keypad.getAdapter().notifyDataSetChanged();
         }
     }
 
     public void setOtherText(String text) {
         otherText = text;
         if(keypad != null && keypad.getAdapter() != null) {
-            keypad.getAdapter().c();
+            keypad.getAdapter().notifyDataSetChanged();
         }
     }
 
-    class DotAdapter extends RecyclerView.a_2<RecyclerView.v> {
+    class DotAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         @Override
-        public RecyclerView.v a(@NonNull ViewGroup parent, int viewType) {
+        public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             int dotSize = DensityUtils.dpToPx(parent.getContext(), 16);
             int dotMargin = dotSize/2;
 
@@ -215,38 +217,38 @@ public class PayLoginView extends LinearLayout {
             dot.setLayoutParams(lp_dot);
             dot.setImageResource(R.drawable.ic_new_pay_pwd);
             dot.setScaleType(ImageView.ScaleType.CENTER);
-            return new RecyclerView.v(dot){};
+            return new RecyclerView.ViewHolder(dot){};
         }
 
         @Override
-        public void a(@NonNull RecyclerView.v holder, int position) {
-            if(holder.a instanceof ImageView) {
+        public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+            if(holder.itemView instanceof ImageView) {
                 // Uses the same -1 empty marker as digits; the item count is passwordLength, so
                 // position stays inside the array.
                 if (digits[position] != -1) {
-                    ((ImageView) holder.a).setImageResource(R.drawable.ic_new_pay_pwd_input);
+                    ((ImageView) holder.itemView).setImageResource(R.drawable.ic_new_pay_pwd_input);
                 }
                 else {
-                    ((ImageView) holder.a).setImageResource(R.drawable.ic_new_pay_pwd);
+                    ((ImageView) holder.itemView).setImageResource(R.drawable.ic_new_pay_pwd);
                 }
             }
         }
 
         @Override
-        public int a() {
+        public int getItemCount() {
             return passwordLength;
         }
     }
-    class KeypadAdapter extends RecyclerView.a_2<RecyclerView.v> {
+    class KeypadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         @NonNull
         @Override
-        public RecyclerView.v a(@NonNull ViewGroup parent, int viewType) {
+        public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
             // Each key takes a quarter of the parent's measured height so four rows fill it; if
             // the parent has not been measured yet this is 0.
             final int height = parent.getMeasuredHeight()/4;
-            final Drawable background = androidx.core.content.a_2.a(parent.getContext(), R.drawable.btn_new_keyboard_background);
+            final Drawable background = ContextCompat.getDrawable(parent.getContext(), R.drawable.btn_new_keyboard_background);
 
             // Only type -1 gets an ImageView; types 0 and 1 share the TextView, and bind sets
             // text, colour and size per type.
@@ -257,7 +259,7 @@ public class PayLoginView extends LinearLayout {
                 backspace.setBackground(background);
                 backspace.setImageResource(R.drawable.ic_backspace_gray);
                 backspace.setScaleType(ImageView.ScaleType.CENTER);
-                return new RecyclerView.v(backspace){};
+                return new RecyclerView.ViewHolder(backspace){};
             }
             else {
                 TextView text = new TextView(parent.getContext());
@@ -267,21 +269,21 @@ public class PayLoginView extends LinearLayout {
                 text.setTextSize(DensityUtils.pxToSp(parent.getContext(),
                         DensityUtils.dpToPx(parent.getContext(), 24)));
                 text.setGravity(Gravity.CENTER);
-                return new RecyclerView.v(text){};
+                return new RecyclerView.ViewHolder(text){};
             }
         }
         @Override
-        public void a(@NonNull RecyclerView.v holder, int index) {
-            if(holder.h() == 1) {
-                if(holder.a instanceof TextView) {
-                    TextView keyboard = (TextView)holder.a;
+        public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int index) {
+            if(holder.getItemViewType() == 1) {
+                if(holder.itemView instanceof TextView) {
+                    TextView keyboard = (TextView)holder.itemView;
 
                     // Grid positions 0 to 8 show digits 1 to 9 and position 10 shows 0, e.g. index
                     // 4 gives 5.
                     final int digit = (index == 10) ? 0 : index + 1;
 
                     keyboard.setText(String.valueOf(digit));
-                    keyboard.setTextColor(androidx.core.content.a_2.c(holder.a.getContext(), R.color.textDarkGray));
+                    keyboard.setTextColor(ContextCompat.getColor(holder.itemView.getContext(), R.color.textDarkGray));
                     keyboard.setOnClickListener(new OnClickListener() {
                         @Override
                         public void onClick(View view) {
@@ -290,22 +292,22 @@ public class PayLoginView extends LinearLayout {
                     });
                 }
             }
-            else if(holder.h() == 0) {
-                if(holder.a instanceof TextView) {
-                    TextView keyboard = (TextView)holder.a;
+            else if(holder.getItemViewType() == 0) {
+                if(holder.itemView instanceof TextView) {
+                    TextView keyboard = (TextView)holder.itemView;
                     keyboard.setText(otherText);
                     keyboard.setTextColor(Color.parseColor("#53bee0"));
                     // The text size is set on this view only; if a view is recycled into a digit
                     // key it keeps 18 instead of 24.
-                    keyboard.setTextSize(DensityUtils.pxToSp(holder.a.getContext(),
-                            DensityUtils.dpToPx(holder.a.getContext(), 18)));
+                    keyboard.setTextSize(DensityUtils.pxToSp(holder.itemView.getContext(),
+                            DensityUtils.dpToPx(holder.itemView.getContext(), 18)));
                     // A null listener leaves the custom key with no click action.
                     keyboard.setOnClickListener(otherClickListener);
                 }
             }
-            else if(holder.h() == -1) {
-                if(holder.a instanceof ImageView) {
-                    holder.a.setOnClickListener(new OnClickListener() {
+            else if(holder.getItemViewType() == -1) {
+                if(holder.itemView instanceof ImageView) {
+                    holder.itemView.setOnClickListener(new OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             removeLastDigit();
@@ -315,13 +317,13 @@ public class PayLoginView extends LinearLayout {
             }
         }
         @Override
-        public int a() {
+        public int getItemCount() {
             // Four rows of three: nine digits, then the custom key, 0, and backspace.
             return 12;
         }
         // View types: -1 backspace key, 0 custom action key, 1 digit key.
         @Override
-        public int a(int position) {
+        public int getItemViewType(int position) {
             if(position == 11) {
                 return -1;
             }

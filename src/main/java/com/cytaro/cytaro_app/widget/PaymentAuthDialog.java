@@ -44,11 +44,11 @@ public final class PaymentAuthDialog {
         // Checked exceptions from the keystore and cipher lookups are rethrown undeclared through
         // sneakyThrow, so the constructor can fail at run time with them.
         try {
-            Intrinsics.b(context, "context");
-            Intrinsics.b(fm, "fm");
-            Intrinsics.b(title, "title");
-            Intrinsics.b(positiveText, "positiveText");
-            Intrinsics.b(negativeText, "negativeText");
+            Intrinsics.checkParameterIsNotNull(context, "context");
+            Intrinsics.checkParameterIsNotNull(fm, "fm");
+            Intrinsics.checkParameterIsNotNull(title, "title");
+            Intrinsics.checkParameterIsNotNull(positiveText, "positiveText");
+            Intrinsics.checkParameterIsNotNull(negativeText, "negativeText");
 
             this.context = context;
             this.fragmentManager = fm;
@@ -61,7 +61,7 @@ public final class PaymentAuthDialog {
 
                 @Override
                 public void onInput(String str) {
-                    Intrinsics.b(str, "input");
+                    Intrinsics.checkParameterIsNotNull(str, "input");
                     AuthCallback callback = PaymentAuthDialog.this.getCallback();
                     if (callback != null) {
                         callback.onResult(AuthType.PayPassword, str);
@@ -89,7 +89,7 @@ public final class PaymentAuthDialog {
                             Fragment dialog = fragmentManager.findFragmentByTag("FINGERPRINT_DIALOG");
 
                             if (dialog != null) {
-                                fragmentManager.a().a(dialog).e();
+                                fragmentManager.beginTransaction().remove(dialog).commit();
                             }
 
                             this.fingerprintDialog = FingerprintDialogFragment.companion.newInstance();
@@ -103,7 +103,7 @@ public final class PaymentAuthDialog {
                                 this.fingerprintDialog.setCallback(new FingerprintListenerAdapter() {
                                     @Override
                                     public void onHelp(String text) {
-                                        Intrinsics.b(text, "text");
+                                        Intrinsics.checkParameterIsNotNull(text, "text");
                                         AuthCallback callback = PaymentAuthDialog.this.getCallback();
                                         if (callback != null) {
                                             callback.onResult(AuthType.Fingerprint, text);
@@ -151,26 +151,26 @@ public final class PaymentAuthDialog {
         private String negativeText = "輸入支付密碼";
 
         public Builder(Context context, FragmentManager fm) {
-            Intrinsics.b(context, "context");
-            Intrinsics.b(fm, "supportFragmentManager");
+            Intrinsics.checkParameterIsNotNull(context, "context");
+            Intrinsics.checkParameterIsNotNull(fm, "supportFragmentManager");
             this.context = context;
             this.fragmentManager = fm;
         }
 
         public final Builder setCallback(AuthCallback listener) {
-            Intrinsics.b(listener, "listener");
+            Intrinsics.checkParameterIsNotNull(listener, "listener");
             this.callback = listener;
             return this;
         }
 
         public final Builder setTitle(String title) {
-            Intrinsics.b(title, "title");
+            Intrinsics.checkParameterIsNotNull(title, "title");
             this.title = title;
             return this;
         }
 
         public final Builder setPositiveButton(String text, View.OnClickListener listener) {
-            Intrinsics.b(text, "text");
+            Intrinsics.checkParameterIsNotNull(text, "text");
             this.positiveText = text;
             this.positiveListener = listener;
             return this;
@@ -185,7 +185,7 @@ public final class PaymentAuthDialog {
         }
 
         public final Builder setNegativeButton(String text, View.OnClickListener listener) {
-            Intrinsics.b(text, "text");
+            Intrinsics.checkParameterIsNotNull(text, "text");
             this.negativeText = text;
             this.negativeListener = listener;
             return this;
@@ -204,7 +204,7 @@ public final class PaymentAuthDialog {
         // fingerprintDialog is non-null only when every fingerprint check in the constructor
         // passed.
         if (this.fingerprintDialog != null) {
-            this.fingerprintDialog.a(this.fragmentManager, "FINGERPRINT_DIALOG");
+            this.fingerprintDialog.show(this.fragmentManager, "FINGERPRINT_DIALOG");
         } else {
             showPasswordDialog();
         }
@@ -213,15 +213,15 @@ public final class PaymentAuthDialog {
     public final void showPasswordDialog() {
         // The fingerprint dialog is dismissed first so the two dialogs never show at once.
         if (this.fingerprintDialog != null) {
-            this.fingerprintDialog.b();
+            this.fingerprintDialog.dismiss();
         }
-        this.passwordDialog.reset();
+        this.passwordDialog.resetLogin();
         this.passwordDialog.show();
     }
 
     public final void dismiss() {
         if (this.fingerprintDialog != null) {
-            this.fingerprintDialog.b();
+            this.fingerprintDialog.dismiss();
         }
         this.passwordDialog.dismiss();
     }

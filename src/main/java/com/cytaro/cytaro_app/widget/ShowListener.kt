@@ -15,7 +15,7 @@ internal object ShowListener: DialogInterface.OnShowListener {
         if (di is BottomSheetDialog) {
             // Looks up the container that the Material bottom sheet dialog hosts its content in.
             // BottomSheetBehavior.from needs this view.
-            val frameLayout = di.findViewById(R.id.design_bottom_sheet) as FrameLayout
+            val frameLayout = di.findViewById<FrameLayout>(R.id.design_bottom_sheet) as FrameLayout
             BottomSheetBehavior.from(frameLayout).also {
                 it.state = BottomSheetBehavior.STATE_EXPANDED
             }

@@ -212,7 +212,7 @@ public class QrGenerator implements BarcodeCreator {
                 // no extras the content is originalContent alone.
                 for (String cod : contents) content += ("," + cod);
                 Logger.logDebug("QRCode", content);
-                byte[] bytes = EncodeUtils.encode(content);
+                byte[] bytes = EncodeUtils.encodeString(content);
                 // The encoded bytes become a String in the platform default charset before
                 // encoding.
                 String barcideContent = new String(bytes);
@@ -321,7 +321,7 @@ public class QrGenerator implements BarcodeCreator {
             super.handleMessage(msg);
             if (msg.obj instanceof Barcode) {
                 Barcode data = (Barcode) msg.obj;
-                Callback callback = data.getCallback();
+                BarcodeCreator.Callback callback = data.getCallback();
                 // Called with the bitmap, or null when encoding failed.
                 callback.onBitmapReady(data.getBitmap());
             }

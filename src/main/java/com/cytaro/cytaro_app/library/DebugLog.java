@@ -1,0 +1,5 @@
+package com.cytaro.cytaro_app.library;
+
+/** Logger under the name that some callers use. */
+public class DebugLog extends Logger {
+}
