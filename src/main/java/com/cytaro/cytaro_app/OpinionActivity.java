@@ -16,8 +16,8 @@ import com.getaccesskey.GetACCESSKey;
 import com.cytaro.cytaro_app.library.AesCipher;
 import com.cytaro.cytaro_app.library.Base64Util;
 import com.cytaro.cytaro_app.library.EventBus;
-import com.cytaro.cytaro_app.library.HttpException;
-import com.cytaro.cytaro_app.library.HttpRequestBuilder;
+import com.github.kevinsawicki.http.HttpRequest.HttpRequestException;
+import com.github.kevinsawicki.http.HttpRequest;
 import com.cytaro.cytaro_app.library.NewsEvent;
 import com.cytaro.cytaro_app.library.QueryEncoder;
 import com.cytaro.cytaro_app.library.RandomStringUtil;
@@ -111,7 +111,7 @@ public class OpinionActivity extends Activity {
             httpFormData.put("PostData_", transString);
             httpFormData.put("Index_", index);
 
-            HttpRequestBuilder httpRequestBuilder = HttpRequestBuilder
+            HttpRequest httpRequestBuilder = HttpRequest
                     .post(URL)
                     .contentType("text/plain").form(
                             httpFormData);
@@ -166,9 +166,9 @@ public class OpinionActivity extends Activity {
         } catch (InvalidAlgorithmParameterException e) {
             e.printStackTrace();
             message = handler.obtainMessage(1, "DECRYPT_ERROR");
-        } catch (HttpException e) {
+        } catch (HttpRequestException e) {
             e.printStackTrace();
-            e.unwrap();
+            e.getCause();
             message = handler.obtainMessage(1, "HTTP_ERROR");
         } catch (JSONException e) {
             e.printStackTrace();
@@ -239,7 +239,7 @@ public class OpinionActivity extends Activity {
             httpFormData.put("PostData_", transString);
             httpFormData.put("Index_", index);
 
-            HttpRequestBuilder httpRequestBuilder = HttpRequestBuilder
+            HttpRequest httpRequestBuilder = HttpRequest
                     .post(URL)
                     .contentType("text/plain").form(
                             httpFormData);
@@ -281,9 +281,9 @@ public class OpinionActivity extends Activity {
         } catch (InvalidAlgorithmParameterException e) {
             e.printStackTrace();
             message = handler.obtainMessage(2, "DECRYPT_ERROR");
-        } catch (HttpException e) {
+        } catch (HttpRequestException e) {
             e.printStackTrace();
-            e.unwrap();
+            e.getCause();
             message = handler.obtainMessage(2, "HTTP_ERROR");
         } catch (JSONException e) {
             e.printStackTrace();

@@ -216,8 +216,10 @@ public final class OtpGenerator implements OtpCallbacks {
      */
     private int timeOffset;
 
+    /** The setting cytaro.ntp.hosts (four hosts, comma-separated) replaces the list, so runs and tests ask this machine. */
     public static final String[] getTimeServers() {
-        return TIME_SERVER_HOSTS;
+        String hosts = System.getProperty("cytaro.ntp.hosts");
+        return hosts == null ? TIME_SERVER_HOSTS : hosts.split(",");
     }
 
     public OtpGenerator(String deviceId) {
