@@ -33,7 +33,7 @@ import com.cytaro.cytaro_app.StatefulCallbacks;
 import com.cytaro.cytaro_app.account.info.TradeFrom;
 import com.cytaro.cytaro_app.adapter.ArgueAdapter;
 import com.cytaro.cytaro_app.dialog.MessageDialog;
-import com.cytaro.cytaro_app.dialog.PayDialogCallback;
+import com.cytaro.cytaro_app.dialog.DatePickListenerAdapter;
 import com.cytaro.cytaro_app.dialog2.PayDialog;
 import com.cytaro.cytaro_app.gestureView.GestureLockViewGroup;
 import com.cytaro.cytaro_app.library.Navigator;
@@ -281,7 +281,7 @@ public class TradeDetailActivity extends BaseActivity3 implements TradeDetailCon
 
         inputAmountDialog = new android.app.AlertDialog.Builder(this)
                 .setView(inputView)
-                .create();
+                .build();
 
         inputAmountDialog.show();
     }
@@ -303,7 +303,7 @@ public class TradeDetailActivity extends BaseActivity3 implements TradeDetailCon
                 .setType(112)
                 .setMessage("是否取消授權？")
                 .setCancelable(false)
-                .setCallback(new PayDialogCallback() {
+                .setCallback(new DatePickListenerAdapter() {
                     @Override
                     public void onEnd() {
                         closeArgueDialog();
@@ -327,7 +327,7 @@ public class TradeDetailActivity extends BaseActivity3 implements TradeDetailCon
 
         editDialog = new PayDialog.PayDialogBuilder(this)
                 .setType(320)
-                .setCallback(new PayDialogCallback() {
+                .setCallback(new DatePickListenerAdapter() {
                     EditText editTradeNo;
                     EditText editUa;
                     EditText editSuggestion;
@@ -450,7 +450,7 @@ public class TradeDetailActivity extends BaseActivity3 implements TradeDetailCon
                 .setMessage(message)
                 .setDismissDelay(2000)
                 .setCancelable(false)
-                .setCallback(new PayDialogCallback() {
+                .setCallback(new DatePickListenerAdapter() {
                     @Override
                     public void onCancel() {
                         setResult(Activity.RESULT_OK);

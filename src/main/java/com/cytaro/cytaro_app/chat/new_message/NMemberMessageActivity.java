@@ -41,8 +41,8 @@ import com.cytaro.cytaro_app.chat.new_message.fragments.MainBottomFragment;
 import com.cytaro.cytaro_app.chat.new_message.fragments.TransferBottomFragment;
 import com.cytaro.cytaro_app.db.TalkMessage;
 import com.cytaro.cytaro_app.dialog.MessageDialog;
-import com.cytaro.cytaro_app.dialog.OnOptionSelectedListener;
-import com.cytaro.cytaro_app.dialog.utils.DialogUtils;
+import com.cytaro.cytaro_app.dialog.DatePickListenerAdapter;
+import com.cytaro.cytaro_app.dialog2.PayDialog;
 import com.cytaro.cytaro_app.event.CountedText;
 import com.cytaro.cytaro_app.event.TalkMessageEvent;
 import com.cytaro.cytaro_app.library.AmountFormatter;
@@ -108,11 +108,11 @@ public final class NMemberMessageActivity extends BaseToolbarActivity implements
     public void onMessage(TalkMessage message) {
         if (message != null) {
             // Option 0 resends the message, option 1 deletes it
-            DialogUtils dialogUtils = new DialogUtils.Builder((Context) this).setFlags(256)
+            PayDialog dialogUtils = new PayDialog.PayDialogBuilder((Context) this).setType(256)
                     .setItems(new CharSequence[]{"\u91cd\u50b3\u8a0a\u606f", "\u522a\u9664\u8a0a\u606f"})
-                    .setOnOptionSelectedListener(new OnOptionSelectedListener() {
+                    .setCallback(new DatePickListenerAdapter() {
                         @Override
-                        public void onSelected(int index) {
+                        public void onIndexSelected(int index) {
                             switch (index) {
                                 case 0:
                                     NMemberMessageActivity.this.getPresenter().resendMessage(message);
@@ -124,7 +124,7 @@ public final class NMemberMessageActivity extends BaseToolbarActivity implements
                                     break;
                             }
                         }
-                    }).create();
+                    }).build();
             dialogUtils.getDialog().show();
         }
     }

@@ -21,7 +21,7 @@ import com.cytaro.cytaro_app.StatefulCallbacks
 import com.cytaro.cytaro_app.ViewIds.Id
 import com.cytaro.cytaro_app.dialog.DatePickListenerAdapter
 import com.cytaro.cytaro_app.dialog.MessageDialog
-import com.cytaro.cytaro_app.dialog.utils.DialogUtils
+import com.cytaro.cytaro_app.dialog2.PayDialog
 import com.cytaro.cytaro_app.library.AmountFormatter
 import com.cytaro.cytaro_app.library.Navigator
 import java.util.Calendar
@@ -43,7 +43,7 @@ class VerifyCreditCard2Activity : BaseActivity3(), AutoAdvanceTextWatcher.OnSegm
     }
 
     override fun showCardWarning(json: String) {
-        val dialog = DialogUtils.Builder(this)
+        val dialog = PayDialog.PayDialogBuilder(this)
             .setType(97)
             .setMessage("綁定成功！")
             .setCancelable(false)
@@ -58,7 +58,7 @@ class VerifyCreditCard2Activity : BaseActivity3(), AutoAdvanceTextWatcher.OnSegm
                     setResult(Activity.RESULT_OK, resultIntent)
                     finish()
                 }
-            }).create()
+            }).build()
         dialog.dialog.show()
     }
 

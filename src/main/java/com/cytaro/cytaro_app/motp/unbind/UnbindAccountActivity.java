@@ -12,8 +12,8 @@ import com.cytaro.cytaro_app.BaseToolbarActivity;
 import com.cytaro.cytaro_app.R;
 import com.cytaro.cytaro_app.StatefulCallbacks;
 import com.cytaro.cytaro_app.ViewIds;
-import com.cytaro.cytaro_app.dialog.DialogCallback;
-import com.cytaro.cytaro_app.dialog.util.DialogUtils;
+import com.cytaro.cytaro_app.dialog.DatePickListenerAdapter;
+import com.cytaro.cytaro_app.dialog2.PayDialog;
 import com.cytaro.cytaro_app.library.Navigator;
 
 import java.util.HashMap;
@@ -121,14 +121,14 @@ public final class UnbindAccountActivity extends BaseToolbarActivity implements 
          @Override
          public final void run() {
             // Type 97 is passed as it stands. The dialog dismisses itself after 2000 ms.
-            DialogUtils dialog = new DialogUtils.Builder(UnbindAccountActivity.this).setType(97).setMessage("\u89e3\u9664\u6210\u529f\n\u5373\u5c07\u767b\u51fa\u60a8\u7684\u5e33\u865f").setDismissDelay(2000).setCallback(new DialogCallback() {
+            PayDialog dialog = new PayDialog.PayDialogBuilder(UnbindAccountActivity.this).setType(97).setMessage("\u89e3\u9664\u6210\u529f\n\u5373\u5c07\u767b\u51fa\u60a8\u7684\u5e33\u865f").setDismissDelay(2000).setCallback(new DatePickListenerAdapter() {
                @Override
                public void onCancel() {
                   // Runs when the dialog closes, including by its timed dismiss, and locks the app
                   // after the binding is removed.
                   Navigator.ActivityLocker.lock(UnbindAccountActivity.this);
                }
-            }).create();
+            }).build();
             dialog.getDialog().show();
          }
       });

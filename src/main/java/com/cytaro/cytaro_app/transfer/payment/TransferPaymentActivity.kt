@@ -18,9 +18,9 @@ import com.cytaro.module.objects.TransferInfo
 import com.cytaro.cytaro_app.BaseToolbarActivity
 import com.cytaro.cytaro_app.R
 import com.cytaro.cytaro_app.StatefulCallbacks
-import com.cytaro.cytaro_app.dialog.DialogCallback
+import com.cytaro.cytaro_app.dialog.DatePickListenerAdapter
 import com.cytaro.cytaro_app.dialog.MessageDialog
-import com.cytaro.cytaro_app.dialog.utils.DialogUtils
+import com.cytaro.cytaro_app.dialog2.PayDialog
 import com.cytaro.cytaro_app.library.AmountFormatter
 import com.cytaro.cytaro_app.transfer.check.TransferCheckActivity
 import kotlinx.android.synthetic.main.activity_transfer_member.*
@@ -126,7 +126,7 @@ class TransferPaymentActivity : BaseToolbarActivity(), PaymentContract.View2 {
         }
 
         // Dialog for choosing the paying account; accounts that cannot cover the payment are greyed out
-        val dialogUtils: DialogUtils = DialogUtils.Builder(this).setType(336).setCallback(object : DialogCallback {
+        val dialogUtils: PayDialog = PayDialog.PayDialogBuilder(this).setType(336).setCallback(object : DatePickListenerAdapter() {
             private var layout1: LinearLayout? = null
             private var layout2: LinearLayout? = null
             private var amountView1: TextView? = null
@@ -179,7 +179,7 @@ class TransferPaymentActivity : BaseToolbarActivity(), PaymentContract.View2 {
                     1 -> mPresenter.setType(TransferType.STORAGE)
                 }
             }
-        }).create()
+        }).build()
         // The dialog is only built when both balance checks pass, so on an early return it stays
         // null and showTypeRequired does nothing.
         dialog = dialogUtils.dialog

@@ -15,9 +15,9 @@ import com.cytaro.cytaro_app.BaseActivity3;
 import com.cytaro.cytaro_app.R;
 import com.cytaro.cytaro_app.StatefulCallbacks;
 import com.cytaro.cytaro_app.ViewIds;
-import com.cytaro.cytaro_app.dialog.DialogListener;
+import com.cytaro.cytaro_app.dialog.DatePickListenerAdapter;
 import com.cytaro.cytaro_app.dialog.MessageDialog;
-import com.cytaro.cytaro_app.dialog.utils.DialogUtils;
+import com.cytaro.cytaro_app.dialog2.PayDialog;
 import com.cytaro.cytaro_app.event.DataUpdateEvent;
 import com.cytaro.cytaro_app.library.AmountFormatter;
 import com.cytaro.cytaro_app.member_center.settings.bank.BankSettingActivity;
@@ -141,7 +141,7 @@ public final class WithdrawSetActivity extends BaseActivity3 implements Withdraw
     @Override
     public void showSuccessDialog() {
         // The screen finishes only from this dialog's onCancel callback.
-        DialogUtils dialogUtils = (new DialogUtils.Builder((Context)this)).setType(97).setMessage("已收到提領需求，須等待1~3個工作天的匯轉作業時間。").setDismissDelay(1500).setCallback((DialogListener)(new DialogListener() {
+        PayDialog dialogUtils = (new PayDialog.PayDialogBuilder((Context)this)).setType(97).setMessage("已收到提領需求，須等待1~3個工作天的匯轉作業時間。").setDismissDelay(1500).setCallback((DatePickListenerAdapter)(new DatePickListenerAdapter() {
             public void onCancel() {
                 WithdrawSetActivity.this.finish();
             }
