@@ -31,6 +31,12 @@ unpack() { # $1 = aars dir, $2 = classes dir
     d=$t/aar/$name
     if [ ! -d "$d" ] || [ "$a" -nt "$d" ]; then
       rm -rf "$d"; mkdir -p "$d"; unzip -q -o "$a" -d "$d"
+      # Built against the old support library (android.support.*, no androidx): Jetifier rewrites it to AndroidX.
+      if [ -f "$d/classes.jar" ] && unzip -p "$d/classes.jar" | grep -a 'android/support/' >/dev/null \
+        && ! unzip -p "$d/classes.jar" | grep -a 'androidx/' >/dev/null; then
+        "${JAVA_HOME:+$JAVA_HOME/bin/}java" -cp "$t/jetifier/*" "$base/src/build/Jetify.java" "$a" "$d.jetified.aar"
+        rm -rf "$d"; mkdir -p "$d"; unzip -q -o "$d.jetified.aar" -d "$d"
+      fi
     fi
     if [ -f "$d/classes.jar" ]; then unzip -q -o "$d/classes.jar" -d "$2"; fi
     for j in "$d"/libs/*.jar; do if [ -e "$j" ]; then unzip -q -o "$j" -d "$2"; fi; done
@@ -40,7 +46,7 @@ unpack "$t/aars/main" "$t/classes"
 unpack "$t/aars/test" "$t/test-classes"
 
 # aapt v1 cannot read some aapt2-era values: rewrite them in a copy.
-res_args=() packages=()
+res_args=()
 for a in "$t"/aars/main/*.aar; do
   [ -e "$a" ] || continue
   name=$(basename "$a" .aar); d=$t/aar/$name
@@ -51,10 +57,6 @@ for a in "$t"/aars/main/*.aar; do
       -e 's|(<attr) format="[^"]*" (name="android:[^"]*")|\1 \2|g' \
       -e 's|(<attr name="android:[^"]*") format="[^"]*"|\1|g'
     res_args+=(-S "$t/aar-res/$name")
-  fi
-  if [ -s "$d/R.txt" ] && [ -f "$d/AndroidManifest.xml" ]; then
-    p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
-    [ -n "$p" ] && packages+=("$p")
   fi
 done
 
@@ -68,11 +70,19 @@ mkdir -p "$t/aapt-ids/res/values"
 } > "$t/aapt-ids/res/values/ids.xml"
 
 # 3. aapt.
-rm -rf "$t/generated-sources/aapt"; mkdir -p "$t/generated-sources/aapt"
-extra=$(printf '%s\n' "${packages[@]}" | sort -u | grep -vx "$pkg" | paste -sd: -)
+rm -rf "$t/generated-sources/aapt" "$t/aapt-symbols"; mkdir -p "$t/generated-sources/aapt" "$t/aapt-symbols"
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" \
   -S "$t/aapt-ids/res" -I /usr/share/android-framework-res/framework-res.apk \
-  -J "$t/generated-sources/aapt" -F "$t/resources.ap_" ${extra:+--extra-packages "$extra"}
+  -J "$t/generated-sources/aapt" -F "$t/resources.ap_" --output-text-symbols "$t/aapt-symbols"
+# Each library's R class holds just the symbols of its own R.txt, with the ids aapt gave them
+# (aapt's --extra-packages would write the whole R into every package).
+for a in "$t"/aars/main/*.aar; do
+  [ -e "$a" ] || continue
+  d=$t/aar/$(basename "$a" .aar)
+  [ -s "$d/R.txt" ] && [ -f "$d/AndroidManifest.xml" ] || continue
+  p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
+  [ -n "$p" ] && [ "$p" != "$pkg" ] && echo "$p $d/R.txt"
+done | python3 "$base/src/build/library-r.py" "$t/aapt-symbols/R.txt" "$t/generated-sources/aapt"
 
 # 4. Robolectric's view of the app.
 mkdir -p "$t/test-classes/com/android/tools"
