@@ -52,7 +52,7 @@ object NotificationHelper {
         if (!TextUtils.isEmpty(photo)) {
             try {
                 val photoBitmap =
-                    Glide.with(context).load(photo).asBitmap().into(-1, -1).get()
+                    Glide.with(context).asBitmap().load(photo).submit().get()
                 val imgStyle = NotificationCompat.BigPictureStyle().bigPicture(photoBitmap)
                 mBuilder.setStyle(imgStyle.setBigContentTitle(title).setSummaryText(content))
             } catch (e: InterruptedException) {
@@ -176,7 +176,7 @@ object NotificationHelper {
             // This runs on its own thread because get() blocks; any exception other than the ones
             // Glide wraps will end the thread without posting anything.
             val photoBitmap =
-                Glide.with(context).load(file).asBitmap().into(-1, -1).get()
+                Glide.with(context).asBitmap().load(file).submit().get()
             val prettyStyle = NotificationCompat.BigPictureStyle()
             prettyStyle.bigPicture(photoBitmap)
             mBuilder.setContentIntent(pendingIntent)
