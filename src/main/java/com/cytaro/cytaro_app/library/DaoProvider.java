@@ -45,6 +45,10 @@ public class DaoProvider {
         return database;
     }
 
+    public DaoSession getSession() {
+        return daoSession;
+    }
+
     public UserDao getUserDao() {
         return daoSession.getUserDao();
     }
@@ -66,17 +70,17 @@ public class DaoProvider {
     }
 
     public void clearAllTables() {
-        daoSession.getUserDao().g();
-        daoSession.getMessageDao().g();
-        daoSession.getMessageRecordDao().g();
-        daoSession.getNewMessageDao().g();
-        daoSession.getChatRecordDao().g();
-        daoSession.getCreditCardDao().g();
-        daoSession.getBindBankDao().g();
-        daoSession.getCashFeedbackDao().g();
-        daoSession.getSystemConfigDao().g();
-        daoSession.getDepositATMDao().g();
-        daoSession.getWithdrawBankDao().g();
+        daoSession.getUserDao().deleteAll();
+        daoSession.getMessageDao().deleteAll();
+        daoSession.getMessageRecordDao().deleteAll();
+        daoSession.getNewMessageDao().deleteAll();
+        daoSession.getChatRecordDao().deleteAll();
+        daoSession.getCreditCardDao().deleteAll();
+        daoSession.getBindBankDao().deleteAll();
+        daoSession.getCashFeedbackDao().deleteAll();
+        daoSession.getSystemConfigDao().deleteAll();
+        daoSession.getDepositATMDao().deleteAll();
+        daoSession.getWithdrawBankDao().deleteAll();
     }
 
 

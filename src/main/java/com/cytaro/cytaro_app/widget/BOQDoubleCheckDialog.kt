@@ -54,15 +54,15 @@ class BOQDoubleCheckDialog private constructor() : BottomSheetDialogFragment() {
         }
 
         view.findViewById<TextView>(R.id.tv_merchant_name).apply {
-            text = this@BOQDoubleCheckDialog.params?.items?.merchantInfo?.merName
+            text = this@BOQDoubleCheckDialog.params?.items?.mBOQMerchantInfo?.merName
         }
 
         view.findViewById<TextView>(R.id.tv_item_name).apply {
-            text = this@BOQDoubleCheckDialog.params?.items?.tradeInfo?.orderDesc
+            text = this@BOQDoubleCheckDialog.params?.items?.mBOQTradeInfo?.orderDesc
         }
 
         view.findViewById<TextView>(R.id.tv_item_amt).apply {
-            text = "NT$" + AmountFormatter.format(this@BOQDoubleCheckDialog.params?.items?.tradeInfo?.orderAmt)
+            text = "NT$" + AmountFormatter.format(this@BOQDoubleCheckDialog.params?.items?.mBOQTradeInfo?.orderAmt)
         }
 
         // A tax of "0" or "" hides the tax row
@@ -84,7 +84,7 @@ class BOQDoubleCheckDialog private constructor() : BottomSheetDialogFragment() {
             // The total is orderAmt plus tax, with an empty tax counted as 0: "100" and "5" give
             // 105. Both values must parse as integers, and orderAmt must be non-null, or this line
             // throws.
-            text = "NT$" + AmountFormatter.format((this@BOQDoubleCheckDialog.params?.items?.tradeInfo?.orderAmt?.toInt()!! + this@BOQDoubleCheckDialog.params?.tax?.ifEmpty { "0" }?.toInt()!!).toString())
+            text = "NT$" + AmountFormatter.format((this@BOQDoubleCheckDialog.params?.items?.mBOQTradeInfo?.orderAmt?.toInt()!! + this@BOQDoubleCheckDialog.params?.tax?.ifEmpty { "0" }?.toInt()!!).toString())
         }
 
         view.findViewById<TextView>(R.id.tv_pay_type).apply {
@@ -92,11 +92,11 @@ class BOQDoubleCheckDialog private constructor() : BottomSheetDialogFragment() {
         }
 
         view.findViewById<TextView>(R.id.tv_seller_name).apply {
-            text = this@BOQDoubleCheckDialog.params?.items?.merchantInfo?.merMemName
+            text = this@BOQDoubleCheckDialog.params?.items?.mBOQMerchantInfo?.merMemName
         }
 
         view.findViewById<TextView>(R.id.tv_seller_account).apply {
-            text = "帳號" + this@BOQDoubleCheckDialog.params?.items?.merchantInfo?.memAccCode
+            text = "帳號" + this@BOQDoubleCheckDialog.params?.items?.mBOQMerchantInfo?.memAccCode
         }
 
         view.findViewById<TextView>(R.id.tv_buyer_name).apply {
@@ -108,11 +108,11 @@ class BOQDoubleCheckDialog private constructor() : BottomSheetDialogFragment() {
         }
 
         view.findViewById<TextView>(R.id.tv_transfer_time).apply {
-            text = this@BOQDoubleCheckDialog.params?.items?.merchantInfo?.merExportDay + "天"
+            text = this@BOQDoubleCheckDialog.params?.items?.mBOQMerchantInfo?.merExportDay + "天"
         }
 
         view.findViewById<TextView>(R.id.tv_transfer_date).apply {
-            text = this@BOQDoubleCheckDialog.params?.items?.tradeInfo?.expireDate
+            text = this@BOQDoubleCheckDialog.params?.items?.mBOQTradeInfo?.expireDate
         }
 
         view.findViewById<Button>(R.id.btn_cancel).setOnClickListener {

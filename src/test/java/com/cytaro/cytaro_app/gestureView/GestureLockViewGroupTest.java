@@ -2,6 +2,7 @@ package com.cytaro.cytaro_app.gestureView;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Application;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -13,8 +14,10 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class GestureLockViewGroupTest {
     private final List<String> results = new ArrayList<>();
     private GestureLockViewGroup lock;
