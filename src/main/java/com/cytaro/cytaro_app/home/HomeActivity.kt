@@ -27,7 +27,7 @@ import com.cytaro.cytaro_app.event.MessageEvent
 import com.cytaro.cytaro_app.event.TalkMessageEvent
 import com.cytaro.cytaro_app.event.TradePushEvent
 import com.cytaro.cytaro_app.event.UpdateBalanceEvent
-import com.cytaro.cytaro_app.event.WebSocketLogoutEvent
+import com.cytaro.cytaro_app.event.PlaceholderEvent
 import com.cytaro.cytaro_app.gcm.RegisterFCMIntentService
 import com.cytaro.cytaro_app.home.fragments.account.NewAccountFragment
 import com.cytaro.cytaro_app.home.fragments.chat.ChatListFragment
@@ -405,7 +405,7 @@ class HomeActivity : BaseToolbarActivity(), HomeContract.HomeContractView, HasSu
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onWebSocketLogoutEvent(event: WebSocketLogoutEvent) {
+    fun onWebSocketLogoutEvent(event: PlaceholderEvent) {
         mPresenter.handleWebSocketLogout()
     }
 
