@@ -33,7 +33,7 @@ public class ContextCipher {
     }
 
     public byte[] doCipher(byte[] dataByte, int cipherMode) throws InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
-        ByteFileStore byteFileStore = new ByteFileStore(appContext);
+        KeyManager byteFileStore = new KeyManager(appContext);
         byte[] idBytes = byteFileStore.loadId();
         byte[] ivBytes = byteFileStore.loadIv();
 
