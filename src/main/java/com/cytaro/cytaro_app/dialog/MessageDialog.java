@@ -91,7 +91,7 @@ public final class MessageDialog extends AlertDialog {
                 public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     // The dialog closes after every item click whatever the listener does; the
                     // listener gets a null dialog and the clicked position.
-                    CytaroApplication.Companion.onUserInteraction();
+                    CytaroApplication.Companion.resetIdleSeconds();
                     DialogInterface.OnClickListener listener = MessageDialog.this.getParams().getListListener();
                     if (listener != null) {
                         listener.onClick((DialogInterface) null, position);
@@ -165,7 +165,7 @@ public final class MessageDialog extends AlertDialog {
                     public final void onClick(View v) {
                         // Dismissal runs before the caller's listener, so that listener sees an
                         // already dismissed dialog.
-                        CytaroApplication.Companion.onUserInteraction();
+                        CytaroApplication.Companion.resetIdleSeconds();
                         if (MessageDialog.this.getParams().isClickedDismiss()) {
                             MessageDialog.this.dismiss();
                         }
@@ -190,7 +190,7 @@ public final class MessageDialog extends AlertDialog {
                 ((TextView) this.view.findViewById(R.id.tv_confirm)).setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
                     @Override
                     public final void onClick(View v) {
-                        CytaroApplication.Companion.onUserInteraction();
+                        CytaroApplication.Companion.resetIdleSeconds();
                         if (MessageDialog.this.getParams().isClickedDismiss()) {
                             MessageDialog.this.dismiss();
                         }
