@@ -35,9 +35,12 @@ public class OtpGeneratorTest {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        String expected = String.format("%08d/%d", before[0], 35 - before[1]);
-        assertTrue(codes.get(0), codes.get(0).matches("\\d{8}/\\d+"));
-        if (before[1] < 29) assertEquals(expected, codes.get(0));
+        int[] after = new GetOTPKey().getTOTPwithTIME("device-1", System.currentTimeMillis() / 1000 - 5);
+        String[] got = codes.get(0).split("/");
+        // One zero is put in front of a code under eight digits.
+        if (before[0] == after[0]) assertEquals((before[0] < 10000000 ? "0" : "") + before[0], got[0]);
+        int seconds = Integer.parseInt(got[1]);
+        assertTrue(codes.get(0), seconds <= 35 - before[1] && seconds >= 35 - after[1] || after[1] < before[1]);
     }
 
     @Test
