@@ -22,6 +22,11 @@ import com.cytaro.cytaro_app.library.Navigator;
 import com.cytaro.cytaro_app.objects.O2OResult;
 import com.cytaro.cytaro_app.objects.PayCheck;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IntIterator;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
+
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
@@ -48,7 +53,7 @@ public abstract class BaseActivity extends BaseActivity2 implements AppView {
     */
    @Override
    public void setupHideKeyboard(final View view, final Activity activity) {
-      c.c.b.f_2.b(activity, "activity");
+      Intrinsics.checkParameterIsNotNull(activity, "activity");
       if(view != null) {
          View.OnTouchListener listener;
          if(!(view instanceof EditText)) {
@@ -56,7 +61,7 @@ public abstract class BaseActivity extends BaseActivity2 implements AppView {
                @Override
                public final boolean onTouch(View touchedView, MotionEvent event) {
                   AmountFormatter.hideKeyboard(activity);
-                  CytaroApplication.companion.resetIdleSeconds();
+                  CytaroApplication.Companion.resetIdleSeconds();
                   return false;
                }
             });
@@ -68,12 +73,12 @@ public abstract class BaseActivity extends BaseActivity2 implements AppView {
          if(view instanceof ViewGroup) {
             // Collects the children for indices 0 up to, but not including, the child count, then
             // recurses into each one.
-            Iterable indices = (Iterable)c.d.d_2.b(0, ((ViewGroup)view).getChildCount());
-            Collection children = (Collection)(new ArrayList(c.a.h.a(indices, 10)));
+            Iterable indices = (Iterable)RangesKt.until(0, ((ViewGroup)view).getChildCount());
+            Collection children = (Collection)(new ArrayList(CollectionsKt.collectionSizeOrDefault(indices, 10)));
             Iterator iterator = indices.iterator();
 
             while(iterator.hasNext()) {
-               int index = ((c.a.u)iterator).b();
+               int index = ((IntIterator)iterator).nextInt();
                children.add(((ViewGroup)view).getChildAt(index));
             }
 
@@ -109,20 +114,20 @@ public abstract class BaseActivity extends BaseActivity2 implements AppView {
    }
 
    public void showTimeOutDialog(String message) {
-      c.c.b.f_2.b(message, "message");
+      Intrinsics.checkParameterIsNotNull(message, "message");
       if(!this.isFinishing()) {
          this.timeOutDialog = (new MessageDialog.Builder((Activity)this)).setMessage(message).setCancelable2(false).setPositiveButton("確認", (View.OnClickListener)(new View.OnClickListener() {
             @Override
             public final void onClick(View clicked) {
                // The flag is cleared before relogin so that a later idle period can raise the
                // timeout again.
-               CytaroApplication.companion.setTimedOut(false);
+               CytaroApplication.Companion.setTimedOut(false);
                Navigator.INSTANCE.reLogin((Activity)BaseActivity.this);
             }
          })).build();
          MessageDialog dialog = this.timeOutDialog;
          if(dialog == null) {
-            c.c.b.f_2.a();
+            Intrinsics.throwNpe();
          }
 
          dialog.show();
@@ -131,7 +136,7 @@ public abstract class BaseActivity extends BaseActivity2 implements AppView {
    }
 
    public void showPushOutDialog(String msg) {
-      c.c.b.f_2.b(msg, "msg");
+      Intrinsics.checkParameterIsNotNull(msg, "msg");
       if(!this.isFinishing()) {
          // Push dialogs share one field, so a newer one replaces the reference to an older one,
          // which may still be showing.
@@ -143,7 +148,7 @@ public abstract class BaseActivity extends BaseActivity2 implements AppView {
          })).build();
          MessageDialog dialog = this.pushDialog;
          if(dialog == null) {
-            c.c.b.f_2.a();
+            Intrinsics.throwNpe();
          }
 
          dialog.show();
@@ -152,7 +157,7 @@ public abstract class BaseActivity extends BaseActivity2 implements AppView {
    }
 
    public void showPushPwdOutDialog(String msg) {
-      c.c.b.f_2.b(msg, "msg");
+      Intrinsics.checkParameterIsNotNull(msg, "msg");
       if(!this.isFinishing()) {
          this.pushDialog = (new MessageDialog.Builder((Activity)this)).setMessage(msg).setCancelable2(false).setPositiveButton("確定", (View.OnClickListener)(new View.OnClickListener() {
             @Override
@@ -162,7 +167,7 @@ public abstract class BaseActivity extends BaseActivity2 implements AppView {
          })).build();
          MessageDialog dialog = this.pushDialog;
          if(dialog == null) {
-            c.c.b.f_2.a();
+            Intrinsics.throwNpe();
          }
 
          dialog.show();
@@ -171,7 +176,7 @@ public abstract class BaseActivity extends BaseActivity2 implements AppView {
    }
 
    public void showPushPayPwdOutDialog(String message) {
-      c.c.b.f_2.b(message, "message");
+      Intrinsics.checkParameterIsNotNull(message, "message");
       if(!this.isFinishing()) {
          this.pushDialog = (new MessageDialog.Builder((Activity)this)).setMessage(message).setCancelable2(false).setPositiveButton("確定", (View.OnClickListener)(new View.OnClickListener() {
             @Override
@@ -181,7 +186,7 @@ public abstract class BaseActivity extends BaseActivity2 implements AppView {
          })).build();
          MessageDialog dialog = this.pushDialog;
          if(dialog == null) {
-            c.c.b.f_2.a();
+            Intrinsics.throwNpe();
          }
 
          dialog.show();
@@ -205,20 +210,20 @@ public abstract class BaseActivity extends BaseActivity2 implements AppView {
 
       // Registration is paired with the unregister in onDestroy; without it the activity would
       // leak on the bus.
-      EventBus.a().a(this);
+      EventBus.getDefault().register(this);
    }
 
    @Override
    protected void onDestroy() {
       super.onDestroy();
-      EventBus.a().c(this);
+      EventBus.getDefault().unregister(this);
    }
 
    @Subscribe(
       threadMode = ThreadMode.MAIN
    )
    public final void onLogoutEvent(PushInfo event) {
-      c.c.b.f_2.b(event, "event");
+      Intrinsics.checkParameterIsNotNull(event, "event");
       if(!this.isFinishing()) {
          // A null state or any other state is ignored, so no dialog appears.
          PushInfo.PushState state = event.getState();
@@ -227,22 +232,22 @@ public abstract class BaseActivity extends BaseActivity2 implements AppView {
             switch(state) {
             case TIME_OUT:
                message = event.getMessage();
-               c.c.b.f_2.a(message, "event.message");
+               Intrinsics.checkExpressionValueIsNotNull(message, "event.message");
                this.showTimeOutDialog(message);
                break;
             case PUSH_OUT:
                message = event.getMessage();
-               c.c.b.f_2.a(message, "event.message");
+               Intrinsics.checkExpressionValueIsNotNull(message, "event.message");
                this.showPushOutDialog(message);
                break;
             case PUSH_PWD_OUT:
                message = event.getMessage();
-               c.c.b.f_2.a(message, "event.message");
+               Intrinsics.checkExpressionValueIsNotNull(message, "event.message");
                this.showPushPwdOutDialog(message);
                break;
             case PUSH_PAY_PWD_OUT:
                message = event.getMessage();
-               c.c.b.f_2.a(message, "event.message");
+               Intrinsics.checkExpressionValueIsNotNull(message, "event.message");
                this.showPushPayPwdOutDialog(message);
                break;
             default:
@@ -257,7 +262,7 @@ public abstract class BaseActivity extends BaseActivity2 implements AppView {
    protected void onPause() {
       // The lock is raised on resume and lowered on pause, so it is set only while an activity of
       // this kind is in the foreground.
-      CytaroApplication.companion.unlock();
+      CytaroApplication.Companion.unlock();
       super.onPause();
    }
 
@@ -265,7 +270,7 @@ public abstract class BaseActivity extends BaseActivity2 implements AppView {
       threadMode = ThreadMode.MAIN
    )
    public void onPayCheckEvent(PayCheckEvent event) {
-      c.c.b.f_2.b(event, "event");
+      Intrinsics.checkParameterIsNotNull(event, "event");
       if(!this.isFinishing()) {
          PayCheck payCheck = event.getPayCheck();
          Bundle bundle = new Bundle();
@@ -281,7 +286,7 @@ public abstract class BaseActivity extends BaseActivity2 implements AppView {
       threadMode = ThreadMode.MAIN
    )
    public void onPayResultEvent(O2OResultEvent event) {
-      c.c.b.f_2.b(event, "event");
+      Intrinsics.checkParameterIsNotNull(event, "event");
       if(!this.isFinishing()) {
          O2OResult result = event.getResult();
          Bundle bundle = new Bundle();
@@ -296,15 +301,15 @@ public abstract class BaseActivity extends BaseActivity2 implements AppView {
    @Override
    protected void onResume() {
       super.onResume();
-      CytaroApplication.companion.lock();
-      CytaroApplication.companion.resetIdleSeconds();
+      CytaroApplication.Companion.lock();
+      CytaroApplication.Companion.resetIdleSeconds();
    }
 
    @Override
    protected void onSaveInstanceState(Bundle outState) {
       // Writes the time the user was last active, for onCreate to compare against when the
       // activity is restored.
-      PrefStore.INSTANCE.setAppWasKilledTiming(System.currentTimeMillis() - CytaroApplication.companion.getIdleSeconds() * (long)1000);
+      PrefStore.INSTANCE.setAppWasKilledTiming(System.currentTimeMillis() - CytaroApplication.Companion.getIdleSeconds() * (long)1000);
       super.onSaveInstanceState(outState);
    }
 
@@ -314,8 +319,8 @@ public abstract class BaseActivity extends BaseActivity2 implements AppView {
     */
    @Override
    public void startActivity(Intent intent) {
-      c.c.b.f_2.b(intent, "intent");
+      Intrinsics.checkParameterIsNotNull(intent, "intent");
       super.startActivity(intent);
-      CytaroApplication.companion.resetIdleSeconds();
+      CytaroApplication.Companion.resetIdleSeconds();
    }
 }

@@ -17,11 +17,11 @@ import com.cytaro.cytaro_app.library.Navigator;
 import com.cytaro.cytaro_app.objects.O2OResult;
 import com.cytaro.cytaro_app.objects.PayCheck;
 
-import injection.activity.ActivityUtils;
-
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+
+import dagger.android.AndroidInjection;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -77,7 +77,7 @@ public abstract class BaseActivity3 extends BaseActivity2 implements AppView {
     public void showTimeoutDialog(String message) {
         // The dialog only appears when stopping the idle timer returns true. If the activity is
         // finishing, nothing is shown.
-        if (!isFinishing() && CytaroApplication.Companion.stopIdleTimer()) {
+        if (!isFinishing() && ((CytaroApplication) getApplication()).stopIdleTimer()) {
             timeoutDialog = new MessageDialog.Builder((Activity) this)
                     .setMessage(message)
                     .setCancelable(false)
@@ -145,7 +145,7 @@ public abstract class BaseActivity3 extends BaseActivity2 implements AppView {
     protected void onCreate(Bundle savedInstanceState) {
         // Injection runs before super.onCreate, so injected fields are ready for the base classes'
         // setup.
-        ActivityUtils.inject(this);
+        AndroidInjection.inject(this);
         super.onCreate(savedInstanceState);
         PrefStore.INSTANCE.bindContext(this);
 
@@ -174,7 +174,7 @@ public abstract class BaseActivity3 extends BaseActivity2 implements AppView {
         // Events that arrive while the activity is finishing are dropped. A null state or an
         // unlisted state shows nothing.
         if (!isFinishing()) {
-            PushInfo.State state = event.getState();
+            PushInfo.PushState state = event.getState();
             if (state != null) {
                 switch (state) {
                     case PUSH_OUT:
@@ -249,7 +249,7 @@ public abstract class BaseActivity3 extends BaseActivity2 implements AppView {
     @Override
     protected void onSaveInstanceState(Bundle savedInstanceState) {
         // Remember when the user was last active
-        PrefStore.INSTANCE.setAppWasKilledTiming(System.currentTimeMillis() - CytaroApplication.Companion.isLocked() * 1000);
+        PrefStore.INSTANCE.setAppWasKilledTiming(System.currentTimeMillis() - CytaroApplication.Companion.getIdleSeconds() * 1000);
         super.onSaveInstanceState(savedInstanceState);
     }
 

@@ -11,50 +11,50 @@ import android.widget.Toast
 import androidx.fragment.app.Fragment
 import com.cytaro.cytaro_app.library.hideKeyboard
 
-abstract class BaseFragment : Fragment(), IBaseView {
+abstract class BaseFragment : Fragment(), AsyncView {
 
     private var toast: Toast? = null
 
 
     /**
-     * All of these calls forward to the host activity, which must implement IBaseView, or the cast
+     * All of these calls forward to the host activity, which must implement AsyncView, or the cast
      * throws. While the fragment is detached they are silently ignored.
      */
     override fun runDelayed(task: Runnable) {
         if (activity != null) {
-            (activity as IBaseView).runDelayed(task)
+            (activity as AsyncView).runDelayed(task)
         }
     }
 
 
     override fun hideProgress() {
         if (activity != null) {
-            (activity as IBaseView).hideProgress()
+            (activity as AsyncView).hideProgress()
         }
     }
 
     override fun runOnMainThread(task: Runnable) {
         if (activity != null) {
-            (activity as IBaseView).runOnMainThread(task)
+            (activity as AsyncView).runOnMainThread(task)
         }
     }
 
     override fun refreshData() {
         if (activity != null) {
-            (activity as IBaseView).refreshData()
+            (activity as AsyncView).refreshData()
         }
     }
 
     override fun runInBackground(task: Runnable) {
         if (activity != null) {
-            (activity as IBaseView).runInBackground(task)
+            (activity as AsyncView).runInBackground(task)
         }
     }
 
 
     override fun showMessage(message: String) {
         if (activity != null) {
-            (activity as IBaseView).showMessage(message)
+            (activity as AsyncView).showMessage(message)
         }
     }
 
@@ -88,7 +88,7 @@ abstract class BaseFragment : Fragment(), IBaseView {
     private object FragmentNoOpTouchListener : View.OnTouchListener {
         override fun onTouch(view: View?, event: MotionEvent?): Boolean {
             // These listeners only read idleSeconds and do nothing with the value.
-            CytaroApplication.idleSeconds
+            CytaroApplication.getIdleSeconds()
             return false
         }
     }
@@ -96,7 +96,7 @@ abstract class BaseFragment : Fragment(), IBaseView {
     private class FragmentKeyboardHideTouchListener(private val activity: Activity?) : View.OnTouchListener {
         override fun onTouch(v: View?, event: MotionEvent?): Boolean {
             hideKeyboard(activity)
-            CytaroApplication.idleSeconds
+            CytaroApplication.getIdleSeconds()
             return false
         }
     }
@@ -119,7 +119,7 @@ abstract class BaseFragment : Fragment(), IBaseView {
     }
 
     fun setProgressMessage(text : String){
-        // Here the host must be a BaseActivity, which is stricter than the IBaseView the other
+        // Here the host must be a BaseActivity, which is stricter than the AsyncView the other
         // forwards require.
         if(activity != null){
             (activity as BaseActivity).setProgressMessage(text)

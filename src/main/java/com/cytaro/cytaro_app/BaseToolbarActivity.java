@@ -22,9 +22,8 @@ public abstract class BaseToolbarActivity extends BaseActivity3 {
 
     public abstract int showProgress();
 
-    @Override
     public void setTitle(String title) {
-        TextView textView = (TextView) findCachedView(ViewIds.Id.tv_toolbar_title);
+        TextView textView = (TextView) findCachedView(R.id.tv_toolbar_title);
         textView.setText(title);
     }
 
@@ -52,10 +51,10 @@ public abstract class BaseToolbarActivity extends BaseActivity3 {
         this.setContentView(this.showProgress());
         this.setTransparentStatusBar(true);
         // The toolbar must exist in that layout, or setSupportActionBar gets null.
-        this.setSupportActionBar((Toolbar) this.findCachedView(ViewIds.Id.toolbar));
+        this.setSupportActionBar((Toolbar) this.findCachedView(R.id.toolbar));
         ActionBar actionBar = this.getSupportActionBar();
         if (actionBar != null) {
-            actionBar.a(false);
+            actionBar.setDisplayShowTitleEnabled(false);
         }
 
     }

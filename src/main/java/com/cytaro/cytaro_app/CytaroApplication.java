@@ -9,18 +9,30 @@ import com.cytaro.module.objects.AppToApp;
 import com.cytaro.cytaro_app.event.IdleTimeoutEvent;
 import com.cytaro.cytaro_app.event.PushInfo;
 
+import androidx.multidex.MultiDex;
+
+import com.crashlytics.android.Crashlytics;
+
+import dagger.android.AndroidInjector;
+import dagger.android.DaggerApplication;
+
+import io.fabric.sdk.android.Fabric;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 import org.greenrobot.eventbus.EventBus;
 
 /**
  * Holds process-wide idle and lock state in statics, shared by every activity, and runs a
  * background timer that raises the idle timeout.
  */
-public final class CytaroApplication extends a.a.c_2 {
+public final class CytaroApplication extends DaggerApplication {
    /**
     * Callers reach the static state through this companion; it only forwards to the static
     * members.
     */
-   public static final CytaroApplication.Companion companion = new CytaroApplication.Companion(null);
+   public static final CytaroApplication.Companion Companion = new CytaroApplication.Companion(null);
    private static boolean timedOut;
    private static AppToApp appToApp;
    private static boolean locked;
@@ -73,15 +85,15 @@ public final class CytaroApplication extends a.a.c_2 {
    }
 
    @Override
-   protected a.a.b_2<? extends a.a.c_2> a() {
-      return (a.a.b_2)com.cytaro.cytaro_app.AppComponent.builder().application((Application)this).build();
+   protected AndroidInjector<? extends DaggerApplication> applicationInjector() {
+      return (AndroidInjector)com.cytaro.cytaro_app.AppComponent.builder().application((Application)this).build();
    }
 
    @Override
    protected void attachBaseContext(Context base) {
-      c.c.b.f_2.b(base, "base");
+      Intrinsics.checkParameterIsNotNull(base, "base");
       super.attachBaseContext(base);
-      androidx.h.a_2.a((Context)this);
+      MultiDex.install((Context)this);
    }
 
    /**
@@ -98,21 +110,21 @@ public final class CytaroApplication extends a.a.c_2 {
          handler.post((Runnable)(new Runnable() {
             @Override
             public void run() {
-               CytaroApplication.Companion state = CytaroApplication.companion;
+               CytaroApplication.Companion state = CytaroApplication.Companion;
                state.setIdleSeconds(state.getIdleSeconds() + (long)5);
                // 1800 seconds is 30 minutes, which is 360 ticks of 5 seconds. Once the limit is
                // reached the runnable stops rescheduling itself, so the timer ends until it is
                // started again.
-               if(CytaroApplication.companion.getIdleSeconds() >= 1800L) {
+               if(CytaroApplication.Companion.getIdleSeconds() >= 1800L) {
                   // The flag keeps the two events from being posted twice; it is cleared when the
                   // user confirms the timeout dialog.
-                  if(!CytaroApplication.companion.isTimedOut()) {
+                  if(!CytaroApplication.Companion.isTimedOut()) {
                      PushInfo logoutEvent = new PushInfo();
                      logoutEvent.setState(PushInfo.PushState.TIME_OUT);
                      logoutEvent.setMessage("您的帳號已閒置超過30分鐘，為確保資訊與交易安全，系統將重新登入。");
-                     EventBus.a().d(logoutEvent);
-                     EventBus.a().d(new IdleTimeoutEvent());
-                     CytaroApplication.companion.setTimedOut(true);
+                     EventBus.getDefault().post(logoutEvent);
+                     EventBus.getDefault().post(new IdleTimeoutEvent());
+                     CytaroApplication.Companion.setTimedOut(true);
                   }
                } else {
                   // Removing before posting keeps at most one pending copy of this runnable in the
@@ -136,9 +148,9 @@ public final class CytaroApplication extends a.a.c_2 {
 
    /**
     * Drops every pending tick, lets the thread finish queued work and end, and clears the handler
-    * so a late tick cannot reschedule itself.
+    * so a late tick cannot reschedule itself. Returns whether a timer was running.
     */
-   public final void stopIdleTimer() {
+   public final boolean stopIdleTimer() {
       Handler handler = this.idleHandler;
       if(handler != null) {
          handler.removeCallbacksAndMessages((Object)null);
@@ -146,19 +158,20 @@ public final class CytaroApplication extends a.a.c_2 {
 
       this.idleThread.quitSafely();
       this.idleHandler = (Handler)null;
+      return handler != null;
    }
 
    @Override
    public void onCreate() {
       super.onCreate();
-      b.a.a.a.c_2.a((Context)this, (b.a.a.a.i)(new com.a.a.a_2()));
+      Fabric.with((Context)this, new Crashlytics());
    }
 
    public static final class Companion {
       private Companion() {
       }
 
-      public Companion(c.c.b.d_2 marker) {
+      public Companion(DefaultConstructorMarker marker) {
          this();
       }
 
@@ -200,6 +213,10 @@ public final class CytaroApplication extends a.a.c_2 {
 
       public final long getIdleSeconds() {
          return CytaroApplication.getIdleSeconds();
+      }
+
+      public final boolean isIdleExpired() {
+         return this.getIdleSeconds() >= 1800L;
       }
 
       public final void resetIdleSeconds() {

@@ -15,7 +15,7 @@ final class NoOpTouchListener implements View.OnTouchListener {
 
    @Override
    public final boolean onTouch(View view, MotionEvent event) {
-      CytaroApplication.companion.resetIdleSeconds();
+      CytaroApplication.Companion.resetIdleSeconds();
       return false;
    }
 }

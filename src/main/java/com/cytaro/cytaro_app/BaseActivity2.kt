@@ -32,13 +32,14 @@ import com.cytaro.cytaro_app.library.pxToSp
  * Shared base for screens: owns one reusable toast, one progress dialog built in onCreate, and one
  * retry dialog whose retry button re-runs the most recently stored task.
  */
-abstract class BaseActivity : AppCompatActivity(), IBaseView {
+abstract class BaseActivity2 : AppCompatActivity(), AsyncView {
 
     private var toast: Toast? = null
     private var progressDialog: AlertDialog? = null  // 對話框
     private var messageView: TextView? = null
     private var retryDialog: MessageDialog? = null  // 對話框
     private var pendingTask: Runnable? = null
+    private var viewCache: HashMap<Int, View?>? = null
 
 
 //================================================================================================================================================================================================================================================================================================================================================================================================================================================
@@ -152,6 +153,12 @@ abstract class BaseActivity : AppCompatActivity(), IBaseView {
     }
 
 
+    // Views looked up once by id, kept for later calls.
+    open fun findCachedView(id: Int): View? {
+        val cache = viewCache ?: HashMap<Int, View?>().also { viewCache = it }
+        return cache[id] ?: findViewById<View>(id).also { cache[id] = it }
+    }
+
     private object NoOpTouchListener : View.OnTouchListener {
         override fun onTouch(view: View?, event: MotionEvent?): Boolean {
             return false
@@ -262,7 +269,7 @@ abstract class BaseActivity : AppCompatActivity(), IBaseView {
                         }
                     })
                     .setNegativeButton("離開", View.OnClickListener {
-                        this@BaseActivity.finish()
+                        this@BaseActivity2.finish()
                     }).build()
             retryDialog!!.show()
         }
@@ -287,7 +294,7 @@ abstract class BaseActivity : AppCompatActivity(), IBaseView {
                             }
                         }
                     }).setNegativeButton("離開", View.OnClickListener {
-                        this@BaseActivity.finish()
+                        this@BaseActivity2.finish()
                     }).build()
             retryDialog!!.show()
         }
@@ -388,7 +395,7 @@ abstract class BaseActivity : AppCompatActivity(), IBaseView {
         val util: ToolbarHelper = builder.build()
         setSupportActionBar(util.toolbar)
         // The left icon's click listener finishes the activity.
-        supportActionBar?.a(false)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
     }
 
     override fun showToast(title: String) {
@@ -402,7 +409,7 @@ abstract class BaseActivity : AppCompatActivity(), IBaseView {
         val util2: ToolbarHelper = builder.build()
         setSupportActionBar(util2.toolbar)
         setSupportActionBar(util2.toolbar)
-        supportActionBar?.a(false)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
     }
 
 }

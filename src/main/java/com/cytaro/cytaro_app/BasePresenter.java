@@ -1,0 +1,30 @@
+package com.cytaro.cytaro_app;
+
+import android.os.Bundle;
+
+import com.cytaro.module.objects.UserData;
+
+/**
+ * Base of the screens' presenters: by default a presenter keeps no state across recreation and
+ * holds nothing to release. A presenter that takes the signed-in member keeps its own reference.
+ */
+public abstract class BasePresenter implements StatefulCallbacks {
+    protected BasePresenter() {
+    }
+
+    protected BasePresenter(UserData userData) {
+    }
+
+    @Override
+    public Bundle saveState(Bundle outState) {
+        return outState;
+    }
+
+    @Override
+    public void restoreState(Bundle savedInstanceState) {
+    }
+
+    @Override
+    public void release() {
+    }
+}
