@@ -83,7 +83,7 @@ abstract class BaseActivity2 : AppCompatActivity(), AsyncView {
     }
 
     // 儲存狀態
-    override fun onSaveInstanceState(outState: Bundle?) {
+    override fun onSaveInstanceState(outState: Bundle) {
         var bundle = outState
         // The presenter may return a different bundle; whichever it returns is what the framework
         // saves. With a null outState the presenter is skipped.
@@ -229,7 +229,7 @@ abstract class BaseActivity2 : AppCompatActivity(), AsyncView {
             // 重試對話框
             retryDialog = MessageDialog.Builder(this)
                     .setMessage("目前無法連線，請檢查您的網路狀態。")
-                    .setCancelable2(false)
+                    .setCancelable(false)
                     .setPositiveButton("重試", View.OnClickListener {
                         if (pendingTask != null) {
                             // With no Wi-Fi or mobile connection, the dialog is shown again with
@@ -258,7 +258,7 @@ abstract class BaseActivity2 : AppCompatActivity(), AsyncView {
             pendingTask = task
             retryDialog = MessageDialog.Builder(this)
                     .setMessage("目前無法連線，請檢查您的網路狀態")
-                    .setCancelable2(false)
+                    .setCancelable(false)
                     .setPositiveButton("重試", View.OnClickListener {
                         if (pendingTask != null) {
                             if (isWifiConnected(this) || isMobileConnected(this)) {
@@ -281,7 +281,7 @@ abstract class BaseActivity2 : AppCompatActivity(), AsyncView {
             pendingTask = task
             retryDialog = MessageDialog.Builder(this)
                     .setMessage("目前無法連線，請檢查您的網路狀態")
-                    .setCancelable2(false)
+                    .setCancelable(false)
                     .setPositiveButton("重試", View.OnClickListener {
                         // This variant shows the progress dialog again before retrying. The other
                         // two variants leave it hidden.
