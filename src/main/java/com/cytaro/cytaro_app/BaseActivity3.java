@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.cytaro.cytaro_app.consumer.O2OResultActivity;
 import com.cytaro.cytaro_app.consumer.paycheck.PayCheckActivity;
@@ -72,6 +73,14 @@ public abstract class BaseActivity3 extends BaseActivity2 implements AppView {
             viewCache3.put(id,view);
         }
         return view;
+    }
+
+    /**
+     * The title goes to a TextView in the toolbar of the subclass's layout.
+     */
+    public void setToolbarTitle(String title) {
+        TextView textView = (TextView) findCachedView(R.id.tv_toolbar_title);
+        textView.setText(title);
     }
 
     public void showTimeoutDialog(String message) {

@@ -14,6 +14,17 @@ import com.cytaro.cytaro_app.library.hideKeyboard
 abstract class BaseFragment : Fragment(), AsyncView {
 
     private var toast: Toast? = null
+    private var viewCache: HashMap<Int, View?>? = null
+
+    // Views looked up once by id in the fragment's view, kept until clearViewCache.
+    open fun findCachedView(id: Int): View? {
+        val cache = viewCache ?: HashMap<Int, View?>().also { viewCache = it }
+        return cache[id] ?: view?.findViewById<View>(id).also { cache[id] = it }
+    }
+
+    open fun clearViewCache() {
+        viewCache?.clear()
+    }
 
 
     /**

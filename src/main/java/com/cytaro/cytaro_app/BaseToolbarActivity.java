@@ -2,7 +2,6 @@ package com.cytaro.cytaro_app;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
@@ -20,12 +19,7 @@ public abstract class BaseToolbarActivity extends BaseActivity3 {
      */
     private HashMap _$_findViewCache;
 
-    public abstract int showProgress();
-
-    public void setTitle(String title) {
-        TextView textView = (TextView) findCachedView(R.id.tv_toolbar_title);
-        textView.setText(title);
-    }
+    public abstract int getLayoutId();
 
     @Override
     public View findCachedView(int id) {
@@ -47,8 +41,7 @@ public abstract class BaseToolbarActivity extends BaseActivity3 {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // showProgress() returns the layout resource ID passed to setContentView.
-        this.setContentView(this.showProgress());
+        this.setContentView(this.getLayoutId());
         this.setTransparentStatusBar(true);
         // The toolbar must exist in that layout, or setSupportActionBar gets null.
         this.setSupportActionBar((Toolbar) this.findCachedView(R.id.toolbar));
