@@ -4,9 +4,9 @@ import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Looper;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Ref;
+import app.collect.d_2;
+import app.collect.f_2;
+import app.collect.h;
 
 import com.getotpkey.GetOTPKey;
 import com.cytaro.cytaro_app.library.Logger;
@@ -29,14 +29,14 @@ public final class OtpGenerator implements OtpCallbacks {
             private Companion() {
             }
 
-            public Companion(DefaultConstructorMarker marker) {
+            public Companion(d_2 marker) {
                 this();
             }
         }
 
         public DirectOtpTask(String deviceId, OtpCallback callback) {
-            Intrinsics.checkParameterIsNotNull(deviceId, "deviceId");
-            Intrinsics.checkParameterIsNotNull(callback, "callback");
+            f_2.b(deviceId, "deviceId");
+            f_2.b(callback, "callback");
             this.deviceId = deviceId;
             this.callback = callback;
         }
@@ -49,18 +49,18 @@ public final class OtpGenerator implements OtpCallbacks {
             // The timestamp is shifted back five seconds, and the remaining-seconds value below
             // adds those five seconds back.
             int[] codes = this.otpKey.getTOTPwithTIME(this.deviceId, (System.currentTimeMillis() / 1000) - 5);
-            final Ref.ObjectRef<String> code = new Ref.ObjectRef<>();
-            code.element = String.valueOf(codes[0]);
+            final h.a_2<String> code = new h.a_2<>();
+            code.a = String.valueOf(codes[0]);
             // Only one zero is prepended, so a seven-digit code becomes eight digits and a shorter
             // one stays short.
-            if (((String) code.element).length() < 8) {
-                code.element = "0" + ((String) code.element);
+            if (((String) code.a).length() < 8) {
+                code.a = "0" + ((String) code.a);
             }
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 public void run() {
                     // codes[1] is the step position of the shifted time, so 30 - (codes[1] - 5)
                     // gives, for example, 30 - (12 - 5) = 23 seconds left.
-                    DirectOtpTask.this.getCallback().onOtp((String) code.element, 30 - (codes[1] - 5));
+                    DirectOtpTask.this.getCallback().onOtp((String) code.a, 30 - (codes[1] - 5));
                 }
             });
         }
@@ -83,15 +83,15 @@ public final class OtpGenerator implements OtpCallbacks {
             private Companion() {
             }
 
-            public Companion(DefaultConstructorMarker marker) {
+            public Companion(d_2 marker) {
                 this();
             }
         }
 
         public RetryOtpTask(int index, String deviceId, OtpCallback callback, WeakReference<OtpGenerator> reference, int retry) {
-            Intrinsics.checkParameterIsNotNull(deviceId, "deviceId");
-            Intrinsics.checkParameterIsNotNull(callback, "callback");
-            Intrinsics.checkParameterIsNotNull(reference, "parent");
+            f_2.b(deviceId, "deviceId");
+            f_2.b(callback, "callback");
+            f_2.b(reference, "parent");
             this.index = index;
             this.deviceId = deviceId;
             this.callback = callback;
@@ -101,7 +101,7 @@ public final class OtpGenerator implements OtpCallbacks {
             this.owner = (OtpGenerator) reference.get();
         }
 
-        public RetryOtpTask(int index, String deviceId, OtpCallback callback, WeakReference reference, int retry, int mask, DefaultConstructorMarker constructorMarker) {
+        public RetryOtpTask(int index, String deviceId, OtpCallback callback, WeakReference reference, int retry, int mask, d_2 constructorMarker) {
             // Bit 16 of mask selects the default retry of 0, so callers can omit the fifth
             // argument.
             this(index, deviceId, callback, reference, (mask & 16) != 0 ? 0 : retry);
@@ -133,10 +133,10 @@ public final class OtpGenerator implements OtpCallbacks {
                 long offset = (ntpClient.getNtpTime() - System.currentTimeMillis()) / 1000;
                 try {
                     int[] codes = this.otpKey.getTOTPwithTIME(this.deviceId, ((System.currentTimeMillis() / 1000) - 5) + offset);
-                    final Ref.ObjectRef<String> code = new Ref.ObjectRef<>();
-                    code.element = String.valueOf(codes[0]);
-                    if (((String) code.element).length() < 8) {
-                        code.element = "0" + ((String) code.element);
+                    final h.a_2<String> code = new h.a_2<>();
+                    code.a = String.valueOf(codes[0]);
+                    if (((String) code.a).length() < 8) {
+                        code.a = "0" + ((String) code.a);
                     }
                     if (this.owner != null) {
                         // The sum is stored unreduced; the % 4 when it is used keeps it a valid
@@ -145,7 +145,7 @@ public final class OtpGenerator implements OtpCallbacks {
                     }
                     new Handler(Looper.getMainLooper()).post(new Runnable() {
                         public void run() {
-                            RetryOtpTask.this.getCallback().onOtp((String) code.element, 30 - (codes[1] - 5));
+                            RetryOtpTask.this.getCallback().onOtp((String) code.a, 30 - (codes[1] - 5));
                         }
                     });
                 } catch (Exception e) {
@@ -195,7 +195,7 @@ public final class OtpGenerator implements OtpCallbacks {
         private Companion() {
         }
 
-        public Companion(DefaultConstructorMarker marker) {
+        public Companion(d_2 marker) {
             this();
         }
 
@@ -221,7 +221,7 @@ public final class OtpGenerator implements OtpCallbacks {
     }
 
     public OtpGenerator(String deviceId) {
-        Intrinsics.checkParameterIsNotNull(deviceId, "deviceId");
+        f_2.b(deviceId, "deviceId");
         this.deviceId = deviceId;
         HandlerThread handlerThread = new HandlerThread("mOTP");
         handlerThread.start();
@@ -233,13 +233,13 @@ public final class OtpGenerator implements OtpCallbacks {
     }
 
     public void generate(OtpCallback otpCallback) {
-        Intrinsics.checkParameterIsNotNull(otpCallback, "callback");
+        f_2.b(otpCallback, "callback");
         // Mask 16 starts with retry 0.
         this.handler.post(new RetryOtpTask(this.timeOffset, this.deviceId, otpCallback, new WeakReference(this), 0, 16, null));
     }
 
     public final void dispatch(RetryOtpTask task) {
-        Intrinsics.checkParameterIsNotNull(task, "task");
+        f_2.b(task, "task");
         // Retries 0 through 4 make five NTP attempts, and after that a code is produced from the
         // device clock alone.
         if (task.getRetry() >= 4) {
@@ -251,8 +251,8 @@ public final class OtpGenerator implements OtpCallbacks {
     }
 
     public void generateFor(String content, OtpCallback otpCallback) {
-        Intrinsics.checkParameterIsNotNull(content, "content");
-        Intrinsics.checkParameterIsNotNull(otpCallback, "callback");
+        f_2.b(content, "content");
+        f_2.b(otpCallback, "callback");
         // The given content is used as the TOTP key input in place of the stored device id.
         this.handler.post(new RetryOtpTask(this.timeOffset, content, otpCallback, new WeakReference(this), 0, 16, null));
     }
