@@ -122,7 +122,7 @@ public abstract class BaseActivity extends BaseActivity2 implements AppView {
                // The flag is cleared before relogin so that a later idle period can raise the
                // timeout again.
                CytaroApplication.Companion.setTimedOut(false);
-               Navigator.INSTANCE.reLogin((Activity)BaseActivity.this);
+               Navigator.INSTANCE.restartLogin((Activity)BaseActivity.this);
             }
          })).build();
          MessageDialog dialog = this.timeOutDialog;
@@ -143,7 +143,7 @@ public abstract class BaseActivity extends BaseActivity2 implements AppView {
          this.pushDialog = (new MessageDialog.Builder((Activity)this)).setMessage(msg).setCancelable(false).setPositiveButton("確定", (View.OnClickListener)(new View.OnClickListener() {
             @Override
             public final void onClick(View clicked) {
-               Navigator.INSTANCE.onPushOut((Activity)BaseActivity.this);
+               Navigator.INSTANCE.handlePushOut((Activity)BaseActivity.this);
             }
          })).build();
          MessageDialog dialog = this.pushDialog;
@@ -162,7 +162,7 @@ public abstract class BaseActivity extends BaseActivity2 implements AppView {
          this.pushDialog = (new MessageDialog.Builder((Activity)this)).setMessage(msg).setCancelable(false).setPositiveButton("確定", (View.OnClickListener)(new View.OnClickListener() {
             @Override
             public final void onClick(View clicked) {
-               Navigator.INSTANCE.onPushPwdOut((Activity)BaseActivity.this);
+               Navigator.INSTANCE.handlePasswordChange((Activity)BaseActivity.this);
             }
          })).build();
          MessageDialog dialog = this.pushDialog;
@@ -181,7 +181,7 @@ public abstract class BaseActivity extends BaseActivity2 implements AppView {
          this.pushDialog = (new MessageDialog.Builder((Activity)this)).setMessage(message).setCancelable(false).setPositiveButton("確定", (View.OnClickListener)(new View.OnClickListener() {
             @Override
             public final void onClick(View clicked) {
-               Navigator.INSTANCE.reLogin((Activity)BaseActivity.this);
+               Navigator.INSTANCE.restartLogin((Activity)BaseActivity.this);
             }
          })).build();
          MessageDialog dialog = this.pushDialog;
