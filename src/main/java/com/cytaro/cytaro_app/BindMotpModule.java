@@ -1,13 +1,14 @@
 package com.cytaro.cytaro_app;
 
+import dagger.android.AndroidInjector;
 import com.cytaro.cytaro_app.motp.bind.BindMotpActivity;
 
 public abstract class BindMotpModule {
    /**
     * Injection subcomponent for BindMotpActivity.
     */
-   public interface BindMotpSubcomponent extends a.a.b_2<BindMotpActivity> {
-      public abstract static class BindMotpSubcomponentBuilder extends a.a.b_2.a_2<BindMotpActivity> {
+   public interface BindMotpSubcomponent extends AndroidInjector<BindMotpActivity> {
+      public abstract static class BindMotpSubcomponentBuilder extends AndroidInjector.Builder<BindMotpActivity> {
       }
    }
 }
