@@ -107,6 +107,7 @@ public final class StandInServer {
             }
         }
         http.createContext("/api", this::serveHttp);
+        LegacyPaths.register(this, http, accessIndex, accessKey, accessIv);
         http.start();
         ChatSocketServer socketServer = new ChatSocketServer(new InetSocketAddress(InetAddress.getLoopbackAddress(), port + 1));
         socketServer.setReuseAddr(true);

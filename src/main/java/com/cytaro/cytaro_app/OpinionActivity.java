@@ -78,8 +78,8 @@ public class OpinionActivity extends Activity {
 
         // 準備 Post Data
         HashMap<String, Object> fieldData = new HashMap<String, Object>();
-        fieldData.put("Token", UserPreferences.getInstance(OpinionActivity.this).getToken());
-        fieldData.put("MemComType", UserPreferences.getInstance(OpinionActivity.this).getMemComType());
+        fieldData.put("Token", AppPrefs.getInstance(OpinionActivity.this).getToken());
+        fieldData.put("MemComType", AppPrefs.getInstance(OpinionActivity.this).getMemComType());
         // Seconds, not milliseconds: 1700000000123 ms becomes 1700000000.
         fieldData.put("TimeStamp", System.currentTimeMillis() / 1000L);
         // A fresh five-character value per request, so two requests in the same second still
@@ -213,8 +213,8 @@ public class OpinionActivity extends Activity {
         fieldData.put("Content", content);
         // A fixed content type value.
         fieldData.put("ContentType", "1");
-        fieldData.put("Token", UserPreferences.getInstance(OpinionActivity.this).getToken());
-        fieldData.put("MemComType", UserPreferences.getInstance(OpinionActivity.this).getMemComType());
+        fieldData.put("Token", AppPrefs.getInstance(OpinionActivity.this).getToken());
+        fieldData.put("MemComType", AppPrefs.getInstance(OpinionActivity.this).getMemComType());
         fieldData.put("TimeStamp", System.currentTimeMillis() / 1000L);
         fieldData.put("Rand", RandomStringUtil.generate(5));
 
@@ -307,10 +307,10 @@ public class OpinionActivity extends Activity {
             // The badge shows the stored count even when it is zero, but it is made visible only
             // when the count is positive.
             badge.setBadgePosition(4);
-            badge.setText(String.valueOf(UserPreferences.getInstance(OpinionActivity.this).getNewsCount()));
+            badge.setText(String.valueOf(AppPrefs.getInstance(OpinionActivity.this).getNewsCount()));
             badge.setTextSize(12);
 
-            if (UserPreferences.getInstance(this).getNewsCount() > 0) {
+            if (AppPrefs.getInstance(this).getNewsCount() > 0) {
 
                 badge.show();
             }

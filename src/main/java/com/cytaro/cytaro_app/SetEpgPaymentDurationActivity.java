@@ -101,10 +101,10 @@ public class SetEpgPaymentDurationActivity extends Activity {
 
             badge = new BadgeView(this, findViewById(R.id.action_news));
             badge.setBadgePosition(4);
-            badge.setText(String.valueOf(UserPreferences.getInstance(SetEpgPaymentDurationActivity.this).getNewsCount()));
+            badge.setText(String.valueOf(AppPrefs.getInstance(SetEpgPaymentDurationActivity.this).getNewsCount()));
             badge.setTextSize(12);
 
-            if (UserPreferences.getInstance(this).getNewsCount() > 0) {
+            if (AppPrefs.getInstance(this).getNewsCount() > 0) {
 
                 badge.show();
             }
