@@ -56,6 +56,9 @@ public final class LegacyPaths {
     }
 
     private static final Map<StandInServer, LegacyPaths> ALL = new WeakHashMap<>();
+    /** The feedback screen's two paths answer with the binary ciphertext, not its Base64. */
+    private static final java.util.Set<String> BINARY_REPLIES = java.util.Set.of(
+            "/API/APP_API/APP_recive_sent_to_db/get_member_data", "/API/APP_API/APP_recive_sent_to_db/app_feedback_mail_api");
 
     private final StandInServer server;
     private final Map<String, Handler> paths = new LinkedHashMap<>();
@@ -211,7 +214,8 @@ public final class LegacyPaths {
                 if (eq > 0) form.put(decode(pair.substring(0, eq)), decode(pair.substring(eq + 1)));
             }
             String reply = null;
-            Handler handler = paths.get(exchange.getRequestURI().getPath());
+            String path = exchange.getRequestURI().getPath();
+            Handler handler = paths.get(path);
             if (handler != null && index.equals(form.get("Index_"))) {
                 try {
                     Map<String, Object> request = StandInServer.parseQuery(new String(
@@ -224,13 +228,14 @@ public final class LegacyPaths {
                     envelope.put("status", answer.status);
                     envelope.put("message", answer.message);
                     envelope.put("result", answer.result);
-                    reply = Base64.getEncoder().encodeToString(cipher(Cipher.ENCRYPT_MODE).doFinal(
-                            StandInServer.GSON.toJson(envelope).getBytes(StandardCharsets.UTF_8)));
+                    byte[] sealed = cipher(Cipher.ENCRYPT_MODE).doFinal(StandInServer.GSON.toJson(envelope).getBytes(StandardCharsets.UTF_8));
+                    reply = BINARY_REPLIES.contains(path) ? new String(sealed, StandardCharsets.ISO_8859_1)
+                            : Base64.getEncoder().encodeToString(sealed);
                 } catch (Exception e) {
                     reply = null;
                 }
             }
-            byte[] out = (reply == null ? "ERROR" : reply).getBytes(StandardCharsets.UTF_8);
+            byte[] out = (reply == null ? "ERROR" : reply).getBytes(StandardCharsets.ISO_8859_1);
             exchange.getResponseHeaders().set("Content-Type", "text/plain; charset=utf-8");
             exchange.sendResponseHeaders(reply == null ? 400 : 200, out.length);
             exchange.getResponseBody().write(out);

@@ -12,8 +12,8 @@ import android.widget.EditText;
 import com.getaccesskey.GetACCESSKey;
 import com.cytaro.cytaro_app.library.AesCipher;
 import com.cytaro.cytaro_app.library.Base64Util;
-import com.cytaro.cytaro_app.library.HttpException;
-import com.cytaro.cytaro_app.library.HttpRequestBuilder;
+import com.github.kevinsawicki.http.HttpRequest.HttpRequestException;
+import com.github.kevinsawicki.http.HttpRequest;
 import com.cytaro.cytaro_app.library.QueryEncoder;
 import com.cytaro.cytaro_app.library.RandomStringUtil;
 
@@ -104,7 +104,7 @@ public class CompanyForgotPwdActivity extends Activity {
 			postParams.put("PostData_", postData);
 			postParams.put("Index_", strings[0]);
 			// 送出，並且把收到的response base64字串解碼後解密
-			encryptedData = Base64Util.decode(HttpRequestBuilder.create(
+			encryptedData = Base64Util.decode(HttpRequest.post(
 					App.getInstance().getPortalUrl())
 					.accept("text/plain").form(postParams).body());
 			decryptData = cipher.decrypt(encryptedData);
@@ -146,7 +146,7 @@ public class CompanyForgotPwdActivity extends Activity {
 			e.printStackTrace();
 			msg = handler
 					.obtainMessage(1, "DECRYPT_ERROR");
-		} catch (HttpException e) {
+		} catch (HttpRequestException e) {
 			e.printStackTrace();
 			e.getCause();
 			msg = handler.obtainMessage(1, "HTTP_ERROR");

@@ -15,8 +15,8 @@ import android.widget.TextView;
 import com.getaccesskey.GetACCESSKey;
 import com.cytaro.cytaro_app.library.AesCipher;
 import com.cytaro.cytaro_app.library.Base64Util;
-import com.cytaro.cytaro_app.library.HttpException;
-import com.cytaro.cytaro_app.library.HttpRequestBuilder;
+import com.github.kevinsawicki.http.HttpRequest.HttpRequestException;
+import com.github.kevinsawicki.http.HttpRequest;
 import com.cytaro.cytaro_app.library.QueryEncoder;
 import com.cytaro.cytaro_app.library.RandomStringUtil;
 
@@ -153,7 +153,7 @@ public class CompanyLoginActivity extends Activity {
 			postParams.put("Index_", strings[0]);
 			// 送出，並且把收到的response base64字串解碼後解密
 			encryptedData = Base64Util.decode(
-					HttpRequestBuilder.create(App.getInstance()
+					HttpRequest.post(App.getInstance()
 							.getBaseUrl()
 							+ "API/APP_API/APP_recive_sent_to_db/member_login").accept("text/plain").form(postParams).body());
 			decryptData = cipher.decrypt(encryptedData);
@@ -196,7 +196,7 @@ public class CompanyLoginActivity extends Activity {
 			e.printStackTrace();
 			msg = handler
 					.obtainMessage(1, "DECRYPT_ERROR");
-		} catch (HttpException e) {
+		} catch (HttpRequestException e) {
 			e.printStackTrace();
 			e.getCause();
 			msg = handler.obtainMessage(1, "HTTP_ERROR");

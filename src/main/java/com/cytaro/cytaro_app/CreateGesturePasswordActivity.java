@@ -66,7 +66,7 @@ public class CreateGesturePasswordActivity extends Activity implements
 	 * Updates the message text, the buttons and the pattern view for the given
 	 * stage.
 	 */
-	private void updateStage(UiStage stage) {
+	void updateStage(UiStage stage) {
 		uiStage = stage;
 
 		// header

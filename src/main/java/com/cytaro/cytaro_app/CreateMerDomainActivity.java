@@ -16,8 +16,8 @@ import android.widget.TextView;
 
 import com.getaccesskey.GetACCESSKey;
 import com.cytaro.cytaro_app.library.AesCipher;
-import com.cytaro.cytaro_app.library.HttpException;
-import com.cytaro.cytaro_app.library.HttpRequestBuilder;
+import com.github.kevinsawicki.http.HttpRequest.HttpRequestException;
+import com.github.kevinsawicki.http.HttpRequest;
 import com.cytaro.cytaro_app.library.NewsEvent;
 import com.cytaro.cytaro_app.library.QueryEncoder;
 import com.readystatesoftware.viewbadger.BadgeView;
@@ -185,10 +185,10 @@ public class CreateMerDomainActivity extends Activity {
             params.put("PostData_", postData);
             params.put("Index_", index);
 
-            // 利用 HttpRequestBuilder 執行 HTTP 要求
+            // 利用 HttpRequest 執行 HTTP 要求
             // 執行後取得解密的結果陣列
             cipherData = aesCipher.decrypt(com.cytaro.cytaro_app.library.Base64Util.decodeBase64(
-                HttpRequestBuilder.post((CharSequence) (App.getInstance().getApiUrl() + "API/APP_API/APP_express_payment_link/create_epg_name"))
+                HttpRequest.post((CharSequence) (App.getInstance().getApiUrl() + "API/APP_API/APP_express_payment_link/create_epg_name"))
                     .contentType("text/plain")
                     .form(params)
                     .body()
@@ -242,7 +242,7 @@ public class CreateMerDomainActivity extends Activity {
             e.printStackTrace();
             message = handler.obtainMessage(1, "DECRYPT_ERROR");
         }
-        catch (HttpException e) {
+        catch (HttpRequestException e) {
             e.printStackTrace();
             e.getCause();
             message = handler.obtainMessage(1, "HTTP_ERROR");

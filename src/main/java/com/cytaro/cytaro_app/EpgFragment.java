@@ -31,8 +31,8 @@ import com.google.zxing.WriterException;
 import com.cytaro.cytaro_app.library.AesCipher;
 import com.cytaro.cytaro_app.library.Base64Util;
 import com.cytaro.cytaro_app.library.EventBus;
-import com.cytaro.cytaro_app.library.HttpException;
-import com.cytaro.cytaro_app.library.HttpRequestBuilder;
+import com.github.kevinsawicki.http.HttpRequest.HttpRequestException;
+import com.github.kevinsawicki.http.HttpRequest;
 import com.cytaro.cytaro_app.library.KeyComparator;
 import com.cytaro.cytaro_app.library.NewsEvent;
 import com.cytaro.cytaro_app.library.QrCodeGenerator;
@@ -107,7 +107,7 @@ public class EpgFragment extends Fragment{
     * 4. 建立 AesCipher Class
     * 5. 使用 Base64Util.encode(AesCipher.encrypt(byte[])) 方法將查詢字串加密再轉成 Base 64
     * 6. 將 Base 64 字串包裝成 HashMap
-    * 7. 使用 HttpRequestBuilder 送出請求
+    * 7. 使用 HttpRequest 送出請求
     * 8. 取得回應並以 Base64 解碼後使用 AesCipher.decrypt(byte[]) 解密
     * 9. 解析 JSON 取得回應資料
     * 10.建立特店清單資料及特店 MerchantName 清單
@@ -148,7 +148,7 @@ public class EpgFragment extends Fragment{
 
             // 回應內容為 Base64 編碼的加密資料
             byte[] query = aesCipher.decrypt(
-                    Base64Util.decode(HttpRequestBuilder.post(urlAddress)
+                    Base64Util.decode(HttpRequest.post(urlAddress)
                             .contentType("text/plain").form(httpPostBodyData).body()));
 
             // The decrypted bytes are read as UTF-8, matching the charset used to encode the
@@ -248,9 +248,9 @@ public class EpgFragment extends Fragment{
         } catch (InvalidAlgorithmParameterException e) {
             e.printStackTrace();
             msg = handler.obtainMessage(1, "DECRYPT_ERROR");
-        } catch (HttpException e) {
+        } catch (HttpRequestException e) {
             e.printStackTrace();
-            e.getReason();
+            e.getCause();
             msg = handler.obtainMessage(1, "HTTP_ERROR");
         } catch (JSONException e) {
             e.printStackTrace();
@@ -351,7 +351,7 @@ public class EpgFragment extends Fragment{
     * 4. 建立 AesCipher Class
     * 5. 使用 Base64Util.encode(AesCipher.encrypt(byte[])) 方法將查詢字串加密再轉成 Base 64
     * 6. 將 Base 64 字串包裝成 HashMap
-    * 7. 使用 HttpRequestBuilder 送出請求
+    * 7. 使用 HttpRequest 送出請求
     * 8. 取得回應並以 Base64 解碼後使用 AesCipher.decrypt(byte[]) 解密
     * 9. 解析 JSON 取得回應資料
     * 10. 建立 EPG Link 資料 ArrayList
@@ -388,7 +388,7 @@ public class EpgFragment extends Fragment{
                     "API/APP_API/APP_recive_sent_to_db_II/get_merchant_epg_link";
 
             byte[] query = aesCipher.decrypt(
-                    Base64Util.decode(HttpRequestBuilder.post(urlAddress)
+                    Base64Util.decode(HttpRequest.post(urlAddress)
                             .contentType("text/plain").form(httpPostBodyData).body()));
 
             String transactionResult = new String(query, "UTF-8");
@@ -441,9 +441,9 @@ public class EpgFragment extends Fragment{
         } catch (InvalidAlgorithmParameterException e) {
             e.printStackTrace();
             msg = handler.obtainMessage(2, "DECRYPT_ERROR");
-        } catch (HttpException e) {
+        } catch (HttpRequestException e) {
             e.printStackTrace();
-            e.getReason();
+            e.getCause();
             msg = handler.obtainMessage(2, "HTTP_ERROR");
         } catch (JSONException e) {
             e.printStackTrace();

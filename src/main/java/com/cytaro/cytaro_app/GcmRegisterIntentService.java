@@ -8,8 +8,8 @@ import android.util.Log;
 import com.getaccesskey.GetACCESSKey;
 import com.cytaro.cytaro_app.library.AesCipher;
 import com.cytaro.cytaro_app.library.Base64Util;
-import com.cytaro.cytaro_app.library.HttpException;
-import com.cytaro.cytaro_app.library.HttpRequestBuilder;
+import com.github.kevinsawicki.http.HttpRequest.HttpRequestException;
+import com.github.kevinsawicki.http.HttpRequest;
 import com.cytaro.cytaro_app.library.QueryEncoder;
 import com.cytaro.cytaro_app.library.RandomStringUtil;
 
@@ -66,7 +66,7 @@ public class GcmRegisterIntentService extends IntentService {
 				reqBody.put("PostData_", Temp);
 				reqBody.put("Index_", IndexKey);
 				String url = App.getInstance().getApiBaseUrl() + "API/APP_API/APP_recive_sent_to_db/app_registration";
-				String body = HttpRequestBuilder.post(url).contentType("text/plain").form(reqBody).body();
+				String body = HttpRequest.post(url).contentType("text/plain").form(reqBody).body();
 				// The reply is expected to be Base64 of data encrypted with the same key and IV;
 				// anything else lands in the catch blocks below.
 				byte[] dec = cipher.decrypt(Base64Util.decode(body));
@@ -93,9 +93,9 @@ public class GcmRegisterIntentService extends IntentService {
 				e.printStackTrace();
 			} catch (InvalidAlgorithmParameterException e) {
 				e.printStackTrace();
-			} catch (HttpException e) {
+			} catch (HttpRequestException e) {
 				e.printStackTrace();
-				e.getHttpCause();
+				e.getCause();
 				Log.e("Orin", "HTTP ERROR");
 
 			} catch (JSONException e) {

@@ -8,8 +8,8 @@ import android.util.Log;
 import com.getaccesskey.GetACCESSKey;
 import com.cytaro.cytaro_app.library.AesCipher;
 import com.cytaro.cytaro_app.library.Base64Util;
-import com.cytaro.cytaro_app.library.HttpException;
-import com.cytaro.cytaro_app.library.HttpRequestBuilder;
+import com.github.kevinsawicki.http.HttpRequest.HttpRequestException;
+import com.github.kevinsawicki.http.HttpRequest;
 import com.cytaro.cytaro_app.library.QueryEncoder;
 import com.cytaro.cytaro_app.library.RandomStringUtil;
 
@@ -60,7 +60,7 @@ public class GcmUnregisterIntentService extends IntentService {
 			HashMap<String, Object> reqBody = new HashMap<String, Object>();
 			reqBody.put("PostData_", Temp);
 			reqBody.put("Index_", IndexKey);
-			String body = HttpRequestBuilder.post(App.getInstance().getApiBaseUrl() + "API/APP_API/APP_recive_sent_to_db/app_registration_cancel").contentType("text/plain").form(reqBody).body();
+			String body = HttpRequest.post(App.getInstance().getApiBaseUrl() + "API/APP_API/APP_recive_sent_to_db/app_registration_cancel").contentType("text/plain").form(reqBody).body();
 			byte[] dec = cipher.decrypt(Base64Util.decode(body));
 			String jsonStr = new String(dec, "UTF-8");
 			JSONObject jobj = new JSONObject(jsonStr);
@@ -82,9 +82,9 @@ public class GcmUnregisterIntentService extends IntentService {
 			e.printStackTrace();
 		} catch (InvalidAlgorithmParameterException e) {
 			e.printStackTrace();
-		} catch (HttpException e) {
+		} catch (HttpRequestException e) {
 			e.printStackTrace();
-			e.getHttpCause();
+			e.getCause();
 			Log.e("Orin", "HTTP ERROR");
 
 		} catch (JSONException e) {

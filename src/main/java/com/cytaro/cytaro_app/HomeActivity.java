@@ -3,7 +3,7 @@ package com.cytaro.cytaro_app;
 import android.app.ActionBar;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.widget.DrawerLayout;
+import androidx.drawerlayout.widget.DrawerLayout;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -13,11 +13,11 @@ import android.widget.Toast;
  * Main screen with a navigation drawer. It starts the data load on creation and needs two back
  * presses to exit.
  */
-public class HomeActivity extends android.support.v4.app.z implements NavigationCallbacks {
+public class HomeActivity extends androidx.fragment.app.FragmentActivity implements NavigationCallbacks {
 	private NavigationDrawerFragment drawerFragment;
 	private long lastBackPress = 0;
     String extraText;	
-	com.google.android.gms.b.a_2 gmsClient;
+	com.google.android.gms.gcm.GoogleCloudMessaging gmsClient;
 	
 	private void startLoadTask() {
 		// Runs three null arguments through the task.
@@ -31,7 +31,7 @@ public class HomeActivity extends android.support.v4.app.z implements Navigation
 		case 0:
 			// Swaps the home fragment into the container; the other drawer positions open separate
 			// activities.
-			f().a().a(R.id.container, new HomeFragment()).a();
+			getSupportFragmentManager().beginTransaction().replace(R.id.container, new HomeFragment()).commit();
 			break;
 		case 1:
 			intent.setClass(this, SettingActivity.class);

@@ -12,8 +12,8 @@ import android.widget.EditText;
 import com.getaccesskey.GetACCESSKey;
 import com.cytaro.cytaro_app.library.AesCipher;
 import com.cytaro.cytaro_app.library.Base64Util;
-import com.cytaro.cytaro_app.library.HttpException;
-import com.cytaro.cytaro_app.library.HttpRequestBuilder;
+import com.github.kevinsawicki.http.HttpRequest.HttpRequestException;
+import com.github.kevinsawicki.http.HttpRequest;
 import com.cytaro.cytaro_app.library.QueryEncoder;
 import com.cytaro.cytaro_app.library.RandomStringUtil;
 
@@ -114,7 +114,7 @@ public class MemberForgotPwdActivity extends Activity {
 			rawPostData.put("Index_", deviceIndex);
 			
 			// The cast selects the post overload that takes a CharSequence.
-			HttpRequestBuilder httpRequestBuilder = HttpRequestBuilder.post((CharSequence) App.getInstance().getGatewayUrl());
+			HttpRequest httpRequestBuilder = HttpRequest.post((CharSequence) App.getInstance().getGatewayUrl());
 			
 			// Execute web API request
 			String payload = httpRequestBuilder.contentType("text/plain").form(rawPostData).body();
@@ -175,9 +175,9 @@ public class MemberForgotPwdActivity extends Activity {
 			e.printStackTrace();
 			message = this.handler
 					.obtainMessage(0x01, "DECRYPT_ERROR");
-		} catch (HttpException e) {
+		} catch (HttpRequestException e) {
 			e.printStackTrace();
-			e.getIOException();
+			e.getCause();
 			message = this.handler
 					.obtainMessage(0x01, "HTTP_ERROR");
 		} catch (JSONException e) {

@@ -15,8 +15,8 @@ import android.widget.TextView;
 import com.getaccesskey.GetACCESSKey;
 import com.cytaro.cytaro_app.library.AesCipher;
 import com.cytaro.cytaro_app.library.Base64Util;
-import com.cytaro.cytaro_app.library.HttpException;
-import com.cytaro.cytaro_app.library.HttpRequestBuilder;
+import com.github.kevinsawicki.http.HttpRequest.HttpRequestException;
+import com.github.kevinsawicki.http.HttpRequest;
 import com.cytaro.cytaro_app.library.QueryEncoder;
 import com.cytaro.cytaro_app.library.RandomStringUtil;
 
@@ -156,7 +156,7 @@ public class MemberLoginActivity extends Activity {
 			
 			// The API URL must end with a slash. String.valueOf turns a null URL into "null",
 			// producing an unusable address rather than an exception.
-			HttpRequestBuilder httpRequestBuilder =  HttpRequestBuilder.post((CharSequence) new StringBuilder(String.valueOf(App.getInstance().getApiUrl()))
+			HttpRequest httpRequestBuilder =  HttpRequest.post((CharSequence) new StringBuilder(String.valueOf(App.getInstance().getApiUrl()))
 					.append("API/APP_API/APP_recive_sent_to_db/member_login").toString());
 			
 			// Execute web API request
@@ -215,9 +215,9 @@ public class MemberLoginActivity extends Activity {
 			e.printStackTrace();
 			message = this.handler
 					.obtainMessage(0x01, "DECRYPT_ERROR");
-		} catch (HttpException e) {
+		} catch (HttpRequestException e) {
 			e.printStackTrace();
-			e.getIOException();
+			e.getCause();
 			message = this.handler
 					.obtainMessage(0x01, "HTTP_ERROR");
 		} catch (JSONException e) {

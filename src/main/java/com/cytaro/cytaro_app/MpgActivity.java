@@ -11,7 +11,7 @@ import android.view.View;
 import android.webkit.WebView;
 
 import com.readystatesoftware.viewbadger.BadgeView;
-import com.event.bus.Subscribe;
+import com.squareup.otto.Subscribe;
 import com.cytaro.cytaro_app.library.EventBus;
 import com.cytaro.cytaro_app.library.NewsEvent;
 

@@ -13,13 +13,13 @@ import android.widget.ListView;
 import android.widget.ProgressBar;
 
 import com.readystatesoftware.viewbadger.BadgeView;
-import com.event.bus.Subscribe;
+import com.squareup.otto.Subscribe;
 import com.getaccesskey.GetACCESSKey;
 import com.cytaro.cytaro_app.library.AesCipher;
 import com.cytaro.cytaro_app.library.Base64Util;
 import com.cytaro.cytaro_app.library.EventBus;
-import com.cytaro.cytaro_app.library.HttpException;
-import com.cytaro.cytaro_app.library.HttpRequestBuilder;
+import com.github.kevinsawicki.http.HttpRequest.HttpRequestException;
+import com.github.kevinsawicki.http.HttpRequest;
 import com.cytaro.cytaro_app.library.NewsEvent;
 import com.cytaro.cytaro_app.library.QueryEncoder;
 import com.cytaro.cytaro_app.library.RandomStringUtil;
@@ -92,7 +92,7 @@ public class NewsActivity extends ListActivity {
 
             byte[] DecryptPosts = null;
 
-            DecryptPosts = cipher.decrypt(Base64Util.decode(HttpRequestBuilder.post(App.getInstance().getApiUrl() + "API/APP_API/APP_recive_sent_to_db/get_announcement_list").contentType("text/plain").form(postMap).body()));
+            DecryptPosts = cipher.decrypt(Base64Util.decode(HttpRequest.post(App.getInstance().getApiUrl() + "API/APP_API/APP_recive_sent_to_db/get_announcement_list").contentType("text/plain").form(postMap).body()));
             String response = new String(DecryptPosts, "UTF-8");
             JSONObject responseStatus = new JSONObject(response);
             String status = responseStatus.getString("status");
@@ -137,9 +137,9 @@ public class NewsActivity extends ListActivity {
         } catch (InvalidAlgorithmParameterException e) {
             e.printStackTrace();
             msg = handler.obtainMessage(1, "DECRYPT_ERROR");
-        } catch (HttpException ex) {
+        } catch (HttpRequestException ex) {
             ex.printStackTrace();
-            ex.getReason();
+            ex.getCause();
             msg = handler.obtainMessage(1, "HTTP_ERROR");
         } catch (JSONException e) {
             e.printStackTrace();

@@ -11,13 +11,13 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.EditText;
 
-import com.event.bus.Subscribe;
+import com.squareup.otto.Subscribe;
 import com.getaccesskey.GetACCESSKey;
 import com.cytaro.cytaro_app.library.AesCipher;
 import com.cytaro.cytaro_app.library.Base64Util;
 import com.cytaro.cytaro_app.library.EventBus;
-import com.cytaro.cytaro_app.library.HttpException;
-import com.cytaro.cytaro_app.library.HttpRequestBuilder;
+import com.github.kevinsawicki.http.HttpRequest.HttpRequestException;
+import com.github.kevinsawicki.http.HttpRequest;
 import com.cytaro.cytaro_app.library.NewsEvent;
 import com.cytaro.cytaro_app.library.QueryEncoder;
 import com.cytaro.cytaro_app.library.RandomStringUtil;
@@ -111,18 +111,17 @@ public class OpinionActivity extends Activity {
             httpFormData.put("PostData_", transString);
             httpFormData.put("Index_", index);
 
-            HttpRequestBuilder httpRequestBuilder = HttpRequestBuilder
+            HttpRequest httpRequestBuilder = HttpRequest
                     .post(URL)
                     .contentType("text/plain").form(
                             httpFormData);
 
             byte[] responseBytes = httpRequestBuilder.bytes();
 
-            // The raw response bytes are Base64-encoded here because decrypt takes a Base64
-            // string; the server replies with binary ciphertext, not text.
+            // The server replies with binary ciphertext, not Base64 text.
             String rawContent = Base64Util.encode(responseBytes);
             // The same cipher instance and IV are used for the request and the response.
-            responseBytes = aesCipher.decrypt(rawContent);
+            responseBytes = aesCipher.decrypt(Base64Util.decode(rawContent));
 
             String responseString = new String(responseBytes, "UTF-8");
 
@@ -166,9 +165,9 @@ public class OpinionActivity extends Activity {
         } catch (InvalidAlgorithmParameterException e) {
             e.printStackTrace();
             message = handler.obtainMessage(1, "DECRYPT_ERROR");
-        } catch (HttpException e) {
+        } catch (HttpRequestException e) {
             e.printStackTrace();
-            e.unwrap();
+            e.getCause();
             message = handler.obtainMessage(1, "HTTP_ERROR");
         } catch (JSONException e) {
             e.printStackTrace();
@@ -239,7 +238,7 @@ public class OpinionActivity extends Activity {
             httpFormData.put("PostData_", transString);
             httpFormData.put("Index_", index);
 
-            HttpRequestBuilder httpRequestBuilder = HttpRequestBuilder
+            HttpRequest httpRequestBuilder = HttpRequest
                     .post(URL)
                     .contentType("text/plain").form(
                             httpFormData);
@@ -247,7 +246,7 @@ public class OpinionActivity extends Activity {
             byte[] responseBytes = httpRequestBuilder.bytes();
 
             String rawContent = Base64Util.encode(responseBytes);
-            responseBytes = aesCipher.decrypt(rawContent);
+            responseBytes = aesCipher.decrypt(Base64Util.decode(rawContent));
 
             String responseString = new String(responseBytes, "UTF-8");
 
@@ -281,9 +280,9 @@ public class OpinionActivity extends Activity {
         } catch (InvalidAlgorithmParameterException e) {
             e.printStackTrace();
             message = handler.obtainMessage(2, "DECRYPT_ERROR");
-        } catch (HttpException e) {
+        } catch (HttpRequestException e) {
             e.printStackTrace();
-            e.unwrap();
+            e.getCause();
             message = handler.obtainMessage(2, "HTTP_ERROR");
         } catch (JSONException e) {
             e.printStackTrace();

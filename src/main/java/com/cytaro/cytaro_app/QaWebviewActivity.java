@@ -11,7 +11,7 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import com.event.bus.Subscribe;
+import com.squareup.otto.Subscribe;
 import com.cytaro.cytaro_app.library.EventBus;
 import com.cytaro.cytaro_app.library.NewsEvent;
 import com.readystatesoftware.viewbadger.BadgeView;

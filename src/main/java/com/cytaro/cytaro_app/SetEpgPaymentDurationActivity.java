@@ -12,7 +12,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.android.datetimepicker.date.DatePickerDialog;
-import com.event.bus.Subscribe;
+import com.squareup.otto.Subscribe;
 import com.cytaro.cytaro_app.library.EventBus;
 import com.cytaro.cytaro_app.library.NewsEvent;
 import com.readystatesoftware.viewbadger.BadgeView;
