@@ -1,0 +1,199 @@
+package com.cytaro.cytaro_app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.server.LegacyPaths;
+import standin.server.Member;
+import standin.server.StandInServer;
+
+/** The older screens, each started from its intent, against the stand-in server's legacy paths. */
+@RunWith(RobolectricTestRunner.class)
+public class LegacyScreensTest {
+    private StandInServer server;
+    private LegacyPaths legacy;
+    private Member member;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new StandInServer();
+        server.start();
+        legacy = LegacyPaths.of(server);
+        member = server.store.addMember("amy01", "pass1234");
+        member.email = "amy@example.com";
+        member.mobile = "0912345678";
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    private static <T extends Activity> T start(Class<T> type) {
+        return Robolectric.buildActivity(type, new Intent(RuntimeEnvironment.getApplication(), type)).setup().get();
+    }
+
+    /** Lets the worker thread finish and the main looper deliver its result. */
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    private static String nextActivity(Activity a) {
+        Intent next = shadowOf(a).getNextStartedActivity();
+        return next == null ? null : next.getComponent().getClassName();
+    }
+
+    @Test
+    public void memberLoginChecksFieldsAndPasswordThenEntersWithToken() throws Exception {
+        MemberLoginActivity a = start(MemberLoginActivity.class);
+        a.findViewById(R.id.btnLogin).performClick();
+        assertEquals("所有欄位都必需填寫", ShadowToast.getTextOfLatestToast());
+        type(a, R.id.etAccount, "amy01");
+        type(a, R.id.etPassword, "wrong");
+        a.findViewById(R.id.btnLogin).performClick();
+        await(() -> "帳號或密碼錯誤".equals(ShadowToast.getTextOfLatestToast()));
+        type(a, R.id.etPassword, "pass1234");
+        a.findViewById(R.id.btnLogin).performClick();
+        await(a::isFinishing);
+        assertEquals(GuideGesturePasswordActivity.class.getName(), nextActivity(a));
+        assertEquals(member, server.store.byToken(AppPrefs.getInstance(a).getToken()));
+    }
+
+    @Test
+    public void companyLoginNeedsItsUbn() throws Exception {
+        Member admin = legacy.addCompany("12345678", "boss", "corp5678");
+        CompanyLoginActivity a = start(CompanyLoginActivity.class);
+        type(a, R.id.etUbn, "87654321");
+        type(a, R.id.etAccount, "boss");
+        type(a, R.id.etPassword, "corp5678");
+        a.findViewById(R.id.btnLogin).performClick();
+        await(() -> "帳號或密碼錯誤".equals(ShadowToast.getTextOfLatestToast()));
+        type(a, R.id.etUbn, "12345678");
+        a.findViewById(R.id.btnLogin).performClick();
+        await(a::isFinishing);
+        assertEquals(admin, server.store.byToken(AppPrefs.getInstance(a).getToken()));
+        assertEquals("2", AppPrefs.getInstance(a).getMemComType());
+    }
+
+    @Test
+    public void forgottenPasswordMailsANewOneOnlyToTheAccountsEmail() throws Exception {
+        MemberForgotPwdActivity a = start(MemberForgotPwdActivity.class);
+        type(a, R.id.etAccount, "amy01");
+        type(a, R.id.etEmail, "other@example.com");
+        a.submit(null);
+        await(() -> "查無此會員資料".equals(ShadowToast.getTextOfLatestToast()));
+        type(a, R.id.etEmail, "amy@example.com");
+        a.submit(null);
+        await(a::isFinishing);
+        String mail = server.store.outbox.get(server.store.outbox.size() - 1);
+        assertTrue(mail.startsWith("amy@example.com: 新密碼 "));
+        assertEquals(member.password, standin.server.Store.sha256(mail.substring(mail.lastIndexOf(' ') + 1)));
+    }
+
+    @Test
+    public void newsListOpensTheDetailOfTheTappedItem() throws Exception {
+        legacy.news.add(Map.of("SysID", "7", "Date", "2026/12/01", "Title", "系統維護公告"));
+        legacy.news.add(Map.of("SysID", "8", "Date", "2026/12/02", "Title", "新功能上線"));
+        NewsActivity a = start(NewsActivity.class);
+        ListView list = a.getListView();
+        await(() -> list.getAdapter() != null);
+        assertEquals(2, list.getAdapter().getCount());
+        list.performItemClick(null, 1, 1);
+        Intent detail = shadowOf(a).getNextStartedActivity();
+        NewsDetailActivity d = Robolectric.buildActivity(NewsDetailActivity.class, detail).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("新功能上線", NewsDetailActivity.getNewsTitle(1));
+        assertEquals("新功能上線", ((TextView) d.findViewById(R.id.tvTitle)).getText().toString());
+    }
+
+    @Test
+    public void feedbackFillsTheMemberAndSendsTheOpinion() throws Exception {
+        AppPrefs.getInstance(RuntimeEnvironment.getApplication()).setToken(server.store.newToken(member));
+        OpinionActivity a = start(OpinionActivity.class);
+        await(() -> "0912345678".equals(((EditText) a.findViewById(R.id.etMobile)).getText().toString()));
+        a.send(null);
+        await(() -> "請填寫意見內容".equals(ShadowToast.getTextOfLatestToast()));
+        type(a, R.id.etOpinion, "希望增加夜間模式");
+        a.send(null);
+        await(a::isFinishing);
+        assertTrue(server.store.outbox.contains("service: amy01 希望增加夜間模式"));
+    }
+
+    @Test
+    public void serverErrorShowsTheNetworkMessage() throws Exception {
+        MemberLoginActivity a = start(MemberLoginActivity.class);
+        server.stop();
+        type(a, R.id.etAccount, "amy01");
+        type(a, R.id.etPassword, "pass1234");
+        a.findViewById(R.id.btnLogin).performClick();
+        await(() -> "您的網路似乎不太穩定，請再試一次".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Drags a finger over the grid's dots (row * 3 + column). */
+    private static void draw(View grid, int... dots) {
+        long t = SystemClock.uptimeMillis();
+        for (int i = 0; i < dots.length; i++) {
+            float x = (dots[i] % 3 + 0.5f) * grid.getWidth() / 3, y = (dots[i] / 3 + 0.5f) * grid.getHeight() / 3;
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE;
+            grid.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, y, 0));
+            if (i == dots.length - 1) grid.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, y, 0));
+        }
+    }
+
+    @Test
+    public void gesturePasswordIsCreatedTwiceAndThenUnlocks() {
+        GuideGesturePasswordActivity guide = start(GuideGesturePasswordActivity.class);
+        guide.findViewById(R.id.gesturepwd_guide_btn).performClick();
+        CreateGesturePasswordActivity a = Robolectric.buildActivity(CreateGesturePasswordActivity.class,
+                shadowOf(guide).getNextStartedActivity()).setup().get();
+        View grid = a.findViewById(R.id.gesturepwd_create_lockview);
+        draw(grid, 0, 1, 2);
+        assertEquals(a.getString(R.string.gesture_too_short, 4), ((TextView) a.findViewById(R.id.gesturepwd_create_text)).getText().toString());
+        draw(grid, 0, 1, 2, 5);
+        a.findViewById(R.id.right_btn).performClick();
+        draw(grid, 0, 1, 2, 4);
+        assertEquals(UiStage.ConfirmWrong, a.uiStage);
+        draw(grid, 0, 1, 2, 5);
+        a.findViewById(R.id.right_btn).performClick();
+        assertEquals(HomeActivity.class.getName(), nextActivity(a));
+
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        UnlockGesturePasswordActivity unlock = Robolectric.buildActivity(UnlockGesturePasswordActivity.class,
+                shadowOf(login).getNextStartedActivity()).setup().get();
+        draw(unlock.findViewById(R.id.gesturepwd_unlock_lockview), 0, 1, 2, 4);
+        assertEquals(null, nextActivity(unlock));
+        draw(unlock.findViewById(R.id.gesturepwd_unlock_lockview), 0, 1, 2, 5);
+        assertEquals(HomeActivity.class.getName(), nextActivity(unlock));
+    }
+}
