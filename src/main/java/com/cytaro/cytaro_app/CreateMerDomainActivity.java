@@ -176,7 +176,7 @@ public class CreateMerDomainActivity extends Activity {
             // 將前面產生的 POST 内容加密為陣列
             byte[] cipherData = aesCipher.encrypt(postData.getBytes(Charset.forName("UTF-8")));
             // 產生可丟給 API 的 POST 加密資料
-            postData = com.cytaro.cytaro_app.library.Base64Util.encodeBase64(cipherData).trim();
+            postData = com.cytaro.cytaro_app.library.Base64Util.encode(cipherData).trim();
 
             // 將資料放回 POST 内容陣列的 key
             params = new HashMap();
@@ -187,7 +187,7 @@ public class CreateMerDomainActivity extends Activity {
 
             // 利用 HttpRequest 執行 HTTP 要求
             // 執行後取得解密的結果陣列
-            cipherData = aesCipher.decrypt(com.cytaro.cytaro_app.library.Base64Util.decodeBase64(
+            cipherData = aesCipher.decrypt(com.cytaro.cytaro_app.library.Base64Util.decode(
                 HttpRequest.post((CharSequence) (App.getInstance().getApiUrl() + "API/APP_API/APP_express_payment_link/create_epg_name"))
                     .contentType("text/plain")
                     .form(params)

@@ -1,7 +1,7 @@
 package com.cytaro.cytaro_app;
 
 import android.os.Bundle;
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Only shows the activity_epg layout.

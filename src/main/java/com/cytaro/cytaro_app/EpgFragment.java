@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -31,6 +31,7 @@ import com.google.zxing.WriterException;
 import com.cytaro.cytaro_app.library.AesCipher;
 import com.cytaro.cytaro_app.library.Base64Util;
 import com.cytaro.cytaro_app.library.EventBus;
+import com.squareup.otto.Subscribe;
 import com.github.kevinsawicki.http.HttpRequest.HttpRequestException;
 import com.github.kevinsawicki.http.HttpRequest;
 import com.cytaro.cytaro_app.library.KeyComparator;
@@ -269,12 +270,12 @@ public class EpgFragment extends Fragment{
     final void updateBadge() {
         // The badge is only attached when the news action view exists. It is rebuilt each time
         // with the stored count.
-        if (c().findViewById(R.id.action_news) != null) {
-            badgeView = new com.readystatesoftware.viewbadger.BadgeView(c(), c().findViewById(R.id.action_news));
+        if (getActivity().findViewById(R.id.action_news) != null) {
+            badgeView = new com.readystatesoftware.viewbadger.BadgeView(getActivity(), getActivity().findViewById(R.id.action_news));
             badgeView.setBadgePosition(4);
-            badgeView.setText(String.valueOf(AppPrefs.getInstance(c()).getNewsCount()));
+            badgeView.setText(String.valueOf(AppPrefs.getInstance(getActivity()).getNewsCount()));
             badgeView.setTextSize(12);
-            if (AppPrefs.getInstance(c()).getNewsCount() > 0) {
+            if (AppPrefs.getInstance(getActivity()).getNewsCount() > 0) {
                 badgeView.show();
             }
         }
@@ -309,7 +310,7 @@ public class EpgFragment extends Fragment{
     * */
     private void showMerchantMenu(View v) {
         if (merchantList != null) {
-            PopupMenu popupMenu = new PopupMenu(c(), v);
+            PopupMenu popupMenu = new PopupMenu(getActivity(), v);
             int size = merchantList.size();
             for (int i=0; i<size; i++) {
                 // The item id and order are both the list index i. This keeps merchantNames[i] and
@@ -358,7 +359,7 @@ public class EpgFragment extends Fragment{
     *
     * 結果以 message.obj (String) 傳送: SUCCESS, FAIL, DECRYPT_ERROR, HTTP_ERROR, JSON_ERROR
     * */
-    private void fetchEpgLinks(String merchantId, String orderType) {
+    void fetchEpgLinks(String merchantId, String orderType) {
         // 取得 ACCESS_KEY
         String[] keyArray = new GetACCESSKey().getACCESSKey();
         String accessKey = keyArray[0];
@@ -463,7 +464,7 @@ public class EpgFragment extends Fragment{
     * */
     public void showGuideDialog() {
         // The guide dialog is full screen with no action bar. Its only exit is the enter button.
-        final Dialog dialog = new Dialog(c(), android.R.style.Theme_Holo_NoActionBar);
+        final Dialog dialog = new Dialog(getActivity(), android.R.style.Theme_Holo_NoActionBar);
         dialog.setContentView(R.layout.fragment_epg_guide);
         dialog.show();
 
@@ -500,12 +501,12 @@ public class EpgFragment extends Fragment{
     public void showQrCodeDialog(String strCode, String orderID) {
         //取得螢幕寬度
         DisplayMetrics dm = new DisplayMetrics();
-        c().getWindowManager().getDefaultDisplay().getMetrics(dm);
+        getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
         // The QR code is a square 65% of the screen width. For example, a 1080 px wide screen
         // gives 702 x 702.
         int imgWidth = (int)(dm.widthPixels * 0.65);
 
-        Dialog dialog = new Dialog(c());
+        Dialog dialog = new Dialog(getActivity());
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_qrcode);
 
@@ -528,15 +529,15 @@ public class EpgFragment extends Fragment{
     * @return 是否已處理
     * */
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case android.R.id.home:
-                c().finish();
+                getActivity().finish();
                 return true;
             case R.id.action_news:
                 // 進入通知清單
                 Intent intent = new Intent();
-                intent.setClass(c(), NewsActivity.class);
+                intent.setClass(getActivity(), NewsActivity.class);
                 startActivity(intent);
                 return true;
             case R.id.action_sort:
@@ -565,35 +566,35 @@ public class EpgFragment extends Fragment{
                 } // End if
                 return true;
             default:
-                return super.a(item);
+                return super.onOptionsItemSelected(item);
         }
     }
 
     /* 在該 fragment 進行初始化
      * */
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         // On first creation the login data comes from preferences. After recreation it comes from
         // the Bundle written by the saving method below, under the same "Token" and "MemComType"
         // keys.
         if (savedInstanceState == null) {
-            token = AppPrefs.getInstance(c()).getToken();
-            memComType = AppPrefs.getInstance(c()).getMemComType();
+            token = AppPrefs.getInstance(getActivity()).getToken();
+            memComType = AppPrefs.getInstance(getActivity()).getMemComType();
         } else {
             token = savedInstanceState.getString("Token");
             memComType = savedInstanceState.getString("MemComType");
         }
 
         // 依設定顯示教學
-        if (AppPrefs.getInstance(c()).shouldShowEpgGuide()) {
+        if (AppPrefs.getInstance(getActivity()).shouldShowEpgGuide()) {
             showGuideDialog();
         }
 
         // 顯示 ActionBar 的返回箭頭
-        c().getActionBar().setDisplayHomeAsUpEnabled(true);
-        b(true);
+        getActivity().getActionBar().setDisplayHomeAsUpEnabled(true);
+        setHasOptionsMenu(true);
 
         // The merchant list is loaded off the main thread. Its result comes back through handler
         // message 1.
@@ -605,29 +606,29 @@ public class EpgFragment extends Fragment{
     * @param outState 保存用 Bundle
     * */
     @Override
-    public void g(Bundle outState) {
-        super.g(outState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         outState.putString("Token", token);
         outState.putString("MemComType", memComType);
     }
 
     @Override
-    public void k() {
-        super.k();
+    public void onResume() {
+        super.onResume();
 
         // Registering on resume and unregistering in the matching teardown method keeps news
         // events from reaching this fragment while it is not showing.
-        EventBus.getInstance().b(this);
+        EventBus.getInstance().register(this);
 
-        c().invalidateOptionsMenu();
+        getActivity().invalidateOptionsMenu();
 
         // 延遲更新通知徽章
         new Handler().postDelayed(new DelayedRefreshTask(this), 100);
 
         // These preferences are read on every resume. They can be changed by other screens before
         // this page returns.
-        needsRefresh = AppPrefs.getInstance(c()).needsMerchantRefresh();
-        targetMerchantIndex = AppPrefs.getInstance(c()).getTargetMerchantIndex();
+        needsRefresh = AppPrefs.getInstance(getActivity()).needsMerchantRefresh();
+        targetMerchantIndex = AppPrefs.getInstance(getActivity()).getTargetMerchantIndex();
 
         // The first resume is skipped because the creation step has already started the
         // merchant-list load.
@@ -665,7 +666,7 @@ public class EpgFragment extends Fragment{
         // The flag is cleared after use so that later resumes do not reload again unless another
         // screen sets it.
         if (needsRefresh) {    // 重設重新載入旗標
-            AppPrefs.getInstance(c()).setNeedsMerchantRefresh(false);
+            AppPrefs.getInstance(getActivity()).setNeedsMerchantRefresh(false);
         }
 
         // This is set last so that the first resume is the only one that skips the reload logic
@@ -676,16 +677,16 @@ public class EpgFragment extends Fragment{
     /* 離開後反註冊 eventBus
     * */
     @Override
-    public void l() {
-        super.l();
-        EventBus.getInstance().c(this);
+    public void onPause() {
+        super.onPause();
+        EventBus.getInstance().unregister(this);
     }
 
     /* 收到推播通知時更新徽章
     *
     * @param event 事件物件
     * */
-    @com.b.a.l
+    @Subscribe
     public void onGcmNewsReceive(NewsEvent event) {
         // Events that arrive before the badge is created are ignored here. The stored count is
         // shown the next time the badge is rebuilt.
@@ -701,7 +702,7 @@ public class EpgFragment extends Fragment{
     private View.OnClickListener addEpgClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            Intent intent = new Intent(c(), NewPaymentActivity.class);
+            Intent intent = new Intent(getActivity(), NewPaymentActivity.class);
             startActivity(intent);
         }
     };
@@ -711,7 +712,7 @@ public class EpgFragment extends Fragment{
     private View.OnClickListener createMerchantClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            Intent intent = new Intent(c(), SubAccHomeList.class);
+            Intent intent = new Intent(getActivity(), SubAccHomeList.class);
             startActivity(intent);
         }
     };
@@ -721,7 +722,7 @@ public class EpgFragment extends Fragment{
     private View.OnClickListener goToOpinionClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            Intent intent = new Intent(c(), Opinion.class);
+            Intent intent = new Intent(getActivity(), OpinionActivity.class);
             startActivity(intent);
         }
     };
@@ -795,7 +796,7 @@ public class EpgFragment extends Fragment{
                 noMerchantLayout.setVisibility(View.GONE);
                 progressBar.setVisibility(View.GONE);
                 mainLayout.setVisibility(View.VISIBLE);
-                Toast.makeText(c(), responseMessage, Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), responseMessage, Toast.LENGTH_SHORT).show();
             }
         }
 
@@ -816,7 +817,7 @@ public class EpgFragment extends Fragment{
                 // On failure the list is hidden and the empty text is reset to the no-data
                 // message.
                 noDataText.setText(getString(R.string.noEpgData));
-                Toast.makeText(c(), responseMessage, Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), responseMessage, Toast.LENGTH_SHORT).show();
             }
         }
 

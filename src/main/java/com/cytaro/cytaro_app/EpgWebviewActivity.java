@@ -3,6 +3,8 @@ package com.cytaro.cytaro_app;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+
+import com.squareup.otto.Subscribe;
 import android.os.Handler;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -75,7 +77,7 @@ public class EpgWebviewActivity extends Activity {
 		return true;
 	}
 
-	@com.b.a.l
+	@Subscribe
 	public void onGcmNewsReceive(NewsEvent event) {
 		if (badge != null) {
 			badge.increment(1);
