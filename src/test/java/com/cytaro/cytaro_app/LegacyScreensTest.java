@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -14,6 +16,8 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -24,6 +28,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.server.LegacyPaths;
@@ -195,5 +202,92 @@ public class LegacyScreensTest {
         assertEquals(null, nextActivity(unlock));
         draw(unlock.findViewById(R.id.gesturepwd_unlock_lockview), 0, 1, 2, 5);
         assertEquals(HomeActivity.class.getName(), nextActivity(unlock));
+    }
+
+    private void logIn(Member m) {
+        AppPrefs.getInstance(RuntimeEnvironment.getApplication()).setToken(server.store.newToken(m));
+    }
+
+    @Test
+    public void epgListsTheMerchantsLinksAndSortsThem() throws Exception {
+        logIn(member);
+        EpgActivity none = start(EpgActivity.class);
+        await(() -> "您尚未建立特店".equals(((TextView) none.findViewById(R.id.tvMsg)).getText().toString()));
+
+        LegacyPaths.Merchant shop = legacy.addMerchant(member, "小明商店");
+        shop.addLink("咖啡豆", "350", "http://127.0.0.1").put("Count", "9");
+        shop.addLink("濾杯", "500", "http://127.0.0.1");
+        EpgActivity a = start(EpgActivity.class);
+        ListView links = a.findViewById(R.id.lvEpg);
+        await(() -> a.findViewById(R.id.layoutMain).getVisibility() == View.VISIBLE);
+        View spinner = a.findViewById(R.id.spnMerName);
+        spinner.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
+        android.widget.PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        assertEquals("小明商店", menu.getMenu().getItem(0).getTitle().toString());
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().getItem(0));
+        await(() -> links.getAdapter() != null);
+        assertEquals("濾杯", ((Map<?, ?>) links.getAdapter().getItem(0)).get("Product"));
+        EpgFragment epg = (EpgFragment) a.getSupportFragmentManager().findFragmentById(R.id.fragmentEpg);
+        epg.onOptionsItemSelected(new RoboMenuItem(R.id.action_sort));
+        assertEquals("咖啡豆", ((Map<?, ?>) links.getAdapter().getItem(0)).get("Product"));
+    }
+
+    @Test
+    public void shopDomainIsFilteredAndMustBeFree() throws Exception {
+        logIn(member);
+        LegacyPaths.Merchant shop = legacy.addMerchant(member, "小明商店");
+        legacy.addMerchant(server.store.addMember("ben02", "pw"), "阿班小舖").urlName = "benshop";
+        ArrayList<HashMap<String, String>> merchants = new ArrayList<>();
+        merchants.add(new HashMap<>(Map.of("MerchantID", shop.id)));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CreateMerDomainActivity.class)
+                .putExtra("MER_NAME", new String[] {shop.name}).putExtra("MERCHANTS", merchants).putExtra("POSITION", 0);
+        CreateMerDomainActivity a = Robolectric.buildActivity(CreateMerDomainActivity.class, intent).setup().get();
+        a.submit(null);
+        assertEquals("請輸入自訂商店網址名稱", ShadowToast.getTextOfLatestToast());
+        type(a, R.id.etMerDomain, "ben-shop!");
+        assertEquals("benshop", ((EditText) a.findViewById(R.id.etMerDomain)).getText().toString());
+        a.submit(null);
+        await(() -> "此網址名稱已被使用".equals(ShadowToast.getTextOfLatestToast()));
+        type(a, R.id.etMerDomain, "mingshop");
+        a.submit(null);
+        await(a::isFinishing);
+        assertEquals("mingshop", shop.urlName);
+    }
+
+    /** Picks a date in the latest platform date picker. */
+    private static void pick(int year, int month, int day) {
+        shadowOf(Looper.getMainLooper()).idle();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(year, month, day);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void paymentDurationReturnsThePickedDates() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SetEpgPaymentDurationActivity.class)
+                .putExtra("IS_SET_PAYMENT_DURATION", false);
+        SetEpgPaymentDurationActivity a = Robolectric.buildActivity(SetEpgPaymentDurationActivity.class, intent).setup().get();
+        assertEquals(View.GONE, a.findViewById(R.id.layoutSetDuration).getVisibility());
+        ((android.widget.RadioGroup) a.findViewById(R.id.rgPaymentDuration)).check(R.id.radioSetDuration);
+        a.findViewById(R.id.layoutSetDuration).performClick();
+        pick(2027, 0, 5);
+        pick(2027, 1, 28);
+        a.submit(null);
+        Intent result = shadowOf(a).getResultIntent();
+        assertTrue(result.getBooleanExtra("IS_SET_PAYMENT_DURATION", false));
+        assertEquals("2027-01-05", result.getStringExtra("START_DATE"));
+        assertEquals("2027-02-28", result.getStringExtra("END_DATE"));
+    }
+
+    @Test
+    public void notificationSettingKeepsTheSwitches() {
+        GcmSettingActivity a = start(GcmSettingActivity.class);
+        assertEquals(View.VISIBLE, a.findViewById(R.id.llGcmSetting).getVisibility());
+        a.findViewById(R.id.ckbGcmOrder).performClick();
+        a.findViewById(R.id.swGcm).performClick();
+        assertEquals(View.GONE, a.findViewById(R.id.llGcmSetting).getVisibility());
+        AppPrefs prefs = AppPrefs.getInstance(a);
+        assertTrue(!prefs.isPushEnabled() && !prefs.isOrderPushEnabled() && prefs.isNewsPushEnabled());
     }
 }
