@@ -19,6 +19,7 @@ import com.cytaro.cytaro_app.library.Database;
 import com.cytaro.cytaro_app.library.EventBus;
 import com.cytaro.cytaro_app.library.NewsEvent;
 import com.cytaro.cytaro_app.library.OrderEvent;
+import com.squareup.otto.Produce;
 
 /**
  * Handles one push at a time. It drops pushes whose zone differs from the app's zone or that
@@ -43,11 +44,11 @@ public class GcmIntentService extends IntentService {
 		//如果 App 運行中, 則不需要開啟 Activity
 		if (isAppInForeground()) {
 			Intent intent = new Intent();
-			contentIntent = PendingIntent.getActivity(this, 0, intent, 0);
+			contentIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_IMMUTABLE);
 		} else {
 			//如果 App 未開啟, 則點選推播開啟 LoginActivity
 			Intent intent = new Intent(this, LoginActivity.class);
-			contentIntent = PendingIntent.getActivity(this, 0, intent, 0);
+			contentIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_IMMUTABLE);
 		}
 		Uri NotifySound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
@@ -154,12 +155,12 @@ public class GcmIntentService extends IntentService {
 		GcmBroadcastReceiver.completeWakefulIntent(intent);
 	}
 	
-	@com.b.a.k
+	@Produce
     public NewsEvent produceGcmNewsReceiveEvent() {
         return new NewsEvent(extras);
     }
 	
-	@com.b.a.k
+	@Produce
     public OrderEvent produceGcmOrderReceiveEvent() {
         return new OrderEvent(extras);
     }

@@ -290,4 +290,31 @@ public class LegacyScreensTest {
         AppPrefs prefs = AppPrefs.getInstance(a);
         assertTrue(!prefs.isPushEnabled() && !prefs.isOrderPushEnabled() && prefs.isNewsPushEnabled());
     }
+
+    private static void push(String type, String sysId, String token) {
+        Intent message = new Intent().putExtra("Zone", App.getInstance().getZone()).putExtra("Type", type)
+                .putExtra("SysID", sysId).putExtra("Token", token).putExtra("MerchantID", "MS1000").putExtra("PayTime", "2026-12-14");
+        Robolectric.buildIntentService(GcmIntentService.class, message).handleIntent();
+    }
+
+    @Test
+    public void pushedNewsAndOrdersCountOnceAndNotifyAsSet() {
+        logIn(member);
+        AppPrefs prefs = AppPrefs.getInstance(RuntimeEnvironment.getApplication());
+        android.app.NotificationManager notifications = RuntimeEnvironment.getApplication().getSystemService(android.app.NotificationManager.class);
+        push("1", "N1", "");
+        push("1", "N1", "");
+        assertEquals(1, prefs.getUnreadNewsCount());
+        assertEquals(1, shadowOf(notifications).size());
+        prefs.setNewsPushEnabled(false);
+        notifications.cancelAll();
+        push("1", "N2", "");
+        assertEquals(2, prefs.getUnreadNewsCount());
+        assertEquals(0, shadowOf(notifications).size());
+        push("2", "O1", prefs.getToken());
+        push("2", "O2", prefs.getToken());
+        push("2", "O3", "another device's token");
+        assertEquals(2, com.cytaro.cytaro_app.library.Database.getInstance(RuntimeEnvironment.getApplication())
+                .findRecord("where MER_ID == ? AND DATE == ?", "MS1000", "2026-12-14").getCount());
+    }
 }
