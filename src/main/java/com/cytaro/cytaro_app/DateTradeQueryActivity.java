@@ -3,7 +3,7 @@ package com.cytaro.cytaro_app;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 import android.util.TypedValue;
 import android.view.Menu;

@@ -28,7 +28,7 @@ import java.util.List;
  * "MerID". While resumed, event-bus events update the tab badges (recent payment counts) and the
  * news badge (unread count).
  */
-public class MerchantsTradeQueryActivity extends android.support.v4.app.FragmentActivity {
+public class MerchantsTradeQueryActivity extends androidx.fragment.app.FragmentActivity {
 
 	/** The starting position of ViewPager should be assigned here **/
 	private static int position;

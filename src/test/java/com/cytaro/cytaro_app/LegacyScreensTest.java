@@ -317,4 +317,28 @@ public class LegacyScreensTest {
         assertEquals(2, com.cytaro.cytaro_app.library.Database.getInstance(RuntimeEnvironment.getApplication())
                 .findRecord("where MER_ID == ? AND DATE == ?", "MS1000", "2026-12-14").getCount());
     }
+
+    @Test
+    public void tradeQueriesShowTheirTabsAndCountPushedOrders() {
+        logIn(member);
+        String token = AppPrefs.getInstance(RuntimeEnvironment.getApplication()).getToken();
+        push("2", "O1", token);
+        push("2", "O2", token);
+        DateTradeQueryActivity byDate = start(DateTradeQueryActivity.class);
+        assertEquals(5, ((androidx.viewpager.widget.ViewPager) byDate.findViewById(R.id.pager)).getAdapter().getCount());
+
+        ArrayList<HashMap<String, String>> merchants = new ArrayList<>();
+        merchants.add(new HashMap<>(Map.of("MerID", "MS1001", "MerName", "阿班小舖")));
+        merchants.add(new HashMap<>(Map.of("MerID", "MS1000", "MerName", "小明商店")));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MerchantsTradeQueryActivity.class)
+                .putExtra("MERCHANTS", merchants).putExtra("POSITION", 1);
+        MerchantsTradeQueryActivity a = Robolectric.buildActivity(MerchantsTradeQueryActivity.class, intent).setup().get();
+        assertEquals("小明商店", MerchantsTradeQueryActivity.getPageTitle(1));
+        android.view.ViewGroup tabs = (android.view.ViewGroup) ((android.view.ViewGroup) a.findViewById(R.id.tabs)).getChildAt(0);
+        TextView badge = (TextView) ((android.view.ViewGroup) tabs.getChildAt(1)).getChildAt(1);
+        assertEquals("2", badge.getText().toString());
+        push("2", "O3", token);
+        assertEquals("3", badge.getText().toString());
+        assertEquals(View.GONE, ((android.view.ViewGroup) tabs.getChildAt(0)).getChildAt(1).getVisibility());
+    }
 }
