@@ -72,5 +72,4 @@ public class AppPrefs {
     public int getUnreadNewsCount() { return prefs.getInt("UNREAD_NEWS", 0); }
     public int getNewsCount() { return getUnreadNewsCount(); }
     public void increaseUnreadNewsCount() { prefs.edit().putInt("UNREAD_NEWS", getUnreadNewsCount() + 1).apply(); }
-    public void clearUnreadNewsCount() { prefs.edit().putInt("UNREAD_NEWS", 0).apply(); }
 }

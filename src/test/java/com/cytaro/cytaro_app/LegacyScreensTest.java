@@ -202,6 +202,11 @@ public class LegacyScreensTest {
         assertEquals(null, nextActivity(unlock));
         draw(unlock.findViewById(R.id.gesturepwd_unlock_lockview), 0, 1, 2, 5);
         assertEquals(HomeActivity.class.getName(), nextActivity(unlock));
+        HomeActivity home = start(HomeActivity.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.container) instanceof HomeFragment);
+        home.onNavigationDrawerItemSelected(4);
+        assertEquals(OpinionActivity.class.getName(), nextActivity(home));
     }
 
     private void logIn(Member m) {
@@ -300,6 +305,10 @@ public class LegacyScreensTest {
     @Test
     public void pushedNewsAndOrdersCountOnceAndNotifyAsSet() {
         logIn(member);
+        Robolectric.buildIntentService(GcmRegisterIntentService.class, new Intent().putExtra("REG_ID", "dev-1")).handleIntent();
+        assertEquals("dev-1", legacy.pushRegIds.get("amy01"));
+        Robolectric.buildIntentService(GcmUnregisterIntentService.class, new Intent().putExtra("REG_ID", "dev-1")).handleIntent();
+        assertTrue(legacy.pushRegIds.isEmpty());
         AppPrefs prefs = AppPrefs.getInstance(RuntimeEnvironment.getApplication());
         android.app.NotificationManager notifications = RuntimeEnvironment.getApplication().getSystemService(android.app.NotificationManager.class);
         push("1", "N1", "");
