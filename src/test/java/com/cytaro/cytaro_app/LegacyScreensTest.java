@@ -207,6 +207,22 @@ public class LegacyScreensTest {
         assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.container) instanceof HomeFragment);
         home.onNavigationDrawerItemSelected(4);
         assertEquals(OpinionActivity.class.getName(), nextActivity(home));
+        QaWebviewActivity qa = start(QaWebviewActivity.class);
+        assertEquals(App.getInstance().getWebUrl() + "info/site_description/qa#qa_title",
+                shadowOf((android.webkit.WebView) qa.findViewById(R.id.webView)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void featureGuideCanBeHiddenForNextTime() {
+        GuideActivity guide = start(GuideActivity.class);
+        ((androidx.viewpager.widget.ViewPager) guide.findViewById(R.id.pager)).setCurrentItem(2);
+        assertEquals(View.VISIBLE, guide.findViewById(R.id.btnEnter).getVisibility());
+        guide.findViewById(R.id.ckbDontShowGuide).performClick();
+        guide.findViewById(R.id.btnEnter).performClick();
+        assertEquals(LoginActivity.class.getName(), nextActivity(guide));
+        GuideActivity again = start(GuideActivity.class);
+        assertTrue(again.isFinishing());
+        assertEquals(LoginActivity.class.getName(), nextActivity(again));
     }
 
     private void logIn(Member m) {
@@ -235,6 +251,9 @@ public class LegacyScreensTest {
         EpgFragment epg = (EpgFragment) a.getSupportFragmentManager().findFragmentById(R.id.fragmentEpg);
         epg.onOptionsItemSelected(new RoboMenuItem(R.id.action_sort));
         assertEquals("咖啡豆", ((Map<?, ?>) links.getAdapter().getItem(0)).get("Product"));
+        links.getAdapter().getView(0, null, links).findViewById(R.id.btnQrcode).performClick();
+        android.widget.ImageView qr = ShadowDialog.getLatestDialog().findViewById(R.id.ivQrcode);
+        assertTrue(qr.getDrawable() != null);
     }
 
     @Test

@@ -35,6 +35,7 @@ public class Database extends SQLiteOpenHelper {
         try (Cursor c = getReadableDatabase().rawQuery("SELECT _id, MER_ID, DATE, COUNT FROM PAYMENT_RECORD " + where, args)) {
             while (c.moveToNext()) records.add(new PaymentRecord(c.getLong(0), c.getString(1), c.getString(2), c.getInt(3)));
         }
+        close();
         return records;
     }
 
@@ -50,5 +51,6 @@ public class Database extends SQLiteOpenHelper {
         values.put("COUNT", record.getCount());
         if (record.getId() == null) getWritableDatabase().insert("PAYMENT_RECORD", null, values);
         else getWritableDatabase().update("PAYMENT_RECORD", values, "_id = ?", new String[] {String.valueOf(record.getId())});
+        close();
     }
 }
