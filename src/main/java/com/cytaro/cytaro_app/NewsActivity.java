@@ -13,7 +13,7 @@ import android.widget.ListView;
 import android.widget.ProgressBar;
 
 import com.readystatesoftware.viewbadger.BadgeView;
-import com.event.bus.Subscribe;
+import com.squareup.otto.Subscribe;
 import com.getaccesskey.GetACCESSKey;
 import com.cytaro.cytaro_app.library.AesCipher;
 import com.cytaro.cytaro_app.library.Base64Util;
