@@ -59,7 +59,7 @@ public class SwipeCallback extends ItemTouchHelper.Callback
         }
 
         // Drag flags go first and swipe flags second; the zero leaves swiping disabled.
-        return b(dragFlags, 0);
+        return makeMovementFlags(dragFlags, 0);
     }
 
     @Override
@@ -69,7 +69,7 @@ public class SwipeCallback extends ItemTouchHelper.Callback
     }
 
     @Override
-    public void a(Canvas canvas, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive)
+    public void onChildDraw(Canvas canvas, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive)
     {
         // Swipes fade the row as it moves; every other action state is left to the default
         // drawing.
@@ -84,16 +84,16 @@ public class SwipeCallback extends ItemTouchHelper.Callback
         }
         else
         {
-            super.a(canvas, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
+            super.onChildDraw(canvas, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
         }
     }
 
     @Override
-    public void a(RecyclerView.ViewHolder viewHolder, int direction)
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction)
     {
         // The listener gets the adapter position at the moment the swipe finishes, not the
         // position the row had when the swipe began.
-        listener.onSwiped(viewHolder.e());
+        listener.onSwiped(viewHolder.getAdapterPosition());
     }
 
     @Override
@@ -103,13 +103,13 @@ public class SwipeCallback extends ItemTouchHelper.Callback
     }
 
     @Override
-    public boolean a()
+    public boolean isLongPressDragEnabled()
     {
         return true;
     }
 
     @Override
-    public void b(RecyclerView.ViewHolder viewHolder, int actionState)
+    public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState)
     {
         // Any non-idle state, whether drag or swipe, counts as a start for holders that listen;
         // the matching end is reported from clearView.
@@ -120,28 +120,28 @@ public class SwipeCallback extends ItemTouchHelper.Callback
                 ((ItemStateListener)viewHolder).onDragStarted();
             }
         }
-        super.b(viewHolder, actionState);
+        super.onSelectedChanged(viewHolder, actionState);
     }
 
     @Override
-    public boolean b()
+    public boolean isItemViewSwipeEnabled()
     {
         return true;
     }
 
     @Override
-    public boolean b(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target)
+    public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target)
     {
         // Rows are only moved among rows of the same view type; a mismatch refuses the move, and
         // the listener is not called.
-        if (viewHolder.h() != target.h())
+        if (viewHolder.getItemViewType() != target.getItemViewType())
         {
             // Its not allowed to drag items over other item types.
             return false;
         }
 
         // The value returned by the listener is ignored; the move is always reported as handled.
-        listener.onMove(viewHolder.e(), target.e());
+        listener.onMove(viewHolder.getAdapterPosition(), target.getAdapterPosition());
 
         return true;
     }
