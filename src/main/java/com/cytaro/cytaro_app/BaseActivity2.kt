@@ -32,13 +32,14 @@ import com.cytaro.cytaro_app.library.pxToSp
  * Shared base for screens: owns one reusable toast, one progress dialog built in onCreate, and one
  * retry dialog whose retry button re-runs the most recently stored task.
  */
-abstract class BaseActivity : AppCompatActivity(), IBaseView {
+abstract class BaseActivity2 : AppCompatActivity(), AsyncView {
 
     private var toast: Toast? = null
     private var progressDialog: AlertDialog? = null  // 對話框
     private var messageView: TextView? = null
     private var retryDialog: MessageDialog? = null  // 對話框
     private var pendingTask: Runnable? = null
+    private var viewCache: HashMap<Int, View?>? = null
 
 
 //================================================================================================================================================================================================================================================================================================================================================================================================================================================
@@ -82,7 +83,7 @@ abstract class BaseActivity : AppCompatActivity(), IBaseView {
     }
 
     // 儲存狀態
-    override fun onSaveInstanceState(outState: Bundle?) {
+    override fun onSaveInstanceState(outState: Bundle) {
         var bundle = outState
         // The presenter may return a different bundle; whichever it returns is what the framework
         // saves. With a null outState the presenter is skipped.
@@ -151,6 +152,12 @@ abstract class BaseActivity : AppCompatActivity(), IBaseView {
         }
     }
 
+
+    // Views looked up once by id, kept for later calls.
+    open fun findCachedView(id: Int): View? {
+        val cache = viewCache ?: HashMap<Int, View?>().also { viewCache = it }
+        return cache[id] ?: findViewById<View>(id).also { cache[id] = it }
+    }
 
     private object NoOpTouchListener : View.OnTouchListener {
         override fun onTouch(view: View?, event: MotionEvent?): Boolean {
@@ -222,7 +229,7 @@ abstract class BaseActivity : AppCompatActivity(), IBaseView {
             // 重試對話框
             retryDialog = MessageDialog.Builder(this)
                     .setMessage("目前無法連線，請檢查您的網路狀態。")
-                    .setCancelable2(false)
+                    .setCancelable(false)
                     .setPositiveButton("重試", View.OnClickListener {
                         if (pendingTask != null) {
                             // With no Wi-Fi or mobile connection, the dialog is shown again with
@@ -251,7 +258,7 @@ abstract class BaseActivity : AppCompatActivity(), IBaseView {
             pendingTask = task
             retryDialog = MessageDialog.Builder(this)
                     .setMessage("目前無法連線，請檢查您的網路狀態")
-                    .setCancelable2(false)
+                    .setCancelable(false)
                     .setPositiveButton("重試", View.OnClickListener {
                         if (pendingTask != null) {
                             if (isWifiConnected(this) || isMobileConnected(this)) {
@@ -262,7 +269,7 @@ abstract class BaseActivity : AppCompatActivity(), IBaseView {
                         }
                     })
                     .setNegativeButton("離開", View.OnClickListener {
-                        this@BaseActivity.finish()
+                        this@BaseActivity2.finish()
                     }).build()
             retryDialog!!.show()
         }
@@ -274,7 +281,7 @@ abstract class BaseActivity : AppCompatActivity(), IBaseView {
             pendingTask = task
             retryDialog = MessageDialog.Builder(this)
                     .setMessage("目前無法連線，請檢查您的網路狀態")
-                    .setCancelable2(false)
+                    .setCancelable(false)
                     .setPositiveButton("重試", View.OnClickListener {
                         // This variant shows the progress dialog again before retrying. The other
                         // two variants leave it hidden.
@@ -287,7 +294,7 @@ abstract class BaseActivity : AppCompatActivity(), IBaseView {
                             }
                         }
                     }).setNegativeButton("離開", View.OnClickListener {
-                        this@BaseActivity.finish()
+                        this@BaseActivity2.finish()
                     }).build()
             retryDialog!!.show()
         }
@@ -388,7 +395,7 @@ abstract class BaseActivity : AppCompatActivity(), IBaseView {
         val util: ToolbarHelper = builder.build()
         setSupportActionBar(util.toolbar)
         // The left icon's click listener finishes the activity.
-        supportActionBar?.a(false)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
     }
 
     override fun showToast(title: String) {
@@ -402,7 +409,7 @@ abstract class BaseActivity : AppCompatActivity(), IBaseView {
         val util2: ToolbarHelper = builder.build()
         setSupportActionBar(util2.toolbar)
         setSupportActionBar(util2.toolbar)
-        supportActionBar?.a(false)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
     }
 
 }
