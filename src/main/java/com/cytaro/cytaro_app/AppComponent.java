@@ -57,7 +57,8 @@ public final class AppComponent implements AppComponent2 {
   private Provider<com.google.gson.Gson> gsonProvider;
 
   /**
-   * PrefsStore provider, used here only by the GesturePwd presenter factory.
+   * PrefsStore provider, used here only by the GesturePwd presenter factory. Not set until
+   * pref.PrefStore comes into the build (ApplicationDependencyFactory, AppModule.providePrefsStore).
    */
   private Provider<com.cytaro.cytaro_app.pref.PrefsStore> cacheProvider2;
 
@@ -89,7 +90,6 @@ public final class AppComponent implements AppComponent2 {
     integerProvider = IntegerFactory.getInstance();
     stringProvider = DoubleCheck.provider(ApplicationStringFactory.create(applicationProvider));
     apiServiceProvider = DoubleCheck.provider(OtpGeneratorFactory.create(stringProvider));
-    cacheProvider2 = DoubleCheck.provider(ApplicationDependencyFactory.create(applicationProvider));
     moduleProvider = DoubleCheck.provider(() -> AppModule.providePaymentApi(applicationProvider.get()));
     database = DoubleCheck.provider(() -> AppModule.provideDatabase(applicationProvider.get()));
     accountDao = DoubleCheck.provider(DatabaseDaoFactory.create(handlerProvider, database));
