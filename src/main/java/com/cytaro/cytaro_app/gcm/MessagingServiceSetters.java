@@ -1,7 +1,7 @@
 package com.cytaro.cytaro_app.gcm;
 
 import com.cytaro.module.objects.UserData;
-import com.cytaro.cytaro_app.db.SqlTaskRunner;
+import com.cytaro.cytaro_app.db.SQLite;
 
 // 供依賴注入設定 MyFirebaseMessagingService 的欄位
 public final class MessagingServiceSetters {
@@ -12,7 +12,7 @@ public final class MessagingServiceSetters {
     public static void setUserData(MyFirebaseMessagingService target, UserData value) {
         target.mUserData = value;
     }
-    public static void setDatabase(MyFirebaseMessagingService target, SqlTaskRunner value) {
+    public static void setDatabase(MyFirebaseMessagingService target, SQLite value) {
         target.mSQLite = value;
     }
 }

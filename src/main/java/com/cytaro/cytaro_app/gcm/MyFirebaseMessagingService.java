@@ -10,7 +10,7 @@ import com.google.gson.GsonBuilder;
 import com.cytaro.module.objects.TradePush;
 import com.cytaro.module.objects.UserData;
 import com.cytaro.module.util.Logger;
-import com.cytaro.cytaro_app.db.SqlTaskRunner;
+import com.cytaro.cytaro_app.db.SQLite;
 import com.cytaro.cytaro_app.event.MessageEvent;
 import com.cytaro.cytaro_app.event.PlaceholderEvent;
 import com.cytaro.cytaro_app.event.PushInfo;
@@ -40,7 +40,7 @@ public final class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     public UserData mUserData;
 
-    public SqlTaskRunner mSQLite;
+    public SQLite mSQLite;
 
     public static final class MessagingServiceCompanion {
         private MessagingServiceCompanion() {
@@ -147,7 +147,7 @@ public final class MyFirebaseMessagingService extends FirebaseMessagingService {
 
             TradePushEvent event = new TradePushEvent();
             event.setTradePush(oPush);
-            EventBus.getDefault().d(event);
+            EventBus.getDefault().post(event);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -162,8 +162,8 @@ public final class MyFirebaseMessagingService extends FirebaseMessagingService {
         PushInfo pushInfo = new PushInfo();
         pushInfo.setState(PushInfo.PushState.PUSH_OUT);
         pushInfo.setMessage(message);
-        EventBus.getDefault().d(pushInfo);
-        EventBus.getDefault().d(new PlaceholderEvent());
+        EventBus.getDefault().post(pushInfo);
+        EventBus.getDefault().post(new PlaceholderEvent());
     }
 
     /**
@@ -179,8 +179,8 @@ public final class MyFirebaseMessagingService extends FirebaseMessagingService {
             PrefStore.INSTANCE.setAccount(mUserData.getAccount());
             pushInfo.setState(PushInfo.PushState.PUSH_PWD_OUT);
             pushInfo.setMessage(message);
-            EventBus.getDefault().d(pushInfo);
-            EventBus.getDefault().d(new PlaceholderEvent());
+            EventBus.getDefault().post(pushInfo);
+            EventBus.getDefault().post(new PlaceholderEvent());
         }
 
     }
@@ -192,8 +192,8 @@ public final class MyFirebaseMessagingService extends FirebaseMessagingService {
         PushInfo pushInfo = new PushInfo();
         pushInfo.setState(PushInfo.PushState.PUSH_PAY_PWD_OUT);
         pushInfo.setMessage(message);
-        EventBus.getDefault().d(pushInfo);
-        EventBus.getDefault().d(new PlaceholderEvent());
+        EventBus.getDefault().post(pushInfo);
+        EventBus.getDefault().post(new PlaceholderEvent());
     }
 
     @Override
@@ -281,7 +281,7 @@ public final class MyFirebaseMessagingService extends FirebaseMessagingService {
             if (PrefStore.INSTANCE.isLoginState()) {
                 MessageEvent event = new MessageEvent();
                 event.setMessage(token);
-                EventBus.getDefault().d(event);
+                EventBus.getDefault().post(event);
             }
         }
     }

@@ -22,11 +22,12 @@ import com.cytaro.cytaro_app.BasePresenter;
 import com.cytaro.cytaro_app.model.ApiResponseHandler;
 import com.cytaro.cytaro_app.pref.PrefsStore;
 import com.cytaro.cytaro_app.db.DbCallback;
-import com.cytaro.cytaro_app.db.DbCallbackAdapter;
-import com.cytaro.cytaro_app.db.SqlTaskRunner;
+import com.cytaro.cytaro_app.db.DbCallback2;
+import com.cytaro.cytaro_app.db.SQLite;
 import com.cytaro.cytaro_app.db.User;
 import com.cytaro.cytaro_app.event.DataUpdateEvent;
 
+import kotlin.collections.ArraysKt;
 import kotlin.text.StringsKt;
 import org.greenrobot.eventbus.EventBus;
 
@@ -48,13 +49,13 @@ public final class HomePresenter extends BasePresenter implements ApiListener, H
     private boolean friendsLoaded;
     private final UserData userData;
     private final PrefsStore prefModel;
-    private final SqlTaskRunner sqlite;
+    private final SQLite sqlite;
     private final Context context;
     private final Gson gson;
     private final PaymentApi apiModule;
     private HomeSection page;
 
-    public HomePresenter(final UserData userData, final PrefsStore prefModel, final SqlTaskRunner sqlite,
+    public HomePresenter(final UserData userData, final PrefsStore prefModel, final SQLite sqlite,
             final Context context, final Gson gson, final PaymentApi apiModule) {
         super(userData);
         this.userData = userData;
@@ -132,7 +133,7 @@ public final class HomePresenter extends BasePresenter implements ApiListener, H
             if (!this.friendsLoaded) {
                 final List saved = StringsKt.split$default((CharSequence) this.prefModel.getSectionOrder(), new String[] { "," }, false, 0, 6, null);
                 // Fall back to the default section order when the saved one is incomplete
-                final List order = saved.size() != 4 ? c.a.b_2.e(new String[] { "256", "4608", "5120", "768" }) : saved;
+                final List order = saved.size() != 4 ? ArraysKt.toList(new String[] { "256", "4608", "5120", "768" }) : saved;
                 final ArrayList<HomeSection> sections = new ArrayList<>();
                 // Each value must be numeric, or parseInt throws; codes that HomeSection does not
                 // know are skipped.
@@ -144,7 +145,7 @@ public final class HomePresenter extends BasePresenter implements ApiListener, H
                 }
                 final HomeContract.HomeContractView currentView = this.view;
                 if (currentView != null) {
-                    currentView.showSections(sections);
+                    currentView.showPageTabs(sections);
                 }
                 this.friendsLoaded = true;
             }
@@ -243,9 +244,9 @@ public final class HomePresenter extends BasePresenter implements ApiListener, H
         // Once the talk page has been visited in this presenter, the badge count is no longer
         // refreshed.
         if (!this.talkPageVisited) {
-            this.sqlite.getBadgeCount((DbCallback.Callback) new DbCallbackAdapter() {
+            this.sqlite.getBadgeCount((DbCallback.Callback) new DbCallback2() {
                 @Override
-                public void onBadgeCount(final int count) {
+                public void onCount(final int count) {
                     final HomeContract.HomeContractView currentView = HomePresenter.this.view;
                     if (currentView != null) {
                         currentView.showBadgeCount(count);
@@ -293,7 +294,7 @@ public final class HomePresenter extends BasePresenter implements ApiListener, H
                 public void onRetry(final String api, final Runnable task) {
                     final HomeContract.HomeContractView currentView = HomePresenter.this.view;
                     if (currentView != null) {
-                        currentView.runTask(task);
+                        currentView.runDelayed(task);
                     }
                 }
 
@@ -327,7 +328,7 @@ public final class HomePresenter extends BasePresenter implements ApiListener, H
         return this.userData;
     }
 
-    public final SqlTaskRunner getSqlite() {
+    public final SQLite getSqlite() {
         return this.sqlite;
     }
 
@@ -345,9 +346,9 @@ public final class HomePresenter extends BasePresenter implements ApiListener, H
      */
     static final class SqliteViewCallback extends ApiResponseHandler
     {
-        private final SqlTaskRunner sqlite;
+        private final SQLite sqlite;
 
-        public SqliteViewCallback(final HomeContract.HomeContractView view, final WeakReference<SqlTaskRunner> sqlite) {
+        public SqliteViewCallback(final HomeContract.HomeContractView view, final WeakReference<SQLite> sqlite) {
             super((AsyncView) view, 0, null, 6, null);
             // The runner is read from the reference once, here; if it has already been cleared,
             // the writes below are skipped.
@@ -362,7 +363,7 @@ public final class HomePresenter extends BasePresenter implements ApiListener, H
         @Override
         public void onFriends(final FriendInfo[] data) {
             for (final FriendInfo friendInfo : data) {
-                final SqlTaskRunner runner = this.sqlite;
+                final SQLite runner = this.sqlite;
                 if (runner != null) {
                     // An existing user is updated, and a lookup error is treated as "not found",
                     // so the user is inserted instead.
@@ -376,7 +377,7 @@ public final class HomePresenter extends BasePresenter implements ApiListener, H
             // Error responses of background record syncs are ignored
         }
 
-        static final class SyncUserCallback extends DbCallbackAdapter
+        static final class SyncUserCallback extends DbCallback2
         {
             final FriendInfo friendInfo;
             final SqliteViewCallback owner;
@@ -394,21 +395,21 @@ public final class HomePresenter extends BasePresenter implements ApiListener, H
                 user.setRelationship(this.owner.getRecordType());
                 user.setNickName(this.friendInfo.getNickname());
                 user.setPicture(this.friendInfo.getPicture());
-                final SqlTaskRunner runner = this.owner.sqlite;
+                final SQLite runner = this.owner.sqlite;
                 if (runner != null) {
-                    DbCallback.DefaultImpls.updateUser$default(runner, user, null, 2, null);
+                    DbCallback.DefaultImpls.update(runner, user, null, 2, null);
                 }
             }
 
             @Override
-            public void onError(final String message) {
-                super.onError(message);
+            public void onText(final String message) {
+                super.onText(message);
                 // A new user is built with empty strings for the fields this response does not
                 // supply, a zero count, false, and the current time.
                 final User user = new User(this.friendInfo.getRegId(), this.friendInfo.getNickname(), "", "", this.friendInfo.getType(), this.friendInfo.getPicture(), "", this.owner.getRecordType(), "", this.friendInfo.getMemberId(), 0, false, System.currentTimeMillis());
-                final SqlTaskRunner runner = this.owner.sqlite;
+                final SQLite runner = this.owner.sqlite;
                 if (runner != null) {
-                    DbCallback.DefaultImpls.insertUser$default(runner, user, null, 2, null);
+                    DbCallback.DefaultImpls.insert(runner, user, null, 2, null);
                 }
             }
         }
@@ -435,26 +436,26 @@ public final class HomePresenter extends BasePresenter implements ApiListener, H
             // response arrives.
             if (this.presenter.getUserData().getTalkData() != null && this.presenter.view != null) {
                 final HomeContract.HomeContractView viewForType2 = this.presenter.view;
-                final SqlTaskRunner sqliteForType2 = this.presenter.getSqlite();
-                final WeakReference<SqlTaskRunner> referenceForType2 = new WeakReference<>(sqliteForType2);
+                final SQLite sqliteForType2 = this.presenter.getSqlite();
+                final WeakReference<SQLite> referenceForType2 = new WeakReference<>(sqliteForType2);
                 final SqliteViewCallback callbackType2 = new SqliteViewCallback(viewForType2, referenceForType2);
                 callbackType2.setRecordType(2);
                 this.presenter.getApiModule().fetchRecords(this.presenter.getUserData().getToken(), this.uid, 2, (ApiCallback) callbackType2);
                 final HomeContract.HomeContractView viewForType1 = this.presenter.view;
-                final SqlTaskRunner sqliteForType1 = this.presenter.getSqlite();
-                final WeakReference<SqlTaskRunner> referenceForType1 = new WeakReference<>(sqliteForType1);
+                final SQLite sqliteForType1 = this.presenter.getSqlite();
+                final WeakReference<SQLite> referenceForType1 = new WeakReference<>(sqliteForType1);
                 final SqliteViewCallback callbackType1 = new SqliteViewCallback(viewForType1, referenceForType1);
                 callbackType1.setRecordType(1);
                 this.presenter.getApiModule().fetchRecords(this.presenter.getUserData().getToken(), this.uid, 1, (ApiCallback) callbackType1);
                 final HomeContract.HomeContractView viewForTypeMinus1 = this.presenter.view;
-                final SqlTaskRunner sqliteForTypeMinus1 = this.presenter.getSqlite();
-                final WeakReference<SqlTaskRunner> referenceForTypeMinus1 = new WeakReference<>(sqliteForTypeMinus1);
+                final SQLite sqliteForTypeMinus1 = this.presenter.getSqlite();
+                final WeakReference<SQLite> referenceForTypeMinus1 = new WeakReference<>(sqliteForTypeMinus1);
                 final SqliteViewCallback callbackTypeMinus1 = new SqliteViewCallback(viewForTypeMinus1, referenceForTypeMinus1);
                 callbackTypeMinus1.setRecordType(-1);
                 this.presenter.getApiModule().fetchRecords(this.presenter.getUserData().getToken(), this.uid, -1, (ApiCallback) callbackTypeMinus1);
                 final HomeContract.HomeContractView viewForType11 = this.presenter.view;
-                final SqlTaskRunner sqliteForType11 = this.presenter.getSqlite();
-                final WeakReference<SqlTaskRunner> referenceForType11 = new WeakReference<>(sqliteForType11);
+                final SQLite sqliteForType11 = this.presenter.getSqlite();
+                final WeakReference<SQLite> referenceForType11 = new WeakReference<>(sqliteForType11);
                 final SqliteViewCallback callbackType11 = new SqliteViewCallback(viewForType11, referenceForType11);
                 callbackType11.setRecordType(11);
                 this.presenter.getApiModule().fetchRecords(this.presenter.getUserData().getToken(), this.uid, 11, (ApiCallback) callbackType11);
@@ -469,7 +470,7 @@ public final class HomePresenter extends BasePresenter implements ApiListener, H
                     final int length = members.length;
                     for (int i = 0; i < length; i++) {
                         final MemberInfo member = members[i];
-                        this.presenter.getSqlite().getUserByRegId(member.getRegId(), (DbCallback.Callback) new DbCallbackAdapter() {
+                        this.presenter.getSqlite().getUserByRegId(member.getRegId(), (DbCallback.Callback) new DbCallback2() {
                             @Override
                             public void onUser(final User user) {
                                 user.setMemberId(member.getMemberId());
@@ -477,21 +478,21 @@ public final class HomePresenter extends BasePresenter implements ApiListener, H
                                 user.setRelationship(entry.getKey());
                                 user.setNickName(member.getNickname());
                                 user.setPicture(member.getPicture());
-                                DbCallback.DefaultImpls.updateUser$default(LoginSyncCallback.this.presenter.getSqlite(), user, null, 2, null);
+                                DbCallback.DefaultImpls.update(LoginSyncCallback.this.presenter.getSqlite(), user, null, 2, null);
                             }
 
                             @Override
-                            public void onError(final String message) {
-                                super.onError(message);
+                            public void onText(final String message) {
+                                super.onText(message);
                                 final User user = new User(member.getRegId(), member.getNickname(), "", "", member.getType(), member.getPicture(), "", entry.getKey(), "", member.getMemberId(), 0, false, System.currentTimeMillis());
-                                DbCallback.DefaultImpls.insertUser$default(LoginSyncCallback.this.presenter.getSqlite(), user, null, 2, null);
+                                DbCallback.DefaultImpls.insert(LoginSyncCallback.this.presenter.getSqlite(), user, null, 2, null);
                             }
                         });
                     }
                 }
                 // The update event is posted once the lookups are queued, not once they finish, so
                 // listeners may read data before all writes are done.
-                EventBus.getDefault().d(new DataUpdateEvent());
+                EventBus.getDefault().post(new DataUpdateEvent());
             }
             catch (Exception ex) {
                 ex.printStackTrace();

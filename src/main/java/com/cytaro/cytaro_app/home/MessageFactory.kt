@@ -8,7 +8,7 @@ import com.google.gson.Gson
 import com.cytaro.module.data.FriendMessage
 import com.cytaro.module.util.Logger
 import com.cytaro.cytaro_app.db.DbCallback2
-import com.cytaro.cytaro_app.db.SqlTaskRunner
+import com.cytaro.cytaro_app.db.SQLite
 import com.cytaro.cytaro_app.db.TalkMessage
 import com.cytaro.cytaro_app.db.User
 import com.cytaro.cytaro_app.event.CountedText
@@ -115,7 +115,7 @@ object MessageFactory {
         }
     }
 
-    fun receiveMessage(context: Context, gson: Gson, sqlite: SqlTaskRunner, text: String) {
+    fun receiveMessage(context: Context, gson: Gson, sqlite: SQLite, text: String) {
         try {
             val data = gson.fromJson(text, FriendMessage::class.java)
             // While the text flag is unset, the message only raises a notification and is not
@@ -348,7 +348,7 @@ object MessageFactory {
      * Unlike receiveMessage, this path has no text-flag check, and a bad createDatetime throws out
      * to the outer catch, so the message is lost.
      */
-    fun receiveLegacyMessage(context: Context, sqlite: SqlTaskRunner, data: FriendMessage) {
+    fun receiveLegacyMessage(context: Context, sqlite: SQLite, data: FriendMessage) {
         try {
             Logger.logInfo("NewMessageFactory", "===ReceiveMSG10===")
             val messageType = MessageType.fromValue(data.send)
@@ -464,11 +464,11 @@ object MessageFactory {
     /**
      * 選擇對象->新增好友(發送)
      * 命名規則SEND+[TIME]
-     * @param sqlite SqlTaskRunner
+     * @param sqlite SQLite
      * @param regId String: 對方ID
      * @param invitation Int: 1. 邀請行為, 2. 同意邀請
      */
-    fun sendFriendNotice(sqlite: SqlTaskRunner, regId: String, invitation: Int) {
+    fun sendFriendNotice(sqlite: SQLite, regId: String, invitation: Int) {
         // Any invitation value other than 1 or 2 returns without storing anything.
         val body: String = when (invitation) {
             1 -> "你已邀請對方成為好友"

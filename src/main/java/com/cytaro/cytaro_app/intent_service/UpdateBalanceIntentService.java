@@ -74,13 +74,13 @@ public final class UpdateBalanceIntentService extends JobIntentService {
                             Intrinsics.throwNpe();
                         }
 
-                        balance.setExtraBalance(data.getInfo().getExtraBalance());
+                        balance.setReceiveBalance(data.getInfo().getRecBalance());
                         balance = UpdateBalanceIntentService.this.getUserData().getManager();
                         if (balance == null) {
                             Intrinsics.throwNpe();
                         }
 
-                        balance.setMainBalance(data.getInfo().getMainBalance());
+                        balance.setDepositBalance(data.getInfo().getDpsBalance());
                         EventBus.getDefault().post(new Events());
                     }
                 }

@@ -16,7 +16,7 @@ import com.cytaro.cytaro_app.db.DbConfig;
 import com.cytaro.cytaro_app.db.DepositAtm;
 import com.cytaro.cytaro_app.db.EdocResu2;
 import com.cytaro.cytaro_app.db.MyCardItem2;
-import com.cytaro.cytaro_app.db.SqlTaskRunner;
+import com.cytaro.cytaro_app.db.SQLite;
 import com.cytaro.cytaro_app.db.TalkMessage;
 import com.cytaro.cytaro_app.db.WithdrawBank;
 import com.cytaro.cytaro_app.greendao.gen.EdocResu;
@@ -40,7 +40,7 @@ import java.util.List;
  * clears each old table once its rows were written successfully.
  */
 public final class UpdateSQLiteIntentService extends JobIntentService {
-    public SqlTaskRunner sqlit;
+    public SQLite sqlit;
     /**
      * The job id that JobIntentService uses for this work. It must differ from the ids of the
      * other JobIntentService classes in the app, or their jobs get mixed up.
@@ -630,7 +630,7 @@ public final class UpdateSQLiteIntentService extends JobIntentService {
     /**
      * Lets the anonymous callbacks reach the injected runner.
      */
-    public final SqlTaskRunner getSqlit() {
+    public final SQLite getSqlit() {
         return sqlit;
     }
 

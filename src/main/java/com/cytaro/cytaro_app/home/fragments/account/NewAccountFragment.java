@@ -26,12 +26,12 @@ import com.cytaro.cytaro_app.library.AmountFormatter;
 import java.util.Arrays;
 import java.util.HashMap;
 
-public final class NewAccountFragment extends BaseFragment implements a.a.a.b_2, NewAccountContract.View2
+public final class NewAccountFragment extends BaseFragment implements dagger.android.support.HasSupportFragmentInjector, NewAccountContract.View2
 {
 
     public NewAccountContract.Presenter presenter;
 
-    public a.a.e_2<Fragment> childFragmentInjector;
+    public dagger.android.DispatchingAndroidInjector<Fragment> childFragmentInjector;
 
     /**
      * Opens the trade record screen for the given source with the period fixed to the string "3";
@@ -203,7 +203,7 @@ public final class NewAccountFragment extends BaseFragment implements a.a.a.b_2,
     {
         // Injection runs before the super call so the presenter and child injector are set before
         // any lifecycle callback that uses them.
-        a.a.a.a_2.a(this);
+        dagger.android.support.AndroidSupportInjection.inject(this);
         super.onAttach(context);
     }
 
@@ -290,7 +290,7 @@ public final class NewAccountFragment extends BaseFragment implements a.a.a.b_2,
     }
 
     @Override
-    public a.a.b_2<Fragment> j_()
+    public dagger.android.AndroidInjector<Fragment> supportFragmentInjector()
     {
         return this.childFragmentInjector;
     }

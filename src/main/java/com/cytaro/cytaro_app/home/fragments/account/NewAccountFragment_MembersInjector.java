@@ -9,7 +9,7 @@ public final class NewAccountFragment_MembersInjector
      * These setters write the public fields directly, so the fragment has no injection of its own
      * beyond onAttach.
      */
-    public static void injectChildFragmentInjector(NewAccountFragment instance, a.a.e_2<Fragment> childFragmentInjector)
+    public static void injectChildFragmentInjector(NewAccountFragment instance, dagger.android.DispatchingAndroidInjector<Fragment> childFragmentInjector)
     {
         instance.childFragmentInjector = childFragmentInjector;
     }

@@ -21,9 +21,9 @@ public final class NewAccountPresenter extends BasePresenter implements NewAccou
                 // The balance is read twice; both reads must return the same object for the two
                 // amounts to match.
                 AccountBalance balance = this.userData.getManager();
-                int receiveAmount = balance.getReceiveAmount();
+                int receiveAmount = balance.getReceiveBalance();
                 balance = this.userData.getManager();
-                currentView.showAmounts(receiveAmount, balance.getDepositAmount());
+                currentView.showAmounts(receiveAmount, balance.getDepositBalance());
             }
         }
     }

@@ -2,20 +2,20 @@ package com.cytaro.cytaro_app.home.fragments.account;
 
 import com.cytaro.module.objects.UserData;
 
-public final class NewAccountPresenter_Factory implements a.b.c_2
+public final class NewAccountPresenter_Factory implements dagger.internal.Factory
 {
 
-    private final javax.a.a_2<UserData> userDataProvider;
+    private final javax.inject.Provider<UserData> userDataProvider;
 
     /**
      * Each call takes a new user data value from the provider and builds a new presenter.
      */
-    public static final NewAccountPresenter newPresenter(javax.a.a_2<UserData> userDataProvider)
+    public static final NewAccountPresenter newPresenter(javax.inject.Provider<UserData> userDataProvider)
     {
-        return new NewAccountPresenter(userDataProvider.b());
+        return new NewAccountPresenter(userDataProvider.get());
     }
 
-    public static NewAccountPresenter_Factory create(javax.a.a_2<UserData> userDataProvider)
+    public static NewAccountPresenter_Factory create(javax.inject.Provider<UserData> userDataProvider)
     {
         return new NewAccountPresenter_Factory(userDataProvider);
     }
@@ -30,12 +30,12 @@ public final class NewAccountPresenter_Factory implements a.b.c_2
      * this factory is bound.
      */
     @Override
-    public Object b()
+    public Object get()
     {
         return this.newPresenter();
     }
 
-    public NewAccountPresenter_Factory(javax.a.a_2<UserData> userDataProvider)
+    public NewAccountPresenter_Factory(javax.inject.Provider<UserData> userDataProvider)
     {
         this.userDataProvider = userDataProvider;
     }

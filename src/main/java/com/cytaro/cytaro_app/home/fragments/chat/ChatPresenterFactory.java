@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 
 import com.cytaro.module.PaymentApi;
 import com.cytaro.module.objects.UserData;
-import com.cytaro.cytaro_app.db.SqlTaskRunner;
+import com.cytaro.cytaro_app.db.SQLite;
 import com.cytaro.cytaro_app.pref.PrefsStore;
 
 /**
@@ -16,12 +16,12 @@ public final class ChatPresenterFactory implements Factory<ChatPresenterImpl>{
 
     private final Provider<UserData> userDataProvider;
     private final Provider<PaymentApi> apiModuleProvider;
-    private final Provider<SqlTaskRunner> sqlTaskRunnerProvider;
+    private final Provider<SQLite> sqlTaskRunnerProvider;
     private final Provider<PrefsStore> prefsStoreProvider;
 
 
     public ChatPresenterFactory(Provider<UserData> userDataProvider,
-                                Provider<PaymentApi> apiModuleProvider, Provider<SqlTaskRunner> sqlTaskRunnerProvider,
+                                Provider<PaymentApi> apiModuleProvider, Provider<SQLite> sqlTaskRunnerProvider,
                                 Provider<PrefsStore> prefsStoreProvider) {
         this.userDataProvider = userDataProvider;
         this.apiModuleProvider = apiModuleProvider;
@@ -34,7 +34,7 @@ public final class ChatPresenterFactory implements Factory<ChatPresenterImpl>{
      * prefs.
      */
     public static ChatPresenterImpl provideInstance(Provider<UserData> userDataProvider,
-                                                Provider<PaymentApi> apiModuleProvider, Provider<SqlTaskRunner> sqlTaskRunnerProvider,
+                                                Provider<PaymentApi> apiModuleProvider, Provider<SQLite> sqlTaskRunnerProvider,
                                                 Provider<PrefsStore> prefsStoreProvider) {
         return new ChatPresenterImpl(userDataProvider.get(), apiModuleProvider.get(), sqlTaskRunnerProvider
                 .get(), prefsStoreProvider.get());
@@ -44,7 +44,7 @@ public final class ChatPresenterFactory implements Factory<ChatPresenterImpl>{
      * Only stores the providers; nothing is created until get() is called.
      */
     public static ChatPresenterFactory create(Provider<UserData> userDataProvider,
-                                              Provider<PaymentApi> apiModuleProvider, Provider<SqlTaskRunner> sqlTaskRunnerProvider,
+                                              Provider<PaymentApi> apiModuleProvider, Provider<SQLite> sqlTaskRunnerProvider,
                                               Provider<PrefsStore> prefsStoreProvider) {
         return new ChatPresenterFactory(userDataProvider, apiModuleProvider, sqlTaskRunnerProvider, prefsStoreProvider);
     }

@@ -8,7 +8,7 @@ import com.cytaro.module.objects.UserProfile
 import com.cytaro.cytaro_app.AsyncView
 import com.cytaro.cytaro_app.BasePresenter
 import com.cytaro.cytaro_app.db.DbCallback2
-import com.cytaro.cytaro_app.db.SqliteDatabase
+import com.cytaro.cytaro_app.db.SQLite
 import com.cytaro.cytaro_app.db.User
 import com.cytaro.cytaro_app.model.ApiResponseHandler
 import com.cytaro.cytaro_app.pref.PrefsStore
@@ -16,7 +16,7 @@ import com.cytaro.cytaro_app.pref.PrefsStore
 class MessagePresenter(
         private val mUserData: UserData,
         private val mApiModule: PaymentApi,
-        val mSQLite: SqliteDatabase,
+        val mSQLite: SQLite,
         val mPrefModel: PrefsStore)
     : BasePresenter(), ChatContract.ChatPresenter {
 

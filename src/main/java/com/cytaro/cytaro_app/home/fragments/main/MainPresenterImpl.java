@@ -55,13 +55,13 @@ public final class MainPresenterImpl extends BasePresenter implements MainContra
                 Intrinsics.throwNpe();
             }
 
-            int mainBalance = balance.getMainBalance();
+            int mainBalance = balance.getDepositBalance();
             AccountBalance balance1 = this.userData.getManager();
             if (balance1 == null) {
                 Intrinsics.throwNpe();
             }
 
-            currentView.showBalance(mainBalance + balance1.getExtraBalance());
+            currentView.showBalance(mainBalance + balance1.getReceiveBalance());
         }
 
         // Refetches only when more than 2000 ms have passed since the last refresh, for example
@@ -110,12 +110,12 @@ public final class MainPresenterImpl extends BasePresenter implements MainContra
                 if (balance == null) {
                     Intrinsics.throwNpe();
                 }
-                balance.setExtraBalance(data.getInfo().getExtraBalance());
+                balance.setReceiveBalance(data.getInfo().getRecBalance());
                 AccountBalance balance1 = MainPresenterImpl.this.getUserData().getManager();
                 if (balance1 == null) {
                     Intrinsics.throwNpe();
                 }
-                balance1.setMainBalance(data.getInfo().getMainBalance());
+                balance1.setDepositBalance(data.getInfo().getDpsBalance());
                 // Posted after both balances are written, so subscribers read consistent values.
                 EventBus.getDefault().post(new Events());
                 // Reads the current view, which may already be detached; in that case only the
@@ -126,12 +126,12 @@ public final class MainPresenterImpl extends BasePresenter implements MainContra
                     if (balance2 == null) {
                         Intrinsics.throwNpe();
                     }
-                    int mainBalance = balance2.getMainBalance();
+                    int mainBalance = balance2.getDepositBalance();
                     AccountBalance balance3 = MainPresenterImpl.this.getUserData().getManager();
                     if (balance3 == null) {
                         Intrinsics.throwNpe();
                     }
-                    mainView.showBalance(mainBalance + balance3.getExtraBalance());
+                    mainView.showBalance(mainBalance + balance3.getReceiveBalance());
                 }
             }
         }));

@@ -50,9 +50,9 @@ import java.util.HashMap;
 import org.greenrobot.eventbus.ThreadMode;
 import org.greenrobot.eventbus.m;
 
-public final class MemberCenterFragment extends BaseFragment implements a.a.a.b_2, MemberCenterContract.MemberCenterView {
+public final class MemberCenterFragment extends BaseFragment implements dagger.android.support.HasSupportFragmentInjector, MemberCenterContract.MemberCenterView {
 
-    public a.a.e_2<Fragment> childFragmentInjector;
+    public dagger.android.DispatchingAndroidInjector<Fragment> childFragmentInjector;
 
     private float originalBrightness = 0.5f;
     private FrameLayout layoutQrcode;
@@ -287,7 +287,7 @@ public final class MemberCenterFragment extends BaseFragment implements a.a.a.b_
     public void a(Context context) {
         // Injection must run before super.a(context) so presenter and childFragmentInjector are
         // set before any later lifecycle callback uses them.
-        a.a.a.a_2.a(this);
+        dagger.android.support.AndroidSupportInjection.inject(this);
         super.a(context);
     }
 
@@ -391,8 +391,8 @@ public final class MemberCenterFragment extends BaseFragment implements a.a.a.b_
     }
 
     @Override
-    public a.a.b_2<Fragment> j_() {
-        a.a.e_2<Fragment> injector = this.childFragmentInjector;
+    public dagger.android.AndroidInjector<Fragment> supportFragmentInjector() {
+        dagger.android.DispatchingAndroidInjector<Fragment> injector = this.childFragmentInjector;
 
         return injector;
     }

@@ -2,9 +2,9 @@ package com.cytaro.cytaro_app.home.fragments.membercenter;
 
 import androidx.fragment.app.Fragment;
 
-import a.a.e_2;
-import a.b.c_2;
-import javax.a.a_2;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new MemberCenterFragment per get(), pulling a fresh presenter and child injector from
@@ -24,8 +24,8 @@ public final class MemberCenterFragmentFactory implements c_2 {
         MemberCenterFragment inst = new MemberCenterFragment();
         // Both fields are set straight after construction, before the fragment is attached, since
         // lifecycle callbacks dereference presenter without a null check.
-        MemberCenterFragmentInjector.injectPresenter(inst, presenterProvider.b());
-        MemberCenterFragmentInjector.injectChildFragmentInjector(inst, childFragmentInjectorProvider.b());
+        MemberCenterFragmentInjector.injectPresenter(inst, presenterProvider.get());
+        MemberCenterFragmentInjector.injectChildFragmentInjector(inst, childFragmentInjectorProvider.get());
         return inst;
     }
 
@@ -38,7 +38,7 @@ public final class MemberCenterFragmentFactory implements c_2 {
     }
 
     @Override
-    public Object b() {
+    public Object get() {
         return get();
     }
 }

@@ -2,7 +2,7 @@ package com.cytaro.cytaro_app.home.fragments.membercenter;
 
 import androidx.fragment.app.Fragment;
 
-import a.a.e_2;
+import dagger.android.DispatchingAndroidInjector;
 
 /**
  * Field setters used by the factory; they assign the public fields directly with no null check.
