@@ -18,6 +18,7 @@ public final class Store {
     /** The app version MEM10 reports, and 1 if updating to it is forced. */
     public int version = 1;
     public int update = 0;
+    public int transferFee = 15;
     /** Members by login account. */
     public final Map<String, Member> members = new LinkedHashMap<>();
     /** Session tokens handed out at login to their member. */

@@ -35,6 +35,10 @@ public final class AppComponent implements AppComponent2 {
    */
   private Provider<com.cytaro.module.PaymentApi> moduleProvider;
 
+  private Provider<UpdateBalanceIntentServiceInjection.Injector.InjectorBuilder> updateBalanceIntentServiceBuilderProvider;
+
+  private Provider<RevocationIntentServiceInjection.Injector.InjectorBuilder> revocationFCMIntentServiceBuilderProvider;
+
   private Provider<Looper> looperProvider;
 
   private Provider<Handler> handlerProvider;
@@ -97,11 +101,15 @@ public final class AppComponent implements AppComponent2 {
 
   /** One builder provider per screen or service in getInjectorFactoryMap. */
   private void initializeBindings(AppComponentBuilderImpl builder) {
+    updateBalanceIntentServiceBuilderProvider = UpdateBalanceIntentServiceSubcomponentBuilder::new;
+    revocationFCMIntentServiceBuilderProvider = RevocationFCMIntentServiceSubcomponentBuilder::new;
   }
 
   /** Maps each injectable activity, service and receiver class to the provider of its subcomponent builder. */
   private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> getInjectorFactoryMap() {
-    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(0)
+    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(2)
+        .put(com.cytaro.cytaro_app.intent_service.UpdateBalanceIntentService.class, (Provider) updateBalanceIntentServiceBuilderProvider)
+        .put(com.cytaro.cytaro_app.gcm.RevocationFCMIntentService.class, (Provider) revocationFCMIntentServiceBuilderProvider)
         .build();
   }
 
@@ -144,6 +152,54 @@ public final class AppComponent implements AppComponent2 {
       // Delegates so both setter names share the null check, and returns the same builder for
       // chaining.
       return setApplication(application);
+    }
+  }
+
+  /** Balance refresh service: the member data and the payment API from the application providers. */
+  private final class UpdateBalanceIntentServiceSubcomponentBuilder extends UpdateBalanceIntentServiceInjection.Injector.InjectorBuilder {
+    private com.cytaro.cytaro_app.intent_service.UpdateBalanceIntentService seedInstance;
+
+    @Override
+    public UpdateBalanceIntentServiceInjection.Injector build() {
+      Preconditions.checkBuilderRequirement(seedInstance, com.cytaro.cytaro_app.intent_service.UpdateBalanceIntentService.class);
+      return new UpdateBalanceIntentServiceSubcomponentImpl();
+    }
+
+    @Override
+    public void seedInstance(com.cytaro.cytaro_app.intent_service.UpdateBalanceIntentService service) {
+      seedInstance = Preconditions.checkNotNull(service);
+    }
+  }
+
+  private final class UpdateBalanceIntentServiceSubcomponentImpl implements UpdateBalanceIntentServiceInjection.Injector {
+    @Override
+    public void inject(com.cytaro.cytaro_app.intent_service.UpdateBalanceIntentService service) {
+      com.cytaro.cytaro_app.intent_service.UpdateBalanceIntentServiceInjector.injectUserData(service, objectsProvider.get());
+      com.cytaro.cytaro_app.intent_service.UpdateBalanceIntentServiceInjector.injectApiModule(service, moduleProvider.get());
+    }
+  }
+
+  /** Push-token revocation service: the member data and the payment API from the application providers. */
+  private final class RevocationFCMIntentServiceSubcomponentBuilder extends RevocationIntentServiceInjection.Injector.InjectorBuilder {
+    private com.cytaro.cytaro_app.gcm.RevocationFCMIntentService seedInstance;
+
+    @Override
+    public RevocationIntentServiceInjection.Injector build() {
+      Preconditions.checkBuilderRequirement(seedInstance, com.cytaro.cytaro_app.gcm.RevocationFCMIntentService.class);
+      return new RevocationFCMIntentServiceSubcomponentImpl();
+    }
+
+    @Override
+    public void seedInstance(com.cytaro.cytaro_app.gcm.RevocationFCMIntentService service) {
+      seedInstance = Preconditions.checkNotNull(service);
+    }
+  }
+
+  private final class RevocationFCMIntentServiceSubcomponentImpl implements RevocationIntentServiceInjection.Injector {
+    @Override
+    public void inject(com.cytaro.cytaro_app.gcm.RevocationFCMIntentService service) {
+      com.cytaro.cytaro_app.gcm.RevocationServiceSetters.setApiModule(service, moduleProvider.get());
+      com.cytaro.cytaro_app.gcm.RevocationServiceSetters.setUserData(service, objectsProvider.get());
     }
   }
 }
