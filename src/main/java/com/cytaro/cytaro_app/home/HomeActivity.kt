@@ -32,7 +32,7 @@ import com.cytaro.cytaro_app.gcm.RegisterFCMIntentService
 import com.cytaro.cytaro_app.home.fragments.account.NewAccountFragment
 import com.cytaro.cytaro_app.home.fragments.chat.ChatListFragment
 import com.cytaro.cytaro_app.home.fragments.main.MainContract
-import com.cytaro.cytaro_app.home.fragments.main.MainFragment
+import com.cytaro.cytaro_app.home.fragments.main.HomeMainFragment
 import com.cytaro.cytaro_app.home.fragments.membercenter.MemberCenterFragment
 import com.cytaro.cytaro_app.home.swipe.LayoutType
 import com.cytaro.cytaro_app.home.swipe.SwipeCallback
@@ -127,6 +127,11 @@ class HomeActivity : BaseToolbarActivity(), HomeContract.HomeContractView, HasSu
         recyclerview.adapter = pageTabAdapter
     }
 
+    override fun showBadgeCount(count: Int) {
+        pageTabAdapter?.badgeCount = count
+        pageTabAdapter?.notifyDataSetChanged()
+    }
+
     override fun setSelectedTab(position: Int) {
         pageTabAdapter?.notifyTabSelected(position)
     }
@@ -137,6 +142,8 @@ class HomeActivity : BaseToolbarActivity(), HomeContract.HomeContractView, HasSu
 
         private var selectedPosition = 0
         private var selectedImageView: ImageView? = null
+        // unread talk messages, shown on the TALK tab
+        var badgeCount = 0
 
         /**
          * Intentionally a no-op; the highlight is driven only by bind and click through selectTab.
@@ -158,6 +165,8 @@ class HomeActivity : BaseToolbarActivity(), HomeContract.HomeContractView, HasSu
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             holder.itemView.image_view.setImageResource(getIcon(position))
+            holder.itemView.text_badge.text = badgeCount.toString()
+            holder.itemView.text_badge.visibility = if (pageArray[position] == HomeSection.TALK && badgeCount > 0) View.VISIBLE else View.GONE
             // The highlight comes from the presenter's selected item, so a rebind restores it
             // after scrolling or reordering.
             if (pageArray[position] == mPresenter.selectedItem) {
@@ -168,7 +177,7 @@ class HomeActivity : BaseToolbarActivity(), HomeContract.HomeContractView, HasSu
                 // the same page.
                 if (position != selectedPosition) {
                     selectTab(holder.itemView, position)
-                    mPresenter.selectPage(pageArray[position])
+                    mPresenter.setPage(pageArray[position])
                 }
             }
         }
@@ -228,13 +237,13 @@ class HomeActivity : BaseToolbarActivity(), HomeContract.HomeContractView, HasSu
             notifyItemMoved(oldPosition, newPosition)
             // The order is saved on each single-step move, so an interrupted drag still keeps the
             // partial order.
-            PrefStore.saveHomeTabOrder(joinPageValues(pageArray))
+            PrefStore.INSTANCE.setHomeTabs(joinPageValues(pageArray))
             return true
         }
     }
 
 
-    @Inject lateinit var mainFragment: MainFragment
+    @Inject lateinit var mainFragment: HomeMainFragment
     @Inject lateinit var mMainPresenter: MainContract.MainPresenter
     @Inject lateinit var chatFragment: ChatListFragment
     @Inject lateinit var accountFragment: NewAccountFragment
@@ -249,7 +258,7 @@ class HomeActivity : BaseToolbarActivity(), HomeContract.HomeContractView, HasSu
 
     @Inject lateinit var mPresenter: HomeContract.HomeContractPresenter
 
-    override fun showProgress(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_home_new
     }
 
@@ -270,7 +279,7 @@ class HomeActivity : BaseToolbarActivity(), HomeContract.HomeContractView, HasSu
         // window and shows the hint.
         if (lastBackPressTime == 0L || System.currentTimeMillis() - lastBackPressTime >= 2500L) {
             lastBackPressTime = System.currentTimeMillis()
-            showToast(this, "再按一次關閉「電子錢包」")
+            showToast("再按一次關閉「電子錢包」")
         } else {
             // Leaving home by back logs the user out before the activity finishes.
             mPresenter.logout()
@@ -283,7 +292,7 @@ class HomeActivity : BaseToolbarActivity(), HomeContract.HomeContractView, HasSu
 
         setupHideKeyboard(rootView, this)
 
-        mPresenter.start()
+        mPresenter.syncFriends()
 
         // The presenter is started before any saved state is restored into it, so restored values
         // overwrite the fresh ones.
@@ -301,7 +310,7 @@ class HomeActivity : BaseToolbarActivity(), HomeContract.HomeContractView, HasSu
         // point.
         val intent = Intent()
         intent.putExtra("MEMBER_ID", mPresenter.getSubtitle())
-        UpdateSQLiteIntentService.start(this, intent)
+        UpdateSQLiteIntentService.HELPER.enqueueWork(this, intent)
 
         FirebaseMessaging.getInstance().subscribeToTopic(Environment.topicPrefix() + "-news98")
         FirebaseMessaging.getInstance().subscribeToTopic(Environment.topicPrefix() + "-news99")
@@ -336,7 +345,7 @@ class HomeActivity : BaseToolbarActivity(), HomeContract.HomeContractView, HasSu
                 val regId = bundle.getString("MessageRecord", "")
                 if (request == 273) {
                     if (regId.isNotEmpty()) {
-                        mPresenter.selectPage(HomeSection.TALK)
+                        mPresenter.setPage(HomeSection.TALK)
                     }
                 }
             }
@@ -361,7 +370,7 @@ class HomeActivity : BaseToolbarActivity(), HomeContract.HomeContractView, HasSu
         val i = Intent()
         i.putExtra("REG_ID", event.message)
         i.putExtra("TOKEN", mPresenter.getTitle())
-        RegisterFCMIntentService.start(this, i)
+        RegisterFCMIntentService.companion.enqueueWork(this, i)
     }
 
     override fun onResume() {
@@ -385,7 +394,7 @@ class HomeActivity : BaseToolbarActivity(), HomeContract.HomeContractView, HasSu
         if (PrefStore.pendingPaymentRequest() != "") {
             startActivity(Intent(this, PaymentActivity::class.java))
         }
-        if (CytaroApplication.currentAppToApp() != null) {
+        if (CytaroApplication.getAppToApp() != null) {
             startActivity(Intent(this, OnlinePaymentActivity::class.java))
         }
         if (PrefStore.pendingOnlinePayment() != "") {
@@ -395,7 +404,7 @@ class HomeActivity : BaseToolbarActivity(), HomeContract.HomeContractView, HasSu
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onTalkMessageEvent(event: TalkMessageEvent) {
-        mPresenter.refreshTalkMessages()
+        mPresenter.loadBadgeCount()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -406,7 +415,7 @@ class HomeActivity : BaseToolbarActivity(), HomeContract.HomeContractView, HasSu
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onWebSocketLogoutEvent(event: PlaceholderEvent) {
-        mPresenter.handleWebSocketLogout()
+        mPresenter.resetPrefFlag()
     }
 
 }

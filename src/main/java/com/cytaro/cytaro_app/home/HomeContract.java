@@ -1,6 +1,7 @@
 package com.cytaro.cytaro_app.home;
 
 import com.cytaro.cytaro_app.AsyncView;
+import com.cytaro.cytaro_app.StatefulCallbacks;
 import com.cytaro.listener.ApiListener;
 
 import java.util.ArrayList;
@@ -18,7 +19,7 @@ public interface HomeContract {
         void showEmptyState();
     }
 
-    interface HomeContractPresenter extends ApiListener {
+    interface HomeContractPresenter extends ApiListener, StatefulCallbacks {
         void attachView(HomeContractView view);
 
         void detachView();

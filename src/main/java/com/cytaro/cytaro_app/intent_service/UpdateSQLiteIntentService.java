@@ -45,7 +45,7 @@ public final class UpdateSQLiteIntentService extends JobIntentService {
      * The job id that JobIntentService uses for this work. It must differ from the ids of the
      * other JobIntentService classes in the app, or their jobs get mixed up.
      */
-    public static final int JOB_ID = 1002;
+    public static final int JOB_ID = 1004;
     public static final String TAG = "UpdateSQLiteIntentService";
     /**
      * Callers enqueue migration work through this shared helper, so they don't need to repeat the
