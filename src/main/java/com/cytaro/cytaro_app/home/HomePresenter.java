@@ -131,7 +131,7 @@ public final class HomePresenter extends BasePresenter implements ApiListener, H
             // Sections are built only once per presenter; later attaches keep the order already
             // shown.
             if (!this.friendsLoaded) {
-                final List saved = StringsKt.split$default((CharSequence) this.prefModel.getSectionOrder(), new String[] { "," }, false, 0, 6, null);
+                final List saved = StringsKt.split((CharSequence) this.prefModel.getSectionOrder(), new String[] { "," }, false, 0);
                 // Fall back to the default section order when the saved one is incomplete
                 final List order = saved.size() != 4 ? ArraysKt.toList(new String[] { "256", "4608", "5120", "768" }) : saved;
                 final ArrayList<HomeSection> sections = new ArrayList<>();
@@ -299,7 +299,7 @@ public final class HomePresenter extends BasePresenter implements ApiListener, H
                 }
 
                 @Override
-                public void onMessages(final FriendMessage[] data) {
+                public void onSuccess(final FriendMessage[] data) {
                     // Received messages are stored on a new thread so that database writes stay
                     // off the callback thread.
                     new Thread(new Runnable() {
@@ -314,10 +314,10 @@ public final class HomePresenter extends BasePresenter implements ApiListener, H
                 }
 
                 @Override
-                public void onResponse(final ApiResponse response) {
+                public void onFailure(final ApiResponse response) {
                     // Status CDB00006 is not passed on to the default handling
                     if (!"CDB00006".equals(response.getStatus())) {
-                        super.onResponse(response);
+                        super.onFailure(response);
                     }
                 }
             });
@@ -361,7 +361,7 @@ public final class HomePresenter extends BasePresenter implements ApiListener, H
         }
 
         @Override
-        public void onFriends(final FriendInfo[] data) {
+        public void onSuccess(final FriendInfo[] data) {
             for (final FriendInfo friendInfo : data) {
                 final SQLite runner = this.sqlite;
                 if (runner != null) {
@@ -373,7 +373,7 @@ public final class HomePresenter extends BasePresenter implements ApiListener, H
         }
 
         @Override
-        public void onResponse(final ApiResponse response) {
+        public void onFailure(final ApiResponse response) {
             // Error responses of background record syncs are ignored
         }
 
@@ -392,7 +392,7 @@ public final class HomePresenter extends BasePresenter implements ApiListener, H
             public void onUser(final User user) {
                 user.setMemberId(this.friendInfo.getMemberId());
                 user.setType(this.friendInfo.getType());
-                user.setRelationship(this.owner.getRecordType());
+                user.setRelationship(this.owner.getStatus());
                 user.setNickName(this.friendInfo.getNickname());
                 user.setPicture(this.friendInfo.getPicture());
                 final SQLite runner = this.owner.sqlite;
@@ -406,7 +406,7 @@ public final class HomePresenter extends BasePresenter implements ApiListener, H
                 super.onText(message);
                 // A new user is built with empty strings for the fields this response does not
                 // supply, a zero count, false, and the current time.
-                final User user = new User(this.friendInfo.getRegId(), this.friendInfo.getNickname(), "", "", this.friendInfo.getType(), this.friendInfo.getPicture(), "", this.owner.getRecordType(), "", this.friendInfo.getMemberId(), 0, false, System.currentTimeMillis());
+                final User user = new User(this.friendInfo.getRegId(), this.friendInfo.getNickname(), "", "", this.friendInfo.getType(), this.friendInfo.getPicture(), "", this.owner.getStatus(), "", this.friendInfo.getMemberId(), 0, false, System.currentTimeMillis());
                 final SQLite runner = this.owner.sqlite;
                 if (runner != null) {
                     DbCallback.DefaultImpls.insert(runner, user, null, 2, null);
@@ -431,7 +431,7 @@ public final class HomePresenter extends BasePresenter implements ApiListener, H
         }
 
         @Override
-        public void onResponse(final ApiResponse response) {
+        public void onSuccess(final ApiResponse response) {
             // Nothing is requested if the talk data or the view has gone away by the time the
             // response arrives.
             if (this.presenter.getUserData().getTalkData() != null && this.presenter.view != null) {
@@ -439,31 +439,31 @@ public final class HomePresenter extends BasePresenter implements ApiListener, H
                 final SQLite sqliteForType2 = this.presenter.getSqlite();
                 final WeakReference<SQLite> referenceForType2 = new WeakReference<>(sqliteForType2);
                 final SqliteViewCallback callbackType2 = new SqliteViewCallback(viewForType2, referenceForType2);
-                callbackType2.setRecordType(2);
+                callbackType2.setStatus(2);
                 this.presenter.getApiModule().fetchRecords(this.presenter.getUserData().getToken(), this.uid, 2, (ApiCallback) callbackType2);
                 final HomeContract.HomeContractView viewForType1 = this.presenter.view;
                 final SQLite sqliteForType1 = this.presenter.getSqlite();
                 final WeakReference<SQLite> referenceForType1 = new WeakReference<>(sqliteForType1);
                 final SqliteViewCallback callbackType1 = new SqliteViewCallback(viewForType1, referenceForType1);
-                callbackType1.setRecordType(1);
+                callbackType1.setStatus(1);
                 this.presenter.getApiModule().fetchRecords(this.presenter.getUserData().getToken(), this.uid, 1, (ApiCallback) callbackType1);
                 final HomeContract.HomeContractView viewForTypeMinus1 = this.presenter.view;
                 final SQLite sqliteForTypeMinus1 = this.presenter.getSqlite();
                 final WeakReference<SQLite> referenceForTypeMinus1 = new WeakReference<>(sqliteForTypeMinus1);
                 final SqliteViewCallback callbackTypeMinus1 = new SqliteViewCallback(viewForTypeMinus1, referenceForTypeMinus1);
-                callbackTypeMinus1.setRecordType(-1);
+                callbackTypeMinus1.setStatus(-1);
                 this.presenter.getApiModule().fetchRecords(this.presenter.getUserData().getToken(), this.uid, -1, (ApiCallback) callbackTypeMinus1);
                 final HomeContract.HomeContractView viewForType11 = this.presenter.view;
                 final SQLite sqliteForType11 = this.presenter.getSqlite();
                 final WeakReference<SQLite> referenceForType11 = new WeakReference<>(sqliteForType11);
                 final SqliteViewCallback callbackType11 = new SqliteViewCallback(viewForType11, referenceForType11);
-                callbackType11.setRecordType(11);
+                callbackType11.setStatus(11);
                 this.presenter.getApiModule().fetchRecords(this.presenter.getUserData().getToken(), this.uid, 11, (ApiCallback) callbackType11);
             }
         }
 
         @Override
-        public void onRecords(final Map<Integer, MemberInfo[]> data) {
+        public void onMemberInfoMap(final Map<Integer, MemberInfo[]> data) {
             try {
                 for (final Map.Entry<Integer, MemberInfo[]> entry : data.entrySet()) {
                     final MemberInfo[] members = entry.getValue();
