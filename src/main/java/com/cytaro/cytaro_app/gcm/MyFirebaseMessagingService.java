@@ -274,8 +274,8 @@ public final class MyFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     @Override
-    public void b(String token) {
-        super.b(token);
+    public void onNewToken(String token) {
+        super.onNewToken(token);
         if (token != null) {
             PrefStore.INSTANCE.bindContext(this);
             if (PrefStore.INSTANCE.isLoginState()) {
