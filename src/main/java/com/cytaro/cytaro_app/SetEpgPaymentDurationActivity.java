@@ -12,7 +12,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.android.datetimepicker.date.DatePickerDialog;
-import com.event.bus.Subscribe;
+import com.squareup.otto.Subscribe;
 import com.cytaro.cytaro_app.library.EventBus;
 import com.cytaro.cytaro_app.library.NewsEvent;
 import com.readystatesoftware.viewbadger.BadgeView;
@@ -101,10 +101,10 @@ public class SetEpgPaymentDurationActivity extends Activity {
 
             badge = new BadgeView(this, findViewById(R.id.action_news));
             badge.setBadgePosition(4);
-            badge.setText(String.valueOf(UserPreferences.getInstance(SetEpgPaymentDurationActivity.this).getNewsCount()));
+            badge.setText(String.valueOf(AppPrefs.getInstance(SetEpgPaymentDurationActivity.this).getNewsCount()));
             badge.setTextSize(12);
 
-            if (UserPreferences.getInstance(this).getNewsCount() > 0) {
+            if (AppPrefs.getInstance(this).getNewsCount() > 0) {
 
                 badge.show();
             }
