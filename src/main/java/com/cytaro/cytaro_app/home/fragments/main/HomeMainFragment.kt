@@ -112,10 +112,9 @@ class HomeMainFragment : BaseFragment(), HasSupportFragmentInjector, MainContrac
                         // This entry never opens a screen. Either suspension state shows the
                         // blocked message, and every other state gets a different toast.
                         R.drawable.ic_main_rec -> {
-                            if (AuthorityStore.getStatus() == AccountState.SUSPENDED_8) {
+                            if (AuthorityStore.INSTANCE.status == AccountState.SUSPENDED_8) {
                                 context?.let {
-                                    showCenteredToast(
-                                        it,
+                                    it.showCenteredToast(
                                         "此功能已被停權"
                                     )
                                 } ?: return@setOnClickListener
@@ -124,10 +123,9 @@ class HomeMainFragment : BaseFragment(), HasSupportFragmentInjector, MainContrac
                             }
 
                             // SUSPENDED_S blocks this entry only when getWithdraw() is false.
-                            if (AuthorityStore.getStatus() == AccountState.SUSPENDED_S && !AuthorityStore.getWithdraw()) {
+                            if (AuthorityStore.INSTANCE.status == AccountState.SUSPENDED_S && !AuthorityStore.INSTANCE.withdraw) {
                                 context?.let {
-                                    showCenteredToast(
-                                        it,
+                                    it.showCenteredToast(
                                         "此功能已被停權"
                                     )
                                 } ?: return@setOnClickListener
@@ -136,8 +134,7 @@ class HomeMainFragment : BaseFragment(), HasSupportFragmentInjector, MainContrac
                             }
 
                             context?.let {
-                                showCenteredToast(
-                                    it,
+                                it.showCenteredToast(
                                     "敬請期待"
                                 )
                             } ?: return@setOnClickListener
@@ -145,10 +142,9 @@ class HomeMainFragment : BaseFragment(), HasSupportFragmentInjector, MainContrac
                             return@setOnClickListener
                         }
                         R.drawable.ic_main_withdraw -> {
-                            if (AuthorityStore.getStatus() == AccountState.SUSPENDED_8) {
+                            if (AuthorityStore.INSTANCE.status == AccountState.SUSPENDED_8) {
                                 context?.let {
-                                    showCenteredToast(
-                                        it,
+                                    it.showCenteredToast(
                                         "此功能已被停權"
                                     )
                                 } ?: return@setOnClickListener
@@ -158,11 +154,10 @@ class HomeMainFragment : BaseFragment(), HasSupportFragmentInjector, MainContrac
 
                             // Under SUSPENDED_S, withdraw stays open when getLogin() is true and
                             // is blocked otherwise. SUSPENDED_8 has already been rejected above.
-                            if (AuthorityStore.getStatus() == AccountState.SUSPENDED_S) {
-                                if (!AuthorityStore.getLogin()) {
+                            if (AuthorityStore.INSTANCE.status == AccountState.SUSPENDED_S) {
+                                if (!AuthorityStore.INSTANCE.login) {
                                     context?.let {
-                                        showCenteredToast(
-                                            it,
+                                        it.showCenteredToast(
                                             "此功能已被停權"
                                         )
                                     } ?: return@setOnClickListener
@@ -177,10 +172,9 @@ class HomeMainFragment : BaseFragment(), HasSupportFragmentInjector, MainContrac
                         // Cash balance is blocked only by SUSPENDED_8. Every other state falls
                         // through to CashMainActivity.
                         R.drawable.ic_cash_balance -> {
-                            if (AuthorityStore.getStatus() == AccountState.SUSPENDED_8) {
+                            if (AuthorityStore.INSTANCE.status == AccountState.SUSPENDED_8) {
                                 context?.let {
-                                    showCenteredToast(
-                                        it,
+                                    it.showCenteredToast(
                                         "此功能已被停權"
                                     )
                                 } ?: return@setOnClickListener
@@ -238,10 +232,9 @@ class HomeMainFragment : BaseFragment(), HasSupportFragmentInjector, MainContrac
 
         view.findViewById<LinearLayout>(R.id.layout_transfer).setOnClickListener {
 
-            if (AuthorityStore.getStatus() == AccountState.SUSPENDED_8) {
+            if (AuthorityStore.INSTANCE.status == AccountState.SUSPENDED_8) {
                 context?.let {
-                    showCenteredToast(
-                        it,
+                    it.showCenteredToast(
                         "此功能已被停權"
                     )
                 }
@@ -276,10 +269,9 @@ class HomeMainFragment : BaseFragment(), HasSupportFragmentInjector, MainContrac
         }
 
         view.findViewById<LinearLayout>(R.id.layout_pay).setOnClickListener {
-            if (AuthorityStore.getStatus() == AccountState.SUSPENDED_8) {
+            if (AuthorityStore.INSTANCE.status == AccountState.SUSPENDED_8) {
                 context?.let {
-                    showCenteredToast(
-                        it,
+                    it.showCenteredToast(
                         "此功能已被停權"
                     )
                 }
@@ -290,10 +282,9 @@ class HomeMainFragment : BaseFragment(), HasSupportFragmentInjector, MainContrac
         }
 
         view.findViewById<LinearLayout>(R.id.layout_deposit).setOnClickListener {
-            if (AuthorityStore.getStatus() == AccountState.SUSPENDED_8) {
+            if (AuthorityStore.INSTANCE.status == AccountState.SUSPENDED_8) {
                 context?.let {
-                    showCenteredToast(
-                        it,
+                    it.showCenteredToast(
                         "此功能已被停權"
                     )
                 }
