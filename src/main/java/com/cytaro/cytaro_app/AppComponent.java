@@ -57,8 +57,7 @@ public final class AppComponent implements AppComponent2 {
   private Provider<com.google.gson.Gson> gsonProvider;
 
   /**
-   * PrefsStore provider, used here only by the GesturePwd presenter factory. Not set until
-   * pref.PrefStore comes into the build (ApplicationDependencyFactory, AppModule.providePrefsStore).
+   * PrefsStore provider (the one PrefStore), read by the launcher, introduce and GesturePwd presenter factories.
    */
   private Provider<com.cytaro.cytaro_app.pref.PrefsStore> cacheProvider2;
 
@@ -93,6 +92,7 @@ public final class AppComponent implements AppComponent2 {
     moduleProvider = DoubleCheck.provider(() -> AppModule.providePaymentApi(applicationProvider.get()));
     database = DoubleCheck.provider(() -> AppModule.provideDatabase(applicationProvider.get()));
     accountDao = DoubleCheck.provider(DatabaseDaoFactory.create(handlerProvider, database));
+    cacheProvider2 = DoubleCheck.provider(ApplicationDependencyFactory.create(applicationProvider));
   }
 
   /** One builder provider per screen or service in getInjectorFactoryMap. */

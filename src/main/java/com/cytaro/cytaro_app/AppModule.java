@@ -9,6 +9,8 @@ import androidx.room.Room;
 
 import com.cytaro.cytaro_app.db.EzPayDatabase;
 import com.cytaro.cytaro_app.library.Helper;
+import com.cytaro.cytaro_app.pref.PrefStore;
+import com.cytaro.cytaro_app.pref.PrefsStore;
 import com.cytaro.module.CytaRoApiClient;
 import com.cytaro.module.PaymentApi;
 import com.cytaro.module.objects.UserData;
@@ -46,6 +48,11 @@ public final class AppModule {
     /** The device id. */
     public static String provideString(Application application) {
         return Helper.getDeviceUniqueId(application);
+    }
+
+    public static PrefsStore providePrefsStore(Application application) {
+        PrefStore.INSTANCE.bindContext(application);
+        return PrefStore.INSTANCE;
     }
 
     public static PaymentApi providePaymentApi(Application application) {

@@ -71,7 +71,7 @@ public class CheckServerActivity extends BaseActivity2 implements CheckServerCon
     protected void onPause() {
         // Null when permission was never granted, since injection has not run yet.
         if(presenter != null){
-            presenter.pause();
+            presenter.detachView();
         }
         super.onPause();
     }
@@ -94,8 +94,8 @@ public class CheckServerActivity extends BaseActivity2 implements CheckServerCon
                                 // Same inject, setup and check sequence as onResume, run as soon
                                 // as the grant arrives.
                                 AndroidInjection.inject(this);
-                                presenter.setup(SettingPreferences.getInstance(this));
-                                presenter.checkServer(this);
+                                presenter.syncPreferences(SettingPreferences.getInstance(this));
+                                presenter.attachView(this);
                             } else {
                                 showPhonePermissionDialog();
                             }
@@ -113,8 +113,8 @@ public class CheckServerActivity extends BaseActivity2 implements CheckServerCon
         // checking the server.
         if (ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
             AndroidInjection.inject(this);
-            presenter.setup(SettingPreferences.getInstance(this));
-            presenter.checkServer(this);
+            presenter.syncPreferences(SettingPreferences.getInstance(this));
+            presenter.attachView(this);
         } else {
             showPhonePermissionDialog();
         }
@@ -183,13 +183,13 @@ public class CheckServerActivity extends BaseActivity2 implements CheckServerCon
                 type = data.getString("Type");
                 if (merCode != null){
                     Log.i("Sam deep link", merCode);
-                    presenter.checkMerCode(merCode);
+                    presenter.saveMerId(merCode);
                 }
             }
 
         }
         else{
-            PrefStore.INSTANCE.clearO2oData();
+            PrefStore.INSTANCE.clearO2oMerchantId();
         }
     }
 
@@ -204,12 +204,12 @@ public class CheckServerActivity extends BaseActivity2 implements CheckServerCon
                     @Override
                     public void onClick(View v) {
                         // O2O data is cleared before closing so it is not used again.
-                        PrefStore.INSTANCE.clearO2oData();
+                        PrefStore.INSTANCE.clearO2oMerchantId();
 
-                        presenter.close();
+                        presenter.routeNextScreen();
                     }
                 })
-                .setCancelable2(false)
+                .setCancelable(false)
                 .setMessage(msg)
                 .build().show();
     }
@@ -221,7 +221,7 @@ public class CheckServerActivity extends BaseActivity2 implements CheckServerCon
             return;
 
         emulatorDialog = new MessageDialog.Builder(CheckServerActivity.this)
-                .setCancelable2(false)
+                .setCancelable(false)
                 .setMessage("偵測到您是模擬器環境，這將會嚴重影響到您的帳號安全，建議使用手機。")
                 .setPositiveButton("確定", new View.OnClickListener() {
                     @Override
@@ -237,7 +237,7 @@ public class CheckServerActivity extends BaseActivity2 implements CheckServerCon
     public void showUpdateDialog() {
         updateDialog = new MessageDialog.Builder(CheckServerActivity.this)
                 .setMessage("最新版「Acme電子錢包」已推出，是否更新？")
-                .setCancelable2(false)
+                .setCancelable(false)
                 .setPositiveButton("前往商店", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -255,7 +255,7 @@ public class CheckServerActivity extends BaseActivity2 implements CheckServerCon
                     public void onClick(View v) {
                         // Skipping leaves this activity open and lets the presenter continue; the
                         // remind dialog instead finishes on its negative button.
-                        presenter.skipUpdate();
+                        presenter.startCheck();
                     }
                 })
                 .build();
@@ -269,7 +269,7 @@ public class CheckServerActivity extends BaseActivity2 implements CheckServerCon
 
         remindUpdateDialog = new MessageDialog.Builder(CheckServerActivity.this)
                 .setMessage("最新版「Acme電子錢包」已推出，是否更新？")
-                .setCancelable2(false)
+                .setCancelable(false)
                 .setPositiveButton("前往商店", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -299,7 +299,7 @@ public class CheckServerActivity extends BaseActivity2 implements CheckServerCon
         maintenanceDialog = new MessageDialog.Builder(this)
                 .setTitle("伺服器維修")
                 .setMessage(String.format("維修時間：%s\n|\n維修時間：%s", resourceDate, end))
-                .setCancelable2(false)
+                .setCancelable(false)
                 .setPositiveButton("確定", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -317,7 +317,7 @@ public class CheckServerActivity extends BaseActivity2 implements CheckServerCon
 
         serverErrorDialog = new MessageDialog.Builder(this)
                 .setMessage("伺服器無回應，請稍候嘗試\n若有任何疑問，請與客服聯繫\n02-0000-0000")
-                .setCancelable2(false)
+                .setCancelable(false)
                 .setPositiveButton("重試", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -326,7 +326,7 @@ public class CheckServerActivity extends BaseActivity2 implements CheckServerCon
                         hideProgress();
                         serverErrorDialog.dismiss();
                         if (isFinishing()) return;
-                        presenter.checkServer(CheckServerActivity.this);
+                        presenter.attachView(CheckServerActivity.this);
                     }
                 })
                 .setNegativeButton("離開", new View.OnClickListener() {

@@ -8,15 +8,15 @@ import com.cytaro.module.data.ApiResponse;
 import com.cytaro.module.data.QrPaymentResponse;
 import com.cytaro.module.data.VersionInfo;
 import com.cytaro.module.network.CryptoHelper;
-import com.cytaro.module.network.SessionReset;
+import com.cytaro.module.network.WebSocketConnection;
 import com.cytaro.module.objects.TalkData;
 import com.cytaro.module.objects.UserData;
-import com.cytaro.module.util.RandomString;
+import com.cytaro.module.util.RandomStrings;
 import com.cytaro.cytaro_app.AsyncView;
 import com.cytaro.cytaro_app.BasePresenter;
 import com.cytaro.cytaro_app.CytaroApplication;
 import com.cytaro.cytaro_app.SettingPreferences;
-import com.cytaro.cytaro_app.db.SqliteDatabase;
+import com.cytaro.cytaro_app.db.SQLite;
 import com.cytaro.cytaro_app.library.Logger;
 import com.cytaro.cytaro_app.model.ApiResponseHandler;
 import com.cytaro.cytaro_app.model.DeviceChecker;
@@ -31,15 +31,15 @@ import java.util.Map;
  * Presenter for the server check screen. The view is nullable and cleared by detachView, so every
  * callback re-reads it and skips the UI call when it is gone.
  */
-public final class CheckServerPresenter extends BasePresenter implements CheckContract.Presenter {
+public final class CheckServerPresenter extends BasePresenter implements CheckServerContract.CheckServerPresenter {
 
-    private CheckContract.CheckServerCallback view;
+    private CheckServerContract.CheckServerCallback view;
 
     private final PaymentApi apiModule;
 
     private final PrefsStore prefModel;
 
-    private final SqliteDatabase sqlite;
+    private final SQLite sqlite;
 
     private final UserData userData;
 
@@ -53,7 +53,7 @@ public final class CheckServerPresenter extends BasePresenter implements CheckCo
         @Override
         public void run() {
             if (getView(CheckServerPresenter.this) != null) {
-                CheckContract.CheckServerCallback taskView = getView(CheckServerPresenter.this);
+                CheckServerContract.CheckServerCallback taskView = getView(CheckServerPresenter.this);
                 if (taskView == null) {
                     // Unreachable in practice, because the view was just read as non-null. A
                     // detach between the two reads would throw here.
@@ -69,7 +69,7 @@ public final class CheckServerPresenter extends BasePresenter implements CheckCo
      */
     public CheckServerPresenter(PaymentApi mApiModule,
                                 PrefsStore mPrefModel,
-                                SqliteDatabase mSQLite,
+                                SQLite mSQLite,
                                 UserData mUserData,
                                 DeviceChecker mCheckModule) {
         super();
@@ -89,7 +89,7 @@ public final class CheckServerPresenter extends BasePresenter implements CheckCo
      * Static accessor so the anonymous handlers can read the current view rather than the one
      * captured when the request started.
      */
-    public static final CheckContract.CheckServerCallback getView(CheckServerPresenter p) {
+    public static final CheckServerContract.CheckServerCallback getView(CheckServerPresenter p) {
         return p.view;
     }
 
@@ -107,27 +107,27 @@ public final class CheckServerPresenter extends BasePresenter implements CheckCo
      */
     @Override
     public void startCheck() {
-        CheckContract.CheckServerCallback v = this.view;
+        CheckServerContract.CheckServerCallback v = this.view;
         // A null view yields null here, which is not equal to "", so the null check on the next
         // line is what rejects it.
-        if (!Intrinsics.areEqual(v != null ? v.getMerId() : null, "")) {
+        if (!Intrinsics.areEqual(v != null ? v.getMerCode() : null, "")) {
             v = this.view;
-            if ((v != null ? v.getMerId() : null) != null) {
-                CheckContract.CheckServerCallback v1 = this.view;
-                verifyMerchant(v1 != null ? v1.getMerId() : null);
+            if ((v != null ? v.getMerCode() : null) != null) {
+                CheckServerContract.CheckServerCallback v1 = this.view;
+                verifyMerchant(v1 != null ? v1.getMerCode() : null);
                 return;
             }
         }
 
         v = this.view;
         if (v != null) {
-            v.onMerIdEmpty();
+            v.refreshData();
         }
         routeNextScreen();
     }
 
     @Override
-    public void attachView(CheckContract.CheckServerCallback view) {
+    public void attachView(CheckServerContract.CheckServerCallback view) {
         Intrinsics.checkParameterIsNotNull(view, "view");
         this.view = view;
 
@@ -135,17 +135,17 @@ public final class CheckServerPresenter extends BasePresenter implements CheckCo
         serverCheck:
         if (this.view != null) {
             // This branch returns early, so it skips both the server check and the logout below.
-            if (this.checkModule.isTrustedEnvironment()) {
-                CheckContract.CheckServerCallback v = this.view;
+            if (this.checkModule.isCompromised()) {
+                CheckServerContract.CheckServerCallback v = this.view;
                 if (v != null) {
-                    v.showDeviceWarning();
+                    v.showEmulatorWarning();
                 }
                 return;
             }
 
             // Only this branch contacts the server. The else branch decides locally from the
             // stored value.
-            if (this.checkModule.isCompromised()) {
+            if (this.checkModule.isTrustedEnvironment()) {
                 try {
                     // Any exception in this try block, including a short array from getACCESSKey,
                     // ends in showConnectionError.
@@ -160,7 +160,7 @@ public final class CheckServerPresenter extends BasePresenter implements CheckCo
                         switch (accessKeyCode.hashCode()) {
                             case 501897609:
                                 if (accessKeyCode.equals("0999999999")) {
-                                    CheckContract.CheckServerCallback v = this.view;
+                                    CheckServerContract.CheckServerCallback v = this.view;
                                     if (v != null) {
                                         String firstKey;
                                         // Indexes 1 and 2 must exist for this code, otherwise an
@@ -170,7 +170,7 @@ public final class CheckServerPresenter extends BasePresenter implements CheckCo
                                         String secondKey;
                                         secondKey = sACCESSKey[2];
                                         Intrinsics.checkExpressionValueIsNotNull(secondKey, "sACCESSKey[2]");
-                                        v.showAccessKey(firstKey, secondKey);
+                                        v.showMaintenance(firstKey, secondKey);
                                     }
                                     // Exits the labelled block without calling checkServer, but
                                     // still reaches the logout.
@@ -183,11 +183,11 @@ public final class CheckServerPresenter extends BasePresenter implements CheckCo
                                 if (accessKeyCode.equals("0000000000")) {
                                     // Clears the session before reporting the error, so a retry
                                     // starts without the old session.
-                                    SessionReset.reset();
+                                    WebSocketConnection.Companion.refreshAccessKey();
                                     Logger.log("###OCEAN###", "sACCESSKey 0000000000.");
-                                    CheckContract.CheckServerCallback v = this.view;
+                                    CheckServerContract.CheckServerCallback v = this.view;
                                     if (v != null) {
-                                        v.showConnectionError();
+                                        v.showServerErrorDialog();
                                     }
                                     break serverCheck;
                                 }
@@ -196,35 +196,35 @@ public final class CheckServerPresenter extends BasePresenter implements CheckCo
 
                     // The handler is constructed with the view as it is now. Later callbacks
                     // re-read it through getView.
-                    this.apiModule.checkServer(new ApiResponseHandler<VersionInfo>((AsyncView) this.view, 0, null, 6, null) {
+                    this.apiModule.checkServer(new ApiResponseHandler((AsyncView) this.view, 0, null, 6, null) {
                         @Override
                         public void onFailure(ApiResponse response) {
                             Intrinsics.checkParameterIsNotNull(response, "response");
                             Logger.log("###OCEAN###", "runMEM10 onFailure.");
-                            CheckContract.CheckServerCallback v = CheckServerPresenter.getView(CheckServerPresenter.this);
+                            CheckServerContract.CheckServerCallback v = CheckServerPresenter.getView(CheckServerPresenter.this);
                             if (v != null) {
-                                v.showConnectionError();
+                                v.showServerErrorDialog();
                             }
                         }
 
                         @Override
-                        public void onDisconnect(String api, Runnable task) {
+                        public void onRetry(String api, Runnable task) {
                             Intrinsics.checkParameterIsNotNull(api, "api");
                             Intrinsics.checkParameterIsNotNull(task, "task");
                             Logger.log("###OCEAN###", "runMEM10 onDisconnect.");
-                            CheckContract.CheckServerCallback v = CheckServerPresenter.getView(CheckServerPresenter.this);
+                            CheckServerContract.CheckServerCallback v = CheckServerPresenter.getView(CheckServerPresenter.this);
                             if (v != null) {
-                                v.showConnectionError();
+                                v.showServerErrorDialog();
                             }
                         }
 
                         @Override
                         public void onSuccess(VersionInfo data) {
                             Intrinsics.checkParameterIsNotNull(data, "data");
-                            CheckContract.CheckServerCallback v;
+                            CheckServerContract.CheckServerCallback v;
                             v = CheckServerPresenter.getView(CheckServerPresenter.this);
                             if (v != null) {
-                                v.refreshData();
+                                v.showProgress();
                             }
 
                             // Compares the server version with the installed version code. For
@@ -237,14 +237,14 @@ public final class CheckServerPresenter extends BasePresenter implements CheckCo
                                 if (data.getUpdate() == 1) {
                                     v = CheckServerPresenter.getView(CheckServerPresenter.this);
                                     if (v != null) {
-                                        v.showForceUpdate();
+                                        v.showRemindUpdateDialog();
                                         return;
                                     }
                                 }
 
                                 v = CheckServerPresenter.getView(CheckServerPresenter.this);
                                 if (v != null) {
-                                    v.showOptionalUpdate();
+                                    v.showUpdateDialog();
                                 }
                             } else {
                                 startCheck();
@@ -255,21 +255,21 @@ public final class CheckServerPresenter extends BasePresenter implements CheckCo
                 } catch (Exception e) {
                     e.printStackTrace();
                     Logger.log("###OCEAN###", "runMEM10 Exception: " + e.getMessage() + ".");
-                    CheckContract.CheckServerCallback v = this.view;
+                    CheckServerContract.CheckServerCallback v = this.view;
                     if (v != null) {
-                        v.showConnectionError();
+                        v.showServerErrorDialog();
                     }
                 }
             } else {
                 // A non-empty stored value requires login. An empty one schedules callbackTask,
                 // which re-enters attachView.
-                if (!Intrinsics.areEqual(this.prefModel.loadStringG(), "")) {
-                    CheckContract.CheckServerCallback v = this.view;
+                if (!Intrinsics.areEqual(this.prefModel.getMemberUsername(), "")) {
+                    CheckServerContract.CheckServerCallback v = this.view;
                     if (v != null) {
-                        v.showLoginRequired();
+                        v.openMotp();
                     }
                 } else {
-                    CheckContract.CheckServerCallback v = this.view;
+                    CheckServerContract.CheckServerCallback v = this.view;
                     if (v != null) {
                         v.runInBackground(this.getCallbackTask());
                     }
@@ -286,14 +286,14 @@ public final class CheckServerPresenter extends BasePresenter implements CheckCo
                 Map params = new HashMap<String, Object>();
                 params.put("type", "logout");
                 params.put("uid", data.getInfoList().get(0).getRegId());
-                params.put("Rand", RandomString.getAlphaNumeric(5));
+                params.put("Rand", RandomStrings.randomAlphanumeric(5));
                 // Timestamp in whole seconds, which is why the millisecond value is divided by
                 // 1000.
                 params.put("TimeStamp", System.currentTimeMillis() / 1000);
 
                 // The message is encrypted before sending. An encryption or send failure is only
                 // logged.
-                String dataString = CryptoHelper.instance.encryptWithSecondKey(params);
+                String dataString = CryptoHelper.INSTANCE.encryptWithSecondKey((HashMap) params);
                 apiModule.sendMessage(dataString);
                 log = "CheckServer: Logout WebSocket.";
                 Logger.log("###Ocean###", log);
@@ -320,69 +320,69 @@ public final class CheckServerPresenter extends BasePresenter implements CheckCo
             // Empty strings are skipped so they never overwrite an existing PrefsStore value. The
             // same rule applies to each field below, and to a zero timeout.
             if (username.length() != 0) {
-                this.prefModel.saveStringG(username);
+                this.prefModel.setMemberUsername(username);
             }
 
-            String loggedUsername = pref.getLoggedUsername();
+            String loggedUsername = pref.getLogoutByPushPwd();
             Intrinsics.checkExpressionValueIsNotNull(loggedUsername, "loggedUsername");
             if (loggedUsername.length() != 0) {
-                this.prefModel.saveStringA(loggedUsername);
+                this.prefModel.setLoggedUsername(loggedUsername);
             }
 
 
-            String leaveMessageId = pref.getLeaveMessageRegid();
+            String leaveMessageId = pref.getLogoutMessageRecord();
             Intrinsics.checkExpressionValueIsNotNull(leaveMessageId, "leaveMessageRegid");
             if (leaveMessageId.length() != 0) {
-                this.prefModel.saveStringB(leaveMessageId);
+                this.prefModel.setLeaveMessageRegId(leaveMessageId);
             }
 
             String certificateCarrier = pref.getCertificateCarrier();
             Intrinsics.checkExpressionValueIsNotNull(certificateCarrier, "certificateCarrier");
             if (certificateCarrier.length() != 0) {
-                this.prefModel.saveStringC(certificateCarrier);
+                this.prefModel.setCertificateCarrier(certificateCarrier);
             }
 
             String phoneCarrier = pref.getPhoneCarrier();
             Intrinsics.checkExpressionValueIsNotNull(phoneCarrier, "phoneCarrier");
             if (phoneCarrier.length() != 0) {
-                this.prefModel.saveStringD(phoneCarrier);
+                this.prefModel.setPhoneCarrier(phoneCarrier);
             }
 
-            String address = pref.getAddress();
+            String address = pref.getDeviceMacAddress();
             Intrinsics.checkExpressionValueIsNotNull(address, "address");
             if (address.length() != 0) {
-                this.prefModel.saveStringE(address);
+                this.prefModel.setWifiMacAddress(address);
             }
 
             String loveCode = pref.getLoveCode();
             Intrinsics.checkExpressionValueIsNotNull(loveCode, "loveCode");
             if (loveCode.length() != 0) {
-                this.prefModel.saveStringF(loveCode);
+                this.prefModel.setLoveCode(loveCode);
             }
 
             long timeOut = pref.getTimeOut();
             if (timeOut != 0L) {
-                this.prefModel.saveLongB(timeOut);
+                this.prefModel.setAppWasKilledTiming(timeOut);
             }
 
             // These values are copied unconditionally, including zero or false.
-            this.prefModel.saveIntA(pref.getTimeDifference());
-            this.prefModel.saveFlagC(pref.isChatExpandable());
+            this.prefModel.setTimeOffset(pref.getTimeDifference());
+            this.prefModel.setExpandChatMain(pref.isChatExpandable());
 
             String historySearchText = pref.getHistorySearchText();
             Intrinsics.checkExpressionValueIsNotNull(historySearchText, "historySearchText");
             if (historySearchText.length() != 0) {
-                this.prefModel.saveStringI(historySearchText);
+                this.prefModel.setHistorySearchText(historySearchText);
             }
 
-            this.prefModel.saveFlagB(pref.isLoggedIn());
+            this.prefModel.setLoginState(pref.isLoggedIn());
 
             PrefsStore prefStore = this.prefModel;
             String homeTabs = pref.getHomeTabs();
             Intrinsics.checkExpressionValueIsNotNull(homeTabs, "pref.homeTabs");
             // homeTabs is saved even when it is empty, unlike the other strings.
-            prefStore.saveStringH(homeTabs);
-            this.prefModel.saveFlagA(pref.isFirstOpen());
+            prefStore.setHomeTabs(homeTabs);
+            this.prefModel.setFirstOpen(pref.isFirstOpen());
 
             // The legacy store is cleared before the flag is set to false. Setting the flag is
             // what stops the migration from running again.
@@ -394,7 +394,7 @@ public final class CheckServerPresenter extends BasePresenter implements CheckCo
     @Override
     public void saveMerId(String merId) {
         Intrinsics.checkParameterIsNotNull(merId, "merId");
-        this.prefModel.saveStringK(merId);
+        this.prefModel.setO2oMerchantId(merId);
     }
 
     @Override
@@ -404,7 +404,7 @@ public final class CheckServerPresenter extends BasePresenter implements CheckCo
 
     @Override
     public void detachView() {
-        this.view = (CheckContract.CheckServerCallback) null;
+        this.view = (CheckServerContract.CheckServerCallback) null;
     }
 
 
@@ -412,28 +412,28 @@ public final class CheckServerPresenter extends BasePresenter implements CheckCo
     public void routeNextScreen() {
         // Home needs a non-empty token together with either an app-to-app request or a non-empty
         // stored value R. The "^ true" negates the equality, so it reads as "R is not empty".
-        if ((CytaroApplication.Companion.getAppToApp() != null && userData.getToken().length() != 0) || ((Intrinsics.areEqual(this.prefModel.loadStringR(), "") ^ true) && userData.getToken().length() != 0)) {
-            CheckContract.CheckServerCallback v0 = this.view;
+        if ((CytaroApplication.Companion.getAppToApp() != null && userData.getToken().length() != 0) || ((Intrinsics.areEqual(this.prefModel.getBoqQrcodeVal(), "") ^ true) && userData.getToken().length() != 0)) {
+            CheckServerContract.CheckServerCallback v0 = this.view;
             if (v0 == null) {
                 return;
             }
-            v0.openHomeScreen();
-        } else if (TextUtils.equals((CharSequence) "", (CharSequence) this.prefModel.loadStringG())) {
-            if (this.prefModel.loadFlagL()) {
-                CheckContract.CheckServerCallback v1 = this.view;
+            v0.openHome();
+        } else if (TextUtils.equals((CharSequence) "", (CharSequence) this.prefModel.getMemberUsername())) {
+            if (this.prefModel.isFirstOpen()) {
+                CheckServerContract.CheckServerCallback v1 = this.view;
                 if (v1 != null) {
-                    v1.openLockScreen();
+                    v1.openIntroduce();
                 }
             } else {
-                CheckContract.CheckServerCallback v2 = this.view;
+                CheckServerContract.CheckServerCallback v2 = this.view;
                 if (v2 != null) {
-                    v2.openRegisterScreen();
+                    v2.openLogin();
                 }
             }
         } else {
-            CheckContract.CheckServerCallback v3 = this.view;
+            CheckServerContract.CheckServerCallback v3 = this.view;
             if (v3 != null) {
-                v3.openSetupScreen();
+                v3.openNLogin2();
             }
         }
     }
@@ -443,7 +443,7 @@ public final class CheckServerPresenter extends BasePresenter implements CheckCo
      */
     public final void verifyMerchant(String merId) {
         if (merId != null) {
-            this.apiModule.getQrPayment(merId, new ApiResponseHandler<QrPaymentResponse>((AsyncView) this.view, 0, null, 6, null) {
+            this.apiModule.getQrPayment(merId, new ApiResponseHandler((AsyncView) this.view, 0, null, 6, null) {
                 @Override
                 public void onSuccess(QrPaymentResponse data) {
                     Intrinsics.checkParameterIsNotNull(data, "data");
@@ -452,9 +452,9 @@ public final class CheckServerPresenter extends BasePresenter implements CheckCo
                     if (Intrinsics.areEqual(data.getQrCodeInfo().getStatus(), "1")) {
                         routeNextScreen();
                     } else {
-                        CheckContract.CheckServerCallback v = CheckServerPresenter.getView(CheckServerPresenter.this);
+                        CheckServerContract.CheckServerCallback v = CheckServerPresenter.getView(CheckServerPresenter.this);
                         if (v != null) {
-                            v.showErrorMessage("");
+                            v.showQrCodeClosed("");
                         }
                     }
                 }
@@ -462,9 +462,9 @@ public final class CheckServerPresenter extends BasePresenter implements CheckCo
                 @Override
                 public void onFailure(ApiResponse response) {
                     Intrinsics.checkParameterIsNotNull(response, "response");
-                    CheckContract.CheckServerCallback v = CheckServerPresenter.getView(CheckServerPresenter.this);
+                    CheckServerContract.CheckServerCallback v = CheckServerPresenter.getView(CheckServerPresenter.this);
                     if (v != null) {
-                        v.showErrorMessage(response.getMessage());
+                        v.showQrCodeClosed(response.getMessage());
                     }
                 }
             });

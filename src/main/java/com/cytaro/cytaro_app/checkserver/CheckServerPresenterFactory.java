@@ -2,7 +2,7 @@ package com.cytaro.cytaro_app.checkserver;
 
 import com.cytaro.module.PaymentApi;
 import com.cytaro.module.objects.UserData;
-import com.cytaro.cytaro_app.db.SqliteDatabase;
+import com.cytaro.cytaro_app.db.SQLite;
 import com.cytaro.cytaro_app.model.DeviceChecker;
 import com.cytaro.cytaro_app.pref.PrefsStore;
 
@@ -19,7 +19,7 @@ public final class CheckServerPresenterFactory implements Factory {
 
     private final Provider<PrefsStore> prefModelProvider;
 
-    private final Provider<SqliteDatabase> sqliteProvider;
+    private final Provider<SQLite> sqliteProvider;
 
     private final Provider<UserData> userDataProvider;
 
@@ -29,7 +29,7 @@ public final class CheckServerPresenterFactory implements Factory {
      * Builds a new presenter on every call, pulling one value from each provider at that moment.
      * Scoping, if any, comes from the providers themselves.
      */
-    public static CheckServerPresenter newInstance(Provider<PaymentApi> apiModuleProvider, Provider<PrefsStore> prefModelProvider, Provider<SqliteDatabase> sqliteProvider, Provider<UserData> userDataProvider, Provider<DeviceChecker> checkModuleProvider) {
+    public static CheckServerPresenter newInstance(Provider<PaymentApi> apiModuleProvider, Provider<PrefsStore> prefModelProvider, Provider<SQLite> sqliteProvider, Provider<UserData> userDataProvider, Provider<DeviceChecker> checkModuleProvider) {
         return new CheckServerPresenter(apiModuleProvider.get(), prefModelProvider.get(), sqliteProvider.get(), userDataProvider.get(), checkModuleProvider.get());
     }
 
@@ -37,7 +37,7 @@ public final class CheckServerPresenterFactory implements Factory {
         return newInstance(this.apiModuleProvider, this.prefModelProvider, this.sqliteProvider, this.userDataProvider, this.checkModuleProvider);
     }
 
-    public CheckServerPresenterFactory(Provider<PaymentApi> apiModuleProvider, Provider<PrefsStore> prefModelProvider, Provider<SqliteDatabase> sqliteProvider, Provider<UserData> userDataProvider, Provider<DeviceChecker> checkModuleProvider) {
+    public CheckServerPresenterFactory(Provider<PaymentApi> apiModuleProvider, Provider<PrefsStore> prefModelProvider, Provider<SQLite> sqliteProvider, Provider<UserData> userDataProvider, Provider<DeviceChecker> checkModuleProvider) {
         this.apiModuleProvider = apiModuleProvider;
         this.prefModelProvider = prefModelProvider;
         this.sqliteProvider = sqliteProvider;
@@ -58,7 +58,7 @@ public final class CheckServerPresenterFactory implements Factory {
      * Static entry point for generated component code. It only stores the providers, and nothing
      * is resolved until get() is called.
      */
-    public static CheckServerPresenterFactory create(Provider<PaymentApi> apiModuleProvider, Provider<PrefsStore> prefModelProvider, Provider<SqliteDatabase> sqliteProvider, Provider<UserData> userDataProvider, Provider<DeviceChecker> checkModuleProvider) {
+    public static CheckServerPresenterFactory create(Provider<PaymentApi> apiModuleProvider, Provider<PrefsStore> prefModelProvider, Provider<SQLite> sqliteProvider, Provider<UserData> userDataProvider, Provider<DeviceChecker> checkModuleProvider) {
         return new CheckServerPresenterFactory(apiModuleProvider, prefModelProvider, sqliteProvider, userDataProvider, checkModuleProvider);
     }
 }

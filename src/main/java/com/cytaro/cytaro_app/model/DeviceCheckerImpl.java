@@ -3,7 +3,6 @@ package com.cytaro.cytaro_app.model;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
-import com.cytaro.cytaro_app.library.AmountFormatter;
 import com.cytaro.cytaro_app.library.NetworkUtils;
 
 public class DeviceCheckerImpl implements DeviceChecker {
@@ -22,7 +21,7 @@ public class DeviceCheckerImpl implements DeviceChecker {
 
   @Override
   public boolean isTrustedEnvironment() {
-    return AmountFormatter.isTrusted();
+    return NetworkUtils.isNetworkAvailable(context);
   }
 
   @Override public int getVersionCode() {

@@ -8,98 +8,70 @@ import android.content.Context;
  */
 public interface PrefsStore {
 
+    boolean isLoginState();
+    long getTimeOffset();
+    long getAppWasKilledTiming();
+    String getWifiMacAddress();
+    void setBoqQrcodeVal(String qrcodeVal);
+    void setNewTaipeiMerchantId(String merId);
+    void setNewTaipeiTradeInfo(String tradeInfo);
+    void setNewTaipeiTradeSha(String tradeSha);
+    void setNewTaipeiVersion(String version);
     void bindContext(Context context);
-
-    /**
-     * Getters return the saved value, and each save method replaces the value for its key.
-     */
-    String getToken();
-    void saveAccount(String string);
-
-    int getLoginCount();
-    void saveLoginType(int i);
-
-    void clearSession();
-    void saveLoginTime(long l);
-
-    void clearCache();
-    void saveRememberMe(boolean b);
-
-    int getUnreadCount();
-    void saveNickName(String string);
-
-    String getMemberId();
-    void saveBadgeCount(int i);
-
-    String getDeviceId();
-    void saveEmail(String string);
-
-    void clearUser();
-    void saveSyncTime(long l);
-
-    void saveNotifyEnabled(boolean b);
-
-    void saveExpireTime(long l);
-
-    String getPhone();
-    void saveVersionCode(int i);
-
-    String getLanguage();
-    void saveRegId(String string);
-
-    String getAppVersion();
-    void saveTabIndex(int i);
-
-    String getPushToken();
-    void saveServerUrl(String string);
-
-    String getUserLevel();
-    void saveFirstLaunch(boolean b);
-
-    String getAvatar();
-    void saveCookie(String string);
-
-    void resetBadge();
-    void saveQrCode(String string);
-
-    String getSessionKey();
-    void saveSoundEnabled(boolean b);
-
-    boolean isLoggedIn();
-    void saveTransferName(String string);
-
-    boolean isGuideShown();
-
-    boolean isFingerprintEnabled();
-    void saveDeviceName(String string);
-
-    int getThemeType();
-    void saveLastPage(String string);
-
-    int getFontSize();
-    void saveVibrateEnabled(boolean b);
-
-    String getCountryCode();
-    void saveCurrency(String string);
-
-    String getBankCode();
-    void saveBarcode(String string);
-
-    void clearAll();
-    void saveLocation(String string);
-
-    String getPlatform();
-
-    long getUpdateTime();
-
-    void logout();
-
-    String getReferralCode();
-
-    String getMessageId();
-
-    String getAccountName();
-
-    String getWalletId();
-
+    String getLoggedUsername();
+    void setLoggedUsername(String username);
+    void setFirstOpen(boolean flag);
+    String getLeaveMessageRegId();
+    void setLeaveMessageRegId(String id);
+    void setLoginState(boolean flag);
+    void setCertificateCarrier(String carrier);
+    void setExpandChatMain(boolean flag);
+    String getCertificateCarrier();
+    void setLoginMethod(int method);
+    void setPhoneCarrier(String carrier);
+    void setCanDepositByReceive(boolean enable);
+    String getPhoneCarrier();
+    void setWifiMacAddress(String address);
+    void setOpenFingerprint(boolean boo);
+    String getLoveCode();
+    void setLoveCode(String loveCode);
+    String getMemberUsername();
+    void setMemberUsername(String username);
+    String getHomeTabs();
+    void setHomeTabs(String tabs);
+    String getHistorySearchText();
+    void setHistorySearchText(String text);
+    void clearHistorySearchText();
+    void setSession(String text);
+    String getSession();
+    void setO2oMerchantId(String merId);
+    void setCnBankList(String bankList);
+    boolean isFirstOpen();
+    void setNewTaipeiQrcode(String merId);
+    boolean canDepositByReceive();
+    boolean isOpenFingerprint();
+    int getFreeWithdrawLeftCount();
+    int getWithdrawFeeAmount();
+    String getO2oMerchantId();
+    String getBoqQrcodeVal();
+    String getCnBankList();
+    void setFreeWithdrawLeftCount(int count);
+    void setWithdrawFeeAmount(int amount);
+    void setRemindFingerprintCount(int count);
+    int getRemindFingerprintCount();
+    int getLoginMethod();
+    long getCnBankListTime();
+    String getNewTaipeiTradeSha();
+    void setTimeOffset(long offset);
+    void setAppWasKilledTiming(long timing);
+    void setCnBankListTime(long time);
+    String getNewTaipeiMerchantId();
+    String getNewTaipeiQrcode();
+    String getNewTaipeiVersion();
+    String getNewTaipeiTradeInfo();
+    void clearUserData();
+    void clearBoqQrcodeVal();
+    void clearO2oMerchantId();
+    void clearNewTaipeiData();
+    void clearLeaveMessageRegId();
 }
