@@ -32,6 +32,8 @@ public final class Store {
     public final Map<String, Member> resetTokens = new HashMap<>();
     /** What the server "sent" by SMS or e-mail, as "to: text", newest last. */
     public final List<String> outbox = new ArrayList<>();
+    /** O2O merchants by the QR code they show. */
+    public final Map<String, O2OCodes.Merchant> merchants = new LinkedHashMap<>();
     private int serial = 1000;
 
     /** Adds a member with this login password (stored as the app hashes it) and fresh ids and chat keys. */
