@@ -130,10 +130,10 @@ abstract class BaseFragment : Fragment(), AsyncView {
     }
 
     fun setProgressMessage(text : String){
-        // Here the host must be a BaseActivity, which is stricter than the AsyncView the other
+        // Here the host must be a BaseActivity2, which is stricter than the AsyncView the other
         // forwards require.
         if(activity != null){
-            (activity as BaseActivity).setProgressMessage(text)
+            (activity as BaseActivity2).setProgressMessage(text)
         }
     }
 
