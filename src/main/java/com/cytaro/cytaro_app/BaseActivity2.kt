@@ -312,7 +312,7 @@ abstract class BaseActivity2 : AppCompatActivity(), AsyncView {
     }
 
     // 建立載入對話框
-    private fun showProgress() {
+    fun showProgress() {
         val activity: Activity = this
         val linearLayout: LinearLayout = LinearLayout(activity)
         var lpImage: LinearLayout.LayoutParams

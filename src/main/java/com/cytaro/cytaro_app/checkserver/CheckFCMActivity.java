@@ -6,7 +6,7 @@ import android.os.Bundle;
 import com.google.gson.Gson;
 import com.cytaro.cytaro_app.BaseActivity2;
 import com.cytaro.cytaro_app.StatefulCallbacks;
-import com.cytaro.cytaro_app.db.SqlTaskRunner;
+import com.cytaro.cytaro_app.db.SQLite;
 import com.cytaro.cytaro_app.home.HomeActivity;
 import com.cytaro.cytaro_app.home.MessageFactory;
 import com.cytaro.cytaro_app.library.Navigator;
@@ -27,7 +27,7 @@ public final class CheckFCMActivity extends BaseActivity2 {
     @Inject
     public Gson gson;
     @Inject
-    public SqlTaskRunner database;
+    public SQLite database;
 
     @Override
     public StatefulCallbacks getBasePresenter() {
@@ -74,7 +74,7 @@ public final class CheckFCMActivity extends BaseActivity2 {
             PrefStore.INSTANCE.bindContext(this);
             // The id is saved before either branch, so it is still stored when the not-logged-in
             // path restarts the app.
-            PrefStore.INSTANCE.setMessageRecordId(tarId);
+            PrefStore.INSTANCE.setLeaveMessageRegId(tarId);
 
             if (PrefStore.INSTANCE.isLoginState()) {
                 Bundle bundle2 = new Bundle();

@@ -1,7 +1,7 @@
 package com.cytaro.cytaro_app.checkserver;
 
 import com.google.gson.Gson;
-import com.cytaro.cytaro_app.db.SqlTaskRunner;
+import com.cytaro.cytaro_app.db.SQLite;
 
 /**
  * Assigns injected members directly, so gson and database must stay non-private.
@@ -11,7 +11,7 @@ public final class CheckFCMActivityInjector {
         instance.gson = mGson;
     }
 
-    public static final void setDatabase(final CheckFCMActivity instance, final SqlTaskRunner mSQLite) {
+    public static final void setDatabase(final CheckFCMActivity instance, final SQLite mSQLite) {
         instance.database = mSQLite;
     }
 }

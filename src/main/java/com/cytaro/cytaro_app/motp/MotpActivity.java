@@ -46,11 +46,8 @@ public class MotpActivity extends BaseToolbarActivity implements MotpContract.Mo
     @Inject
     MotpContract.MotpPresenter presenter;
 
-    /**
-     * Despite its name, this returns the layout resource the base activity inflates.
-     */
     @Override
-    public int showProgress() {
+    public int getLayoutId() {
         return R.layout.activity_motp;
     }
 
@@ -178,7 +175,7 @@ public class MotpActivity extends BaseToolbarActivity implements MotpContract.Mo
                 if (NetworkUtils.isNetworkAvailable(this))
                     Navigator.INSTANCE.backToLogin(this);
                 else
-                    showAlertMessage(this, "\u7121\u7db2\u8def\u72c0\u614b");
+                    showWarningToast(this, "\u7121\u7db2\u8def\u72c0\u614b");
                 break;
             case R.id.btn_refresh:
                 presenter.refresh();

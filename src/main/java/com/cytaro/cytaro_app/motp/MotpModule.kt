@@ -5,13 +5,13 @@ abstract class MotpModule {
     companion object {
 
         @JvmStatic
-        fun asView(activity: MotpActivity) = activity as MotpContract.MotpView
+        fun provideView(activity: MotpActivity) = activity as MotpContract.MotpView
 
         /**
-         * The cast needs the launching intent to carry a MotpFromEnum under "FROM".
+         * The cast needs the launching intent to carry a MotpMode under "FROM".
          */
         @JvmStatic
-        fun getFromType(activity: MotpActivity) = activity.intent.extras
-                .getSerializable("FROM") as MotpFromEnum
+        fun provideMode(activity: MotpActivity) = activity.intent.extras
+                .getSerializable("FROM") as MotpMode
     }
 }

@@ -9,7 +9,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import a.a.a_2;
+import dagger.android.AndroidInjection;
 import com.cytaro.cytaro_app.BaseActivity2;
 import com.cytaro.cytaro_app.R;
 import com.cytaro.cytaro_app.StatefulCallbacks;
@@ -59,7 +59,7 @@ public class BindMotpActivity extends BaseActivity2 implements BindMotpContract.
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     // Runs before super.onCreate so it acts before the base activity sets itself up.
-    a_2.a(this);
+    AndroidInjection.inject(this);
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_new_bind_motp);
     ButterKnife.bind(this);
@@ -88,7 +88,7 @@ public class BindMotpActivity extends BaseActivity2 implements BindMotpContract.
     // Only below Lollipop is the outcome also posted on the EventBus, carrying resultCode under
     // 20481.
     if (Build.VERSION.SDK_INT  < Build.VERSION_CODES.LOLLIPOP) {
-      EventBus.getDefault().d(new IndexRange(20481, resultCode));
+      EventBus.getDefault().post(new IndexRange(20481, resultCode));
     }
 
     super.onDestroy();
@@ -137,7 +137,7 @@ public class BindMotpActivity extends BaseActivity2 implements BindMotpContract.
     // Not cancellable: the only way out is the button that goes to login.
     new MessageDialog.Builder(this)
             .setMessage("請重新登入。")
-            .setCancelable2(false)
+            .setCancelable(false)
             .setPositiveButton("好!", new View.OnClickListener() {
               @Override
               public void onClick(View v) {
@@ -152,7 +152,7 @@ public class BindMotpActivity extends BaseActivity2 implements BindMotpContract.
   public void showBindFailedDialog() {
     new MessageDialog.Builder(BindMotpActivity.this)
             .setMessage("動態密碼綁定失敗。")
-            .setCancelable2(false)
+            .setCancelable(false)
             .setPositiveButton("校正", new View.OnClickListener() {
               @Override
               public void onClick(View v) {

@@ -60,7 +60,7 @@ public final class BindMotpPresenter implements BindMotpContract.Presenter {
           // and the progress stays shown.
           BindMotpPresenter.this.getApiModule().bindMotp(BindMotpPresenter.this.getToken(), motp, BindMotpPresenter.this.getDeviceId(), new ApiResponseHandler(BindMotpPresenter.getView(BindMotpPresenter.this), 0, null, 6, null) {
             @Override
-            public void onResponse(ApiResponse response) {
+            public void onFailure(ApiResponse response) {
               BindMotpContract.View motpView = BindMotpPresenter.getView(BindMotpPresenter.this);
               if (motpView != null) {
                 motpView.refreshData();

@@ -7,21 +7,21 @@ import com.cytaro.cytaro_app.otp.OtpGenerator;
  * Factory of BindMotpPresenter
  */
 
-public final class BindMotpPresenterFactory implements a.b.c_2 {
+public final class BindMotpPresenterFactory implements dagger.internal.Factory<BindMotpPresenter> {
 
   /** Token */
-  private final javax.a.a_2<String> tokenProvider;
+  private final javax.inject.Provider<String> tokenProvider;
   /** Device Id */
-  private final javax.a.a_2<String> deviceIdProvider;
+  private final javax.inject.Provider<String> deviceIdProvider;
   /** Otp Generator */
-  private final javax.a.a_2<OtpGenerator> motpModelProvider;
+  private final javax.inject.Provider<OtpGenerator> motpModelProvider;
   /** Api Module */
-  private final javax.a.a_2<PaymentApi> apiModuleProvider;
+  private final javax.inject.Provider<PaymentApi> apiModuleProvider;
 
-  public BindMotpPresenterFactory(javax.a.a_2<String> tokenProvider,
-                                  javax.a.a_2<String> deviceIdProvider,
-                                  javax.a.a_2<OtpGenerator> motpModelProvider,
-                                  javax.a.a_2<PaymentApi> apiModuleProvider) {
+  public BindMotpPresenterFactory(javax.inject.Provider<String> tokenProvider,
+                                  javax.inject.Provider<String> deviceIdProvider,
+                                  javax.inject.Provider<OtpGenerator> motpModelProvider,
+                                  javax.inject.Provider<PaymentApi> apiModuleProvider) {
     this.tokenProvider = tokenProvider;
     this.deviceIdProvider = deviceIdProvider;
     this.motpModelProvider = motpModelProvider;
@@ -39,7 +39,7 @@ public final class BindMotpPresenterFactory implements a.b.c_2 {
   }
 
   @Override
-  public Object b() {
+  public BindMotpPresenter get() {
     return provide();
   }
 
@@ -47,23 +47,23 @@ public final class BindMotpPresenterFactory implements a.b.c_2 {
    * Builds the presenter from the four providers, reading each once in the order token, device id,
    * OTP generator, API module.
    */
-  public static BindMotpPresenter newInstance(javax.a.a_2<String> tokenProvider,
-                                              javax.a.a_2<String> deviceIdProvider,
-                                              javax.a.a_2<OtpGenerator> motpModelProvider,
-                                              javax.a.a_2<PaymentApi> apiModuleProvider) {
-    return new BindMotpPresenter(tokenProvider.b(),
-            deviceIdProvider.b(),
-            motpModelProvider.b(),
-            apiModuleProvider.b());
+  public static BindMotpPresenter newInstance(javax.inject.Provider<String> tokenProvider,
+                                              javax.inject.Provider<String> deviceIdProvider,
+                                              javax.inject.Provider<OtpGenerator> motpModelProvider,
+                                              javax.inject.Provider<PaymentApi> apiModuleProvider) {
+    return new BindMotpPresenter(tokenProvider.get(),
+            deviceIdProvider.get(),
+            motpModelProvider.get(),
+            apiModuleProvider.get());
   }
 
   /**
    * Builds the factory without reading any provider yet.
    */
-  public static BindMotpPresenterFactory create(javax.a.a_2<String> tokenProvider,
-                                                javax.a.a_2<String> deviceIdProvider,
-                                                javax.a.a_2<OtpGenerator> motpModelProvider,
-                                                javax.a.a_2<PaymentApi> apiModuleProvider) {
+  public static BindMotpPresenterFactory create(javax.inject.Provider<String> tokenProvider,
+                                                javax.inject.Provider<String> deviceIdProvider,
+                                                javax.inject.Provider<OtpGenerator> motpModelProvider,
+                                                javax.inject.Provider<PaymentApi> apiModuleProvider) {
     return new BindMotpPresenterFactory(tokenProvider,
             deviceIdProvider,
             motpModelProvider,

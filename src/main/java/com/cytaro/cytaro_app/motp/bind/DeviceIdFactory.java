@@ -1,19 +1,19 @@
 package com.cytaro.cytaro_app.motp.bind;
 
-import a.b.i;
+import dagger.internal.Preconditions;
 
 /**
  * Device Id
  */
 
-public final class DeviceIdFactory implements a.b.c_2 {
+public final class DeviceIdFactory implements dagger.internal.Factory<String> {
 
   /**
    * Looked up on each provide() call, not once at construction.
    */
-  private final javax.a.a_2<BindMotpActivity> activityProvider;
+  private final javax.inject.Provider<BindMotpActivity> activityProvider;
 
-  public DeviceIdFactory(javax.a.a_2<BindMotpActivity> activityProvider) {
+  public DeviceIdFactory(javax.inject.Provider<BindMotpActivity> activityProvider) {
     this.activityProvider = activityProvider;
   }
 
@@ -22,7 +22,7 @@ public final class DeviceIdFactory implements a.b.c_2 {
   }
 
   @Override
-  public Object b() {
+  public String get() {
     return provide();
   }
 
@@ -30,8 +30,8 @@ public final class DeviceIdFactory implements a.b.c_2 {
    * Throws with this message if the value is null; getDeviceId already maps null to an empty
    * string.
    */
-  public static String provideDeviceId(final javax.a.a_2<BindMotpActivity> activityProvider) {
-    return i.a(BindMotpArgs.getDeviceId(activityProvider.b()),
+  public static String provideDeviceId(final javax.inject.Provider<BindMotpActivity> activityProvider) {
+    return Preconditions.checkNotNull(BindMotpArgs.getDeviceId(activityProvider.get()),
             "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -39,11 +39,11 @@ public final class DeviceIdFactory implements a.b.c_2 {
    * Same as above but for an activity already at hand.
    */
   public static String provideDeviceId(final BindMotpActivity activity) {
-    return i.a(BindMotpArgs.getDeviceId(activity),
+    return Preconditions.checkNotNull(BindMotpArgs.getDeviceId(activity),
             "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static DeviceIdFactory create(javax.a.a_2<BindMotpActivity> activityProvider) {
+  public static DeviceIdFactory create(javax.inject.Provider<BindMotpActivity> activityProvider) {
     return new DeviceIdFactory(activityProvider);
   }
 }

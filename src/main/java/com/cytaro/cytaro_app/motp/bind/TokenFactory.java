@@ -1,19 +1,19 @@
 package com.cytaro.cytaro_app.motp.bind;
 
-import a.b.i;
+import dagger.internal.Preconditions;
 
 /**
  * Bind Motp Token
  */
 
-public final class TokenFactory implements a.b.c_2 {
+public final class TokenFactory implements dagger.internal.Factory<String> {
   /** Activity */
-  private final javax.a.a_2<BindMotpActivity> activityProvider;
+  private final javax.inject.Provider<BindMotpActivity> activityProvider;
 
   /**
    * Holds the provider only; the intent is read when a token is provided.
    */
-  public TokenFactory(javax.a.a_2<BindMotpActivity> activityProvider) {
+  public TokenFactory(javax.inject.Provider<BindMotpActivity> activityProvider) {
     this.activityProvider = activityProvider;
   }
 
@@ -22,7 +22,7 @@ public final class TokenFactory implements a.b.c_2 {
   }
 
   @Override
-  public Object b() {
+  public String get() {
     return provide();
   }
 
@@ -30,9 +30,9 @@ public final class TokenFactory implements a.b.c_2 {
    * Throws with this message if the value is null; getToken already maps a missing extra to an
    * empty string.
    */
-  public static String provideToken(final javax.a.a_2<BindMotpActivity> activityProvider) {
-    return i.a(
-            BindMotpArgs.getToken(activityProvider.b()),
+  public static String provideToken(final javax.inject.Provider<BindMotpActivity> activityProvider) {
+    return Preconditions.checkNotNull(
+            BindMotpArgs.getToken(activityProvider.get()),
             "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -40,12 +40,12 @@ public final class TokenFactory implements a.b.c_2 {
    * Same as above but for an activity already at hand.
    */
   public static String provideToken(final BindMotpActivity activity) {
-    return i.a(
+    return Preconditions.checkNotNull(
             BindMotpArgs.getToken(activity),
             "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static TokenFactory create(javax.a.a_2<BindMotpActivity> activityProvider) {
+  public static TokenFactory create(javax.inject.Provider<BindMotpActivity> activityProvider) {
     return new TokenFactory(activityProvider);
   }
 }

@@ -11,7 +11,6 @@ import android.widget.LinearLayout;
 import com.cytaro.cytaro_app.BaseToolbarActivity;
 import com.cytaro.cytaro_app.R;
 import com.cytaro.cytaro_app.StatefulCallbacks;
-import com.cytaro.cytaro_app.ViewIds;
 import com.cytaro.cytaro_app.dialog.DatePickListenerAdapter;
 import com.cytaro.cytaro_app.dialog2.PayDialog;
 import com.cytaro.cytaro_app.library.Navigator;
@@ -35,7 +34,7 @@ public final class UnbindAccountActivity extends BaseToolbarActivity implements 
    }
 
    @Override
-   public View findCachedViewById(int id) {
+   public View findCachedView(int id) {
       if (this.viewCache == null) {
          this.viewCache = new HashMap();
       }
@@ -59,7 +58,7 @@ public final class UnbindAccountActivity extends BaseToolbarActivity implements 
       super.onCreate(savedInstanceState);
       // Entry slide animation; onPause plays the mirrored right-hand pair on exit.
       this.overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left);
-      this.setupHideKeyboard((LinearLayout)this.findCachedViewById(ViewIds.Id.rootView), this);
+      this.setupHideKeyboard((LinearLayout)this.findCachedView(R.id.rootView), this);
       this.setToolbarTitle("\u89e3\u9664\u624b\u6a5f\u7d81\u5b9a");
       this.setProgressMessage("\u89e3\u7d81\u4e2d...");
    }
@@ -76,8 +75,8 @@ public final class UnbindAccountActivity extends BaseToolbarActivity implements 
 
    @Override
    protected void onPause() {
-      ((Button)this.findCachedViewById(ViewIds.Id.btn_confirm)).setOnClickListener(null);
-      ((ImageView)this.findCachedViewById(ViewIds.Id.img_refresh)).setOnClickListener(null);
+      ((Button)this.findCachedView(R.id.btn_confirm)).setOnClickListener(null);
+      ((ImageView)this.findCachedView(R.id.img_refresh)).setOnClickListener(null);
       this.presenter.detachView();
       super.onPause();
       this.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_right);
@@ -88,19 +87,19 @@ public final class UnbindAccountActivity extends BaseToolbarActivity implements 
       super.onResume();
       // Attaching may at once call showUnbindSuccess if the presenter has a pending success.
       this.presenter.attachView(this);
-      ((ImageView)this.findCachedViewById(ViewIds.Id.img_refresh)).setOnClickListener(new View.OnClickListener() {
+      ((ImageView)this.findCachedView(R.id.img_refresh)).setOnClickListener(new View.OnClickListener() {
          @Override
          public final void onClick(View it) {
             UnbindAccountActivity.this.showToast(UnbindAccountActivity.this, "\u5df2\u7d93\u6821\u6b63\u5b8c\u6210\u3002");
          }
       });
-      ((Button)this.findCachedViewById(ViewIds.Id.btn_confirm)).setOnClickListener(new View.OnClickListener() {
+      ((Button)this.findCachedView(R.id.btn_confirm)).setOnClickListener(new View.OnClickListener() {
          @Override
          public final void onClick(View it) {
             UnbindContract.UnbindPresenter presenter = UnbindAccountActivity.this.getPresenter();
-            EditText accountEdit = (EditText)UnbindAccountActivity.this.findCachedViewById(ViewIds.Id.edit_account);
+            EditText accountEdit = (EditText)UnbindAccountActivity.this.findCachedView(R.id.edit_account);
             String account = accountEdit.getText().toString();
-            EditText passwordEdit = (EditText)UnbindAccountActivity.this.findCachedViewById(ViewIds.Id.edit_password);
+            EditText passwordEdit = (EditText)UnbindAccountActivity.this.findCachedView(R.id.edit_password);
             // Empty fields are passed through unchanged; the presenter validates them and shows
             // the message.
             presenter.unbind(account, passwordEdit.getText().toString());

@@ -17,5 +17,7 @@ public interface UnbindContract {
 
    public interface UnbindView extends AsyncView {
       void showUnbindSuccess();
+
+      void showProgress();
    }
 }

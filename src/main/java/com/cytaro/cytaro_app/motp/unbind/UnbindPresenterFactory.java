@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 
 import com.cytaro.module.PaymentApi;
 import com.cytaro.module.objects.UserData;
-import com.cytaro.cytaro_app.db.SqlTaskRunner;
+import com.cytaro.cytaro_app.db.SQLite;
 import com.cytaro.cytaro_app.otp.OtpGenerator;
 import com.cytaro.cytaro_app.pref.PrefsStore;
 
@@ -18,7 +18,7 @@ public final class UnbindPresenterFactory implements Factory<UnbindPresenterImpl
    private final Provider<UserData> userDataProvider;
    private final Provider<OtpGenerator> motpModelProvider;
    private final Provider<PrefsStore> prefProvider;
-   private final Provider<SqlTaskRunner> sqliteProvider;
+   private final Provider<SQLite> sqliteProvider;
    private final Provider<PaymentApi> apiModuleProvider;
 
    public UnbindPresenterImpl createPresenter() {
@@ -28,12 +28,12 @@ public final class UnbindPresenterFactory implements Factory<UnbindPresenterImpl
    /**
     * Provider order must match the UnbindPresenterImpl constructor parameters exactly.
     */
-   public static UnbindPresenterImpl provideUnbindPresenter(Provider<UserData> userDataProvider, Provider<OtpGenerator> motpModelProvider, Provider<PrefsStore> prefProvider, Provider<SqlTaskRunner> sqliteProvider, Provider<PaymentApi> apiModuleProvider) {
+   public static UnbindPresenterImpl provideUnbindPresenter(Provider<UserData> userDataProvider, Provider<OtpGenerator> motpModelProvider, Provider<PrefsStore> prefProvider, Provider<SQLite> sqliteProvider, Provider<PaymentApi> apiModuleProvider) {
       return new UnbindPresenterImpl(
               (UserData) userDataProvider.get(),
               (OtpGenerator) motpModelProvider.get(),
               (PrefsStore) prefProvider.get(),
-              (SqlTaskRunner) sqliteProvider.get(),
+              (SQLite) sqliteProvider.get(),
               (PaymentApi) apiModuleProvider.get());
    }
 
@@ -44,12 +44,12 @@ public final class UnbindPresenterFactory implements Factory<UnbindPresenterImpl
            Provider<UserData> userDataProvider,
            Provider<OtpGenerator> motpModelProvider,
            Provider<PrefsStore> prefProvider,
-           Provider<SqlTaskRunner> sqliteProvider,
+           Provider<SQLite> sqliteProvider,
            Provider<PaymentApi> apiModuleProvider) {
       return new UnbindPresenterFactory(userDataProvider, motpModelProvider, prefProvider, sqliteProvider, apiModuleProvider);
    }
 
-   public UnbindPresenterFactory(Provider<UserData> userDataProvider, Provider<OtpGenerator> motpModelProvider, Provider<PrefsStore> prefProvider, Provider<SqlTaskRunner> sqliteProvider, Provider<PaymentApi> apiModuleProvider) {
+   public UnbindPresenterFactory(Provider<UserData> userDataProvider, Provider<OtpGenerator> motpModelProvider, Provider<PrefsStore> prefProvider, Provider<SQLite> sqliteProvider, Provider<PaymentApi> apiModuleProvider) {
       this.userDataProvider = userDataProvider;
       this.motpModelProvider = motpModelProvider;
       this.prefProvider = prefProvider;

@@ -5,7 +5,7 @@ import com.cytaro.module.data.ApiResponse;
 import com.cytaro.module.objects.UserData;
 import com.cytaro.cytaro_app.AsyncView;
 import com.cytaro.cytaro_app.BasePresenter;
-import com.cytaro.cytaro_app.db.SqlTaskRunner;
+import com.cytaro.cytaro_app.db.SQLite;
 import com.cytaro.cytaro_app.model.ApiResponseHandler;
 import com.cytaro.cytaro_app.otp.OtpCallbacks;
 import com.cytaro.cytaro_app.otp.OtpGenerator;
@@ -19,7 +19,7 @@ public final class UnbindPresenterImpl extends BasePresenter implements UnbindCo
    private final UserData userData;
    private final OtpGenerator motpModel;
    private final PrefsStore pref;
-   private final SqlTaskRunner sqlite;
+   private final SQLite sqlite;
    private final PaymentApi apiModule;
    private UnbindContract.UnbindView view;
    private boolean pendingSuccess;
@@ -88,8 +88,8 @@ public final class UnbindPresenterImpl extends BasePresenter implements UnbindCo
                // has since been detached.
                UnbindPresenterImpl.this.getApiModule().unbindMotp(UnbindPresenterImpl.this.getUserData().getToken(), motp, account, password, new ApiResponseHandler((AsyncView)UnbindPresenterImpl.this.view, 0, null, 6, null) {
                   @Override
-                  public void onResponse(ApiResponse response) {
-                     super.onResponse(response);
+                  public void onSuccess(ApiResponse response) {
+                     super.onSuccess(response);
                      // Local data is cleared before the prefs are reset and success is shown. If
                      // the view is gone, success is not replayed unless pendingSuccess is set
                      // elsewhere.
@@ -99,8 +99,8 @@ public final class UnbindPresenterImpl extends BasePresenter implements UnbindCo
                         progressView.hideProgress();
                      }
 
-                     UnbindPresenterImpl.this.getPref().setMotpBound(false);
-                     UnbindPresenterImpl.this.getPref().clearMotpData();
+                     UnbindPresenterImpl.this.getPref().setLoginState(false);
+                     UnbindPresenterImpl.this.getPref().clearUserData();
                      UnbindContract.UnbindView successView = UnbindPresenterImpl.this.view;
                      if (successView != null) {
                         successView.showUnbindSuccess();
@@ -122,7 +122,7 @@ public final class UnbindPresenterImpl extends BasePresenter implements UnbindCo
       return this.pref;
    }
 
-   public final SqlTaskRunner getSqlite() {
+   public final SQLite getSqlite() {
       return this.sqlite;
    }
 
@@ -130,7 +130,7 @@ public final class UnbindPresenterImpl extends BasePresenter implements UnbindCo
       return this.apiModule;
    }
 
-   public UnbindPresenterImpl(UserData mUserData, OtpGenerator mMotpModel, PrefsStore mPref, SqlTaskRunner mSQLite, PaymentApi mApiModule) {
+   public UnbindPresenterImpl(UserData mUserData, OtpGenerator mMotpModel, PrefsStore mPref, SQLite mSQLite, PaymentApi mApiModule) {
       super(mUserData);
       this.userData = mUserData;
       this.motpModel = mMotpModel;
