@@ -30,6 +30,8 @@ public final class Store {
     public final Map<String, String> smsCodes = new HashMap<>();
     /** One-time password-reset tokens (MEM7 OutputData) to their member. */
     public final Map<String, Member> resetTokens = new HashMap<>();
+    /** Login captchas (MEM12 SessionID) to their answer. */
+    public final Map<String, String> captchas = new HashMap<>();
     /** What the server "sent" by SMS or e-mail, as "to: text", newest last. */
     public final List<String> outbox = new ArrayList<>();
     private int serial = 1000;

@@ -16,7 +16,6 @@ import com.bumptech.glide.load.Key;
 import com.bumptech.glide.signature.ObjectKey;
 import com.cytaro.cytaro_app.BaseActivity2;
 import com.cytaro.cytaro_app.R;
-import com.cytaro.cytaro_app.ViewIds.Id;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.UUID;
@@ -50,14 +49,14 @@ public final class ChangeDeviceDialog {
      */
     public final void loadCheckPicture(String url) {
         Intrinsics.checkParameterIsNotNull(url, "url");
-        EditText editCheckCode = (EditText)this.rootView.findViewById(Id.edit_check_code);
+        EditText editCheckCode = (EditText)this.rootView.findViewById(R.id.edit_check_code);
         Intrinsics.checkExpressionValueIsNotNull(editCheckCode, "rootView.edit_check_code");
         // Visibility of the check-code field is the only record of whether the picture check is in
         // use; confirm reads the same flag.
         if (editCheckCode.getVisibility() == View.VISIBLE) {
-            ((EditText)this.rootView.findViewById(Id.edit_check_code)).setText((CharSequence)"");
+            ((EditText)this.rootView.findViewById(R.id.edit_check_code)).setText((CharSequence)"");
             // A fresh signature bypasses the cache so a new picture is loaded each time
-            Glide.with((FragmentActivity)this.activity).load(url).signature((Key)(new ObjectKey(String.valueOf(UUID.randomUUID())))).into((ImageView)this.rootView.findViewById(Id.img_check_picture));
+            Glide.with((FragmentActivity)this.activity).load(url).signature((Key)(new ObjectKey(String.valueOf(UUID.randomUUID())))).into((ImageView)this.rootView.findViewById(R.id.img_check_picture));
         }
 
     }
@@ -75,10 +74,10 @@ public final class ChangeDeviceDialog {
      * through onConfirmWithCode.
      */
     public final void showTooManyRetriesError() {
-        EditText editCheckCode = (EditText)this.rootView.findViewById(Id.edit_check_code);
+        EditText editCheckCode = (EditText)this.rootView.findViewById(R.id.edit_check_code);
         Intrinsics.checkExpressionValueIsNotNull(editCheckCode, "rootView.edit_check_code");
         editCheckCode.setVisibility(View.VISIBLE);
-        TextView tvTitle = (TextView)this.rootView.findViewById(Id.tv_titile);
+        TextView tvTitle = (TextView)this.rootView.findViewById(R.id.tv_titile);
         Intrinsics.checkExpressionValueIsNotNull(tvTitle, "rootView.tv_titile");
         tvTitle.setText((CharSequence)("換機碼錯誤次數過多"));
     }
@@ -98,30 +97,30 @@ public final class ChangeDeviceDialog {
         AlertDialog alertDialog = (new android.app.AlertDialog.Builder((Context)this.activity)).setView(this.rootView).create();
         Intrinsics.checkExpressionValueIsNotNull(alertDialog, "AlertDialog.Builder(acti…                .create()");
         this.dialog = alertDialog;
-        ((TextView)this.rootView.findViewById(Id.tv_cancel)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+        ((TextView)this.rootView.findViewById(R.id.tv_cancel)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
             public final void onClick(View it) {
                 // Cancel only informs the listener; the dialog stays open until dismiss() is
                 // called.
                 ChangeDeviceDialog.this.getListener().onCancel();
             }
         }));
-        ((TextView)this.rootView.findViewById(Id.tv_confirm)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+        ((TextView)this.rootView.findViewById(R.id.tv_confirm)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
             public final void onClick(View it) {
-                EditText editCheckCode = (EditText)ChangeDeviceDialog.getRootView(ChangeDeviceDialog.this).findViewById(Id.edit_check_code);
+                EditText editCheckCode = (EditText)ChangeDeviceDialog.getRootView(ChangeDeviceDialog.this).findViewById(R.id.edit_check_code);
                 Intrinsics.checkExpressionValueIsNotNull(editCheckCode, "rootView.edit_check_code");
                 // With the check-code field shown, both fields are sent; otherwise only the
                 // restored code. Empty text is passed on unchanged, as "".
                 if (editCheckCode.getVisibility() == View.VISIBLE) {
                     ChangeDeviceDialog.OnChangeDeviceListener confirmListener = ChangeDeviceDialog.this.getListener();
-                    EditText editRestoredCode = (EditText)ChangeDeviceDialog.getRootView(ChangeDeviceDialog.this).findViewById(Id.edit_restored_code);
+                    EditText editRestoredCode = (EditText)ChangeDeviceDialog.getRootView(ChangeDeviceDialog.this).findViewById(R.id.edit_restored_code);
                     Intrinsics.checkExpressionValueIsNotNull(editRestoredCode, "rootView.edit_restored_code");
                     String restoredCodeText = editRestoredCode.getText().toString();
-                    EditText checkCodeInput = (EditText)ChangeDeviceDialog.getRootView(ChangeDeviceDialog.this).findViewById(Id.edit_check_code);
+                    EditText checkCodeInput = (EditText)ChangeDeviceDialog.getRootView(ChangeDeviceDialog.this).findViewById(R.id.edit_check_code);
                     Intrinsics.checkExpressionValueIsNotNull(checkCodeInput, "rootView.edit_check_code");
                     confirmListener.onConfirmWithCode(restoredCodeText, checkCodeInput.getText().toString());
                 } else {
                     ChangeDeviceDialog.OnChangeDeviceListener confirmListener = ChangeDeviceDialog.this.getListener();
-                    EditText restoredCode = (EditText)ChangeDeviceDialog.getRootView(ChangeDeviceDialog.this).findViewById(Id.edit_restored_code);
+                    EditText restoredCode = (EditText)ChangeDeviceDialog.getRootView(ChangeDeviceDialog.this).findViewById(R.id.edit_restored_code);
                     Intrinsics.checkExpressionValueIsNotNull(restoredCode, "rootView.edit_restored_code");
                     confirmListener.onConfirm(restoredCode.getText().toString());
                 }

@@ -17,7 +17,6 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import com.cytaro.cytaro_app.BaseActivity2;
 import com.cytaro.cytaro_app.R;
-import com.cytaro.cytaro_app.ViewIds.Id;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -142,7 +141,7 @@ public final class ForgotPayPasswordDialog {
         if (this.payPasswordView == null) {
             // A ViewStub can be inflated only once. The null check guards the second call, where
             // the stub is already replaced and findViewById would return null.
-            this.payPasswordView = ((ViewStub)this.rootView.findViewById(Id.view_stub_pay_password)).inflate();
+            this.payPasswordView = ((ViewStub)this.rootView.findViewById(R.id.view_stub_pay_password)).inflate();
         }
 
         Animation slideInAnimation = AnimationUtils.loadAnimation((Context)this.activity, R.anim.slide_in_left);
@@ -225,7 +224,7 @@ public final class ForgotPayPasswordDialog {
         View view = this.activity.getLayoutInflater().inflate(R.layout.dialog_forgot_pay_password_2, (ViewGroup)null);
         Intrinsics.checkExpressionValueIsNotNull(view, "activity.layoutInflater.…got_pay_password_2, null)");
         this.rootView = view;
-        ((ImageView)this.rootView.findViewById(Id.img_confirm)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+        ((ImageView)this.rootView.findViewById(R.id.img_confirm)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
             public final void onClick(View it) {
                 // The keyboard is hidden before submitting, so error messages or the next step are
                 // not covered.
@@ -240,10 +239,10 @@ public final class ForgotPayPasswordDialog {
                 // password fields. The account fields are no longer read at that point.
                 if (ForgotPayPasswordDialog.this.payPasswordView == null) {
                     ForgotPayPasswordDialog.ForgotPayPasswordListener submitListener = ForgotPayPasswordDialog.this.getListener();
-                    EditText accountInput = (EditText)ForgotPayPasswordDialog.getRootView(ForgotPayPasswordDialog.this).findViewById(Id.edit_account);
+                    EditText accountInput = (EditText)ForgotPayPasswordDialog.getRootView(ForgotPayPasswordDialog.this).findViewById(R.id.edit_account);
                     Intrinsics.checkExpressionValueIsNotNull(accountInput, "rootView.edit_account");
                     String account = accountInput.getText().toString();
-                    EditText identityInput = (EditText)ForgotPayPasswordDialog.getRootView(ForgotPayPasswordDialog.this).findViewById(Id.edit_identity);
+                    EditText identityInput = (EditText)ForgotPayPasswordDialog.getRootView(ForgotPayPasswordDialog.this).findViewById(R.id.edit_identity);
                     Intrinsics.checkExpressionValueIsNotNull(identityInput, "rootView.edit_identity");
                     submitListener.onAccountSubmit(account, identityInput.getText().toString());
                 } else {
@@ -255,7 +254,7 @@ public final class ForgotPayPasswordDialog {
                         Intrinsics.throwNpe();
                     }
 
-                    EditText loginPasswordInput = (EditText)stubView.findViewById(Id.edit_login_password);
+                    EditText loginPasswordInput = (EditText)stubView.findViewById(R.id.edit_login_password);
                     Intrinsics.checkExpressionValueIsNotNull(loginPasswordInput, "viewStub!!.edit_login_password");
                     String loginPassword = loginPasswordInput.getText().toString();
 
@@ -264,7 +263,7 @@ public final class ForgotPayPasswordDialog {
                         Intrinsics.throwNpe();
                     }
 
-                    EditText newPasswordInput = (EditText)stubView.findViewById(Id.edit_new_password);
+                    EditText newPasswordInput = (EditText)stubView.findViewById(R.id.edit_new_password);
                     Intrinsics.checkExpressionValueIsNotNull(newPasswordInput, "viewStub!!.edit_new_password");
                     String newPassword = newPasswordInput.getText().toString();
                     stubView = ForgotPayPasswordDialog.this.payPasswordView;
@@ -272,7 +271,7 @@ public final class ForgotPayPasswordDialog {
                         Intrinsics.throwNpe();
                     }
 
-                    EditText confirmPasswordInput = (EditText)stubView.findViewById(Id.edit_new_password_2);
+                    EditText confirmPasswordInput = (EditText)stubView.findViewById(R.id.edit_new_password_2);
                     Intrinsics.checkExpressionValueIsNotNull(confirmPasswordInput, "viewStub!!.edit_new_password_2");
                     String confirmPassword = confirmPasswordInput.getText().toString();
                     // New and confirm passwords are passed as typed; checking that they match is

@@ -18,12 +18,13 @@ import com.cytaro.module.objects.LoginValidity;
 import com.cytaro.module.objects.TalkData;
 import com.cytaro.module.objects.UserData;
 import com.cytaro.module.objects.UserProfile;
-import com.cytaro.cytaro_app.BaseContext;
-import com.cytaro.cytaro_app.login.base.BaseLoginContract;
+import com.cytaro.cytaro_app.AsyncView;
 import com.cytaro.cytaro_app.model.ApiResponseHandler;
 
 import java.util.Arrays;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 import org.json.JSONException;
 
@@ -36,7 +37,7 @@ public final class LoginCallback extends ApiResponseHandler {
     final String acc;
     final String pwd;
 
-    LoginCallback(LoginPresenter presenter, String acc, String pwd, BaseContext context) {
+    LoginCallback(LoginPresenter presenter, String acc, String pwd, AsyncView context) {
         super(context, 0, null, 6, null);
         this.presenter = presenter;
         this.acc = acc;
@@ -61,7 +62,7 @@ public final class LoginCallback extends ApiResponseHandler {
         JsonParseUtil jsonParseUtil = JsonParseUtil.INSTANCE;
         Gson create = new GsonBuilder().create();
         jsonParseUtil.parseJson(create, PaymentApi.ApiType.MEM_16, format,
-                new LoginSuccessCallback(this, (BaseContext) LoginPresenter.getView(presenter)));
+                new LoginSuccessCallback(this, (AsyncView) LoginPresenter.getView(presenter)));
     }
 
     private final void showPostData(String message, String postData) {
@@ -122,7 +123,7 @@ public final class LoginCallback extends ApiResponseHandler {
                 account.getDailyLimit(), account.getMonthlyLimit(), account.getSingleLimit(), account.getDailyUsed(),
                 account.getMonthlyUsed(), account.getBonus(), account.getUpdatedAt());
         UserProfile userProfile = new UserProfile(talk.getId(), talk.getName(), String.valueOf(talk.getUnread()), talk.getLastMessage());
-        TalkData talkData = new TalkData(data.getTalkId(), data.getTalkName(), c.a.h.b(new UserProfile[]{userProfile}));
+        TalkData talkData = new TalkData(data.getTalkId(), data.getTalkName(), CollectionsKt.mutableListOf(new UserProfile[]{userProfile}));
         AuthorityInfo authorityInfo = new AuthorityInfo(null, false, false, false, 15, null);
         // Status codes without a case leave the status at the value set by the AuthorityInfo
         // constructor.
@@ -163,12 +164,12 @@ public final class LoginCallback extends ApiResponseHandler {
     }
 
     @Override
-    public void onLoginSuccess(MemberProfile data, MemberAccountLimits account, MemberVerification valid, MemberTalk talk, MemberAuth auth) {
+    public void onSuccess(MemberProfile data, MemberAccountLimits account, MemberVerification valid, MemberTalk talk, MemberAuth auth) {
         saveLoginData(data, account, valid, talk, auth);
         if (LoginPresenter.getView(presenter) != null) {
             // Only logins the validator accepts reach onLoginSucceeded; on a rejection the loading
             // indicator is just hidden.
-            if (LoginValidator.INSTANCE.validateLogin(presenter.getUserData(), presenter.getLoginValid(), (BaseLoginContract.LoginView) LoginPresenter.getView(presenter))) {
+            if (LoginValidator.INSTANCE.validateLogin(presenter.getUserData(), presenter.getLoginValid(), (com.cytaro.cytaro_app.login.base.LoginContract.LoginView) LoginPresenter.getView(presenter))) {
                 LoginContract.LoginViewContract loginViewContract = LoginPresenter.getView(presenter);
                 if (loginViewContract != null) {
                     loginViewContract.onLoginSucceeded(presenter.getUserData().getToken());
@@ -201,9 +202,9 @@ public final class LoginCallback extends ApiResponseHandler {
                 // With at least two "/"-separated parts in the device id, the MOTP request uses
                 // the id with the second part replaced by "unknow". Otherwise the flow falls back
                 // to entering a restore code.
-                List parts = c.g.g.b((CharSequence) presenter.getDeviceId(), new String[]{"/"}, false, 0, 6, null);
+                List parts = StringsKt.split$default((CharSequence) presenter.getDeviceId(), new String[]{"/"}, false, 0, 6, null);
                 if (parts.size() >= 2) {
-                    presenter.getMotpModel().requestMotp(c.g.g.a(presenter.getDeviceId(), (String) parts.get(1), "unknow", false, 4, null), new MotpCallback(this, response));
+                    presenter.getMotpModel().generateFor(StringsKt.replace$default(presenter.getDeviceId(), (String) parts.get(1), "unknow", false, 4, null), new MotpCallback(this, response));
                     return;
                 }
                 JsonElement result = response.getResult();

@@ -9,7 +9,7 @@ import com.cytaro.cytaro_app.MvpPresenter;
  */
 public interface LoginContract {
 
-    interface LoginPresenterContract extends com.cytaro.cytaro_app.login.base.BaseLoginContract.Presenter, MvpPresenter<LoginViewContract> {
+    interface LoginPresenterContract extends com.cytaro.cytaro_app.login.base.LoginContract.LoginPresenter, MvpPresenter<LoginViewContract> {
 
         void resendMessage();
 
@@ -39,7 +39,7 @@ public interface LoginContract {
         void finishLogin();
     }
 
-    interface LoginViewContract extends com.cytaro.cytaro_app.login.base.BaseLoginContract.View, AsyncView {
+    interface LoginViewContract extends com.cytaro.cytaro_app.login.base.LoginContract.LoginView, AsyncView {
 
         void showCodeSent(String code);
 

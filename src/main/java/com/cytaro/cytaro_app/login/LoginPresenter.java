@@ -4,15 +4,14 @@ import android.os.Bundle;
 
 import com.cytaro.module.PaymentApi;
 import com.cytaro.module.data.ApiResponse;
-import com.cytaro.module.data.CaptchaData;
+import com.cytaro.module.data.SessionLink;
 import com.cytaro.module.data.MemberSessionData;
 import com.cytaro.module.data.OutputPayload;
-import com.cytaro.cytaro_app.BaseContext;
+import com.cytaro.cytaro_app.AsyncView;
 import com.cytaro.cytaro_app.db.DbCallback2;
-import com.cytaro.cytaro_app.db.SqliteDatabase;
+import com.cytaro.cytaro_app.db.SQLite;
 import com.cytaro.cytaro_app.library.AmountFormatter;
 import com.cytaro.cytaro_app.library.DeviceChecker;
-import com.cytaro.cytaro_app.login.base.BaseLoginContract;
 import com.cytaro.cytaro_app.login.base.BaseLoginPresenter;
 import com.cytaro.cytaro_app.model.ApiResponseHandler;
 import com.cytaro.cytaro_app.otp.OtpGenerator;
@@ -30,7 +29,7 @@ public final class LoginPresenter extends BaseLoginPresenter implements LoginCon
     private final PaymentApi apiModule;
     private final OtpGenerator motpModel;
     private final PrefsStore prefModel;
-    private final SqliteDatabase localDatabase;
+    private final SQLite localDatabase;
     private final CountdownController reciprocalModel;
 
     private LoginContract.LoginViewContract view;
@@ -57,7 +56,7 @@ public final class LoginPresenter extends BaseLoginPresenter implements LoginCon
     private String phone = "";
 
     public LoginPresenter(String deviceId, PaymentApi mApiModule, OtpGenerator mMotpModel, PrefsStore mPrefModel,
-                          SqliteDatabase mSQLite, CountdownController mReciprocalModel) {
+                          SQLite mSQLite, CountdownController mReciprocalModel) {
         this.deviceId = deviceId;
         this.apiModule = mApiModule;
         this.motpModel = mMotpModel;
@@ -172,7 +171,7 @@ public final class LoginPresenter extends BaseLoginPresenter implements LoginCon
         if (view != null) {
             view.showLoading("驗證中...");
         }
-        apiModule.verifyRestoreCode(token, restoreCode, new ApiResponseHandler((BaseContext) view, 0, null, 6, null) {
+        apiModule.verifyRestoreCode(token, restoreCode, new ApiResponseHandler((AsyncView) view, 0, null, 6, null) {
             @Override
             public void onSuccess(ApiResponse response) {
                 super.onSuccess(response);
@@ -231,7 +230,7 @@ public final class LoginPresenter extends BaseLoginPresenter implements LoginCon
             }
             // The empty string and 2 are passed through as they stand; this flow reports the code
             // as sent by email.
-            apiModule.sendRestoreCode(token, "", 2, new ApiResponseHandler((BaseContext) view, 0, null, 6, null) {
+            apiModule.sendRestoreCode(token, "", 2, new ApiResponseHandler((AsyncView) view, 0, null, 6, null) {
                 @Override
                 public void onSuccess(ApiResponse response) {
                     super.onSuccess(response);
@@ -244,7 +243,7 @@ public final class LoginPresenter extends BaseLoginPresenter implements LoginCon
                 }
 
                 @Override
-                public void onError(ApiResponse response) {
+                public void onFailure(ApiResponse response) {
                     if (view != null) {
                         view.hideLoading();
                     }
@@ -284,9 +283,9 @@ public final class LoginPresenter extends BaseLoginPresenter implements LoginCon
             if (view != null) {
                 view.showLoading("請稍候...");
             }
-            apiModule.sendResetSms(idNumber, account, new ApiResponseHandler((BaseContext) view, 0, null, 6, null) {
+            apiModule.sendResetSms(idNumber, account, new ApiResponseHandler((AsyncView) view, 0, null, 6, null) {
                 @Override
-                public void onData(MemberSessionData data) {
+                public void onSuccess(MemberSessionData data) {
                     if (view != null) {
                         view.hideLoading();
                     }
@@ -324,7 +323,7 @@ public final class LoginPresenter extends BaseLoginPresenter implements LoginCon
             if (view != null) {
                 view.showLoading("驗證中...");
             }
-            apiModule.verifyCaptcha(checkCode, captchaId, new ApiResponseHandler((BaseContext) view, 0, null, 6, null) {
+            apiModule.verifyCaptcha(checkCode, captchaId, new ApiResponseHandler((AsyncView) view, 0, null, 6, null) {
                 @Override
                 public void onSuccess(ApiResponse response) {
                     super.onSuccess(response);
@@ -349,7 +348,7 @@ public final class LoginPresenter extends BaseLoginPresenter implements LoginCon
         if (view != null) {
             view.showLoading("重發中...");
         }
-        apiModule.resendResetSms(phone, new ApiResponseHandler((BaseContext) view, 0, null, 6, null) {
+        apiModule.resendResetSms(phone, new ApiResponseHandler((AsyncView) view, 0, null, 6, null) {
             @Override
             public void onSuccess(ApiResponse response) {
                 if (view != null) {
@@ -412,7 +411,7 @@ public final class LoginPresenter extends BaseLoginPresenter implements LoginCon
 
         // LoginCallback keeps acc and pwd so the MOTP branches can log in again with the same
         // credentials.
-        apiModule.login(acc, pwd, deviceId, new LoginCallback(this, acc, pwd, (BaseContext) view));
+        apiModule.login(acc, pwd, deviceId, new LoginCallback(this, acc, pwd, (AsyncView) view));
     }
 
     @Override
@@ -433,7 +432,7 @@ public final class LoginPresenter extends BaseLoginPresenter implements LoginCon
             if (view != null) {
                 view.showLoading("請稍候...");
             }
-            apiModule.sendAccount(id, channel, new ApiResponseHandler((BaseContext) view, 0, null, 6, null) {
+            apiModule.sendAccount(id, channel, new ApiResponseHandler((AsyncView) view, 0, null, 6, null) {
                 @Override
                 public void onSuccess(ApiResponse response) {
                     super.onSuccess(response);
@@ -487,11 +486,11 @@ public final class LoginPresenter extends BaseLoginPresenter implements LoginCon
             }
             // Two steps: verifying the SMS code yields a reset token, and that token authorizes
             // resetPassword. The countdown is cancelled only after the reset succeeds.
-            apiModule.verifyResetSms(phone, checkCode, new ApiResponseHandler((BaseContext) view, 0, null, 6, null) {
+            apiModule.verifyResetSms(phone, checkCode, new ApiResponseHandler((AsyncView) view, 0, null, 6, null) {
                 @Override
-                public void onData(OutputPayload data) {
+                public void onSuccess(OutputPayload data) {
                     PaymentApi.DefaultImpls.resetPassword$default(apiModule, 1, data.getResetToken(), pwd, pwd2, null,
-                            new ApiResponseHandler((BaseContext) view, 0, null, 6, null) {
+                            new ApiResponseHandler((AsyncView) view, 0, null, 6, null) {
                                 @Override
                                 public void onSuccess(ApiResponse response) {
                                     reciprocalModel.cancel();
@@ -516,11 +515,11 @@ public final class LoginPresenter extends BaseLoginPresenter implements LoginCon
      * captcha. Failures leave the previous values in place.
      */
     private final void loadCaptcha() {
-        apiModule.getCaptcha(new ApiResponseHandler((BaseContext) view, 0, null, 6, null) {
+        apiModule.getCaptcha(new ApiResponseHandler((AsyncView) view, 0, null, 6, null) {
             @Override
-            public void onData(CaptchaData data) {
-                pendingCode = data.getImage();
-                captchaId = data.getKey();
+            public void onSuccess(SessionLink data) {
+                pendingCode = data.getLink();
+                captchaId = data.getSessionId();
                 if (view != null) {
                     view.setCaptchaImage(pendingCode);
                 }
@@ -537,8 +536,8 @@ public final class LoginPresenter extends BaseLoginPresenter implements LoginCon
     }
 
     @Override
-    public BaseLoginContract.LoginView getView() {
-        return (BaseLoginContract.LoginView) view;
+    public com.cytaro.cytaro_app.login.base.LoginContract.LoginView getView() {
+        return (com.cytaro.cytaro_app.login.base.LoginContract.LoginView) view;
     }
 
     public final String getDeviceId() {

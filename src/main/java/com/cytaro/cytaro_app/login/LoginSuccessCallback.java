@@ -6,7 +6,7 @@ import com.cytaro.module.data.MemberProfile;
 import com.cytaro.module.data.MemberTalk;
 import com.cytaro.module.data.MemberVerification;
 import com.cytaro.module.objects.LoginValidity;
-import com.cytaro.cytaro_app.BaseContext;
+import com.cytaro.cytaro_app.AsyncView;
 import com.cytaro.cytaro_app.model.ApiResponseHandler;
 
 /**
@@ -16,13 +16,13 @@ import com.cytaro.cytaro_app.model.ApiResponseHandler;
 public final class LoginSuccessCallback extends ApiResponseHandler {
     final LoginCallback loginCallback;
 
-    LoginSuccessCallback(LoginCallback loginCallback, BaseContext context) {
+    LoginSuccessCallback(LoginCallback loginCallback, AsyncView context) {
         super(context, 0, null, 6, null);
         this.loginCallback = loginCallback;
     }
 
     @Override
-    public void onLoginSuccess(MemberProfile data, MemberAccountLimits account, MemberVerification valid, MemberTalk talk, MemberAuth auth) {
+    public void onSuccess(MemberProfile data, MemberAccountLimits account, MemberVerification valid, MemberTalk talk, MemberAuth auth) {
         loginCallback.presenter.setLoginValid(new LoginValidity(valid.getEmailVerified(), valid.getMobileVerified(),
                 valid.getIdVerified(), valid.getBankVerified(), valid.getCardVerified(), valid.getPasswordExpired(),
                 String.valueOf(valid.getLevel())));
@@ -30,6 +30,6 @@ public final class LoginSuccessCallback extends ApiResponseHandler {
         LoginPresenter.setAccount(loginCallback.presenter, data.getAccount());
         // The member data is carried to the next callbacks so it is saved only after the MOTP is
         // confirmed.
-        loginCallback.presenter.getMotpModel().requestMotp(new MotpConfirmCallback(this, data, account, valid, talk, auth));
+        loginCallback.presenter.getMotpModel().generate(new MotpConfirmCallback(this, data, account, valid, talk, auth));
     }
 }

@@ -4,14 +4,14 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.cytaro.module.PaymentApi;
 import com.cytaro.module.data.ApiResponse;
-import com.cytaro.cytaro_app.BaseContext;
-import com.cytaro.cytaro_app.model.motp.MotpContract;
+import com.cytaro.cytaro_app.AsyncView;
+import com.cytaro.cytaro_app.otp.OtpCallbacks;
 
 /**
  * Receives the MOTP made for MOTP10006 and retries the login with it, using the token from that
  * response.
  */
-public final class MotpCallback implements MotpContract.OtpCallback {
+public final class MotpCallback implements OtpCallbacks.OtpCallback {
     final LoginCallback loginCallback;
     final ApiResponse response;
 
@@ -32,6 +32,6 @@ public final class MotpCallback implements MotpContract.OtpCallback {
             token = LoginPresenter.getToken(loginCallback.presenter);
         }
         paymentApi.loginWithMotp(token, motp, loginCallback.acc, loginCallback.pwd,
-                new TokenCallback(this, (BaseContext) LoginPresenter.getView(loginCallback.presenter)));
+                new TokenCallback(this, (AsyncView) LoginPresenter.getView(loginCallback.presenter)));
     }
 }

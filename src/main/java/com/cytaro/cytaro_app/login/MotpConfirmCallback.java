@@ -5,14 +5,14 @@ import com.cytaro.module.data.MemberAuth;
 import com.cytaro.module.data.MemberProfile;
 import com.cytaro.module.data.MemberTalk;
 import com.cytaro.module.data.MemberVerification;
-import com.cytaro.cytaro_app.BaseContext;
-import com.cytaro.cytaro_app.model.motp.MotpContract;
+import com.cytaro.cytaro_app.AsyncView;
+import com.cytaro.cytaro_app.otp.OtpCallbacks;
 
 /**
  * Sends the generated MOTP with the stored token; "ERROR" from the generator ends the login with
  * onMotpFailed.
  */
-public final class MotpConfirmCallback implements MotpContract.OtpCallback {
+public final class MotpConfirmCallback implements OtpCallbacks.OtpCallback {
     final LoginSuccessCallback loginSuccessCallback;
     final MemberProfile profile;
     final MemberAccountLimits account;
@@ -37,7 +37,7 @@ public final class MotpConfirmCallback implements MotpContract.OtpCallback {
             loginSuccessCallback.loginCallback.presenter.getApiModule().loginWithMotp(
                     LoginPresenter.getToken(loginSuccessCallback.loginCallback.presenter), motp,
                     loginSuccessCallback.loginCallback.acc, loginSuccessCallback.loginCallback.pwd,
-                    new MotpResultCallback(this, (BaseContext) LoginPresenter.getView(loginSuccessCallback.loginCallback.presenter)));
+                    new MotpResultCallback(this, (AsyncView) LoginPresenter.getView(loginSuccessCallback.loginCallback.presenter)));
             return;
         }
         LoginContract.LoginViewContract loginViewContract = LoginPresenter.getView(loginSuccessCallback.loginCallback.presenter);

@@ -20,7 +20,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 import com.cytaro.cytaro_app.BaseActivity2;
 import com.cytaro.cytaro_app.R;
-import com.cytaro.cytaro_app.ViewIds;
+import com.cytaro.cytaro_app.R;
 import com.cytaro.cytaro_app.timer.CountdownController;
 import com.cytaro.cytaro_app.timer.CountdownControllerImpl;
 
@@ -55,8 +55,8 @@ public final class MotpFlow {
     }
 
     public MotpFlow(BaseActivity2 activity, Listener listener) {
-        Intrinsics.b(activity, "activity");
-        Intrinsics.b(listener, "listener");
+        Intrinsics.checkParameterIsNotNull(activity, "activity");
+        Intrinsics.checkParameterIsNotNull(listener, "listener");
         this.activity = activity;
         this.listener = listener;
         this.countdown = new CountdownControllerImpl();
@@ -71,7 +71,7 @@ public final class MotpFlow {
                 // listener shows.
                 InputMethodManager manager = (InputMethodManager) activity.getSystemService(BaseActivity2.INPUT_METHOD_SERVICE);
                 if (manager == null)
-                    Intrinsics.a();
+                    Intrinsics.throwNpe();
                 manager.hideSoftInputFromWindow(rootView.getWindowToken(), 0);
                 // Once the reset form is shown it takes over the confirm button
                 if (resetView != null && resetView.getVisibility() != 8) {
@@ -119,7 +119,7 @@ public final class MotpFlow {
         AlertDialog alertDialog = new AlertDialog.Builder(activity)
                 .setView(rootView)
                 .create();
-        Intrinsics.a(alertDialog, "AlertDialog.Builder(acti\u2026                .create()");
+        Intrinsics.checkExpressionValueIsNotNull(alertDialog, "AlertDialog.Builder(acti\u2026                .create()");
         dialog = alertDialog;
     }
 
@@ -203,7 +203,7 @@ public final class MotpFlow {
      * the message shown; true restores the normal look.
      */
     public final void setAccountError(boolean valid, String error) {
-        Intrinsics.b(error, "error");
+        Intrinsics.checkParameterIsNotNull(error, "error");
         if (!valid) {
             ((TextView) passwordView.findViewById(R.id.tv_account_title)).setText("*輸入帳號");
             ((TextView) passwordView.findViewById(R.id.tv_account_title)).setTextColor(ContextCompat.c(activity, R.color.register_text_error));
@@ -224,7 +224,7 @@ public final class MotpFlow {
      * clears the error.
      */
     public final void setIdentityError(boolean it, String error) {
-        Intrinsics.b(error, "error");
+        Intrinsics.checkParameterIsNotNull(error, "error");
         if (it) {
             ((TextView) accountView.findViewById(R.id.tv_identity_title)).setText("驗證身分證字號");
             ((TextView) accountView.findViewById(R.id.tv_identity_title)).setTextColor(ContextCompat.c(activity, R.color.textLightColor));
@@ -244,7 +244,7 @@ public final class MotpFlow {
      * Same as setIdentityError but for the identity field on the password page.
      */
     public final void setPasswordIdentityError(boolean it, String error) {
-        Intrinsics.b(error, "error");
+        Intrinsics.checkParameterIsNotNull(error, "error");
         if (it) {
             ((TextView) passwordView.findViewById(R.id.tv_identity_title)).setText("驗證身分證字號");
             ((TextView) passwordView.findViewById(R.id.tv_identity_title)).setTextColor(ContextCompat.c(activity, R.color.textLightColor));
@@ -287,21 +287,21 @@ public final class MotpFlow {
 
         public PageAdapter(View[] list) {
             super();
-            Intrinsics.b(list, "list");
+            Intrinsics.checkParameterIsNotNull(list, "list");
             views = list;
         }
 
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
-            Intrinsics.b(container, "container");
+            Intrinsics.checkParameterIsNotNull(container, "container");
             container.addView(views[position]);
             return views[position];
         }
 
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
-            Intrinsics.b(container, "container");
-            Intrinsics.b(object, "object");
+            Intrinsics.checkParameterIsNotNull(container, "container");
+            Intrinsics.checkParameterIsNotNull(object, "object");
             // The view is only detached, not discarded; instantiateItem adds the same instance
             // again.
             container.removeView((View) object);
@@ -309,8 +309,8 @@ public final class MotpFlow {
 
         @Override
         public boolean isViewFromObject(View view, Object object) {
-            Intrinsics.b(view, "view");
-            Intrinsics.b(object, "object");
+            Intrinsics.checkParameterIsNotNull(view, "view");
+            Intrinsics.checkParameterIsNotNull(object, "object");
             return view == object;
         }
 

@@ -1,8 +1,7 @@
 package com.cytaro.cytaro_app.login;
 
 import com.cytaro.module.data.ApiResponse;
-import com.cytaro.cytaro_app.BaseContext;
-import com.cytaro.cytaro_app.login.base.BaseLoginContract;
+import com.cytaro.cytaro_app.AsyncView;
 import com.cytaro.cytaro_app.model.ApiResponseHandler;
 
 /**
@@ -12,7 +11,7 @@ import com.cytaro.cytaro_app.model.ApiResponseHandler;
 public final class MotpResultCallback extends ApiResponseHandler {
     final MotpConfirmCallback motpConfirmCallback;
 
-    MotpResultCallback(MotpConfirmCallback motpConfirmCallback, BaseContext context) {
+    MotpResultCallback(MotpConfirmCallback motpConfirmCallback, AsyncView context) {
         super(context, 0, null, 6, null);
         this.motpConfirmCallback = motpConfirmCallback;
     }
@@ -23,7 +22,7 @@ public final class MotpResultCallback extends ApiResponseHandler {
         if (LoginPresenter.getView(motpConfirmCallback.loginSuccessCallback.loginCallback.presenter) != null) {
             // Data is saved only after the MOTP succeeds, and only while a view is attached.
             LoginCallback.dispatchLoginData(motpConfirmCallback.loginSuccessCallback.loginCallback, motpConfirmCallback.profile, motpConfirmCallback.account, motpConfirmCallback.valid, motpConfirmCallback.talk, motpConfirmCallback.auth);
-            if (LoginValidator.INSTANCE.validateLogin(motpConfirmCallback.loginSuccessCallback.loginCallback.presenter.getUserData(), motpConfirmCallback.loginSuccessCallback.loginCallback.presenter.getLoginValid(), (BaseLoginContract.LoginView) LoginPresenter.getView(motpConfirmCallback.loginSuccessCallback.loginCallback.presenter))) {
+            if (LoginValidator.INSTANCE.validateLogin(motpConfirmCallback.loginSuccessCallback.loginCallback.presenter.getUserData(), motpConfirmCallback.loginSuccessCallback.loginCallback.presenter.getLoginValid(), (com.cytaro.cytaro_app.login.base.LoginContract.LoginView) LoginPresenter.getView(motpConfirmCallback.loginSuccessCallback.loginCallback.presenter))) {
                 LoginContract.LoginViewContract loginViewContract = LoginPresenter.getView(motpConfirmCallback.loginSuccessCallback.loginCallback.presenter);
                 if (loginViewContract != null) {
                     loginViewContract.onLoginSucceeded(motpConfirmCallback.loginSuccessCallback.loginCallback.presenter.getUserData().getToken());
@@ -41,7 +40,7 @@ public final class MotpResultCallback extends ApiResponseHandler {
     }
 
     @Override
-    public void onError(ApiResponse response) {
+    public void onFailure(ApiResponse response) {
         LoginContract.LoginViewContract loginViewContract = LoginPresenter.getView(motpConfirmCallback.loginSuccessCallback.loginCallback.presenter);
         if (loginViewContract != null) {
             loginViewContract.hideLoading();

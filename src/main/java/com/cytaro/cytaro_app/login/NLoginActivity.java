@@ -11,12 +11,10 @@ import android.widget.TextView;
 
 import com.cytaro.cytaro_app.BaseActivity2;
 import com.cytaro.cytaro_app.R;
-import com.cytaro.cytaro_app.ViewIds.Id;
 import com.cytaro.cytaro_app.dialog.MessageDialog;
 import com.cytaro.cytaro_app.event.IndexRange;
 import com.cytaro.cytaro_app.library.DensityUtils;
 import com.cytaro.cytaro_app.login.base.BaseLoginActivity;
-import com.cytaro.cytaro_app.login.base.BaseLoginContract;
 import com.cytaro.cytaro_app.login.login2.NLogin2Activity;
 import com.cytaro.cytaro_app.login.must_change.MustChangePwdActivity;
 import com.cytaro.cytaro_app.motp.bind.BindMotpActivity;
@@ -56,7 +54,7 @@ public final class NLoginActivity extends BaseLoginActivity implements LoginCont
 
     @Override
     public void showBindMotp(String token) {
-        ImageView loginButton = (ImageView) findCachedView(Id.btn_login);
+        ImageView loginButton = (ImageView) findCachedView(R.id.btn_login);
         loginButton.setEnabled(true);
         Intent intent = new Intent(this, BindMotpActivity.class);
         intent.putExtra("TOKEN", token);
@@ -72,7 +70,7 @@ public final class NLoginActivity extends BaseLoginActivity implements LoginCont
 
     @Override
     public void showMustChangePassword(String message, String data) {
-        ImageView loginButton = (ImageView) findCachedView(Id.btn_login);
+        ImageView loginButton = (ImageView) findCachedView(R.id.btn_login);
         loginButton.setEnabled(true);
         Bundle bundle = new Bundle();
         bundle.putString("DATA", data);
@@ -80,7 +78,7 @@ public final class NLoginActivity extends BaseLoginActivity implements LoginCont
                 .setPositiveButton("好!", new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                ((EditText) findCachedView(Id.edit_password)).setText("");
+                ((EditText) findCachedView(R.id.edit_password)).setText("");
                 Intent intent = new Intent(NLoginActivity.this, MustChangePwdActivity.class);
                 intent.putExtras(bundle);
                 NLoginActivity.this.startActivity(intent);
@@ -90,7 +88,7 @@ public final class NLoginActivity extends BaseLoginActivity implements LoginCont
 
     @Override
     public void showAccountLocked() {
-        ImageView loginButton = (ImageView) findCachedView(Id.btn_login);
+        ImageView loginButton = (ImageView) findCachedView(R.id.btn_login);
         loginButton.setEnabled(true);
         new MessageDialog.Builder(this).setTitle("帳號已被鎖定")
                 .setMessage("錯誤次數達5次，帳號已被鎖定\n帳號鎖定請使用\n忘記密碼流程解鎖")
@@ -113,7 +111,7 @@ public final class NLoginActivity extends BaseLoginActivity implements LoginCont
     @Override
     public void runInBackground(Runnable task) {
         super.runInBackground(task);
-        ImageView loginButton = (ImageView) findCachedView(Id.btn_login);
+        ImageView loginButton = (ImageView) findCachedView(R.id.btn_login);
         loginButton.setEnabled(true);
     }
 
@@ -134,34 +132,34 @@ public final class NLoginActivity extends BaseLoginActivity implements LoginCont
     @Override
     public void runDelayed(Runnable task) {
         super.runDelayed(task);
-        ImageView loginButton = (ImageView) findCachedView(Id.btn_login);
+        ImageView loginButton = (ImageView) findCachedView(R.id.btn_login);
         loginButton.setEnabled(true);
     }
 
     @Override
     public void showError(String message) {
         super.showError(message);
-        ImageView loginButton = (ImageView) findCachedView(Id.btn_login);
+        ImageView loginButton = (ImageView) findCachedView(R.id.btn_login);
         loginButton.setEnabled(true);
     }
 
     @Override
     public void showLoginError(String message) {
-        ImageView loginButton = (ImageView) findCachedView(Id.btn_login);
+        ImageView loginButton = (ImageView) findCachedView(R.id.btn_login);
         loginButton.setEnabled(true);
         new MessageDialog.Builder(this)
                 .setMessage(message + "\n若有任何疑問，請與客服聯繫\n02-5550-0123")
                 .setPositiveButton("好!", new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                ((EditText) findCachedView(Id.edit_password)).setText("");
+                ((EditText) findCachedView(R.id.edit_password)).setText("");
             }
         }).build().show();
     }
 
     @Override
     public void onChangeDeviceFailed() {
-        ImageView loginButton = (ImageView) findCachedView(Id.btn_login);
+        ImageView loginButton = (ImageView) findCachedView(R.id.btn_login);
         loginButton.setEnabled(true);
         ChangeDeviceDialog dialog = this.changeDeviceDialog;
         if (dialog != null) {
@@ -219,7 +217,7 @@ public final class NLoginActivity extends BaseLoginActivity implements LoginCont
 
     @Override
     public void showVerifyPhone(String message) {
-        ImageView loginButton = (ImageView) findCachedView(Id.btn_login);
+        ImageView loginButton = (ImageView) findCachedView(R.id.btn_login);
         loginButton.setEnabled(true);
         new MessageDialog.Builder(this).setTitle("驗證手機號碼").setMessage(message)
                 .setPositiveButton("好!", null).build().show();
@@ -250,7 +248,7 @@ public final class NLoginActivity extends BaseLoginActivity implements LoginCont
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        ImageView loginButton = (ImageView) findCachedView(Id.btn_login);
+        ImageView loginButton = (ImageView) findCachedView(R.id.btn_login);
         loginButton.setEnabled(true);
         // 20481 = 0x5001, the MOTP binding. -1 is RESULT_OK: binding is confirmed, otherwise data
         // is reloaded.
@@ -274,7 +272,7 @@ public final class NLoginActivity extends BaseLoginActivity implements LoginCont
         setContentView(R.layout.activity_login);
         setTransparentStatusBar(true);
         setupHideKeyboard(findViewById(R.id.rootView), this);
-        ((EditText) findCachedView(Id.edit_account)).requestFocus();
+        ((EditText) findCachedView(R.id.edit_account)).requestFocus();
         mPresenter.attachView(this);
         // Must stay paired with unregister in onDestroy, or the bus keeps a reference to the
         // finished activity.
@@ -310,30 +308,30 @@ public final class NLoginActivity extends BaseLoginActivity implements LoginCont
      */
     @Override
     protected void onPause() {
-        ((ImageView) findCachedView(Id.btn_login)).setOnClickListener(null);
-        ((TextView) findCachedView(Id.tv_register)).setOnClickListener(null);
-        ((TextView) findCachedView(Id.tv_forgot)).setOnClickListener(null);
+        ((ImageView) findCachedView(R.id.btn_login)).setOnClickListener(null);
+        ((TextView) findCachedView(R.id.tv_register)).setOnClickListener(null);
+        ((TextView) findCachedView(R.id.tv_forgot)).setOnClickListener(null);
         super.onPause();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        ImageView loginButton = (ImageView) findCachedView(Id.btn_login);
+        ImageView loginButton = (ImageView) findCachedView(R.id.btn_login);
         loginButton.setEnabled(true);
-        ((ImageView) findCachedView(Id.btn_login)).setOnClickListener(new View.OnClickListener() {
+        ((ImageView) findCachedView(R.id.btn_login)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                ImageView button = (ImageView) findCachedView(Id.btn_login);
+                ImageView button = (ImageView) findCachedView(R.id.btn_login);
                 // Disabled until a presenter callback re-enables it, which blocks duplicate login
                 // requests.
                 button.setEnabled(false);
                 LoginContract.LoginPresenterContract presenter = NLoginActivity.this.requirePresenter();
-                String account = ((EditText) findCachedView(Id.edit_account)).getText().toString();
-                presenter.login(account, ((EditText) findCachedView(Id.edit_password)).getText().toString());
+                String account = ((EditText) findCachedView(R.id.edit_account)).getText().toString();
+                presenter.login(account, ((EditText) findCachedView(R.id.edit_password)).getText().toString());
             }
         });
-        ((TextView) findCachedView(Id.tv_register)).setOnClickListener(new View.OnClickListener() {
+        ((TextView) findCachedView(R.id.tv_register)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 // 0x5002 is 20482, the registration code.
@@ -341,7 +339,7 @@ public final class NLoginActivity extends BaseLoginActivity implements LoginCont
                         RegisterMemberActivity.class), 0x5002);
             }
         });
-        ((TextView) findCachedView(Id.tv_forgot)).setOnClickListener(new View.OnClickListener() {
+        ((TextView) findCachedView(R.id.tv_forgot)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 NLoginActivity.this.startMotpFlow();
@@ -351,7 +349,7 @@ public final class NLoginActivity extends BaseLoginActivity implements LoginCont
 
     @Override
     public void showProgress() {
-        ImageView loginButton = (ImageView) findCachedView(Id.btn_login);
+        ImageView loginButton = (ImageView) findCachedView(R.id.btn_login);
         loginButton.setEnabled(true);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(DensityUtils.dpToPx(this, 200.0F),
                 DensityUtils.dpToPx(this, 200.0F));
@@ -373,15 +371,15 @@ public final class NLoginActivity extends BaseLoginActivity implements LoginCont
     }
 
     @Override
-    public BaseLoginContract.Presenter getPresenter() {
-        return (BaseLoginContract.Presenter) mPresenter;
+    public com.cytaro.cytaro_app.login.base.LoginContract.LoginPresenter getPresenter() {
+        return (com.cytaro.cytaro_app.login.base.LoginContract.LoginPresenter) mPresenter;
     }
 
     @Override
     public void retryLogin() {
         LoginContract.LoginPresenterContract presenter = mPresenter;
-        String account = ((EditText) findCachedView(Id.edit_account)).getText().toString();
-        presenter.login(account, ((EditText) findCachedView(Id.edit_password)).getText().toString());
+        String account = ((EditText) findCachedView(R.id.edit_account)).getText().toString();
+        presenter.login(account, ((EditText) findCachedView(R.id.edit_password)).getText().toString());
     }
 
     @Override
@@ -428,7 +426,7 @@ public final class NLoginActivity extends BaseLoginActivity implements LoginCont
 
     @Override
     public void showRootWarning() {
-        ImageView loginButton = (ImageView) findCachedView(Id.btn_login);
+        ImageView loginButton = (ImageView) findCachedView(R.id.btn_login);
         loginButton.setEnabled(true);
         new MessageDialog.Builder(this).setTitle("偵測到Root狀態")
                 .setMessage("偵測到您的手機已經Root，這將會嚴重影響到您的帳號安全，建議恢復原始狀態。")
@@ -437,7 +435,7 @@ public final class NLoginActivity extends BaseLoginActivity implements LoginCont
 
     @Override
     public void showChangeDevice() {
-        ImageView loginButton = (ImageView) findCachedView(Id.btn_login);
+        ImageView loginButton = (ImageView) findCachedView(R.id.btn_login);
         loginButton.setEnabled(true);
         // The dialog is kept so later presenter callbacks can update it, show an error or dismiss
         // it.
@@ -474,8 +472,8 @@ public final class NLoginActivity extends BaseLoginActivity implements LoginCont
         // current field values.
         this.changeDeviceDialog = null;
         LoginContract.LoginPresenterContract presenter = mPresenter;
-        String account = ((EditText) findCachedView(Id.edit_account)).getText().toString();
-        presenter.login(account, ((EditText) findCachedView(Id.edit_password)).getText().toString());
+        String account = ((EditText) findCachedView(R.id.edit_account)).getText().toString();
+        presenter.login(account, ((EditText) findCachedView(R.id.edit_password)).getText().toString());
     }
 
     @Override

@@ -4,7 +4,7 @@ import com.cytaro.module.PaymentApi;
 import com.cytaro.cytaro_app.otp.OtpGenerator;
 import com.cytaro.cytaro_app.pref.PrefsStore;
 import com.cytaro.cytaro_app.timer.CountdownController;
-import com.cytaro.cytaro_app.db.SqliteDatabase;
+import com.cytaro.cytaro_app.db.SQLite;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
@@ -22,7 +22,7 @@ public final class PresenterFactory implements Factory {
 
     private final Provider<PrefsStore> prefsStoreProvider;
 
-    private final Provider<SqliteDatabase> databaseProvider;
+    private final Provider<SQLite> databaseProvider;
 
     private final Provider<CountdownController> countdownProvider;
 
@@ -30,7 +30,7 @@ public final class PresenterFactory implements Factory {
      * Argument order must match the LoginPresenter constructor, since the providers are passed
      * through in this exact order.
      */
-    public PresenterFactory(Provider<String> deviceIdProvider, Provider<PaymentApi> apiProvider, Provider<OtpGenerator> otpGeneratorProvider, Provider<PrefsStore> prefsStoreProvider, Provider<SqliteDatabase> databaseProvider, Provider<CountdownController> countdownProvider) {
+    public PresenterFactory(Provider<String> deviceIdProvider, Provider<PaymentApi> apiProvider, Provider<OtpGenerator> otpGeneratorProvider, Provider<PrefsStore> prefsStoreProvider, Provider<SQLite> databaseProvider, Provider<CountdownController> countdownProvider) {
         this.deviceIdProvider = deviceIdProvider;
         this.apiProvider = apiProvider;
         this.otpGeneratorProvider = otpGeneratorProvider;
@@ -39,7 +39,7 @@ public final class PresenterFactory implements Factory {
         this.countdownProvider = countdownProvider;
     }
 
-    public static PresenterFactory create(Provider<String> deviceIdProvider, Provider<PaymentApi> apiProvider, Provider<OtpGenerator> otpGeneratorProvider, Provider<PrefsStore> prefsStoreProvider, Provider<SqliteDatabase> databaseProvider, Provider<CountdownController> countdownProvider) {
+    public static PresenterFactory create(Provider<String> deviceIdProvider, Provider<PaymentApi> apiProvider, Provider<OtpGenerator> otpGeneratorProvider, Provider<PrefsStore> prefsStoreProvider, Provider<SQLite> databaseProvider, Provider<CountdownController> countdownProvider) {
         return new PresenterFactory(deviceIdProvider, apiProvider, otpGeneratorProvider, prefsStoreProvider, databaseProvider, countdownProvider);
     }
 
@@ -47,7 +47,7 @@ public final class PresenterFactory implements Factory {
         return provideLoginPresenter(this.deviceIdProvider, this.apiProvider, this.otpGeneratorProvider, this.prefsStoreProvider, this.databaseProvider, this.countdownProvider);
     }
 
-    public static LoginPresenter provideLoginPresenter(Provider<String> deviceIdProvider, Provider<PaymentApi> apiProvider, Provider<OtpGenerator> otpGeneratorProvider, Provider<PrefsStore> prefsStoreProvider, Provider<SqliteDatabase> databaseProvider, Provider<CountdownController> countdownProvider) {
+    public static LoginPresenter provideLoginPresenter(Provider<String> deviceIdProvider, Provider<PaymentApi> apiProvider, Provider<OtpGenerator> otpGeneratorProvider, Provider<PrefsStore> prefsStoreProvider, Provider<SQLite> databaseProvider, Provider<CountdownController> countdownProvider) {
         // get() is called on each provider here, so a non-scoped provider yields new instances,
         // such as a new countdown, for every presenter.
         return new LoginPresenter(deviceIdProvider.get(), apiProvider.get(), otpGeneratorProvider.get(), prefsStoreProvider.get(), databaseProvider.get(), countdownProvider.get());

@@ -33,11 +33,11 @@ public abstract class PresenterInjector {
         }
 
         public final String provideDeviceId(NLoginActivity activity) {
-            Intrinsics.b(activity, "activity");
+            Intrinsics.checkParameterIsNotNull(activity, "activity");
             // The device id comes from the activity's context; the check below rejects a null
             // result with the given message.
             String deviceId = AmountFormatter.getDeviceUniqueId(activity);
-            Intrinsics.a((Object) deviceId, "Helper.getDeviceUniqueId(activity)");
+            Intrinsics.checkExpressionValueIsNotNull((Object) deviceId, "Helper.getDeviceUniqueId(activity)");
             return deviceId;
         }
 

@@ -3,7 +3,7 @@ package com.cytaro.cytaro_app.login;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.cytaro.module.data.ApiResponse;
-import com.cytaro.cytaro_app.BaseContext;
+import com.cytaro.cytaro_app.AsyncView;
 import com.cytaro.cytaro_app.model.ApiResponseHandler;
 
 /**
@@ -13,7 +13,7 @@ import com.cytaro.cytaro_app.model.ApiResponseHandler;
 public final class TokenCallback extends ApiResponseHandler {
     final MotpCallback motpCallback;
 
-    TokenCallback(MotpCallback motpCallback, BaseContext context) {
+    TokenCallback(MotpCallback motpCallback, AsyncView context) {
         super(context, 0, null, 6, null);
         this.motpCallback = motpCallback;
     }
@@ -48,7 +48,7 @@ public final class TokenCallback extends ApiResponseHandler {
     }
 
     @Override
-    public void onError(ApiResponse response) {
+    public void onFailure(ApiResponse response) {
         LoginContract.LoginViewContract loginViewContract = LoginPresenter.getView(motpCallback.loginCallback.presenter);
         if (loginViewContract != null) {
             loginViewContract.hideLoading();

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import c.g_2;
+import kotlin.UninitializedPropertyAccessException;
 
 import com.cytaro.cytaro_app.BaseActivity;
 import com.cytaro.cytaro_app.StatefulCallbacks;
@@ -140,7 +140,7 @@ public abstract class BaseLoginActivity extends BaseActivity implements LoginCon
                         return;
                     }
 
-                }  catch (g_2 e) {
+                }  catch (UninitializedPropertyAccessException e) {
                     this.showMessage("驗證中斷，請重新登入。");
                     return;
                 }
@@ -149,7 +149,7 @@ public abstract class BaseLoginActivity extends BaseActivity implements LoginCon
                 if (resultCode != 0) {
                     try {
                         this.getPresenter().onPayPasswordSet();
-                    } catch (g_2 e) {
+                    } catch (UninitializedPropertyAccessException e) {
                         this.showMessage("驗證中斷，請重新登入。");
                     }
                     return;

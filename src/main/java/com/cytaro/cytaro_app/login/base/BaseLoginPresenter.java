@@ -1,6 +1,6 @@
 package com.cytaro.cytaro_app.login.base;
 
-import c.g_2;
+import kotlin.UninitializedPropertyAccessException;
 
 import com.cytaro.module.objects.LoginValidity;
 import com.cytaro.module.objects.UserData;
@@ -74,7 +74,7 @@ public abstract class BaseLoginPresenter implements LoginContract.LoginPresenter
                 // Fetches the view again here rather than reusing the checked local.
                 this.getView().onLoginSuccess();
             }
-        } catch (NullPointerException | g_2 e) {
+        } catch (NullPointerException | UninitializedPropertyAccessException e) {
             LoginContract.LoginView view = this.getView();
             if (view == null) {
                 return;
