@@ -72,12 +72,12 @@ public final class LoginCallback extends ApiResponseHandler {
             }
             LoginContract.LoginViewContract loginViewContract = LoginPresenter.getView(presenter);
             if (loginViewContract != null) {
-                loginViewContract.showPostData(message, postData);
+                loginViewContract.showMustChangePassword(message, postData);
             }
         } catch (JSONException e) {
             LoginContract.LoginViewContract loginViewContract2 = LoginPresenter.getView(presenter);
             if (loginViewContract2 != null) {
-                loginViewContract2.showError("連線失敗#004");
+                loginViewContract2.showMessage("連線失敗#004");
             }
         }
     }
@@ -90,26 +90,26 @@ public final class LoginCallback extends ApiResponseHandler {
             LoginPresenter.setToken(presenter, token);
             LoginContract.LoginViewContract loginViewContract = LoginPresenter.getView(presenter);
             if (loginViewContract != null) {
-                loginViewContract.hideLoading();
+                loginViewContract.hideProgress();
             }
             // After five or more failures the captcha must be passed before a restore code is
             // accepted.
             if (LoginPresenter.getFailedAttempts(presenter) >= 5) {
                 LoginContract.LoginViewContract loginViewContract2 = LoginPresenter.getView(presenter);
                 if (loginViewContract2 != null) {
-                    loginViewContract2.showCaptcha();
+                    loginViewContract2.onChangeDeviceFailed();
                 }
                 LoginPresenter.reloadCaptcha(presenter);
                 return;
             }
             LoginContract.LoginViewContract loginViewContract3 = LoginPresenter.getView(presenter);
             if (loginViewContract3 != null) {
-                loginViewContract3.showRestoreCodeInput();
+                loginViewContract3.showChangeDevice();
             }
         } catch (JSONException e) {
             LoginContract.LoginViewContract loginViewContract4 = LoginPresenter.getView(presenter);
             if (loginViewContract4 != null) {
-                loginViewContract4.showError("連線失敗#002");
+                loginViewContract4.showMessage("連線失敗#002");
             }
         }
     }
@@ -172,14 +172,14 @@ public final class LoginCallback extends ApiResponseHandler {
             if (LoginValidator.INSTANCE.validateLogin(presenter.getUserData(), presenter.getLoginValid(), (com.cytaro.cytaro_app.login.base.LoginContract.LoginView) LoginPresenter.getView(presenter))) {
                 LoginContract.LoginViewContract loginViewContract = LoginPresenter.getView(presenter);
                 if (loginViewContract != null) {
-                    loginViewContract.onLoginSucceeded(presenter.getUserData().getToken());
+                    loginViewContract.showBindMotp(presenter.getUserData().getToken());
                     return;
                 }
                 return;
             }
             LoginContract.LoginViewContract loginViewContract2 = LoginPresenter.getView(presenter);
             if (loginViewContract2 != null) {
-                loginViewContract2.hideLoading();
+                loginViewContract2.hideProgress();
             }
         }
     }
@@ -191,7 +191,7 @@ public final class LoginCallback extends ApiResponseHandler {
         if (!"MOTP10010".equals(response.getStatus()) && !"MOTP10006".equals(response.getStatus())) {
             LoginContract.LoginViewContract loginViewContract = LoginPresenter.getView(presenter);
             if (loginViewContract != null) {
-                loginViewContract.hideLoading();
+                loginViewContract.hideProgress();
             }
         }
         // Every failed login resets the restore-code failure count, so the captcha threshold only
@@ -222,7 +222,7 @@ public final class LoginCallback extends ApiResponseHandler {
             case "MOTP10007": {
                 LoginContract.LoginViewContract loginViewContract3 = LoginPresenter.getView(presenter);
                 if (loginViewContract3 != null) {
-                    loginViewContract3.showError("此裝置已被其他帳號綁定");
+                    loginViewContract3.showMessage("此裝置已被其他帳號綁定");
                 }
                 return;
             }
@@ -252,14 +252,14 @@ public final class LoginCallback extends ApiResponseHandler {
             case "SMS03099": {
                 LoginContract.LoginViewContract loginViewContract4 = LoginPresenter.getView(presenter);
                 if (loginViewContract4 != null) {
-                    loginViewContract4.showSmsError(response.getMessage());
+                    loginViewContract4.showVerifyPhone(response.getMessage());
                 }
                 return;
             }
             case "APP20034": {
                 LoginContract.LoginViewContract loginViewContract5 = LoginPresenter.getView(presenter);
                 if (loginViewContract5 != null) {
-                    loginViewContract5.showContactService();
+                    loginViewContract5.showAccountLocked();
                 }
                 return;
             }
@@ -269,7 +269,7 @@ public final class LoginCallback extends ApiResponseHandler {
             case "APP20039": {
                 LoginContract.LoginViewContract loginViewContract2 = LoginPresenter.getView(presenter);
                 if (loginViewContract2 != null) {
-                    loginViewContract2.showNotice(response.getMessage());
+                    loginViewContract2.showLoginError(response.getMessage());
                 }
                 return;
             }
@@ -283,7 +283,7 @@ public final class LoginCallback extends ApiResponseHandler {
             default: {
                 LoginContract.LoginViewContract loginViewContract7 = LoginPresenter.getView(presenter);
                 if (loginViewContract7 != null) {
-                    loginViewContract7.showError(response.getMessage());
+                    loginViewContract7.showMessage(response.getMessage());
                 }
                 return;
             }

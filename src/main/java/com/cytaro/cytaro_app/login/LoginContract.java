@@ -11,83 +11,91 @@ public interface LoginContract {
 
     interface LoginPresenterContract extends com.cytaro.cytaro_app.login.base.LoginContract.LoginPresenter, MvpPresenter<LoginViewContract> {
 
-        void resendMessage();
-
-        void login(String account, String password);
+        void checkLogin(String account, String password);
 
         /**
-         * type is the identity type number chosen on the forgot-account page.
+         * The restore code moves the MOTP to this device; after five failures verifyIdentity takes
+         * it together with the captcha.
          */
-        void sendRestoreCode(String account, int type);
+        void loginByMotp(String restoreCode);
 
-        void verifyRestoreCode(String code);
+        void verifyIdentity(String restoreCode, String checkCode);
 
-        void resendRestoreCode();
+        void resendMotp();
 
-        void verifyCheckCode(String account, String code);
-
+        /**
+         * The captcha picture's address.
+         */
         String getCode();
 
         /**
-         * The password and its confirmation are both sent so the presenter can check that they
-         * match.
+         * channel 1 sends the account to the e-mail, 2 to the mobile.
          */
-        void resetPassword(String account, String password, String confirm);
+        void resendLoginCode(String identity, int channel);
 
-        void verifyIdentity(String identity, String account);
+        void checkIdentity(String account, String identity);
+
+        void resendSms();
+
+        /**
+         * The SMS code, the password and its confirmation are all sent so the presenter can check
+         * that they match.
+         */
+        void checkPassword(String checkCode, String password, String confirm);
 
         void finishLogin();
     }
 
     interface LoginViewContract extends com.cytaro.cytaro_app.login.base.LoginContract.LoginView, AsyncView {
 
-        void showCodeSent(String code);
+        void showProgress(String message);
 
-        void showTooManyRetriesError();
+        void showBindMotp(String token);
 
-        void showConnectionError();
+        void showMustChangePassword(String message, String data);
 
-        void showCheckError(String message);
+        void showAccountLocked();
 
-        void showVerifyMain();
+        void showLoginError(String message);
 
-        void showPayPasswordForm();
+        void showVerifyPhone(String message);
 
-        void showSuspended();
+        void showDeviceLimit();
 
-        void showVerifyError(String bindId, String message);
+        void showRootWarning();
 
-        void showRestoreForm();
+        void openLogin2();
 
-        void showRestoreCaptcha(String code);
+        void onMotpFailed();
 
-        void showRestorePhone(String phone);
+        void showChangeDevice();
 
-        void onCodeVerified();
+        void onChangeDeviceFailed();
 
-        void onCodeSent();
+        void onChangeDeviceUrl(String url);
 
-        void onRestoreFinished();
+        void refreshChangeDevice();
 
-        void showMessage(String message);
+        void updateChangeDevice();
 
-        void hideProgress();
+        void onChangeDeviceSuccess();
+
+        void onStepOneFailed(String error);
+
+        void onStepOneSuccess();
+
+        void onStepTwoFailed(String error);
+
+        void onStepTwoSuccess();
+
+        void onStepThreeFailed(String error);
+
+        void onStepThreeSuccess();
+
+        void onMotpNext();
+
+        void closeMotpFlow();
 
         void onPasswordReset();
-
-        void onRestoreSuccess();
-
-        /**
-         * The argument is the verification code the restore error refers to.
-         */
-        void showRestoreError(String vrify_code);
-
-        void showAccountError(String message);
-
-        void onResetSuccess();
-
-        void onAccountVerified();
-
-        void showIdentityError(String message);
     }
 }

@@ -8,8 +8,8 @@ public final class LoginDialogBinder {
 
     public static void bindPresenter(
             NLoginActivity login,
-            NLoginContract.LoginPresenterContract presenter
+            LoginContract.LoginPresenterContract presenter
     ) {
-        login.presenter = presenter;
+        login.mPresenter = presenter;
     }
 }

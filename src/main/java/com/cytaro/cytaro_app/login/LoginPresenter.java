@@ -149,7 +149,7 @@ public final class LoginPresenter extends BaseLoginPresenter implements LoginCon
         // Despite the method name, this only shows a warning when DeviceChecker.check() is true;
         // it performs no network refresh.
         if (view != null && DeviceChecker.check()) {
-            view.showDeviceWarning();
+            view.showRootWarning();
         }
     }
 
@@ -157,29 +157,29 @@ public final class LoginPresenter extends BaseLoginPresenter implements LoginCon
     public void loginByMotp(String restoreCode) {
         if (token.isEmpty()) {
             if (view != null) {
-                view.showError("請重新登入");
+                view.showMessage("請重新登入");
             }
             return;
         }
         if (restoreCode.isEmpty()) {
             if (view != null) {
-                view.showError("換機碼不得空白");
+                view.showMessage("換機碼不得空白");
             }
             return;
         }
 
         if (view != null) {
-            view.showLoading("驗證中...");
+            view.showProgress("驗證中...");
         }
         apiModule.verifyRestoreCode(token, restoreCode, new ApiResponseHandler((AsyncView) view, 0, null, 6, null) {
             @Override
             public void onSuccess(ApiResponse response) {
                 super.onSuccess(response);
                 if (view != null) {
-                    view.hideLoading();
+                    view.hideProgress();
                 }
                 if (view != null) {
-                    view.closeRestoreDialog();
+                    view.onChangeDeviceSuccess();
                 }
             }
 
@@ -189,24 +189,24 @@ public final class LoginPresenter extends BaseLoginPresenter implements LoginCon
                 // counted as a failure.
                 if ("APP20025".equals(response.getStatus())) {
                     if (view != null) {
-                        view.hideLoading();
+                        view.hideProgress();
                     }
                     if (view != null) {
-                        view.closeRestoreDialog();
+                        view.onChangeDeviceSuccess();
                     }
                 } else {
                     if (view != null) {
-                        view.showError(response.getMessage());
+                        view.showMessage(response.getMessage());
                     }
                     if (view != null) {
-                        view.clearRestoreCode();
+                        view.refreshChangeDevice();
                     }
                     // At five failures the captcha is shown and loaded; later restore codes then
                     // go through verifyIdentity.
                     failedAttempts++;
                     if (failedAttempts >= 5) {
                         if (view != null) {
-                            view.showCaptcha();
+                            view.onChangeDeviceFailed();
                         }
                         loadCaptcha();
                     }
@@ -219,14 +219,14 @@ public final class LoginPresenter extends BaseLoginPresenter implements LoginCon
     public void resendMotp() {
         if (token.isEmpty()) {
             if (view != null) {
-                view.showError("寄送失敗，請重新嘗試。");
+                view.showMessage("寄送失敗，請重新嘗試。");
             }
             if (view != null) {
-                view.closeRestoreDialog();
+                view.onChangeDeviceSuccess();
             }
         } else {
             if (view != null) {
-                view.showLoading("發信中...");
+                view.showProgress("發信中...");
             }
             // The empty string and 2 are passed through as they stand; this flow reports the code
             // as sent by email.
@@ -235,7 +235,7 @@ public final class LoginPresenter extends BaseLoginPresenter implements LoginCon
                 public void onSuccess(ApiResponse response) {
                     super.onSuccess(response);
                     if (view != null) {
-                        view.hideLoading();
+                        view.hideProgress();
                     }
                     if (view != null) {
                         view.showMessage("已重發換機碼至電子信箱。");
@@ -245,7 +245,7 @@ public final class LoginPresenter extends BaseLoginPresenter implements LoginCon
                 @Override
                 public void onFailure(ApiResponse response) {
                     if (view != null) {
-                        view.hideLoading();
+                        view.hideProgress();
                     }
                     if (view != null) {
                         view.onMotpFailed();
@@ -259,41 +259,41 @@ public final class LoginPresenter extends BaseLoginPresenter implements LoginCon
     public void checkIdentity(String account, String idNumber) {
         if (account.isEmpty()) {
             if (view != null) {
-                view.showAccountError("請輸入帳號");
+                view.onStepTwoFailed("請輸入帳號");
             }
             return;
         }
 
         if (view != null) {
-            view.clearAccountError();
+            view.onStepTwoSuccess();
         }
 
         if (idNumber.isEmpty()) {
             if (view != null) {
-                view.showIdNumberError("請輸入身分證字號");
+                view.onStepThreeFailed("請輸入身分證字號");
             }
         } else if (!AmountFormatter.isValidIdNumber(idNumber)) {
             if (view != null) {
-                view.showIdNumberError("身分證字號錯誤");
+                view.onStepThreeFailed("身分證字號錯誤");
             }
         } else {
             if (view != null) {
-                view.clearIdNumberError();
+                view.onStepThreeSuccess();
             }
             if (view != null) {
-                view.showLoading("請稍候...");
+                view.showProgress("請稍候...");
             }
             apiModule.sendResetSms(idNumber, account, new ApiResponseHandler((AsyncView) view, 0, null, 6, null) {
                 @Override
                 public void onSuccess(MemberSessionData data) {
                     if (view != null) {
-                        view.hideLoading();
+                        view.hideProgress();
                     }
                     if (view != null) {
                         view.showMessage("已寄驗證碼至\n手機" + data.getPhone());
                     }
                     if (view != null) {
-                        view.showSmsCodeInput();
+                        view.onMotpNext();
                     }
                     // The token is kept for resendSms and verifyResetSms, while the masked phone
                     // from the same response is only displayed.
@@ -308,20 +308,20 @@ public final class LoginPresenter extends BaseLoginPresenter implements LoginCon
     public void verifyIdentity(String restoreCode, String checkCode) {
         if (restoreCode.isEmpty()) {
             if (view != null) {
-                view.showError("換機回復碼不得空白");
+                view.showMessage("換機回復碼不得空白");
             }
         } else if (checkCode.isEmpty()) {
             if (view != null) {
-                view.showError("驗證碼不得空白");
+                view.showMessage("驗證碼不得空白");
             }
         } else if (captchaId.isEmpty()) {
             loadCaptcha();
             if (view != null) {
-                view.showError("驗證圖片失效，請重新嘗試。");
+                view.showMessage("驗證圖片失效，請重新嘗試。");
             }
         } else {
             if (view != null) {
-                view.showLoading("驗證中...");
+                view.showProgress("驗證中...");
             }
             apiModule.verifyCaptcha(checkCode, captchaId, new ApiResponseHandler((AsyncView) view, 0, null, 6, null) {
                 @Override
@@ -336,7 +336,7 @@ public final class LoginPresenter extends BaseLoginPresenter implements LoginCon
                 public void onFailure(ApiResponse response) {
                     super.onFailure(response);
                     if (view != null) {
-                        view.onCaptchaFailed();
+                        view.updateChangeDevice();
                     }
                 }
             });
@@ -346,13 +346,13 @@ public final class LoginPresenter extends BaseLoginPresenter implements LoginCon
     @Override
     public void resendSms() {
         if (view != null) {
-            view.showLoading("重發中...");
+            view.showProgress("重發中...");
         }
         apiModule.resendResetSms(phone, new ApiResponseHandler((AsyncView) view, 0, null, 6, null) {
             @Override
             public void onSuccess(ApiResponse response) {
                 if (view != null) {
-                    view.hideLoading();
+                    view.hideProgress();
                 }
                 if (view != null) {
                     view.showMessage("已重發簡訊至註冊登記手機。");
@@ -364,11 +364,11 @@ public final class LoginPresenter extends BaseLoginPresenter implements LoginCon
     @Override
     public void finishLogin() {
         if (view != null) {
-            view.hideLoading();
+            view.hideProgress();
         }
         if (account.isEmpty()) {
             if (view != null) {
-                view.showError("登入失敗，請重新嘗試。");
+                view.showMessage("登入失敗，請重新嘗試。");
             }
         } else if (!account.equals(prefModel.loadAccount())) {
             localDatabase.dropAllTables(new DbCallback2() {
@@ -377,7 +377,7 @@ public final class LoginPresenter extends BaseLoginPresenter implements LoginCon
                     prefModel.saveLoginAccount(account);
                     prefModel.saveAccount(account);
                     if (view != null) {
-                        view.onLoginFinished();
+                        view.openLogin2();
                     }
                 }
             });
@@ -385,7 +385,7 @@ public final class LoginPresenter extends BaseLoginPresenter implements LoginCon
             prefModel.saveLoginAccount(account);
             prefModel.saveAccount(account);
             if (view != null) {
-                view.onLoginFinished();
+                view.openLogin2();
             }
         }
     }
@@ -394,19 +394,19 @@ public final class LoginPresenter extends BaseLoginPresenter implements LoginCon
     public void checkLogin(String acc, String pwd) {
         if (acc.isEmpty()) {
             if (view != null) {
-                view.showError("帳號不得空白");
+                view.showMessage("帳號不得空白");
             }
             return;
         }
         if (pwd.isEmpty()) {
             if (view != null) {
-                view.showError("密碼不得空白");
+                view.showMessage("密碼不得空白");
             }
             return;
         }
 
         if (view != null) {
-            view.showLoading("登入中...");
+            view.showProgress("登入中...");
         }
 
         // LoginCallback keeps acc and pwd so the MOTP branches can log in again with the same
@@ -418,26 +418,26 @@ public final class LoginPresenter extends BaseLoginPresenter implements LoginCon
     public void resendLoginCode(String id, int channel) {
         if (id.isEmpty()) {
             if (view != null) {
-                view.showForgotAccountError("請輸入身分證字號");
+                view.onStepOneFailed("請輸入身分證字號");
             }
         } else if (channel != 1 && channel != 2) {
             if (view != null) {
-                view.showError("請選擇寄送位置");
+                view.showMessage("請選擇寄送位置");
             }
         } else {
             if (view != null) {
-                view.clearForgotAccountError();
+                view.onStepOneSuccess();
             }
 
             if (view != null) {
-                view.showLoading("請稍候...");
+                view.showProgress("請稍候...");
             }
             apiModule.sendAccount(id, channel, new ApiResponseHandler((AsyncView) view, 0, null, 6, null) {
                 @Override
                 public void onSuccess(ApiResponse response) {
                     super.onSuccess(response);
                     if (view != null) {
-                        view.hideLoading();
+                        view.hideProgress();
                     }
                     switch (channel) {
                         case 1:
@@ -453,17 +453,17 @@ public final class LoginPresenter extends BaseLoginPresenter implements LoginCon
                     }
 
                     if (view != null) {
-                        view.dismissDialog();
+                        view.closeMotpFlow();
                     }
                 }
 
                 @Override
                 public void onFailure(ApiResponse response) {
                     if (view != null) {
-                        view.hideLoading();
+                        view.hideProgress();
                     }
                     if (view != null) {
-                        view.showForgotAccountError(response.getMessage());
+                        view.onStepOneFailed(response.getMessage());
                     }
                 }
             });
@@ -474,15 +474,15 @@ public final class LoginPresenter extends BaseLoginPresenter implements LoginCon
     public void checkPassword(String checkCode, String pwd, String pwd2) {
         if (pwd.isEmpty() || pwd2.isEmpty() || checkCode.isEmpty()) {
             if (view != null) {
-                view.showError("請確實填寫");
+                view.showMessage("請確實填寫");
             }
         } else if (!pwd.equals(pwd2)) {
             if (view != null) {
-                view.showError("密碼不同");
+                view.showMessage("密碼不同");
             }
         } else {
             if (view != null) {
-                view.showLoading("重設密碼中...");
+                view.showProgress("重設密碼中...");
             }
             // Two steps: verifying the SMS code yields a reset token, and that token authorizes
             // resetPassword. The countdown is cancelled only after the reset succeeds.
@@ -495,10 +495,10 @@ public final class LoginPresenter extends BaseLoginPresenter implements LoginCon
                                 public void onSuccess(ApiResponse response) {
                                     reciprocalModel.cancel();
                                     if (view != null) {
-                                        view.hideLoading();
+                                        view.hideProgress();
                                     }
                                     if (view != null) {
-                                        view.dismissDialog();
+                                        view.closeMotpFlow();
                                     }
                                     if (view != null) {
                                         view.onPasswordReset();
@@ -521,7 +521,7 @@ public final class LoginPresenter extends BaseLoginPresenter implements LoginCon
                 pendingCode = data.getLink();
                 captchaId = data.getSessionId();
                 if (view != null) {
-                    view.setCaptchaImage(pendingCode);
+                    view.onChangeDeviceUrl(pendingCode);
                 }
             }
         });

@@ -25,7 +25,7 @@ public final class MotpResultCallback extends ApiResponseHandler {
             if (LoginValidator.INSTANCE.validateLogin(motpConfirmCallback.loginSuccessCallback.loginCallback.presenter.getUserData(), motpConfirmCallback.loginSuccessCallback.loginCallback.presenter.getLoginValid(), (com.cytaro.cytaro_app.login.base.LoginContract.LoginView) LoginPresenter.getView(motpConfirmCallback.loginSuccessCallback.loginCallback.presenter))) {
                 LoginContract.LoginViewContract loginViewContract = LoginPresenter.getView(motpConfirmCallback.loginSuccessCallback.loginCallback.presenter);
                 if (loginViewContract != null) {
-                    loginViewContract.onLoginSucceeded(motpConfirmCallback.loginSuccessCallback.loginCallback.presenter.getUserData().getToken());
+                    loginViewContract.showBindMotp(motpConfirmCallback.loginSuccessCallback.loginCallback.presenter.getUserData().getToken());
                     return;
                 }
                 return;
@@ -43,7 +43,7 @@ public final class MotpResultCallback extends ApiResponseHandler {
     public void onFailure(ApiResponse response) {
         LoginContract.LoginViewContract loginViewContract = LoginPresenter.getView(motpConfirmCallback.loginSuccessCallback.loginCallback.presenter);
         if (loginViewContract != null) {
-            loginViewContract.hideLoading();
+            loginViewContract.hideProgress();
         }
         LoginContract.LoginViewContract loginViewContract2 = LoginPresenter.getView(motpConfirmCallback.loginSuccessCallback.loginCallback.presenter);
         if (loginViewContract2 != null) {

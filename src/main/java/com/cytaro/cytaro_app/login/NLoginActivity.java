@@ -99,7 +99,7 @@ public final class NLoginActivity extends BaseLoginActivity implements LoginCont
                 NLoginActivity.this.startMotpFlow();
                 MotpFlow flow = getMotpFlow(NLoginActivity.this);
                 if (flow != null) {
-                    flow.startReset();
+                    flow.selectPasswordTab();
                 }
             }
         }).setNegativeButton("離開", null).build().show();
@@ -137,8 +137,8 @@ public final class NLoginActivity extends BaseLoginActivity implements LoginCont
     }
 
     @Override
-    public void showError(String message) {
-        super.showError(message);
+    public void showMessage(String message) {
+        super.showMessage(message);
         ImageView loginButton = (ImageView) findCachedView(R.id.btn_login);
         loginButton.setEnabled(true);
     }
@@ -163,7 +163,7 @@ public final class NLoginActivity extends BaseLoginActivity implements LoginCont
         loginButton.setEnabled(true);
         ChangeDeviceDialog dialog = this.changeDeviceDialog;
         if (dialog != null) {
-            dialog.showError();
+            dialog.showTooManyRetriesError();
         }
     }
 
@@ -171,7 +171,7 @@ public final class NLoginActivity extends BaseLoginActivity implements LoginCont
     public void onChangeDeviceUrl(String url) {
         ChangeDeviceDialog dialog = this.changeDeviceDialog;
         if (dialog != null) {
-            dialog.update(mPresenter.getChangeDeviceData());
+            dialog.loadCheckPicture(mPresenter.getCode());
         }
     }
 
@@ -179,7 +179,7 @@ public final class NLoginActivity extends BaseLoginActivity implements LoginCont
     public void onStepOneFailed(String error) {
         MotpFlow flow = motpFlow;
         if (flow != null) {
-            flow.onStepOneResult(false, error);
+            flow.setIdentityError(false, error);
         }
     }
 
@@ -187,7 +187,7 @@ public final class NLoginActivity extends BaseLoginActivity implements LoginCont
     public void onStepTwoFailed(String error) {
         MotpFlow flow = motpFlow;
         if (flow != null) {
-            flow.onStepTwoResult(false, error);
+            flow.setAccountError(false, error);
         }
     }
 
@@ -195,7 +195,7 @@ public final class NLoginActivity extends BaseLoginActivity implements LoginCont
     public void refreshChangeDevice() {
         ChangeDeviceDialog dialog = this.changeDeviceDialog;
         if (dialog != null) {
-            dialog.update(mPresenter.getChangeDeviceData());
+            dialog.loadCheckPicture(mPresenter.getCode());
         }
     }
 
@@ -203,7 +203,7 @@ public final class NLoginActivity extends BaseLoginActivity implements LoginCont
     public void onStepThreeFailed(String error) {
         MotpFlow flow = motpFlow;
         if (flow != null) {
-            flow.onStepThreeResult(false, error);
+            flow.setPasswordIdentityError(false, error);
         }
     }
 
@@ -211,7 +211,7 @@ public final class NLoginActivity extends BaseLoginActivity implements LoginCont
     public void onMotpNext() {
         MotpFlow flow = motpFlow;
         if (flow != null) {
-            flow.next();
+            flow.showResetPassword();
         }
     }
 
@@ -238,10 +238,26 @@ public final class NLoginActivity extends BaseLoginActivity implements LoginCont
     }
 
     @Override
+    public void showProgress(String message) {
+        setProgressMessage(message);
+        super.showProgress();
+    }
+
+    @Override
+    public void onMotpFailed() {
+        showMessage("動態密碼驗證失敗");
+    }
+
+    @Override
+    public void showDeviceLimit() {
+        showLoginError("此帳號的登入裝置已達上限");
+    }
+
+    @Override
     public void onStepThreeSuccess() {
         MotpFlow flow = motpFlow;
         if (flow != null) {
-            flow.onStepThreeResult(true, "");
+            flow.setPasswordIdentityError(true, "");
         }
     }
 
@@ -254,7 +270,7 @@ public final class NLoginActivity extends BaseLoginActivity implements LoginCont
         // is reloaded.
         if (requestCode == 20481) {
             if (resultCode == -1) {
-                mPresenter.onMotpBound();
+                mPresenter.finishLogin();
             } else {
                 refreshData();
             }
@@ -293,7 +309,7 @@ public final class NLoginActivity extends BaseLoginActivity implements LoginCont
     public final void onEvent(IndexRange event) {
         if (event.getStart() == 20481) {
             if (event.getEnd() == -1) {
-                mPresenter.onMotpBound();
+                mPresenter.finishLogin();
             } else {
                 refreshData();
             }
@@ -328,7 +344,7 @@ public final class NLoginActivity extends BaseLoginActivity implements LoginCont
                 button.setEnabled(false);
                 LoginContract.LoginPresenterContract presenter = NLoginActivity.this.requirePresenter();
                 String account = ((EditText) findCachedView(R.id.edit_account)).getText().toString();
-                presenter.login(account, ((EditText) findCachedView(R.id.edit_password)).getText().toString());
+                presenter.checkLogin(account, ((EditText) findCachedView(R.id.edit_password)).getText().toString());
             }
         });
         ((TextView) findCachedView(R.id.tv_register)).setOnClickListener(new View.OnClickListener() {
@@ -348,7 +364,7 @@ public final class NLoginActivity extends BaseLoginActivity implements LoginCont
     }
 
     @Override
-    public void showProgress() {
+    public void onPasswordReset() {
         ImageView loginButton = (ImageView) findCachedView(R.id.btn_login);
         loginButton.setEnabled(true);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(DensityUtils.dpToPx(this, 200.0F),
@@ -363,7 +379,7 @@ public final class NLoginActivity extends BaseLoginActivity implements LoginCont
         imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
         imageView.setImageResource(R.drawable.ic_set_new_password_success);
 
-        new MessageDialog.Builder(this).setView2(imageView).build().show();
+        new MessageDialog.Builder(this).setView(imageView).build().show();
     }
 
     public final LoginContract.LoginPresenterContract requirePresenter() {
@@ -376,10 +392,10 @@ public final class NLoginActivity extends BaseLoginActivity implements LoginCont
     }
 
     @Override
-    public void retryLogin() {
+    public void onLoginSuccess() {
         LoginContract.LoginPresenterContract presenter = mPresenter;
         String account = ((EditText) findCachedView(R.id.edit_account)).getText().toString();
-        presenter.login(account, ((EditText) findCachedView(R.id.edit_password)).getText().toString());
+        presenter.checkLogin(account, ((EditText) findCachedView(R.id.edit_password)).getText().toString());
     }
 
     @Override
@@ -399,23 +415,23 @@ public final class NLoginActivity extends BaseLoginActivity implements LoginCont
     public void startMotpFlow() {
         motpFlow = new MotpFlow((BaseActivity2) this, new MotpFlow.Listener() {
             @Override
-            public void onRequestOtp() {
-                NLoginActivity.this.requirePresenter().requestOtp();
+            public void onResendRequested() {
+                NLoginActivity.this.requirePresenter().resendSms();
             }
 
             @Override
-            public void onSubmitId(String id, int type) {
-                NLoginActivity.this.requirePresenter().submitId(id, type);
+            public void onAccountSubmitted(String id, int type) {
+                NLoginActivity.this.requirePresenter().resendLoginCode(id, type);
             }
 
             @Override
-            public void onSubmitAccount(String acc, String id) {
-                NLoginActivity.this.requirePresenter().submitAccount(acc, id);
+            public void onPasswordSubmitted(String acc, String id) {
+                NLoginActivity.this.requirePresenter().checkIdentity(acc, id);
             }
 
             @Override
-            public void onSubmitPassword(String check, String password1, String password2) {
-                NLoginActivity.this.requirePresenter().submitPassword(check, password1, password2);
+            public void onResetSubmitted(String check, String password1, String password2) {
+                NLoginActivity.this.requirePresenter().checkPassword(check, password1, password2);
             }
         });
         MotpFlow flow = motpFlow;
@@ -443,17 +459,17 @@ public final class NLoginActivity extends BaseLoginActivity implements LoginCont
                 new ChangeDeviceDialog.OnChangeDeviceListener() {
             @Override
             public void onCancel() {
-                NLoginActivity.this.requirePresenter().cancelChangeDevice();
+                NLoginActivity.this.requirePresenter().resendMotp();
             }
 
             @Override
             public void onConfirm(String restore) {
-                NLoginActivity.this.requirePresenter().confirmChangeDevice(restore);
+                NLoginActivity.this.requirePresenter().loginByMotp(restore);
             }
 
             @Override
             public void onConfirmWithCode(String restore, String code) {
-                NLoginActivity.this.requirePresenter().confirmChangeDeviceWithCode(restore, code);
+                NLoginActivity.this.requirePresenter().verifyIdentity(restore, code);
             }
         });
         ChangeDeviceDialog dialog = this.changeDeviceDialog;
@@ -473,14 +489,14 @@ public final class NLoginActivity extends BaseLoginActivity implements LoginCont
         this.changeDeviceDialog = null;
         LoginContract.LoginPresenterContract presenter = mPresenter;
         String account = ((EditText) findCachedView(R.id.edit_account)).getText().toString();
-        presenter.login(account, ((EditText) findCachedView(R.id.edit_password)).getText().toString());
+        presenter.checkLogin(account, ((EditText) findCachedView(R.id.edit_password)).getText().toString());
     }
 
     @Override
     public void updateChangeDevice() {
         ChangeDeviceDialog dialog = this.changeDeviceDialog;
         if (dialog != null) {
-            dialog.update(mPresenter.getChangeDeviceData());
+            dialog.loadCheckPicture(mPresenter.getCode());
         }
     }
 
@@ -488,7 +504,7 @@ public final class NLoginActivity extends BaseLoginActivity implements LoginCont
     public void onStepOneSuccess() {
         MotpFlow flow = motpFlow;
         if (flow != null) {
-            flow.onStepOneResult(true, "");
+            flow.setIdentityError(true, "");
         }
     }
 
@@ -496,7 +512,7 @@ public final class NLoginActivity extends BaseLoginActivity implements LoginCont
     public void onStepTwoSuccess() {
         MotpFlow flow = motpFlow;
         if (flow != null) {
-            flow.onStepTwoResult(true, "");
+            flow.setAccountError(true, "");
         }
     }
 }

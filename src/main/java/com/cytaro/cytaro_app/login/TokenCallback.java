@@ -24,7 +24,7 @@ public final class TokenCallback extends ApiResponseHandler {
         if (LoginPresenter.getView(motpCallback.loginCallback.presenter) != null) {
             LoginContract.LoginViewContract loginViewContract = LoginPresenter.getView(motpCallback.loginCallback.presenter);
             if (loginViewContract != null) {
-                loginViewContract.hideLoading();
+                loginViewContract.hideProgress();
             }
             // The full login runs again so the server returns complete member data; that step
             // skips silently if the view has gone.
@@ -48,10 +48,10 @@ public final class TokenCallback extends ApiResponseHandler {
     }
 
     @Override
-    public void onFailure(ApiResponse response) {
+    public void onSessionExpired(ApiResponse response) {
         LoginContract.LoginViewContract loginViewContract = LoginPresenter.getView(motpCallback.loginCallback.presenter);
         if (loginViewContract != null) {
-            loginViewContract.hideLoading();
+            loginViewContract.hideProgress();
         }
         LoginContract.LoginViewContract loginViewContract2 = LoginPresenter.getView(motpCallback.loginCallback.presenter);
         if (loginViewContract2 != null) {
