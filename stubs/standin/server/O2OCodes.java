@@ -9,7 +9,7 @@ import java.util.Map;
 import standin.server.StandInServer.Reply;
 import static standin.server.StandInServer.str;
 
-final class O2OCodes {
+public final class O2OCodes {
     /** A merchant and the QR code it shows; a closed QR code answers status "0". */
     public static final class Merchant {
         public String merId;

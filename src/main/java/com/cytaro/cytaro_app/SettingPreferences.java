@@ -3,7 +3,7 @@ package com.cytaro.cytaro_app;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.cytaro.cytaro_app.library.CipherHelper;
+import com.cytaro.cytaro_app.library.ContextCipher;
 import com.cytaro.cytaro_app.library.KeyManager;
 import com.cytaro.cytaro_app.library.RandomUtil;
 
@@ -17,7 +17,7 @@ import javax.crypto.NoSuchPaddingException;
 
 /**
  * Process-wide wrapper over the "SETTING_PREF" file; some string values are stored encrypted
- * through CipherHelper.
+ * through ContextCipher.
  */
 public class SettingPreferences {
     private static SettingPreferences instance = null;
@@ -43,17 +43,17 @@ public class SettingPreferences {
 
 
     /**
-     * Returns "" when CipherHelper throws NullPointerException; on the listed crypto exceptions
+     * Returns "" when ContextCipher throws NullPointerException; on the listed crypto exceptions
      * the trace is printed and "" is returned.
      */
     private  String encrypt(String text) {
-        CipherHelper cipherHelper = new CipherHelper(context);
+        ContextCipher cipherHelper = new ContextCipher(context);
 
         String result = "";
         try {
             // getBytes() uses the platform default charset, so decrypt must read with the same
             // charset.
-            result = cipherHelper.encrypt(text.getBytes());
+            result = cipherHelper.encryptToBase64(text.getBytes());
         } catch (InvalidKeyException | NoSuchAlgorithmException | IllegalBlockSizeException | NoSuchPaddingException | BadPaddingException | InvalidAlgorithmParameterException e1) {
             e1.printStackTrace();
 
@@ -68,10 +68,10 @@ public class SettingPreferences {
         if (text.equals("")) {
             return "";
         } else {
-            CipherHelper cipherHelper = new CipherHelper(context);
+            ContextCipher cipherHelper = new ContextCipher(context);
 
             try {
-                return cipherHelper.decrypt(text);
+                return cipherHelper.decryptFromBase64(text);
             } catch (InvalidKeyException | NoSuchAlgorithmException | IllegalBlockSizeException | NoSuchPaddingException | BadPaddingException | InvalidAlgorithmParameterException e1) {
                 e1.printStackTrace();
             } catch (NullPointerException e) {
