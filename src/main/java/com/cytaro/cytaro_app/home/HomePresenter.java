@@ -131,7 +131,7 @@ public final class HomePresenter extends BasePresenter implements ApiListener, H
             // Sections are built only once per presenter; later attaches keep the order already
             // shown.
             if (!this.friendsLoaded) {
-                final List saved = StringsKt.split((CharSequence) this.prefModel.getSectionOrder(), new String[] { "," }, false, 0);
+                final List saved = StringsKt.split((CharSequence) this.prefModel.getHomeTabs(), new String[] { "," }, false, 0);
                 // Fall back to the default section order when the saved one is incomplete
                 final List order = saved.size() != 4 ? ArraysKt.toList(new String[] { "256", "4608", "5120", "768" }) : saved;
                 final ArrayList<HomeSection> sections = new ArrayList<>();
@@ -151,7 +151,7 @@ public final class HomePresenter extends BasePresenter implements ApiListener, H
             }
             // A pending talk notice forces the TALK page. The notice is cleared right after, so it
             // acts only once.
-            if (this.prefModel.getTalkNotice().length() > 0) {
+            if (this.prefModel.getLeaveMessageRegId().length() > 0) {
                 this.setPage(HomeSection.TALK);
             }
             else {
@@ -164,7 +164,7 @@ public final class HomePresenter extends BasePresenter implements ApiListener, H
                     this.talkPageVisited = true;
                 }
             }
-            this.prefModel.setTalkNotice("");
+            this.prefModel.setLeaveMessageRegId("");
             this.loadBadgeCount();
             return;
         }
@@ -279,7 +279,7 @@ public final class HomePresenter extends BasePresenter implements ApiListener, H
 
     @Override
     public void resetPrefFlag() {
-        this.prefModel.setHomeFlag(false);
+        this.prefModel.setExpandChatMain(false);
     }
 
     public void syncData() {

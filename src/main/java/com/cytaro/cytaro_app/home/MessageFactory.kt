@@ -46,12 +46,12 @@ object MessageFactory {
 
     private fun notifyMessage(context: Context, data: FriendMessage) {
         try {
-            if (data.send == 10 || data.send == 99) {
+            if (data.messageType == 10 || data.messageType == 99) {
                 val nickName = data.friendNickname
                 val regId = data.friendRegId
-                val message = data.messageType
-                val link = data.link
-                val title = data.title
+                val message = data.title
+                val link = data.content
+                val title = data.picture
                 // character sum of the sender id, handed to the notification
                 var sum = 0
                 for (char in data.friendRegId.toCharArray())
@@ -60,7 +60,7 @@ object MessageFactory {
                 // types are ignored here.
                 when (data.friendType) {
                     97 -> {
-                        NotificationHelper.showNotification(context, regId, message, link, title, sum)
+                        NotificationHelper.buildMessageNotification(context, regId, message, link, title, sum)
                         UpdateBalanceIntentService.launcher
                                 .enqueueWork(context, Intent())
                     }
@@ -76,16 +76,16 @@ object MessageFactory {
             if (talk.type == 10 || talk.type == 99) {
                 val nickName = user.nickName
                 val regId = talk.regId
-                val message = talk.messageType
+                val message = talk.title
                 val text = talk.text
-                val title = talk.title
+                val title = talk.picture
                 // character sum of the user id, handed to the notification
                 var sum = 0
                 for (char in user.regId.toCharArray())
                     sum += char.toInt()
                 when (user.type) {
                     97 -> {
-                        NotificationHelper.showNotification(context, regId, message, text, title, sum)
+                        NotificationHelper.buildMessageNotification(context, regId, message, text, title, sum)
                         UpdateBalanceIntentService.launcher
                                 .enqueueWork(context, Intent())
                     }
@@ -124,10 +124,10 @@ object MessageFactory {
                 notifyMessage(context, data)
                 return
             }
-            Logger.logInfo("NewMessageFactory", "===ReceiveMessage===" + data.send)
-            val messageType = MessageType.fromValue(data.send)
+            Logger.logInfo("NewMessageFactory", "===ReceiveMessage===" + data.messageType)
+            val messageType = MessageType.fromValue(data.messageType)
             val sdf = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.TAIWAN)
-            var body = data.link
+            var body = data.content
             val relation = getRelationCode(messageType)
             if (friendTypes.contains(messageType)) {
                 Logger.logInfo("NewMessageFactory", "===RELATIONSHIP MESSAGE===")
@@ -139,7 +139,7 @@ object MessageFactory {
                     body = "你們已成為好友囉!"
                 }
                 val countText = CountedText()
-                countText.text = data.friendRegId
+                countText.setText(data.friendRegId)
                 countText.count = relation
                 // Posts the relation code per friend id so listeners can update friend state
                 // before the message is stored.
@@ -159,20 +159,20 @@ object MessageFactory {
                     0,
                     data.systemId,
                     time,
+                    data.content,
                     data.link,
-                    data.picture,
-                    data.messageType,
                     data.title,
+                    data.picture,
                     0,
                     messageType == TRANSFER_OUT,
                     data.friendRegId,
-                    data.send,
+                    data.messageType,
                     1
             )
             // Processing continues only in the String callback of the lookup, so every branch
             // below runs only on that path of getTalkMessageBySystemId.
             sqlite.getTalkMessageBySystemId(data.systemId, object : DbCallback2() {
-                override fun func(message: String) {
+                override fun onText(message: String) {
                     if ((notifyTypes.contains(messageType) || relation == 11 || relation == 2) &&
                             data.systemId.isNotEmpty()) {
                         if (data.friendRegId.isNotEmpty()) {
@@ -180,22 +180,22 @@ object MessageFactory {
                             // created, so a talk message always has its user row in place first;
                             // the notification then rereads that user.
                             val afterInsert = object : DbCallback2() {
-                                override fun func() {
+                                override fun onComplete() {
                                     sqlite.insertTalkMessage(talk, object : DbCallback2() {
-                                        override fun func() {
+                                        override fun onComplete() {
                                             EventBus.getDefault().post(TalkMessageEvent(talk))
                                         }
                                     })
                                     Logger.logInfo("NewMessageFactory", "===INSERT MESSAGE===")
                                     sqlite.getUserByRegId(talk.regId, object : DbCallback2() {
-                                        override fun func(user: User) {
+                                        override fun onUser(user: User) {
                                             notifyUserMessage(context, user, talk)
                                         }
                                     })
                                 }
                             }
                             sqlite.getUserByRegId(data.friendRegId, object : DbCallback2() {
-                                override fun func(user: User) {//if already exist
+                                override fun onUser(user: User) {//if already exist
                                     // badge counts unread messages; a new user starts at 1, as
                                     // passed to the constructor below.
                                     user.badge++
@@ -220,14 +220,14 @@ object MessageFactory {
                                         }
                                         97, 98, 99 -> {
                                             if (messageType == OFFICIAL_MESSAGE)
-                                                user.lastMessage = data.messageType
+                                                user.lastMessage = data.title
                                         }
                                         else -> {}
                                     }
                                     sqlite.updateUser(user, afterInsert)
                                 }
 
-                                override fun func(message: String) {
+                                override fun onText(message: String) {
                                     val user = User(data.friendRegId, data.friendNickname, "", "",
                                             data.friendType, "", "",
                                             relation, "", "",
@@ -246,7 +246,7 @@ object MessageFactory {
                                         }
                                         97, 98, 99 -> {
                                             if (messageType == OFFICIAL_MESSAGE)
-                                                user.lastMessage = data.messageType
+                                                user.lastMessage = data.title
                                         }
                                         else -> {}
                                     }
@@ -256,8 +256,8 @@ object MessageFactory {
                         }
                     } else if (messageType == PAY_CHECK) {
                         sqlite.getTalkMessageBySystemId(talk.systemId, object : DbCallback2() {
-                            override fun func(message: String) {
-                                // body is still data.link here, because only friend types
+                            override fun onText(message: String) {
+                                // body is still data.content here, because only friend types
                                 // overwrite it; a link that is not JSON throws, which is caught by
                                 // the outer handler so the whole message is dropped.
                                 val jsonObject = JSONObject(body)
@@ -266,24 +266,24 @@ object MessageFactory {
                                 pay.status = jsonObject.optInt("Amt")
                                 pay.orderNo = jsonObject.optString("MerID")
                                 pay.payType = jsonObject.optString("PToken")
-                                pay.payDate = jsonObject.optString("Currency")
+                                pay.setPayDate(jsonObject.optString("Currency"))
                                 pay.payAmount = jsonObject.optString("PaymentType")
                                 pay.payStatus = jsonObject.optString("ExportDays")
                                 pay.payMessage = jsonObject.optString("ExportDate")
                                 EventBus.getDefault().post(PayCheckEvent(pay))
-                                sqlite.insertTalkMessage(talk)
+                                sqlite.insertTalkMessage(talk, null)
                             }
                         })
                     } else if (messageType == O2O_PAY_CHECK) {
                         sqlite.getTalkMessageBySystemId(talk.systemId, object : DbCallback2() {
-                            override fun func(message: String) {
+                            override fun onText(message: String) {
                                 val jsonObject = JSONObject(body)
                                 val pay = PayCheck()
                                 pay.payUrl = jsonObject.optString("ItemDesc")
                                 pay.status = jsonObject.optInt("Amt")
                                 pay.orderNo = jsonObject.optString("MerID")
                                 pay.payType = jsonObject.optString("PToken")
-                                pay.payDate = jsonObject.optString("Currency")
+                                pay.setPayDate(jsonObject.optString("Currency"))
                                 pay.payAmount = jsonObject.optString("PaymentType")
                                 pay.payStatus = jsonObject.optString("ExportDays")
                                 pay.payMessage = jsonObject.optString("ExportDate")
@@ -296,7 +296,7 @@ object MessageFactory {
                                 pay.timestamp = jsonObject.optLong("ExpireSec", (60000 + System.currentTimeMillis()) / 1000) * 1000
 
                                 EventBus.getDefault().post(PayCheckEvent(pay))
-                                sqlite.insertTalkMessage(talk)
+                                sqlite.insertTalkMessage(talk, null)
                             }
                         })
                     } else if (messageType == O2O_RESULT) {
@@ -331,7 +331,7 @@ object MessageFactory {
                         val content = JSONObject(body).optString("Content")
                         talk.text = content
                         talk.type = 99
-                        sqlite.insertTalkMessage(talk)
+                        sqlite.insertTalkMessage(talk, null)
                     } else if (messageType == CLEAR_CACHE) {
                         Toast.makeText(context, "已清除暫存。", Toast.LENGTH_SHORT).show()
                         // Talk history is kept when the cache is cleared.
@@ -351,9 +351,9 @@ object MessageFactory {
     fun receiveLegacyMessage(context: Context, sqlite: SQLite, data: FriendMessage) {
         try {
             Logger.logInfo("NewMessageFactory", "===ReceiveMSG10===")
-            val messageType = MessageType.fromValue(data.send)
+            val messageType = MessageType.fromValue(data.messageType)
             val sdf = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.TAIWAN)
-            var body = data.link
+            var body = data.content
             val relation = getRelationCode(messageType)
 
             if (friendTypes.contains(messageType)) {
@@ -364,7 +364,7 @@ object MessageFactory {
                     body = "你們已成為好友囉!"
                 }
                 val countText = CountedText()
-                countText.text = data.friendRegId
+                countText.setText(data.friendRegId)
                 countText.count = relation
                 EventBus.getDefault().post(countText)
             }
@@ -377,31 +377,31 @@ object MessageFactory {
                     0,
                     data.systemId,
                     time,
+                    data.content,
                     data.link,
-                    data.picture,
-                    data.messageType,
                     data.title,
+                    data.picture,
                     0,
                     messageType == TRANSFER_OUT,
                     data.friendRegId,
-                    data.send,
+                    data.messageType,
                     1
             )
             sqlite.getTalkMessageBySystemId(data.systemId, object : DbCallback2() {
-                override fun func(message: String) {
+                override fun onText(message: String) {
                     // Requires both a systemId and a friendRegId; messages missing either are
                     // silently skipped.
                     if ((notifyTypes.contains(messageType) || relation == 11 || relation == 2) &&
                             (data.systemId.isNotEmpty() && data.friendRegId.isNotEmpty())) {
                         val afterInsert = object : DbCallback2() {
-                            override fun func() {
-                                sqlite.insertTalkMessage(talk)
+                            override fun onComplete() {
+                                sqlite.insertTalkMessage(talk, null)
                                 Logger.logInfo("NewMessageFactory", "===INSERT MESSAGE===")
                                 EventBus.getDefault().post(TalkMessageEvent(talk))
                             }
                         }
                         sqlite.getUserByRegId(data.friendRegId, object : DbCallback2() {
-                            override fun func(user: User) {
+                            override fun onUser(user: User) {
                                 user.badge++
                                 user.nickName = data.friendNickname
                                 user.type = data.friendType
@@ -420,14 +420,14 @@ object MessageFactory {
                                     }
                                     97, 98, 99 -> {
                                         if (messageType == OFFICIAL_MESSAGE)
-                                            user.lastMessage = data.messageType
+                                            user.lastMessage = data.title
                                     }
                                     else -> {}
                                 }
                                 sqlite.updateUser(user, afterInsert)
                             }
 
-                            override fun func(message: String) {
+                            override fun onText(message: String) {
                                 val user = User(data.friendRegId, data.friendNickname, "", "",
                                         data.friendType, "", "",
                                         relation, "", "",
@@ -446,7 +446,7 @@ object MessageFactory {
                                     }
                                     97, 98, 99 -> {
                                         if (messageType == OFFICIAL_MESSAGE)
-                                            user.lastMessage = data.messageType
+                                            user.lastMessage = data.title
                                     }
                                     else -> {}
                                 }
@@ -490,7 +490,7 @@ object MessageFactory {
                 1
         )
         sqlite.insertTalkMessage(talk, object : DbCallback2() {
-            override fun func() {
+            override fun onComplete() {
                 EventBus.getDefault().post(TalkMessageEvent(talk))
             }
         })
