@@ -60,7 +60,7 @@ object MessageFactory {
                 // types are ignored here.
                 when (data.friendType) {
                     97 -> {
-                        NotificationHelper.buildMessageNotification(context, regId, message, link, title, sum)
+                        NotificationHelper.showPictureNotification(context, regId, message, link, title, sum)
                         UpdateBalanceIntentService.launcher
                                 .enqueueWork(context, Intent())
                     }
@@ -85,7 +85,7 @@ object MessageFactory {
                     sum += char.toInt()
                 when (user.type) {
                     97 -> {
-                        NotificationHelper.buildMessageNotification(context, regId, message, text, title, sum)
+                        NotificationHelper.showPictureNotification(context, regId, message, text, title, sum)
                         UpdateBalanceIntentService.launcher
                                 .enqueueWork(context, Intent())
                     }

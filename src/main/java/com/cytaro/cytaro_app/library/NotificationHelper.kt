@@ -25,7 +25,7 @@ import java.io.File
 import java.util.concurrent.ExecutionException
 
 object NotificationHelper {
-    fun buildMessageNotification(context: Context, regId: String, title: String, content: String, photo: String, notificationId: Int) {
+    private fun buildMessageNotification(context: Context, regId: String, title: String, content: String, photo: String, notificationId: Int) {
         val intent = Intent(context, CheckFCMActivity::class.java)
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
 
