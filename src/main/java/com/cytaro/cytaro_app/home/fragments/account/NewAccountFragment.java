@@ -14,7 +14,6 @@ import androidx.fragment.app.Fragment;
 
 import com.cytaro.cytaro_app.BaseFragment;
 import com.cytaro.cytaro_app.R;
-import com.cytaro.cytaro_app.ViewIds;
 import com.cytaro.cytaro_app.account.balance.IncomeAndExpenditureActivity;
 import com.cytaro.cytaro_app.account.expenses_record.ExpensesRecordListActivity;
 import com.cytaro.cytaro_app.account.info.TradeFrom;
@@ -42,7 +41,7 @@ public final class NewAccountFragment extends BaseFragment implements dagger.and
         Bundle bundle = new Bundle();
         bundle.putSerializable("TRADE_FROM_ENUM", tradeEnum);
         bundle.putSerializable("PERIOD_TIME", "3");
-        Intent intent = new Intent(receiver.r(), TradeRecordActivity.class);
+        Intent intent = new Intent(receiver.getActivity(), TradeRecordActivity.class);
         intent.putExtras(bundle);
         receiver.startActivity(intent);
     }
@@ -52,9 +51,9 @@ public final class NewAccountFragment extends BaseFragment implements dagger.and
      * exists.
      */
     @Override
-    public void C()
+    public void onResume()
     {
-        super.C();
+        super.onResume();
         NewAccountContract.Presenter currentPresenter = this.presenter;
         if(currentPresenter != null)
         {
@@ -64,7 +63,7 @@ public final class NewAccountFragment extends BaseFragment implements dagger.and
     }
 
     @Override
-    public void D()
+    public void onPause()
     {
         // Detaching first keeps the presenter from calling into the view once teardown begins.
         NewAccountContract.Presenter currentPresenter = this.presenter;
@@ -73,23 +72,23 @@ public final class NewAccountFragment extends BaseFragment implements dagger.and
             currentPresenter.detachView();
         }
 
-        super.D();
+        super.onPause();
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         View view = inflater.inflate(R.layout.fragment_new_account, container, false);
-        ImageButton consumerBtn = (ImageButton)view.findViewById(ViewIds.Id.btn_consumer);
+        ImageButton consumerBtn = (ImageButton)view.findViewById(R.id.btn_consumer);
         consumerBtn.setOnClickListener(new View.OnClickListener()
         {
             @Override
             public final void onClick(View clicked)
             {
-                NewAccountFragment.this.startActivity(new Intent(NewAccountFragment.this.r(), ExpensesRecordListActivity.class));
+                NewAccountFragment.this.startActivity(new Intent(NewAccountFragment.this.getActivity(), ExpensesRecordListActivity.class));
             }
         });
-        ImageButton merchantBrn = (ImageButton)view.findViewById(ViewIds.Id.btn_merchant);
+        ImageButton merchantBrn = (ImageButton)view.findViewById(R.id.btn_merchant);
         merchantBrn.setOnClickListener(new View.OnClickListener()
         {
             @Override
@@ -98,16 +97,16 @@ public final class NewAccountFragment extends BaseFragment implements dagger.and
                 NewAccountFragment.launchTradeRecord(NewAccountFragment.this, TradeFrom.SALE);
             }
         });
-        ImageButton recordBtn = (ImageButton)view.findViewById(ViewIds.Id.btn_record);
+        ImageButton recordBtn = (ImageButton)view.findViewById(R.id.btn_record);
         recordBtn.setOnClickListener(new View.OnClickListener()
         {
             @Override
             public final void onClick(View clicked)
             {
-                NewAccountFragment.this.startActivity(new Intent(NewAccountFragment.this.r(), IncomeAndExpenditureActivity.class));
+                NewAccountFragment.this.startActivity(new Intent(NewAccountFragment.this.getActivity(), IncomeAndExpenditureActivity.class));
             }
         });
-        ImageButton storeBtn = (ImageButton)view.findViewById(ViewIds.Id.btn_stored);
+        ImageButton storeBtn = (ImageButton)view.findViewById(R.id.btn_stored);
         storeBtn.setOnClickListener(new View.OnClickListener()
         {
             @Override
@@ -115,7 +114,7 @@ public final class NewAccountFragment extends BaseFragment implements dagger.and
             {
                 // The context can be null when the fragment is not attached, so the toast is
                 // skipped then.
-                Context context = NewAccountFragment.this.p();
+                Context context = NewAccountFragment.this.getContext();
                 if(context != null)
                 {
                     NewAccountFragment.this.showCenteredToast(context, "敬請期待");
@@ -123,13 +122,13 @@ public final class NewAccountFragment extends BaseFragment implements dagger.and
 
             }
         });
-        ImageButton depositBtn = (ImageButton)view.findViewById(ViewIds.Id.btn_deposit);
+        ImageButton depositBtn = (ImageButton)view.findViewById(R.id.btn_deposit);
         depositBtn.setOnClickListener(new View.OnClickListener()
         {
             @Override
             public final void onClick(View clicked)
             {
-                Context context = NewAccountFragment.this.p();
+                Context context = NewAccountFragment.this.getContext();
                 if(context != null)
                 {
                     NewAccountFragment.this.showCenteredToast(context, "敬請期待");
@@ -137,13 +136,13 @@ public final class NewAccountFragment extends BaseFragment implements dagger.and
 
             }
         });
-        ImageButton refoundBtn = (ImageButton)view.findViewById(ViewIds.Id.btn_refound);
+        ImageButton refoundBtn = (ImageButton)view.findViewById(R.id.btn_refound);
         refoundBtn.setOnClickListener(new View.OnClickListener()
         {
             @Override
             public final void onClick(View clicked)
             {
-                Context context = NewAccountFragment.this.p();
+                Context context = NewAccountFragment.this.getContext();
                 if(context != null)
                 {
                     NewAccountFragment.this.showCenteredToast(context, "敬請期待");
@@ -152,19 +151,19 @@ public final class NewAccountFragment extends BaseFragment implements dagger.and
             }
         });
 
-        ImageView btnTradeLimit = (ImageView)view.findViewById(ViewIds.Id.btn_trade_limit);
+        ImageView btnTradeLimit = (ImageView)view.findViewById(R.id.btn_trade_limit);
         btnTradeLimit.setOnClickListener(new View.OnClickListener()
         {
             @Override
             public final void onClick(View clicked)
             {
-                NewAccountFragment.this.startActivity(new Intent(NewAccountFragment.this.r(), AccountLimitActivity.class));
+                NewAccountFragment.this.startActivity(new Intent(NewAccountFragment.this.getActivity(), AccountLimitActivity.class));
             }
         });
 
         // Unlike the merchant button, this opens the trade info screen directly, using the same
         // extras layout.
-        ImageButton notPayYet = (ImageButton)view.findViewById(ViewIds.Id.btn_not_pay_yet);
+        ImageButton notPayYet = (ImageButton)view.findViewById(R.id.btn_not_pay_yet);
         notPayYet.setOnClickListener(new View.OnClickListener()
         {
             @Override
@@ -173,7 +172,7 @@ public final class NewAccountFragment extends BaseFragment implements dagger.and
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("TRADE_FROM_ENUM", TradeFrom.NOT_PAY_ATM);
                 bundle.putSerializable("PERIOD_TIME", "3");
-                Intent intent = new Intent(NewAccountFragment.this.r(), TradeInfoActivity.class);
+                Intent intent = new Intent(NewAccountFragment.this.getActivity(), TradeInfoActivity.class);
                 intent.putExtras(bundle);
                 NewAccountFragment.this.startActivity(intent);
             }
@@ -186,13 +185,13 @@ public final class NewAccountFragment extends BaseFragment implements dagger.and
     {
         // Looks views up through the cache, which returns null before the root view exists;
         // calling this then fails on setText.
-        TextView amountView = (TextView)this.findCachedView(ViewIds.Id.tv_deposit_amt);
+        TextView amountView = (TextView)this.findCachedView(R.id.tv_deposit_amt);
         Object[] formatArgs = new Object[]{AmountFormatter.formatAmount(amtDeposit)};
         // The copy of the arguments has no effect on the output; each value becomes "NT$" followed
         // by the formatted amount.
         String amountText = String.format("NT$%s", Arrays.copyOf(formatArgs, formatArgs.length));
         amountView.setText(amountText);
-        amountView = (TextView)this.findCachedView(ViewIds.Id.tv_receive_amt);
+        amountView = (TextView)this.findCachedView(R.id.tv_receive_amt);
         formatArgs = new Object[]{AmountFormatter.formatAmount(amtReceive)};
         amountText = String.format("NT$%s", Arrays.copyOf(formatArgs, formatArgs.length));
         amountView.setText(amountText);
@@ -238,7 +237,7 @@ public final class NewAccountFragment extends BaseFragment implements dagger.and
         {
             // With no root view yet, nothing is cached, so a later call after inflation can still
             // find the view.
-            View rootView = B();
+            View rootView = getView();
             if(rootView == null)
             {
                 return null;
@@ -258,10 +257,10 @@ public final class NewAccountFragment extends BaseFragment implements dagger.and
      * becoming hidden reattaches it, which also re-pushes the amounts.
      */
     @Override
-    public void d(boolean isVisibleToUser)
+    public void onHiddenChanged(boolean hidden)
     {
-        super.d(isVisibleToUser);
-        if(isVisibleToUser)
+        super.onHiddenChanged(hidden);
+        if(hidden)
         {
             NewAccountContract.Presenter currentPresenter = this.presenter;
             if(currentPresenter != null)
@@ -281,9 +280,9 @@ public final class NewAccountFragment extends BaseFragment implements dagger.and
     }
 
     @Override
-    public void i()
+    public void onDestroyView()
     {
-        super.i();
+        super.onDestroyView();
         // The cached views belong to the view being destroyed, so they are dropped and looked up
         // again on the next view.
         this.clearViewCache();
