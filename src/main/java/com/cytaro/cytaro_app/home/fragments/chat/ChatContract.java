@@ -41,7 +41,7 @@ public interface ChatContract {
 
         void showTitle(String title);
 
-        void showMessage4(String title);
+        void showMemberMessage(String id);
 
         /**
          * selected and users are separate collections: the chosen array and the full list.

@@ -10,9 +10,9 @@ import com.cytaro.cytaro_app.db.SQLite;
 import com.cytaro.cytaro_app.pref.PrefsStore;
 
 /**
- * Creates a new ChatPresenterImpl on every get(), with no shared instance.
+ * Creates a new MessagePresenter on every get(), with no shared instance.
  */
-public final class ChatPresenterFactory implements Factory<ChatPresenterImpl>{
+public final class ChatPresenterFactory implements Factory<MessagePresenter>{
 
     private final Provider<UserData> userDataProvider;
     private final Provider<PaymentApi> apiModuleProvider;
@@ -33,10 +33,10 @@ public final class ChatPresenterFactory implements Factory<ChatPresenterImpl>{
      * Resolves all four providers once, in constructor order: user data, API, SQL runner, then
      * prefs.
      */
-    public static ChatPresenterImpl provideInstance(Provider<UserData> userDataProvider,
+    public static MessagePresenter provideInstance(Provider<UserData> userDataProvider,
                                                 Provider<PaymentApi> apiModuleProvider, Provider<SQLite> sqlTaskRunnerProvider,
                                                 Provider<PrefsStore> prefsStoreProvider) {
-        return new ChatPresenterImpl(userDataProvider.get(), apiModuleProvider.get(), sqlTaskRunnerProvider
+        return new MessagePresenter(userDataProvider.get(), apiModuleProvider.get(), sqlTaskRunnerProvider
                 .get(), prefsStoreProvider.get());
     }
 
@@ -50,7 +50,7 @@ public final class ChatPresenterFactory implements Factory<ChatPresenterImpl>{
     }
 
     @Override
-    public ChatPresenterImpl get() {
+    public MessagePresenter get() {
         return provideInstance(userDataProvider, apiModuleProvider, sqlTaskRunnerProvider, prefsStoreProvider);
     }
 }

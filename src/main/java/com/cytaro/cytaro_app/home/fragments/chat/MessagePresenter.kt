@@ -120,14 +120,14 @@ class MessagePresenter(
         // The pending push id is handled only once per presenter, and it is cleared as soon as a
         // matching user is found.
         if (!noticeLoaded) {
-            val regId = mPrefModel.loadPushRegId()
+            val regId = mPrefModel.getLeaveMessageRegId()
             if (!TextUtils.equals("", regId)) {
                 mSQLite.getUserByRegId(regId, object : DbCallback2() {
                     override fun onUser(user: User) {
-                        mPrefModel.clearPushRegId()
+                        mPrefModel.clearLeaveMessageRegId()
                         when (user.type) {
                             //有絕對對象
-                            1, 3 -> this@MessagePresenter.view?.showChat(user.regId)
+                            1, 3 -> this@MessagePresenter.view?.showMemberMessage(user.regId)
                             //沒絕對對象
                             99, 98, 97 -> this@MessagePresenter.view?.showTitle(user.regId)
                         }
@@ -141,11 +141,11 @@ class MessagePresenter(
     override fun getUsers(): Array<User>? = fixedMessages
 
     override fun removeUser(user: User) {
-        mPrefModel.clearPushRegId()
+        mPrefModel.clearLeaveMessageRegId()
         if (user.regId.isNotEmpty()) {
             when (user.type) {
                 //有絕對對象
-                1, 3 -> view?.showChat(user.regId)
+                1, 3 -> view?.showMemberMessage(user.regId)
                 //沒絕對對象
                 97, 98, 99 -> view?.showTitle(user.regId)
             }
@@ -170,7 +170,7 @@ class MessagePresenter(
             }
             regIds = regIds.substring(1)
 
-            mApiModule.getFriendsInfo(gId, regIds, 11, object : ApiResponseHandler<Map<String, FriendInfo2>>(view!! as AsyncView) {
+            mApiModule.getFriendsInfo(gId, regIds, 11, object : ApiResponseHandler(view!! as AsyncView) {
                 override fun onRetry(api: String, task: Runnable) {
                     view?.runInBackground(task)
                 }
@@ -188,7 +188,7 @@ class MessagePresenter(
                                     item.relationship = data[regId]?.relationship
                                             ?: item.relationship
                                 //寫進DB
-                                mSQLite.updateUser(item)
+                                mSQLite.updateUser(item, null)
                             }
                         }
                     }
