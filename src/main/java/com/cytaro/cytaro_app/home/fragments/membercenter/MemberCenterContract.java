@@ -2,7 +2,7 @@ package com.cytaro.cytaro_app.home.fragments.membercenter;
 
 import android.graphics.Bitmap;
 
-import com.cytaro.cytaro_app.BaseContext;
+import com.cytaro.cytaro_app.AsyncView;
 import com.cytaro.cytaro_app.MvpPresenter;
 
 /**
@@ -11,7 +11,7 @@ import com.cytaro.cytaro_app.MvpPresenter;
  */
 public interface MemberCenterContract {
 
-    interface MemberCenterView extends BaseContext {
+    interface MemberCenterView extends AsyncView {
 
         void showError(String message);
 

@@ -2,7 +2,6 @@ package com.cytaro.cytaro_app.home.fragments.membercenter;
 
 import android.graphics.Bitmap;
 
-import c.a.h;
 
 import com.cytaro.module.ApiCallback;
 import com.cytaro.module.PaymentApi;
@@ -25,6 +24,7 @@ import com.cytaro.cytaro_app.d.barcode.BarcodeCreator;
 
 import java.util.ArrayList;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -74,7 +74,7 @@ public final class UserProfilePresenter extends BasePresenter implements MemberC
     }
 
     /**
-     * Also called again after onPhotoChanged stores fresh member data, so it must tolerate being
+     * Also called again after onAvatarCropped stores fresh member data, so it must tolerate being
      * run more than once for the same view.
      */
     @Override
@@ -117,7 +117,7 @@ public final class UserProfilePresenter extends BasePresenter implements MemberC
 
         // The bitmap arrives in a callback, so the view is read again there; if it was detached
         // meanwhile the result is dropped.
-        creator.generateMergedWithLogo(new BarcodeCreator.Callback() {
+        creator.generateJoined(new BarcodeCreator.Callback() {
                     @Override
                     public void onBitmapReady(Bitmap result) {
                         if (result != null) {
@@ -127,7 +127,7 @@ public final class UserProfilePresenter extends BasePresenter implements MemberC
                             }
                         }
                     }
-                }, 0, "BING_BONG", new String[]{content});
+                }, 0, "BING_BONG", content);
     }
 
     /**
@@ -146,12 +146,12 @@ public final class UserProfilePresenter extends BasePresenter implements MemberC
         // 第2、3個參數使用預設值
         apiModule.updateNickName(userData.getToken(), text, new ApiResponseHandler((AsyncView) this.view, 0, null, 6, null) {
             @Override
-            public void onResponse(ApiResponse response) {
+            public void onSuccess(ApiResponse response) {
                 Intrinsics.checkParameterIsNotNull(response, "response");
 
                 // Runs the base handler's shared handling first, before the view and cached data
                 // are updated.
-                super.onResponse(response);
+                super.onSuccess(response);
 
                 MemberCenterContract.MemberCenterView view = UserProfilePresenter.this.view;
                 if (view != null) {
@@ -187,7 +187,7 @@ public final class UserProfilePresenter extends BasePresenter implements MemberC
      * from it.
      */
     @Override
-    public void onPhotoChanged() {
+    public void onAvatarCropped() {
 
         PaymentApi api = this.apiModule;
 
@@ -196,7 +196,7 @@ public final class UserProfilePresenter extends BasePresenter implements MemberC
         // 第2、3個參數使用預設值
         api.fetchMemberInfo(token, (ApiCallback) (new ApiResponseHandler((AsyncView) this.view, 0, null, 6, null) {
             @Override
-            public void onResponse(MemberProfile data, MemberAccountLimits account, MemberVerification valid, MemberTalk talk, MemberAuth auth) {
+            public void onSuccess(MemberProfile data, MemberAccountLimits account, MemberVerification valid, MemberTalk talk, MemberAuth auth) {
                 Intrinsics.checkParameterIsNotNull(data, "data");
                 Intrinsics.checkParameterIsNotNull(account, "account");
                 Intrinsics.checkParameterIsNotNull(valid, "valid");
@@ -207,9 +207,9 @@ public final class UserProfilePresenter extends BasePresenter implements MemberC
                 UserProfile chatUser = new UserProfile(talk.getRegId(), talk.getNickName(), String.valueOf(talk.getType()), talk.getPictureUrl());
                 // The new talk data holds exactly one entry built from the response, which becomes
                 // the first entry read by getName and attachView.
-                TalkData talkData = new TalkData(data.getTalkKey(), data.getTalkIv(), h.b(new UserProfile[]{chatUser}));
+                TalkData talkData = new TalkData(data.getTalkKey(), data.getTalkIv(), CollectionsKt.arrayListOf(chatUser));
                 // Starts with no status and all three flags false; the fields are filled in below.
-                AuthorityInfo authority = new AuthorityInfo(null, false, false, false, 15, null);
+                AuthorityInfo authority = new AuthorityInfo();
                 String status = data.getStatus();
                 // Status codes not listed here leave the status as it was built. A null status
                 // throws before any cached field is updated.
