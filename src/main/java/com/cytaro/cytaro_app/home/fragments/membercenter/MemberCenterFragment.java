@@ -25,11 +25,10 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.cytaro.module.objects.AuthorityStore;
 import com.cytaro.cytaro_app.BaseFragment;
 import com.cytaro.cytaro_app.R;
-import com.cytaro.cytaro_app.ViewIds;
 import com.cytaro.cytaro_app.crop.CropMainActivity;
 import com.cytaro.cytaro_app.dialog.MessageDialog;
 import com.cytaro.cytaro_app.event.IndexRange;
@@ -48,7 +47,6 @@ import com.cytaro.cytaro_app.motp.MotpMode;
 import java.util.HashMap;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.m;
 
 public final class MemberCenterFragment extends BaseFragment implements dagger.android.support.HasSupportFragmentInjector, MemberCenterContract.MemberCenterView {
 
@@ -70,36 +68,36 @@ public final class MemberCenterFragment extends BaseFragment implements dagger.a
     }
 
     @Override
-    public void C() {
-        super.C();
+    public void onResume() {
+        super.onResume();
         MemberCenterContract.MemberCenterPresenter presenter = this.presenter;
         presenter.attachView(this);
     }
 
     @Override
-    public void D() {
+    public void onPause() {
         // Detach comes before super.D() so the presenter stops calling the view before the base
         // class tears it down.
         MemberCenterContract.MemberCenterPresenter presenter = this.presenter;
         presenter.detachView();
-        super.D();
+        super.onPause();
     }
 
     @Override
-    public void E() {
+    public void onStop() {
 
         // Event bus registration is only managed below Lollipop; on newer versions this fragment
         // never registers, so IndexRange events reach it only there.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP
-                && org.greenrobot.eventbus.c_2.a().b(this)) {
-            org.greenrobot.eventbus.c_2.a().c(this);
+                && org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         }
 
-        super.E();
+        super.onStop();
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                                       Bundle savedInstanceState) {
 
         View rootView = inflater.inflate(R.layout.fragment_new_member_center, container, false);
@@ -116,8 +114,8 @@ public final class MemberCenterFragment extends BaseFragment implements dagger.a
         rootView.findViewById(R.id.btn_fragment_mc_mem_info)
                 .setOnClickListener(new View.OnClickListener() {
                     public final void onClick(View it) {
-                        Intent intent = new Intent(MemberCenterFragment.this.r(), MemberInfoActivity.class);
-                        MemberCenterFragment.this.a(intent);
+                        Intent intent = new Intent(MemberCenterFragment.this.getActivity(), MemberInfoActivity.class);
+                        MemberCenterFragment.this.startActivity(intent);
                     }
                 });
 
@@ -126,21 +124,21 @@ public final class MemberCenterFragment extends BaseFragment implements dagger.a
                     public final void onClick(View it) {
                         if (AuthorityStore.INSTANCE.getStatus() == AuthorityStore.AccountState.SUSPENDED_8) {
 
-                            Context ctx = p();
+                            Context ctx = getContext();
                             if (ctx != null) {
-                                showAlert(ctx, "此功能已被停權");
+                                showCenteredToast(ctx, "此功能已被停權");
                             }
                         } else {
-                            Intent intent = new Intent(r(), SettingMainActivity.class);
-                            a(intent);
+                            Intent intent = new Intent(getActivity(), SettingMainActivity.class);
+                            startActivity(intent);
                         }
                     }
                 });
         ((LinearLayout)rootView.findViewById(R.id.fl_fragment_mem_center_security))
                 .setOnClickListener(new View.OnClickListener() {
                     public final void onClick(View it) {
-                        Intent intent = new Intent(r(), AccountSecurityActivity.class);
-                        a(intent);
+                        Intent intent = new Intent(getActivity(), AccountSecurityActivity.class);
+                        startActivity(intent);
                     }
                 });
         ((LinearLayout) rootView.findViewById(R.id.fl_fragment_mem_center_motp))
@@ -148,31 +146,31 @@ public final class MemberCenterFragment extends BaseFragment implements dagger.a
                     public final void onClick(View it) {
                         if (AuthorityStore.INSTANCE.getStatus() == AuthorityStore.AccountState.SUSPENDED_8) {
 
-                            Context ctx = p();
+                            Context ctx = getContext();
                             if (ctx != null) {
-                                showAlert(ctx, "此功能已被停權");
+                                showCenteredToast(ctx, "此功能已被停權");
                             }
                         } else {
-                            Intent intent = new Intent(r(), MotpActivity.class);
+                            Intent intent = new Intent(getActivity(), MotpActivity.class);
                             Bundle bundle = new Bundle();
                             bundle.putSerializable("FROM", MotpMode.CENTER);
                             intent.putExtras(bundle);
-                            a(intent);
+                            startActivity(intent);
                         }
                     }
                 });
         ((LinearLayout)rootView.findViewById(R.id.fl_fragment_mem_center_question))
                 .setOnClickListener(new View.OnClickListener() {
             public final void onClick(View it) {
-                Intent intent = new Intent(r(), QuestionActivity.class);
-                a(intent);
+                Intent intent = new Intent(getActivity(), QuestionActivity.class);
+                startActivity(intent);
             }
         });
         ((LinearLayout)rootView.findViewById(R.id.fl_fragment_mem_center_about))
                 .setOnClickListener(new View.OnClickListener() {
                     public final void onClick(View it) {
-                        Intent intent = new Intent(r(), AboutMainActivity.class);
-                        a(intent);
+                        Intent intent = new Intent(getActivity(), AboutMainActivity.class);
+                        startActivity(intent);
                     }
                 });
 
@@ -191,8 +189,8 @@ public final class MemberCenterFragment extends BaseFragment implements dagger.a
         if (qrcodeLayout != null) {
             qrcodeLayout.setOnClickListener(new View.OnClickListener() {
                 public final void onClick(View view) {
-                    if (MemberCenterFragment.this.r() != null) {
-                        androidx.fragment.app.c_2 activity = MemberCenterFragment.this.r();
+                    if (MemberCenterFragment.this.getActivity() != null) {
+                        androidx.fragment.app.FragmentActivity activity = MemberCenterFragment.this.getActivity();
                         MemberCenterFragment.this.restoreScreenBrightness((Activity) activity);
                     }
 
@@ -209,19 +207,19 @@ public final class MemberCenterFragment extends BaseFragment implements dagger.a
     }
 
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
-        super.a(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
 
         // 512: image picked from the gallery, 200: photo taken with the camera
         if (requestCode == 512 && resultCode == -1 && data != null) {
 
-            if (r() != null) {
-                androidx.fragment.app.c_2 activity = r();
+            if (getActivity() != null) {
+                androidx.fragment.app.FragmentActivity activity = getActivity();
 
                 // The cropper library resolves the picked image to a Uri, which is passed as a
                 // string under "URI" alongside the raw data Uri.
                 Uri imageUri = com.theartofdev.edmodo.cropper.CropImage.getPickImageResultUri((Context) activity, data);
-                Intent cropIntent = new Intent((Context) this.p(), CropMainActivity.class);
+                Intent cropIntent = new Intent((Context) this.getContext(), CropMainActivity.class);
                 cropIntent.setData(data.getData());
                 cropIntent.putExtra("URI", imageUri.toString());
                 this.startActivityForResult(cropIntent, CropMainActivity.Companion.getRequestCode());
@@ -234,10 +232,10 @@ public final class MemberCenterFragment extends BaseFragment implements dagger.a
 
         // After a successful crop the avatar is reset to the placeholder first, then the presenter
         // is told to load the new one.
-        if (requestCode == CropMainActivity.Companion.getRequestCode() && resultCode == -1 && this.p() != null) {
-            RoundedImageView avatarView = (RoundedImageView) findCachedView(ViewIds.Id.img_fragment_mem_center_user);
-            Context context = this.p();
-            avatarView.setImageDrawable(androidx.core.content.a_2.a(context, R.drawable.ic_membercenter_bighead));
+        if (requestCode == CropMainActivity.Companion.getRequestCode() && resultCode == -1 && this.getContext() != null) {
+            RoundedImageView avatarView = (RoundedImageView) findCachedView(R.id.img_fragment_mem_center_user);
+            Context context = this.getContext();
+            avatarView.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(context, R.drawable.ic_membercenter_bighead));
             MemberCenterContract.MemberCenterPresenter presenter = this.presenter;
 
             presenter.onAvatarCropped();
@@ -245,7 +243,7 @@ public final class MemberCenterFragment extends BaseFragment implements dagger.a
     }
 
     @Override
-    public void a(int requestCode, String[] permissions, int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
 
         try {
             // An empty result array means the request was cancelled, so nothing is shown.
@@ -259,7 +257,7 @@ public final class MemberCenterFragment extends BaseFragment implements dagger.a
                         if (grantResults.length > 0 && grantResults[0] == 0) {
                             PermissionUtils.openCamera((Fragment) this);
                         } else {
-                            ctx = this.p();
+                            ctx = this.getContext();
                             if (ctx != null) {
                                 showMessage(ctx, "需要授權才能拍攝照片");
                             }
@@ -268,11 +266,11 @@ public final class MemberCenterFragment extends BaseFragment implements dagger.a
                     case 768:
                         if (grantResults[0] == 0) {
                             Intent intent = new Intent();
-                            intent.setType(s().getString(R.string.intent_photo));
+                            intent.setType(getResources().getString(R.string.intent_photo));
                             intent.setAction("android.intent.action.GET_CONTENT");
                             startActivityForResult(intent, 512);
                         } else {
-                            ctx = this.p();
+                            ctx = this.getContext();
                             if (ctx != null) {
                                 showMessage(ctx, "需要授權才能選取照片");
                             }
@@ -284,11 +282,11 @@ public final class MemberCenterFragment extends BaseFragment implements dagger.a
     }
 
     @Override
-    public void a(Context context) {
+    public void onAttach(Context context) {
         // Injection must run before super.a(context) so presenter and childFragmentInjector are
         // set before any later lifecycle callback uses them.
         dagger.android.support.AndroidSupportInjection.inject(this);
-        super.a(context);
+        super.onAttach(context);
     }
 
     /**
@@ -315,7 +313,7 @@ public final class MemberCenterFragment extends BaseFragment implements dagger.a
     }
 
     /**
-     * Looks up views under B() and memoizes them by id; returns null when there is no root view,
+     * Looks up views under getView() and memoizes them by id; returns null when there is no root view,
      * and nothing is cached in that case.
      */
     @Override
@@ -326,7 +324,7 @@ public final class MemberCenterFragment extends BaseFragment implements dagger.a
 
         View view = (View)viewCache.get(id);
         if (view == null) {
-            View parent = this.B();
+            View parent = this.getView();
             if (parent == null) {
                 return null;
             } else {
@@ -345,12 +343,12 @@ public final class MemberCenterFragment extends BaseFragment implements dagger.a
     public void loadAvatar(String url) {
         // Glide loads into the avatar view with the default head drawable as placeholder;
         // findCachedView may return null if the view is gone.
-        g_2.b(p()).a(url).h().a(R.drawable.ic_membercenter_bighead).a().a((ImageView)findCachedView(ViewIds.Id.img_fragment_mem_center_user));
+        Glide.with(getContext()).asBitmap().load(url).placeholder(R.drawable.ic_membercenter_bighead).centerCrop().into((ImageView)findCachedView(R.id.img_fragment_mem_center_user));
     }
 
     @Override
-    public void i() {
-        super.i();
+    public void onDestroyView() {
+        super.onDestroyView();
         // The cache holds views of the destroyed hierarchy, so it is cleared here to avoid
         // returning stale views after recreation.
         clearViewCache();
@@ -360,9 +358,9 @@ public final class MemberCenterFragment extends BaseFragment implements dagger.a
      * Detaches the presenter while the fragment is hidden and attaches it again when shown.
      */
     @Override
-    public void d(boolean hidden) {
+    public void onHiddenChanged(boolean hidden) {
 
-        super.d(hidden);
+        super.onHiddenChanged(hidden);
         if ( hidden) {
             MemberCenterContract.MemberCenterPresenter presenter = this.presenter;
             presenter.detachView();
@@ -375,17 +373,17 @@ public final class MemberCenterFragment extends BaseFragment implements dagger.a
     @Override
     public void setMemberName(String name) {
         // Assumes the view exists; calling this without a root view throws a NullPointerException.
-        TextView tv = (TextView)findCachedView(ViewIds.Id.tv_member_name);
+        TextView tv = (TextView)findCachedView(R.id.tv_member_name);
         tv.setText((CharSequence)name);
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onStart() {
+        super.onStart();
         // Registers only if not already registered; registering twice with this bus throws.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP
-                && !org.greenrobot.eventbus.c_2.a().b(this)) {
-            org.greenrobot.eventbus.c_2.a().a(this);
+                && !org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().register(this);
         }
 
     }
@@ -397,10 +395,10 @@ public final class MemberCenterFragment extends BaseFragment implements dagger.a
         return injector;
     }
 
-    @m(a = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public final void onEvent(IndexRange event) {
         if (event.getStart() == CropMainActivity.Companion.getRequestCode() && event.getEnd() == -1) {
-            RoundedImageView avatarView = (RoundedImageView) findCachedView(ViewIds.Id.img_fragment_mem_center_user);
+            RoundedImageView avatarView = (RoundedImageView) findCachedView(R.id.img_fragment_mem_center_user);
             avatarView.setImageResource(R.drawable.ic_membercenter_bighead);
             MemberCenterContract.MemberCenterPresenter presenter = this.presenter;
 
@@ -418,45 +416,45 @@ public final class MemberCenterFragment extends BaseFragment implements dagger.a
 
     private final void showPictureChooser() {
         // Null parent because the view is placed into a MessageDialog rather than a container.
-        View view = A().inflate(R.layout.dialog_choose_a_picture, (ViewGroup)null);
-        ((Button)view.findViewById(ViewIds.Id.btn_dialog_choose_picture)).setOnClickListener(new View.OnClickListener() {
+        View view = getLayoutInflater().inflate(R.layout.dialog_choose_a_picture, (ViewGroup)null);
+        ((Button)view.findViewById(R.id.btn_dialog_choose_picture)).setOnClickListener(new View.OnClickListener() {
             public final void onClick(View it) {
                 // Runtime permissions exist only from Marshmallow; below it the gallery opens
                 // directly.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    Context context = MemberCenterFragment.this.p();
+                    Context context = MemberCenterFragment.this.getContext();
 
                     // Both storage permissions are requested together whenever either one is
                     // missing, so a single 768 result covers both.
-                    if (androidx.core.app.a_2.b(context, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
-                        MemberCenterFragment.this.a(new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 768);
+                    if (androidx.core.app.ActivityCompat.checkSelfPermission(context, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+                        MemberCenterFragment.this.requestPermissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 768);
                         return;
                     }
 
-                    context = MemberCenterFragment.this.p();
+                    context = MemberCenterFragment.this.getContext();
 
-                    if (androidx.core.app.a_2.b(context, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
-                        MemberCenterFragment.this.a(new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 768);
+                    if (androidx.core.app.ActivityCompat.checkSelfPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                        MemberCenterFragment.this.requestPermissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 768);
                         return;
                     }
                 }
 
                 Intent intent = new Intent();
-                intent.setType(MemberCenterFragment.this.s().getString(R.string.intent_photo));
+                intent.setType(MemberCenterFragment.this.getResources().getString(R.string.intent_photo));
                 intent.setAction("android.intent.action.GET_CONTENT");
                 MemberCenterFragment.this.startActivityForResult(intent, 512);
 
             }
         });
-        ((Button)view.findViewById(ViewIds.Id.btn_dialog_take_picture)).setOnClickListener(new View.OnClickListener() {
+        ((Button)view.findViewById(R.id.btn_dialog_take_picture)).setOnClickListener(new View.OnClickListener() {
             public final void onClick(View it) {
-                if (MemberCenterFragment.this.p() != null) {
-                    Context context = MemberCenterFragment.this.p();
+                if (MemberCenterFragment.this.getContext() != null) {
+                    Context context = MemberCenterFragment.this.getContext();
 
                     // When the cropper helper reports true, camera permission is requested under
                     // 2011 and the camera opens from the permission callback instead.
                     if (com.theartofdev.edmodo.cropper.CropImage.isExplicitCameraPermissionRequired(context)) {
-                        MemberCenterFragment.this.a(new String[]{"android.permission.CAMERA"}, 2011);
+                        MemberCenterFragment.this.requestPermissions(new String[]{"android.permission.CAMERA"}, 2011);
                     } else {
                         PermissionUtils.openCamera((Fragment) MemberCenterFragment.this);
                     }
@@ -465,11 +463,11 @@ public final class MemberCenterFragment extends BaseFragment implements dagger.a
             }
         });
         // The dialog needs a live host activity; if detached, nothing is shown.
-        if (this.r() != null) {
-            androidx.fragment.app.c_2 fragmentActivity = this.r();
+        if (this.getActivity() != null) {
+            androidx.fragment.app.FragmentActivity fragmentActivity = this.getActivity();
 
             Activity activity = (Activity)fragmentActivity;
-            (new MessageDialog.Builder(activity)).setView2(view).build().show();
+            (new MessageDialog.Builder(activity)).setView(view).build().show();
         }
 
     }
@@ -478,45 +476,45 @@ public final class MemberCenterFragment extends BaseFragment implements dagger.a
 
         // Builds the rename dialog in code: a white vertical LinearLayout with one single-line
         // EditText.
-        Context layoutContext = this.p();
+        Context layoutContext = this.getContext();
         LinearLayout layout = new LinearLayout(layoutContext);
         // 16 dp margin and 8 dp padding are converted to pixels for the current density.
-        int margin = DensityUtils.dpToPx(p(), 16f);
-        int padding8 = DensityUtils.dpToPx(p(), 8f);
+        int margin = DensityUtils.dpToPx(getContext(), 16f);
+        int padding8 = DensityUtils.dpToPx(getContext(), 8f);
         layout.setBackgroundColor(Color.WHITE);
         layout.setLayoutParams((android.view.ViewGroup.LayoutParams) (new android.view.ViewGroup.LayoutParams(-1, -2)));
         layout.setOrientation(1);
 
-        Context editContext = this.p();
+        Context editContext = this.getContext();
 
         final EditText nameTextView = new EditText(editContext);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
         layoutParams.setMargins(margin, margin, margin, margin);
         nameTextView.setLayoutParams(layoutParams);
-        nameTextView.setMinHeight(DensityUtils.dpToPx(p(), 48f));
-        nameTextView.setMinWidth(DensityUtils.dpToPx(p(), 200f));
+        nameTextView.setMinHeight(DensityUtils.dpToPx(getContext(), 48f));
+        nameTextView.setMinWidth(DensityUtils.dpToPx(getContext(), 200f));
         nameTextView.setMaxLines(1);
         // An 18 dp size is converted to px and then to sp, so the text keeps a fixed dp height
         // regardless of the user's font scale.
-        nameTextView.setTextSize(DensityUtils.pxToSp(p(),
-                DensityUtils.dpToPx(p(), 18f)));
+        nameTextView.setTextSize(DensityUtils.pxToSp(getContext(),
+                DensityUtils.dpToPx(getContext(), 18f)));
 
         MemberCenterContract.MemberCenterPresenter presenter = this.presenter;
         nameTextView.setText((CharSequence)presenter.getName());
-        Context backgroundContext = this.p();
+        Context backgroundContext = this.getContext();
 
-        nameTextView.setBackground(androidx.core.content.a_2.a(backgroundContext,
+        nameTextView.setBackground(androidx.core.content.ContextCompat.getDrawable(backgroundContext,
                 R.drawable.border_background_8dp));
         nameTextView.setPadding(padding8, padding8, padding8, padding8);
         // Places the cursor at the end of the current name; getName() must not return null here.
         nameTextView.setSelection(presenter.getName().length());
         layout.addView((View)nameTextView);
 
-        if (this.r() != null) {
-            androidx.fragment.app.c_2 fragmentActivity = this.r();
+        if (this.getActivity() != null) {
+            androidx.fragment.app.FragmentActivity fragmentActivity = this.getActivity();
 
             Activity activity = (Activity)fragmentActivity;
-            (new MessageDialog.Builder(activity)).setTitle("修改暱稱").setView2((View)layout).setPositiveButton("確定", new View.OnClickListener() {
+            (new MessageDialog.Builder(activity)).setTitle("修改暱稱").setView((View)layout).setPositiveButton("確定", new View.OnClickListener() {
                 public final void onClick(View it) {
                     // The text is passed as entered, including an empty string; any checks are
                     // left to the presenter.
@@ -540,8 +538,8 @@ public final class MemberCenterFragment extends BaseFragment implements dagger.a
             qrcodeLayout.setVisibility(View.VISIBLE);
         }
 
-        if (this.r() != null) {
-            androidx.fragment.app.c_2 activity = this.r();
+        if (this.getActivity() != null) {
+            androidx.fragment.app.FragmentActivity activity = this.getActivity();
 
             this.dimScreen((Activity)activity);
         }
@@ -549,7 +547,7 @@ public final class MemberCenterFragment extends BaseFragment implements dagger.a
         AnimationSet animationSet = new AnimationSet(false);
         // Fallback slide distance is half the screen height but at least 500 px, e.g. 1920 px tall
         // gives 960, 800 px tall gives 500.
-        float maxOffset = Math.max(ScreenMetrics.of((Context)this.r()).height / 2, 500.0F);
+        float maxOffset = Math.max(ScreenMetrics.of((Context)this.getActivity()).height / 2, 500.0F);
         FrameLayout marginLayout = this.layoutQrcodeMargin;
         float fromY = -(marginLayout != null ? marginLayout.getY() : maxOffset);
         // Before layout getY() is 0, which would make no slide, so the fallback distance is used

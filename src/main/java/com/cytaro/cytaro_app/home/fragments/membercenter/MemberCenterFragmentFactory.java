@@ -10,17 +10,17 @@ import javax.inject.Provider;
  * Builds a new MemberCenterFragment per get(), pulling a fresh presenter and child injector from
  * the providers each time.
  */
-public final class MemberCenterFragmentFactory implements c_2 {
+public final class MemberCenterFragmentFactory implements Factory {
 
-    private final a_2<MemberCenterContract.MemberCenterPresenter> presenterProvider;
-    private final a_2<e_2<Fragment>> childFragmentInjectorProvider;
+    private final Provider<MemberCenterContract.MemberCenterPresenter> presenterProvider;
+    private final Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider;
 
-    public MemberCenterFragmentFactory(a_2<MemberCenterContract.MemberCenterPresenter> presenterProvider, a_2<e_2<Fragment>> childFragmentInjectorProvider) {
+    public MemberCenterFragmentFactory(Provider<MemberCenterContract.MemberCenterPresenter> presenterProvider, Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider) {
         this.presenterProvider = presenterProvider;
         this.childFragmentInjectorProvider = childFragmentInjectorProvider;
     }
 
-    public static MemberCenterFragment newInstance(a_2<MemberCenterContract.MemberCenterPresenter> presenterProvider, a_2<e_2<Fragment>> childFragmentInjectorProvider) {
+    public static MemberCenterFragment newInstance(Provider<MemberCenterContract.MemberCenterPresenter> presenterProvider, Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider) {
         MemberCenterFragment inst = new MemberCenterFragment();
         // Both fields are set straight after construction, before the fragment is attached, since
         // lifecycle callbacks dereference presenter without a null check.
@@ -29,7 +29,7 @@ public final class MemberCenterFragmentFactory implements c_2 {
         return inst;
     }
 
-    public static MemberCenterFragmentFactory create(a_2<MemberCenterContract.MemberCenterPresenter> presenterProvider, a_2<e_2<Fragment>> childFragmentInjectorProvider) {
+    public static MemberCenterFragmentFactory create(Provider<MemberCenterContract.MemberCenterPresenter> presenterProvider, Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider) {
         return new MemberCenterFragmentFactory(presenterProvider, childFragmentInjectorProvider);
     }
 

@@ -8,7 +8,7 @@ import dagger.android.DispatchingAndroidInjector;
  * Field setters used by the factory; they assign the public fields directly with no null check.
  */
 public final class MemberCenterFragmentInjector {
-    public static void injectChildFragmentInjector(MemberCenterFragment instance, e_2<Fragment> childFragmentInjector) {
+    public static void injectChildFragmentInjector(MemberCenterFragment instance, DispatchingAndroidInjector<Fragment> childFragmentInjector) {
         instance.childFragmentInjector = childFragmentInjector;
     }
 
