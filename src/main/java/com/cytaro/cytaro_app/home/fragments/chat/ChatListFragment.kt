@@ -26,7 +26,6 @@ import androidx.viewpager.widget.ViewPager
 import com.google.android.material.appbar.AppBarLayout
 import com.cytaro.cytaro_app.BaseFragment
 import com.cytaro.cytaro_app.R
-import com.cytaro.cytaro_app.ViewIds.Id
 import com.cytaro.cytaro_app.adapter.ChatRecordAdapter
 import com.cytaro.cytaro_app.chat.friend_setting.FriendSettingActivity
 import com.cytaro.cytaro_app.chat.manager.MemberManagerActivity
@@ -95,11 +94,11 @@ class ChatListFragment : BaseFragment(), HasSupportFragmentInjector, ChatContrac
     ): View {
 
         val view = inflater.inflate(R.layout.fragment_talk_main, container, false)
-        view.findViewById<ViewPager>(Id.view_pager).apply {
+        view.findViewById<ViewPager>(R.id.view_pager).apply {
             visibility = View.VISIBLE
         }
 
-        view.findViewById<ViewPager>(Id.view_pager).apply {
+        view.findViewById<ViewPager>(R.id.view_pager).apply {
             // Padding with clipToPadding off lets neighbouring pages peek in 60px on each side,
             // separated by a 20px margin.
             clipToPadding = false
@@ -108,7 +107,7 @@ class ChatListFragment : BaseFragment(), HasSupportFragmentInjector, ChatContrac
         }
 
         // 官方賬號列表
-        view.findViewById<LinearLayout>(Id.layout_official_bar).apply {
+        view.findViewById<LinearLayout>(R.id.layout_official_bar).apply {
 
             // The presenter view is passed through a WeakReference so the holder does not keep the
             // fragment alive.
@@ -130,7 +129,7 @@ class ChatListFragment : BaseFragment(), HasSupportFragmentInjector, ChatContrac
         super.onAttach(context)
     }
 
-    override fun onCreateOptionsMenu(menu: Menu?, inflater: MenuInflater?) {
+    override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         inflater!!.inflate(R.menu.menu_friend, menu)
         super.onCreateOptionsMenu(menu, inflater)
     }
@@ -148,7 +147,7 @@ class ChatListFragment : BaseFragment(), HasSupportFragmentInjector, ChatContrac
             }
             R.id.menu_search -> {
                 if (searchHolder == null) {
-                    requireView().findViewById<ViewStub>(Id.view_stub_search).let {
+                    requireView().findViewById<ViewStub>(R.id.view_stub_search).let {
                         // The stub inflates only once, so the holder is created lazily on the
                         // first search and reused afterwards, only being shown again.
                         searchHolder = SearchHolder(it.inflate(), this, this)
@@ -173,13 +172,13 @@ class ChatListFragment : BaseFragment(), HasSupportFragmentInjector, ChatContrac
     }
 
     override fun showUsers(officialUsers: Array<User>?, users: ArrayList<User>) {
-        requireView().findViewById<SwipeRefreshLayout>(Id.srl_chatting_list).isRefreshing = false
+        requireView().findViewById<SwipeRefreshLayout>(R.id.srl_chatting_list).isRefreshing = false
         // The list adapter is created and given users only on the first call. Later calls only
         // redraw, so a new users list passed afterwards is not handed to the adapter.
         if (chatRecordAdapter == null) {
             chatRecordAdapter = ChatRecordAdapter(this, this)
             chatRecordAdapter!!.setItems(users)
-            requireView().findViewById<RecyclerView>(Id.recycler_view).adapter =
+            requireView().findViewById<RecyclerView>(R.id.recycler_view).adapter =
                 chatRecordAdapter
         } else {
             chatRecordAdapter?.notifyDataSetChanged()
@@ -194,13 +193,13 @@ class ChatListFragment : BaseFragment(), HasSupportFragmentInjector, ChatContrac
                     childFragmentManager,
                     officialUsers
                 )
-                requireView().findViewById<ViewPager>(Id.view_pager).apply {
+                requireView().findViewById<ViewPager>(R.id.view_pager).apply {
                     offscreenPageLimit = 1
                 }
-                requireView().findViewById<ViewPager>(Id.view_pager).apply {
+                requireView().findViewById<ViewPager>(R.id.view_pager).apply {
                     adapter = pagerAdapter
                 }
-                requireView().findViewById<ViewPager>(Id.view_pager).apply {
+                requireView().findViewById<ViewPager>(R.id.view_pager).apply {
                     // The pager opens on item 249 rather than 0, with a smooth scroll, so the
                     // first page shown is the adapter's item 249.
                     setCurrentItem(249, true)
@@ -217,7 +216,7 @@ class ChatListFragment : BaseFragment(), HasSupportFragmentInjector, ChatContrac
     override fun supportFragmentInjector(): AndroidInjector<Fragment> = childFragmentInjector
 
     override fun setSelectedPosition(position: Int) {
-        (activity as HomeContract.View).setSelectedPosition(position)
+        (activity as HomeContract.HomeContractView).setSelectedTab(position)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -232,25 +231,25 @@ class ChatListFragment : BaseFragment(), HasSupportFragmentInjector, ChatContrac
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        requireView().findViewById<SwipeRefreshLayout>(Id.srl_chatting_list).setOnRefreshListener(
+        requireView().findViewById<SwipeRefreshLayout>(R.id.srl_chatting_list).setOnRefreshListener(
             this
         )
-        requireView().findViewById<RecyclerView>(Id.recycler_view).layoutManager =
+        requireView().findViewById<RecyclerView>(R.id.recycler_view).layoutManager =
             WrapContentLinearLayoutManager(
                 context,
                 LinearLayout.VERTICAL,
                 false
             )
-        requireView().findViewById<RecyclerView>(Id.recycler_view).itemAnimator =
+        requireView().findViewById<RecyclerView>(R.id.recycler_view).itemAnimator =
             DefaultItemAnimator()
 
-        (activity as HomeActivity).setToolbar(requireView().findViewById<Toolbar>(Id.toolbar))
-        (activity as HomeActivity).supportActionBar!!.a(false)
+        (activity as HomeActivity).setSupportActionBar(requireView().findViewById<Toolbar>(R.id.toolbar))
+        (activity as HomeActivity).supportActionBar!!.setDisplayShowTitleEnabled(false)
 
         // The scroll range can still be 0 before layout, so the listener reads it again on the
         // first callback where it is 0.
-        totalScrollRange = requireView().findViewById<AppBarLayout>(Id.appbar_layout).totalScrollRange
-        requireView().findViewById<AppBarLayout>(Id.appbar_layout).addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, i ->
+        totalScrollRange = requireView().findViewById<AppBarLayout>(R.id.appbar_layout).totalScrollRange
+        requireView().findViewById<AppBarLayout>(R.id.appbar_layout).addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, i ->
             if (appBarLayout != null) {
                 if(totalScrollRange==0) totalScrollRange = appBarLayout.totalScrollRange
                 // The fraction runs from 0 when expanded to 1 when fully collapsed. For example,
@@ -260,14 +259,14 @@ class ChatListFragment : BaseFragment(), HasSupportFragmentInjector, ChatContrac
                 val percentage = abs(i).toFloat() / totalScrollRange
 
                 Logger.log("###ocean###", "AppBarLayout Total:${totalScrollRange} Offset:$i percent:$percentage")
-                requireView().findViewById<ViewPager>(Id.view_pager).apply {
+                requireView().findViewById<ViewPager>(R.id.view_pager).apply {
                     this.alpha = 1.0f - percentage
                 }
-                requireView().findViewById<LinearLayout>(Id.layout_official_bar).apply {
+                requireView().findViewById<LinearLayout>(R.id.layout_official_bar).apply {
                     this.alpha = percentage
                 }
 
-                requireView().findViewById<LinearLayout>(Id.layout_official_bar).apply {
+                requireView().findViewById<LinearLayout>(R.id.layout_official_bar).apply {
                     // The bar is removed from layout once it is nearly transparent (alpha below
                     // 0.1) so it takes no space or touches while expanded.
                     visibility =
@@ -311,7 +310,7 @@ class ChatListFragment : BaseFragment(), HasSupportFragmentInjector, ChatContrac
     }
 
     override fun onRefresh() {
-        requireView().findViewById<SwipeRefreshLayout>(Id.srl_chatting_list).setRefreshing(true)
+        requireView().findViewById<SwipeRefreshLayout>(R.id.srl_chatting_list).setRefreshing(true)
         // Reattaching the view is how a reload is triggered here. showUsers turns the spinner off
         // again.
         presenter.attachView(this)
@@ -383,7 +382,7 @@ class ChatListFragment : BaseFragment(), HasSupportFragmentInjector, ChatContrac
         private var users: Array<User>? = null
 
         init {
-            view.findViewById<TextView>(Id.tv_new_message_official).setOnClickListener {
+            view.findViewById<TextView>(R.id.tv_new_message_official).setOnClickListener {
                 this.users?.let {
                     if (it.size >= 3) {
                         presenter.removeUser(it[0])
@@ -391,14 +390,14 @@ class ChatListFragment : BaseFragment(), HasSupportFragmentInjector, ChatContrac
                 }
 
             }
-            view.findViewById<TextView>(Id.tv_message_official).setOnClickListener {
+            view.findViewById<TextView>(R.id.tv_message_official).setOnClickListener {
                 this.users?.let {
                     if (it.size >= 3) {
                         presenter.removeUser(it[2])
                     }
                 }
             }
-            view.findViewById<TextView>(Id.tv_system_message_official).setOnClickListener {
+            view.findViewById<TextView>(R.id.tv_system_message_official).setOnClickListener {
                 this.users?.let {
                     if (it.size >= 3) {
                         presenter.removeUser(it[1])
@@ -415,12 +414,12 @@ class ChatListFragment : BaseFragment(), HasSupportFragmentInjector, ChatContrac
             officialUsers?.let {
                 this.users = officialUsers
                 if (officialUsers.size >= 3) {
-                    if (officialUsers[0].badge > 0) view.findViewById<View>(Id.view_new_message_official).visibility =
-                        View.VISIBLE else view.findViewById<View>(Id.view_new_message_official).visibility = View.GONE
-                    if (officialUsers[2].badge > 0) view.findViewById<View>(Id.view_message_official).visibility =
-                        View.VISIBLE else view.findViewById<View>(Id.view_message_official).visibility = View.GONE
-                    if (officialUsers[1].badge > 0) view.findViewById<View>(Id.view_system_message_official).visibility =
-                        View.VISIBLE else view.findViewById<View>(Id.view_system_message_official).visibility = View.GONE
+                    if (officialUsers[0].badge > 0) view.findViewById<View>(R.id.view_new_message_official).visibility =
+                        View.VISIBLE else view.findViewById<View>(R.id.view_new_message_official).visibility = View.GONE
+                    if (officialUsers[2].badge > 0) view.findViewById<View>(R.id.view_message_official).visibility =
+                        View.VISIBLE else view.findViewById<View>(R.id.view_message_official).visibility = View.GONE
+                    if (officialUsers[1].badge > 0) view.findViewById<View>(R.id.view_system_message_official).visibility =
+                        View.VISIBLE else view.findViewById<View>(R.id.view_system_message_official).visibility = View.GONE
                 }
             }
 
@@ -449,7 +448,7 @@ class ChatListFragment : BaseFragment(), HasSupportFragmentInjector, ChatContrac
             showSearchResults(searchUsers)
             // The search button shows a clear icon while there is text and a search icon when the
             // field is empty.
-            view.findViewById<ImageButton>(Id.btn_search).setImageResource(if (s.length > 0) R.drawable.ic_error else R.drawable.ic_search)
+            view.findViewById<ImageButton>(R.id.btn_search).setImageResource(if (s.length > 0) R.drawable.ic_error else R.drawable.ic_search)
 
         }
 
@@ -464,7 +463,7 @@ class ChatListFragment : BaseFragment(), HasSupportFragmentInjector, ChatContrac
             if (searchAdapter == null) {
                 searchAdapter = ChatRecordAdapter(onItemClick, onLongItemClick)
                 searchAdapter!!.setItems(users)
-                view.findViewById<RecyclerView>(Id.rv_chatting_list).adapter =
+                view.findViewById<RecyclerView>(R.id.rv_chatting_list).adapter =
                     searchAdapter
             } else {
                 searchAdapter!!.notifyDataSetChanged()
@@ -473,28 +472,28 @@ class ChatListFragment : BaseFragment(), HasSupportFragmentInjector, ChatContrac
 
 
         init {
-            view.findViewById<RecyclerView>(Id.rv_chatting_list).layoutManager =
+            view.findViewById<RecyclerView>(R.id.rv_chatting_list).layoutManager =
                 WrapContentLinearLayoutManager(context, LinearLayout.VERTICAL, false)
-            view.findViewById<RecyclerView>(Id.rv_chatting_list).itemAnimator =
+            view.findViewById<RecyclerView>(R.id.rv_chatting_list).itemAnimator =
                 DefaultItemAnimator()
-            view.findViewById<EditText>(Id.edit_search).addTextChangedListener(this)
+            view.findViewById<EditText>(R.id.edit_search).addTextChangedListener(this)
             // Copies the text of the first edit_search found in the fragment's view into this one,
             // so the search starts from that text. Because the watcher is already attached, this
             // runs a filter straight away.
-            view.findViewById<EditText>(Id.edit_search)
-                .setText(requireView().findViewById<EditText>(Id.edit_search).text)
-            view.findViewById<Button>(Id.btn_cancel_search).setOnClickListener {
+            view.findViewById<EditText>(R.id.edit_search)
+                .setText(requireView().findViewById<EditText>(R.id.edit_search).text)
+            view.findViewById<Button>(R.id.btn_cancel_search).setOnClickListener {
                 KeyboardUtils.hideKeyboard(activity)
                 // Clearing the field fires onTextChanged with an empty sequence, which resets the
                 // results and the icon before the panel is hidden.
-                view.findViewById<EditText>(Id.edit_search).text = Editable.Factory.getInstance().newEditable("")
+                view.findViewById<EditText>(R.id.edit_search).text = Editable.Factory.getInstance().newEditable("")
                 view.visibility = View.GONE
 
             }
-            view.findViewById<ImageButton>(Id.btn_search).setOnClickListener {
+            view.findViewById<ImageButton>(R.id.btn_search).setOnClickListener {
                 // This looks up edit_search from the fragment root, which is the first match in
                 // the tree and not necessarily this panel's field.
-                requireView().findViewById<EditText>(Id.edit_search).text = Editable.Factory.getInstance().newEditable("")
+                requireView().findViewById<EditText>(R.id.edit_search).text = Editable.Factory.getInstance().newEditable("")
             }
 
         }

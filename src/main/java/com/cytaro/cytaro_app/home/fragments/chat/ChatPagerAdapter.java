@@ -4,7 +4,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.k;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.cytaro.cytaro_app.chat.official.ChatOfficialFragment;
 import com.cytaro.cytaro_app.db.User;
@@ -15,40 +15,40 @@ import kotlin.jvm.internal.Intrinsics;
  * Holds six pages built from three users, repeated twice, and maps every position back onto those
  * six.
  */
-public final class ChatPagerAdapter extends k {
+public final class ChatPagerAdapter extends FragmentStatePagerAdapter {
     private final ChatOfficialFragment[] fragments;
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         // Positions wrap onto the six pages, e.g. position 7 gives 7 % 6 = 1, the second user's
         // page.
         return (Fragment)this.fragments[position % this.fragments.length];
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return 500;
     }
 
     @Override
-    public Object a(ViewGroup container, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
         Intrinsics.checkParameterIsNotNull(container, "container");
         // The position is reduced the same way before it is passed up, so the base class only ever
         // sees indexes 0 to 5.
-        Object item = super.a(container, position % this.fragments.length);
+        Object item = super.instantiateItem(container, position % this.fragments.length);
         Intrinsics.checkExpressionValueIsNotNull(item, "super.instantiateItem(container, virtualPosition)");
         return item;
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         Intrinsics.checkParameterIsNotNull(container, "container");
         Intrinsics.checkParameterIsNotNull(object, "object");
-        super.a(container, position % this.fragments.length, object);
+        super.destroyItem(container, position % this.fragments.length, object);
     }
 
     @Override
-    public int a(Object object) {
+    public int getItemPosition(Object object) {
         Intrinsics.checkParameterIsNotNull(object, "object");
         // Returns the same constant for every object.
         return -2;
@@ -68,7 +68,7 @@ public final class ChatPagerAdapter extends k {
             this.fragments[5] = ChatOfficialFragment.Companion.newInstance(users[2]);
         }
 
-        super.c();
+        super.notifyDataSetChanged();
     }
 
     public ChatPagerAdapter(FragmentManager manager, User[] userList) {
