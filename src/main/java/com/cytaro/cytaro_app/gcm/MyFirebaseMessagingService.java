@@ -158,7 +158,7 @@ public final class MyFirebaseMessagingService extends FirebaseMessagingService {
      * cleared state.
      */
     private void handleLogout(final String message) {
-        DaoProvider.getInstance(this).clear();
+        DaoProvider.getInstance(this).clearAllTables();
         PushInfo pushInfo = new PushInfo();
         pushInfo.setState(PushInfo.PushState.PUSH_OUT);
         pushInfo.setMessage(message);
@@ -176,7 +176,7 @@ public final class MyFirebaseMessagingService extends FirebaseMessagingService {
             PrefStore.INSTANCE.setPassword("");
             final PushInfo pushInfo = new PushInfo();
             PrefStore.INSTANCE.bindContext(this);
-            PrefStore.INSTANCE.setAccount(mUserData.getAccount());
+            PrefStore.INSTANCE.setLoggedUsername(mUserData.getAccount());
             pushInfo.setState(PushInfo.PushState.PUSH_PWD_OUT);
             pushInfo.setMessage(message);
             EventBus.getDefault().post(pushInfo);

@@ -11,7 +11,7 @@ import com.cytaro.cytaro_app.dao.DbRepository;
 import com.cytaro.cytaro_app.db.BindBank;
 import com.cytaro.cytaro_app.db.CashFeedback;
 import com.cytaro.cytaro_app.db.CreditCard;
-import com.cytaro.cytaro_app.db.DbCallbackAdapter;
+import com.cytaro.cytaro_app.db.DbCallback2;
 import com.cytaro.cytaro_app.db.DbConfig;
 import com.cytaro.cytaro_app.db.DepositAtm;
 import com.cytaro.cytaro_app.db.EdocResu2;
@@ -147,9 +147,9 @@ public final class UpdateSQLiteIntentService extends JobIntentService {
 
                     // The old BindBank table is deleted only after the whole array was inserted.
                     // On failure only a log line is written, and the old rows stay.
-                    this.sqlit.insertBindBankArray(bindBankNews, new DbCallbackAdapter() {
+                    this.sqlit.insertBindBankArray(bindBankNews, new DbCallback2() {
                         @Override
-                        public void onSuccess() {
+                        public void onComplete() {
                             DBHelper dbHelper = DBHelper.getInstance(UpdateSQLiteIntentService.this);
                             dbHelper.getBindBankDao().deleteAll();
                             Logger.debug(TAG, "Update the BindBanks is end, and is successful.");
@@ -194,9 +194,9 @@ public final class UpdateSQLiteIntentService extends JobIntentService {
                         cashFeedbackNews[i] = new CashFeedback(serialNumber, activityId, feedbackMemberId, processId, createdTime, updatedTime, serialStatus, serialPassword, amount, active);
                     }
 
-                    this.sqlit.insertCashFeedbackArray(cashFeedbackNews, new DbCallbackAdapter() {
+                    this.sqlit.insertCashFeedbackArray(cashFeedbackNews, new DbCallback2() {
                         @Override
-                        public void onSuccess() {
+                        public void onComplete() {
                             DBHelper dbHelper = DBHelper.getInstance(UpdateSQLiteIntentService.this);
                             dbHelper.getCashFeedbackDao().deleteAll();
                             Logger.debug(TAG, "Update the CashFeedback is end, and is successful.");
@@ -266,9 +266,9 @@ public final class UpdateSQLiteIntentService extends JobIntentService {
 
                     // The old user and friend tables are both cleared only after a successful
                     // insert. A failed insert leaves both untouched.
-                    this.sqlit.insertUserArray(userNews, new DbCallbackAdapter() {
+                    this.sqlit.insertUserArray(userNews, new DbCallback2() {
                         @Override
-                        public void onSuccess() {
+                        public void onComplete() {
                             DBHelper dbHelper = DBHelper.getInstance(UpdateSQLiteIntentService.this);
                             dbHelper.getUserDao().deleteAll();
                             // Clearing the friend table here ties its removal to the user
@@ -292,9 +292,9 @@ public final class UpdateSQLiteIntentService extends JobIntentService {
                 if (oldCreditCards != null && !oldCreditCards.isEmpty()) {
                     Logger.debug(TAG, "Update the CreditCard is start.");
                     // The new table is cleared first, then filled with the old rows.
-                    this.sqlit.deleteCreditCardArray(new DbCallbackAdapter() {
+                    this.sqlit.deleteCreditCardArray(new DbCallback2() {
                         @Override
-                        public void onSuccess() {
+                        public void onComplete() {
                             CreditCard[] creditCardNews = new CreditCard[oldCreditCards.size()];
                             int length = creditCardNews.length;
                             for (int i = 0; i < length; ++i) {
@@ -323,9 +323,9 @@ public final class UpdateSQLiteIntentService extends JobIntentService {
                             }
 
                             // The getter is used because this runs inside an anonymous callback.
-                            UpdateSQLiteIntentService.this.getSqlit().insertCreditCardArray(creditCardNews, new DbCallbackAdapter() {
+                            UpdateSQLiteIntentService.this.getSqlit().insertCreditCardArray(creditCardNews, new DbCallback2() {
                                 @Override
-                                public void onSuccess() {
+                                public void onComplete() {
                                     DBHelper dbHelper = DBHelper.getInstance(UpdateSQLiteIntentService.this);
                                     // The old credit card table is cleared only after the
                                     // clear-then-insert chain has succeeded as a whole. A failure
@@ -353,9 +353,9 @@ public final class UpdateSQLiteIntentService extends JobIntentService {
                     Logger.debug(TAG, "Update the DepositATMs is start.");
                     // As with credit cards, the new DepositAtm table is emptied first and the rows
                     // are rebuilt only once that delete succeeds.
-                    this.sqlit.deleteDepositAtmArray(new DbCallbackAdapter() {
+                    this.sqlit.deleteDepositAtmArray(new DbCallback2() {
                         @Override
-                        public void onSuccess() {
+                        public void onComplete() {
                             DepositAtm[] depositAtmNews = new DepositAtm[oldDepositATMs.size()];
                             int length = depositAtmNews.length;
                             for (int i = 0; i < length; ++i) {
@@ -373,9 +373,9 @@ public final class UpdateSQLiteIntentService extends JobIntentService {
                                 depositAtmNews[i] = new DepositAtm(systemId, bankCode, name, englishName);
                             }
 
-                            UpdateSQLiteIntentService.this.getSqlit().insertDepositAtmArray(depositAtmNews, new DbCallbackAdapter() {
+                            UpdateSQLiteIntentService.this.getSqlit().insertDepositAtmArray(depositAtmNews, new DbCallback2() {
                                 @Override
-                                public void onSuccess() {
+                                public void onComplete() {
                                     DBHelper dbHelper = DBHelper.getInstance(UpdateSQLiteIntentService.this);
                                     dbHelper.getDepositAtmDao().deleteAll();
                                     Logger.debug(TAG, "Update the DepositATMs is end, and is successful.");
@@ -413,9 +413,9 @@ public final class UpdateSQLiteIntentService extends JobIntentService {
                         edocResuNews[i] = new EdocResu2(regId, rName, rAccount);
                     }
 
-                    this.sqlit.insertEdocResuArray(edocResuNews, new DbCallbackAdapter() {
+                    this.sqlit.insertEdocResuArray(edocResuNews, new DbCallback2() {
                         @Override
-                        public void onSuccess() {
+                        public void onComplete() {
                             DBHelper dbHelper = DBHelper.getInstance(UpdateSQLiteIntentService.this);
                             dbHelper.getEdocResuDao().deleteAll();
                             Logger.debug(TAG, "Update the EdocResu is end, and is successful.");
@@ -433,9 +433,9 @@ public final class UpdateSQLiteIntentService extends JobIntentService {
                     Logger.debug(TAG, "Update the MyCardItem is start.");
                     // The new MyCardItem table is emptied before the insert, like the other
                     // delete-first tables.
-                    this.sqlit.deleteMyCardItemArray(new DbCallbackAdapter() {
+                    this.sqlit.deleteMyCardItemArray(new DbCallback2() {
                         @Override
-                        public void onSuccess() {
+                        public void onComplete() {
                             MyCardItem2[] myCardItemNews = new MyCardItem2[oldMyCardItems.size()];
                             int length = myCardItemNews.length;
                             for (int i = 0; i < length; ++i) {
@@ -457,9 +457,9 @@ public final class UpdateSQLiteIntentService extends JobIntentService {
                                 myCardItemNews[i] = new MyCardItem2(0, itemName, itemCode, itemStatus, itemCount, itemTel, itemFAX);
                             }
 
-                            UpdateSQLiteIntentService.this.getSqlit().insertMyCardItemArray(myCardItemNews, new DbCallbackAdapter() {
+                            UpdateSQLiteIntentService.this.getSqlit().insertMyCardItemArray(myCardItemNews, new DbCallback2() {
                                 @Override
-                                public void onSuccess() {
+                                public void onComplete() {
                                     DBHelper dbHelper = DBHelper.getInstance(UpdateSQLiteIntentService.this);
                                     dbHelper.getMyCardItemDao().deleteAll();
                                     Logger.debug(TAG, "Update the MyCardItem is end, and is successful.");
@@ -522,9 +522,9 @@ public final class UpdateSQLiteIntentService extends JobIntentService {
                         talkMessageNews[i] = new TalkMessage(0, msgSysId, createTime, text, receiver, body, link, timestamp, isRead, category, priority, count);
                     }
 
-                    this.sqlit.insertTalkMessageArray(talkMessageNews, new DbCallbackAdapter() {
+                    this.sqlit.insertTalkMessageArray(talkMessageNews, new DbCallback2() {
                         @Override
-                        public void onSuccess() {
+                        public void onComplete() {
                             DBHelper dbHelper = DBHelper.getInstance(UpdateSQLiteIntentService.this);
                             dbHelper.getTalkMessageDao().deleteAll();
                             Logger.debug(TAG, "Update the TalkMessage is end, and is successful.");
@@ -566,9 +566,9 @@ public final class UpdateSQLiteIntentService extends JobIntentService {
                         systemConfigNews[i] = new DbConfig(name, value, description, modifyTime, remark);
                     }
 
-                    this.sqlit.insertSystemConfigArray(systemConfigNews, new DbCallbackAdapter() {
+                    this.sqlit.insertSystemConfigArray(systemConfigNews, new DbCallback2() {
                         @Override
-                        public void onSuccess() {
+                        public void onComplete() {
                             DBHelper dbHelper = DBHelper.getInstance(UpdateSQLiteIntentService.this);
                             dbHelper.getSystemConfigDao().deleteAll();
                             Logger.debug(TAG, "Update the SystemConfig is end, and is successful.");
@@ -586,9 +586,9 @@ public final class UpdateSQLiteIntentService extends JobIntentService {
                     Logger.debug(TAG, "Update the WithdrawBank is start.");
                     // The new WithdrawBank table is emptied first, then filled with the encrypted
                     // name and value pairs.
-                    this.sqlit.deleteWithdrawBankArray(new DbCallbackAdapter() {
+                    this.sqlit.deleteWithdrawBankArray(new DbCallback2() {
                         @Override
-                        public void onSuccess() {
+                        public void onComplete() {
                             WithdrawBank[] withdrawBankNews = new WithdrawBank[oldWithdrawBanks.size()];
                             int length = withdrawBankNews.length;
                             for (int i = 0; i < length; ++i) {
@@ -600,9 +600,9 @@ public final class UpdateSQLiteIntentService extends JobIntentService {
                                 withdrawBankNews[i] = new WithdrawBank(0, name, value);
                             }
 
-                            UpdateSQLiteIntentService.this.getSqlit().insertWithdrawBankArray(withdrawBankNews, new DbCallbackAdapter() {
+                            UpdateSQLiteIntentService.this.getSqlit().insertWithdrawBankArray(withdrawBankNews, new DbCallback2() {
                                 @Override
-                                public void onSuccess() {
+                                public void onComplete() {
                                     DBHelper dbHelper = DBHelper.getInstance(UpdateSQLiteIntentService.this);
                                     dbHelper.getWithdrawBankDao().deleteAll();
                                     Logger.debug(TAG, "Update the WithdrawBank is end, and is successful.");
