@@ -55,7 +55,7 @@ abstract class BaseActivity2 : AppCompatActivity(), AsyncView {
 
         // This only builds the progress dialog and keeps it; nothing is shown here. hideProgress
         // shows it and refreshData dismisses it.
-        showProgress()
+        buildProgress()
 
         // 狀態列顏色
         setTransparentStatusBar(false)
@@ -312,7 +312,7 @@ abstract class BaseActivity2 : AppCompatActivity(), AsyncView {
     }
 
     // 建立載入對話框
-    fun showProgress() {
+    private fun buildProgress() {
         val activity: Activity = this
         val linearLayout: LinearLayout = LinearLayout(activity)
         var lpImage: LinearLayout.LayoutParams
@@ -367,6 +367,10 @@ abstract class BaseActivity2 : AppCompatActivity(), AsyncView {
         }
     }
 
+
+    // Shows the progress dialog (as hideProgress); NLoginActivity calls it after setting the message,
+    // and the launcher overrides it with its own step.
+    open fun showProgress() = hideProgress()
 
     // 顯示蓮花畫面
     override fun hideProgress() {
