@@ -61,7 +61,7 @@ public final class LoginCallback extends ApiResponseHandler {
         String format = String.format(" {\"status\":\"SUCCESS\",\"message\":\"\",\"result\":%s}", Arrays.copyOf(new Object[]{json}, 1));
         JsonParseUtil jsonParseUtil = JsonParseUtil.INSTANCE;
         Gson create = new GsonBuilder().create();
-        jsonParseUtil.parseJson(create, PaymentApi.ApiType.MEM_16, format,
+        jsonParseUtil.parseJson(create, PaymentApi.ResponseCode.MEM_16, format,
                 new LoginSuccessCallback(this, (AsyncView) LoginPresenter.getView(presenter)));
     }
 
@@ -119,12 +119,12 @@ public final class LoginCallback extends ApiResponseHandler {
      * finishLogin depends on that account.
      */
     private final void saveLoginData(MemberProfile data, MemberAccountLimits account, MemberVerification valid, MemberTalk talk, MemberAuth auth) {
-        AccountBalance accountBalance = new AccountBalance(account.getBalance(), account.getAvailable(), account.getFrozen(),
-                account.getDailyLimit(), account.getMonthlyLimit(), account.getSingleLimit(), account.getDailyUsed(),
-                account.getMonthlyUsed(), account.getBonus(), account.getUpdatedAt());
-        UserProfile userProfile = new UserProfile(talk.getId(), talk.getName(), String.valueOf(talk.getUnread()), talk.getLastMessage());
-        TalkData talkData = new TalkData(data.getTalkId(), data.getTalkName(), CollectionsKt.mutableListOf(new UserProfile[]{userProfile}));
-        AuthorityInfo authorityInfo = new AuthorityInfo(null, false, false, false, 15, null);
+        AccountBalance accountBalance = new AccountBalance(account.getStoreAmt(), account.getAccountAmt(), account.getUsedPay(),
+                account.getLimitPay(), account.getUsedIncome(), account.getLimitIncome(), account.getUsedTransferPay(),
+                account.getLimitTransferPay(), account.getUsedTransferIncome(), account.getLimitTransferIncome());
+        UserProfile userProfile = new UserProfile(talk.getRegId(), talk.getNickName(), String.valueOf(talk.getType()), talk.getPictureUrl());
+        TalkData talkData = new TalkData(data.getTalkKey(), data.getTalkIv(), CollectionsKt.arrayListOf(new UserProfile[]{userProfile}));
+        AuthorityInfo authorityInfo = new AuthorityInfo();
         // Status codes without a case leave the status at the value set by the AuthorityInfo
         // constructor.
         switch (data.getStatus()) {
@@ -150,15 +150,14 @@ public final class LoginCallback extends ApiResponseHandler {
                 authorityInfo.setStatus(AuthorityInfo.AccountStatus.CANCEL);
                 break;
         }
-        authorityInfo.setLogin(auth.getLogin());
-        authorityInfo.setWithdraw(auth.getWithdraw());
-        authorityInfo.setPayment(auth.getPayment());
-        presenter.setUserData(new UserData(data.getToken(), data.getMemberId(), data.getName(), data.getNickname(),
-                data.getEmail(), data.getMobile(), data.getAccount(), data.getIdNumber(), data.getBirthday(),
-                data.getGender(), data.getAddress(), data.getLevel(), data.getCreatedAt(), data.getPhotoUrl(),
-                accountBalance, talkData, authorityInfo));
-        presenter.setLoginValid(new LoginValidity(valid.getEmailVerified(), valid.getMobileVerified(), valid.getIdVerified(),
-                valid.getBankVerified(), valid.getCardVerified(), valid.getPasswordExpired(), String.valueOf(valid.getLevel())));
+        authorityInfo.setLogin(auth.isLogin());
+        authorityInfo.setWithdraw(auth.isWithdraw());
+        authorityInfo.setPayment(auth.isPayment());
+        presenter.setUserData(new UserData(data.getToken(), data.getName(), data.getMemberId(), data.getEAccount(),
+                data.getMobile(), data.getEmail(), data.getAccount(), data.getIdentity(), data.getZip(), data.getAddress(),
+                data.getCity(), data.getTown(), data.getLevel(), data.getRestoreCode(), accountBalance, talkData, authorityInfo));
+        presenter.setLoginValid(new LoginValidity(valid.isStatementCheck(), valid.isPrivacyCheck(), valid.isMobileCheck(),
+                valid.isEmailCheck(), valid.isAddressComplete(), valid.isTradePwdCheck(), String.valueOf(valid.getCidCheck())));
         LoginPresenter.setToken(presenter, data.getToken());
         LoginPresenter.setAccount(presenter, data.getAccount());
     }
@@ -202,12 +201,12 @@ public final class LoginCallback extends ApiResponseHandler {
                 // With at least two "/"-separated parts in the device id, the MOTP request uses
                 // the id with the second part replaced by "unknow". Otherwise the flow falls back
                 // to entering a restore code.
-                List parts = StringsKt.split$default((CharSequence) presenter.getDeviceId(), new String[]{"/"}, false, 0, 6, null);
+                List parts = StringsKt.split((CharSequence) presenter.getDeviceId(), new String[]{"/"}, false, 0);
                 if (parts.size() >= 2) {
-                    presenter.getMotpModel().generateFor(StringsKt.replace$default(presenter.getDeviceId(), (String) parts.get(1), "unknow", false, 4, null), new MotpCallback(this, response));
+                    presenter.getMotpModel().generateFor(StringsKt.replace(presenter.getDeviceId(), (String) parts.get(1), "unknow", false), new MotpCallback(this, response));
                     return;
                 }
-                JsonElement result = response.getResult();
+                JsonElement result = response.getResultOrEmpty();
                 JsonObject resultObject;
                 JsonElement tokenElement;
                 String token;
@@ -227,7 +226,7 @@ public final class LoginCallback extends ApiResponseHandler {
                 return;
             }
             case "MOTP10010": {
-                JsonElement result = response.getResult();
+                JsonElement result = response.getResultOrEmpty();
                 JsonObject resultObject;
                 String json;
                 if (result == null || (resultObject = result.getAsJsonObject()) == null || (json = resultObject.toString()) == null) {
@@ -238,7 +237,7 @@ public final class LoginCallback extends ApiResponseHandler {
             }
             case "PWD10099": {
                 String message = response.getMessage();
-                JsonElement result = response.getResult();
+                JsonElement result = response.getResultOrEmpty();
                 JsonObject resultObject;
                 JsonElement postDataElement;
                 String postData;

@@ -290,14 +290,14 @@ public final class LoginPresenter extends BaseLoginPresenter implements LoginCon
                         view.hideProgress();
                     }
                     if (view != null) {
-                        view.showMessage("已寄驗證碼至\n手機" + data.getPhone());
+                        view.showMessage("已寄驗證碼至\n手機" + data.getMemberMobile());
                     }
                     if (view != null) {
                         view.onMotpNext();
                     }
                     // The token is kept for resendSms and verifyResetSms, while the masked phone
                     // from the same response is only displayed.
-                    phone = data.getToken();
+                    phone = data.getSessionId();
                 }
             });
         }
@@ -370,20 +370,20 @@ public final class LoginPresenter extends BaseLoginPresenter implements LoginCon
             if (view != null) {
                 view.showMessage("登入失敗，請重新嘗試。");
             }
-        } else if (!account.equals(prefModel.loadAccount())) {
+        } else if (!account.equals(prefModel.getLoggedUsername())) {
             localDatabase.dropAllTables(new DbCallback2() {
                 @Override
                 public void onComplete() {
-                    prefModel.saveLoginAccount(account);
-                    prefModel.saveAccount(account);
+                    prefModel.setLoggedUsername(account);
+                    prefModel.setMemberUsername(account);
                     if (view != null) {
                         view.openLogin2();
                     }
                 }
             });
         } else {
-            prefModel.saveLoginAccount(account);
-            prefModel.saveAccount(account);
+            prefModel.setLoggedUsername(account);
+            prefModel.setMemberUsername(account);
             if (view != null) {
                 view.openLogin2();
             }
@@ -489,7 +489,7 @@ public final class LoginPresenter extends BaseLoginPresenter implements LoginCon
             apiModule.verifyResetSms(phone, checkCode, new ApiResponseHandler((AsyncView) view, 0, null, 6, null) {
                 @Override
                 public void onSuccess(OutputPayload data) {
-                    PaymentApi.DefaultImpls.resetPassword$default(apiModule, 1, data.getResetToken(), pwd, pwd2, null,
+                    PaymentApi.DefaultImpls.runMEM26$default(apiModule, 1, data.getOutputData(), pwd, pwd2, null,
                             new ApiResponseHandler((AsyncView) view, 0, null, 6, null) {
                                 @Override
                                 public void onSuccess(ApiResponse response) {

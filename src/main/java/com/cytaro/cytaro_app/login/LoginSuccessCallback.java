@@ -23,9 +23,8 @@ public final class LoginSuccessCallback extends ApiResponseHandler {
 
     @Override
     public void onSuccess(MemberProfile data, MemberAccountLimits account, MemberVerification valid, MemberTalk talk, MemberAuth auth) {
-        loginCallback.presenter.setLoginValid(new LoginValidity(valid.getEmailVerified(), valid.getMobileVerified(),
-                valid.getIdVerified(), valid.getBankVerified(), valid.getCardVerified(), valid.getPasswordExpired(),
-                String.valueOf(valid.getLevel())));
+        loginCallback.presenter.setLoginValid(new LoginValidity(valid.isStatementCheck(), valid.isPrivacyCheck(), valid.isMobileCheck(),
+                valid.isEmailCheck(), valid.isAddressComplete(), valid.isTradePwdCheck(), String.valueOf(valid.getCidCheck())));
         LoginPresenter.setToken(loginCallback.presenter, data.getToken());
         LoginPresenter.setAccount(loginCallback.presenter, data.getAccount());
         // The member data is carried to the next callbacks so it is saved only after the MOTP is

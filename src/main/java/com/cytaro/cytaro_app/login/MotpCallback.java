@@ -23,7 +23,7 @@ public final class MotpCallback implements OtpCallbacks.OtpCallback {
     @Override
     public void onOtp(String motp, int motpFail) {
         PaymentApi paymentApi = loginCallback.presenter.getApiModule();
-        JsonElement result = response.getResult();
+        JsonElement result = response.getResultOrEmpty();
         JsonObject resultObject;
         JsonElement tokenElement;
         String token;

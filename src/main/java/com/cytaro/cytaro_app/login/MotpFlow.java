@@ -20,7 +20,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 import com.cytaro.cytaro_app.BaseActivity2;
 import com.cytaro.cytaro_app.R;
-import com.cytaro.cytaro_app.R;
 import com.cytaro.cytaro_app.timer.CountdownController;
 import com.cytaro.cytaro_app.timer.CountdownControllerImpl;
 
@@ -75,47 +74,47 @@ public final class MotpFlow {
                 manager.hideSoftInputFromWindow(rootView.getWindowToken(), 0);
                 // Once the reset form is shown it takes over the confirm button
                 if (resetView != null && resetView.getVisibility() != 8) {
-                    listener.onResetSubmitted(((EditText) resetView.findViewById(ViewIds.id.edit_check)).getText().toString(),
-                            ((EditText) resetView.findViewById(ViewIds.id.edit_password)).getText().toString(),
-                            ((EditText) resetView.findViewById(ViewIds.id.edit_password2)).getText().toString());
+                    listener.onResetSubmitted(((EditText) resetView.findViewById(R.id.edit_check)).getText().toString(),
+                            ((EditText) resetView.findViewById(R.id.edit_password)).getText().toString(),
+                            ((EditText) resetView.findViewById(R.id.edit_password2)).getText().toString());
                 } else {
                     // Tab position picks the page whose fields are sent: 0 is the account page, 1
                     // the password page.
-                    handleTabSelected(((TabLayout) rootView.findViewById(ViewIds.id.tab_layout)).getSelectedTabPosition());
+                    handleTabSelected(((TabLayout) rootView.findViewById(R.id.tab_layout)).getSelectedTabPosition());
                 }
             }
         };
-        ((ImageView) rootView.findViewById(ViewIds.id.img_confirm)).setOnClickListener(confirmClickListener);
-        ((TabLayout) rootView.findViewById(ViewIds.id.tab_layout)).a(((TabLayout) rootView.findViewById(ViewIds.id.tab_layout)).a().a("忘記帳號"));
-        ((TabLayout) rootView.findViewById(ViewIds.id.tab_layout)).a(((TabLayout) rootView.findViewById(ViewIds.id.tab_layout)).a().a("忘記密碼"));
-        ((TabLayout) rootView.findViewById(ViewIds.id.tab_layout)).a(new TabLayout.c_2() {
+        ((ImageView) rootView.findViewById(R.id.img_confirm)).setOnClickListener(confirmClickListener);
+        ((TabLayout) rootView.findViewById(R.id.tab_layout)).addTab(((TabLayout) rootView.findViewById(R.id.tab_layout)).newTab().setText("忘記帳號"));
+        ((TabLayout) rootView.findViewById(R.id.tab_layout)).addTab(((TabLayout) rootView.findViewById(R.id.tab_layout)).newTab().setText("忘記密碼"));
+        ((TabLayout) rootView.findViewById(R.id.tab_layout)).addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             // Selecting a tab moves the pager; the listener added to the pager below moves the tab
             // back, keeping both in step.
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 int position;
                 if (tab != null) {
-                    position = tab.c();
+                    position = tab.getPosition();
                 } else {
                     // A null tab falls back to the tab layout's current selection, so the pager
                     // never jumps to an undefined page.
-                    position = ((TabLayout) rootView.findViewById(ViewIds.id.tab_layout)).getSelectedTabPosition();
+                    position = ((TabLayout) rootView.findViewById(R.id.tab_layout)).getSelectedTabPosition();
                 }
-                ((ViewPager) rootView.findViewById(ViewIds.id.view_pager)).setCurrentItem(position);
+                ((ViewPager) rootView.findViewById(R.id.view_pager)).setCurrentItem(position);
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });
-        ((ViewPager) rootView.findViewById(ViewIds.id.view_pager)).a(new TabLayout.TabLayoutOnPageChangeListener((TabLayout) rootView.findViewById(ViewIds.id.tab_layout)));
-        ((ViewPager) rootView.findViewById(ViewIds.id.view_pager)).setAdapter(pageAdapter);
+        ((ViewPager) rootView.findViewById(R.id.view_pager)).addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener((TabLayout) rootView.findViewById(R.id.tab_layout)));
+        ((ViewPager) rootView.findViewById(R.id.view_pager)).setAdapter(pageAdapter);
         AlertDialog alertDialog = new AlertDialog.Builder(activity)
                 .setView(rootView)
                 .create();
@@ -144,24 +143,24 @@ public final class MotpFlow {
         // A ViewStub can be inflated only once, so later calls reuse the stored view instead of
         // inflating again.
         if (resetView == null) {
-            ViewStub viewStub = rootView.findViewById(ViewIds.id.view_stub_reset_password);
+            ViewStub viewStub = rootView.findViewById(R.id.view_stub_reset_password);
             resetView = viewStub.inflate();
         }
-        ((ViewPager) rootView.findViewById(ViewIds.id.view_pager)).setVisibility(View.INVISIBLE);
-        ((TabLayout) rootView.findViewById(ViewIds.id.tab_layout)).c();
-        ((TabLayout) rootView.findViewById(ViewIds.id.tab_layout)).a(((TabLayout) rootView.findViewById(ViewIds.id.tab_layout)).a().a("設定新密碼"));
-        ((ImageView) resetView.findViewById(ViewIds.id.img_resend)).setOnClickListener(new View.OnClickListener() {
+        ((ViewPager) rootView.findViewById(R.id.view_pager)).setVisibility(View.INVISIBLE);
+        ((TabLayout) rootView.findViewById(R.id.tab_layout)).removeAllTabs();
+        ((TabLayout) rootView.findViewById(R.id.tab_layout)).addTab(((TabLayout) rootView.findViewById(R.id.tab_layout)).newTab().setText("設定新密碼"));
+        ((ImageView) resetView.findViewById(R.id.img_resend)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 listener.onResendRequested();
             }
         });
         // Five minute verification window, updated every second
-        countdown.start2(5 * 60000, 1000, new CountdownController.CountdownListener() {
+        countdown.start(5 * 60000, 1000, new CountdownController.CountdownListener() {
             @Override
             public void onTick(long l) {
                 if (resetView != null) {
-                    ((TextView) resetView.findViewById(ViewIds.id.tv_time)).setText("0" + l / 60000 + ":" + formatSeconds(l));
+                    ((TextView) resetView.findViewById(R.id.tv_time)).setText("0" + l / 60000 + ":" + formatSeconds(l));
                 }
             }
 
@@ -185,13 +184,13 @@ public final class MotpFlow {
     private void handleTabSelected(int it) {
         switch (it) {
             case 0:
-                int radioId = ((RadioGroup) accountView.findViewById(ViewIds.id.rb_group)).getCheckedRadioButtonId();
+                int radioId = ((RadioGroup) accountView.findViewById(R.id.rb_group)).getCheckedRadioButtonId();
                 RadioButton radio = accountView.findViewById(radioId);
                 listener.onAccountSubmitted(((EditText) accountView.findViewById(R.id.edit_identity)).getText().toString(),
-                        ((RadioGroup) accountView.findViewById(ViewIds.id.rb_group)).indexOfChild(radio) + 1);
+                        ((RadioGroup) accountView.findViewById(R.id.rb_group)).indexOfChild(radio) + 1);
                 break;
             case 1:
-                listener.onPasswordSubmitted(((EditText) passwordView.findViewById(ViewIds.id.edit_account)).getText().toString(),
+                listener.onPasswordSubmitted(((EditText) passwordView.findViewById(R.id.edit_account)).getText().toString(),
                         ((EditText) passwordView.findViewById(R.id.edit_identity)).getText().toString());
                 break;
         }
@@ -206,13 +205,13 @@ public final class MotpFlow {
         Intrinsics.checkParameterIsNotNull(error, "error");
         if (!valid) {
             ((TextView) passwordView.findViewById(R.id.tv_account_title)).setText("*輸入帳號");
-            ((TextView) passwordView.findViewById(R.id.tv_account_title)).setTextColor(ContextCompat.c(activity, R.color.register_text_error));
+            ((TextView) passwordView.findViewById(R.id.tv_account_title)).setTextColor(ContextCompat.getColor(activity, R.color.register_text_error));
             ((TextView) passwordView.findViewById(R.id.tv_account_error)).setVisibility(View.VISIBLE);
             ((TextView) passwordView.findViewById(R.id.tv_account_error)).setText(error);
             ((EditText) passwordView.findViewById(R.id.edit_account)).setBackgroundResource(R.drawable.shape_corner_8dp_grey_error);
         } else {
             ((TextView) passwordView.findViewById(R.id.tv_account_title)).setText("輸入帳號");
-            ((TextView) passwordView.findViewById(R.id.tv_account_title)).setTextColor(ContextCompat.c(activity, R.color.textLightColor));
+            ((TextView) passwordView.findViewById(R.id.tv_account_title)).setTextColor(ContextCompat.getColor(activity, R.color.textLightColor));
             ((TextView) passwordView.findViewById(R.id.tv_account_error)).setVisibility(View.INVISIBLE);
             ((TextView) passwordView.findViewById(R.id.tv_account_error)).setText("");
             ((EditText) passwordView.findViewById(R.id.edit_account)).setBackgroundResource(R.drawable.shape_corner_8dp_grey);
@@ -227,13 +226,13 @@ public final class MotpFlow {
         Intrinsics.checkParameterIsNotNull(error, "error");
         if (it) {
             ((TextView) accountView.findViewById(R.id.tv_identity_title)).setText("驗證身分證字號");
-            ((TextView) accountView.findViewById(R.id.tv_identity_title)).setTextColor(ContextCompat.c(activity, R.color.textLightColor));
+            ((TextView) accountView.findViewById(R.id.tv_identity_title)).setTextColor(ContextCompat.getColor(activity, R.color.textLightColor));
             ((TextView) accountView.findViewById(R.id.tv_identity_error)).setVisibility(View.INVISIBLE);
             ((TextView) accountView.findViewById(R.id.tv_identity_error)).setText("");
             ((EditText) accountView.findViewById(R.id.edit_identity)).setBackgroundResource(R.drawable.shape_corner_8dp_grey);
         } else {
             ((TextView) accountView.findViewById(R.id.tv_identity_title)).setText("*驗證身分證字號");
-            ((TextView) accountView.findViewById(R.id.tv_identity_title)).setTextColor(ContextCompat.c(activity, R.color.register_text_error));
+            ((TextView) accountView.findViewById(R.id.tv_identity_title)).setTextColor(ContextCompat.getColor(activity, R.color.register_text_error));
             ((TextView) accountView.findViewById(R.id.tv_identity_error)).setVisibility(View.VISIBLE);
             ((TextView) accountView.findViewById(R.id.tv_identity_error)).setText(error);
             ((EditText) accountView.findViewById(R.id.edit_identity)).setBackgroundResource(R.drawable.shape_corner_8dp_grey_error);
@@ -247,13 +246,13 @@ public final class MotpFlow {
         Intrinsics.checkParameterIsNotNull(error, "error");
         if (it) {
             ((TextView) passwordView.findViewById(R.id.tv_identity_title)).setText("驗證身分證字號");
-            ((TextView) passwordView.findViewById(R.id.tv_identity_title)).setTextColor(ContextCompat.c(activity, R.color.textLightColor));
+            ((TextView) passwordView.findViewById(R.id.tv_identity_title)).setTextColor(ContextCompat.getColor(activity, R.color.textLightColor));
             ((TextView) passwordView.findViewById(R.id.tv_identity_error)).setVisibility(View.INVISIBLE);
             ((TextView) passwordView.findViewById(R.id.tv_identity_error)).setText("");
             ((EditText) passwordView.findViewById(R.id.edit_identity)).setBackgroundResource(R.drawable.shape_corner_8dp_grey);
         } else {
             ((TextView) passwordView.findViewById(R.id.tv_identity_title)).setText("*驗證身分證字號");
-            ((TextView) passwordView.findViewById(R.id.tv_identity_title)).setTextColor(ContextCompat.c(activity, R.color.register_text_error));
+            ((TextView) passwordView.findViewById(R.id.tv_identity_title)).setTextColor(ContextCompat.getColor(activity, R.color.register_text_error));
             ((TextView) passwordView.findViewById(R.id.tv_identity_error)).setVisibility(View.VISIBLE);
             ((TextView) passwordView.findViewById(R.id.tv_identity_error)).setText(error);
             ((EditText) passwordView.findViewById(R.id.edit_identity)).setBackgroundResource(R.drawable.shape_corner_8dp_grey_error);
@@ -262,9 +261,9 @@ public final class MotpFlow {
 
     public final void selectPasswordTab() {
         // Selecting tab 1 also moves the pager through the tab listener; a missing tab is ignored.
-        TabLayout.Tab tab = ((TabLayout) rootView.findViewById(ViewIds.id.tab_layout)).a(1);
+        TabLayout.Tab tab = ((TabLayout) rootView.findViewById(R.id.tab_layout)).getTabAt(1);
         if (tab != null) {
-            tab.e();
+            tab.select();
         }
     }
 

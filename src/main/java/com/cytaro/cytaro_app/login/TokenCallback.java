@@ -35,7 +35,7 @@ public final class TokenCallback extends ApiResponseHandler {
     @Override
     public void onFailure(ApiResponse response2) {
         LoginCallback loginCallback = motpCallback.loginCallback;
-        JsonElement result = motpCallback.response.getResult();
+        JsonElement result = motpCallback.response.getResultOrEmpty();
         JsonObject resultObject;
         JsonElement tokenElement;
         String token;
