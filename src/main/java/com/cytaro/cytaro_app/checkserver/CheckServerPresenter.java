@@ -103,7 +103,7 @@ public final class CheckServerPresenter extends BasePresenter implements CheckSe
 
     /**
      * Verifies the merchant only when the view reports a non-null, non-empty merId. Otherwise it
-     * tells the view the id is empty and routes straight on.
+     * closes the progress and routes straight on.
      */
     @Override
     public void startCheck() {

@@ -19,6 +19,7 @@ public class DeviceCheckerImpl implements DeviceChecker {
         || NetworkUtils.isEmulator(context);
   }
 
+  /** The network is up: the launcher asks the server only then. */
   @Override
   public boolean isTrustedEnvironment() {
     return NetworkUtils.isNetworkAvailable(context);
