@@ -77,6 +77,9 @@ public final class StandInServer {
 
     public StandInServer() {
         MemberCodes.register(this);
+        HomeCodes.register(this);
+        O2OCodes.register(this);
+        LoginCodes.register(this);
     }
 
     public static void main(String[] args) throws Exception {
