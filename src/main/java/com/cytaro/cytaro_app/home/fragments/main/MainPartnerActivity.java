@@ -66,7 +66,7 @@ public class MainPartnerActivity extends BaseActivity {
         this.setSupportActionBar(this.toolbar);
         ActionBar supportActionBar = this.getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.a(false);
+            supportActionBar.setDisplayShowTitleEnabled(false);
         }
         // Goes through showToast only to set the toolbar title text.
         showToast("合作商店");
