@@ -7,6 +7,6 @@ import com.cytaro.cytaro_app.db.SQLite;
  */
 public final class UpdateSQLiteIntentServiceInjector {
     public static void injectDatabase(UpdateSQLiteIntentService service, SQLite database) {
-        service.database = database;
+        service.sqlit = database;
     }
 }

@@ -8,10 +8,10 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Builds MainFragment and sets its presenter and child injector by field assignment, since the
+ * Builds HomeMainFragment and sets its presenter and child injector by field assignment, since the
  * fragment has no constructor arguments.
  */
-public final class MainFragmentFactory implements Factory<MainFragment> {
+public final class MainFragmentFactory implements Factory<HomeMainFragment> {
     private final Provider<MainContract.MainPresenter> presenterProvider;
 
     private final Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider;
@@ -23,16 +23,16 @@ public final class MainFragmentFactory implements Factory<MainFragment> {
     }
 
     @Override
-    public MainFragment get() {
+    public HomeMainFragment get() {
         // Each call makes a new fragment and draws fresh values from both providers.
         return provideInstance(presenterProvider, fragmentInjectorProvider);
     }
 
-    public static MainFragment provideInstance(Provider<MainContract.MainPresenter> presenterProvider,
+    public static HomeMainFragment provideInstance(Provider<MainContract.MainPresenter> presenterProvider,
             Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider) {
         // Injection happens right after construction, before the fragment is attached, so both
         // fields are set before any lifecycle callback runs.
-        MainFragment instance = new MainFragment();
+        HomeMainFragment instance = new HomeMainFragment();
         MainFragmentInjector.injectPresenter(instance, presenterProvider.get());
         MainFragmentInjector.injectChildFragmentInjector(instance, fragmentInjectorProvider.get());
         return instance;

@@ -9,12 +9,12 @@ import dagger.android.DispatchingAndroidInjector;
  * null.
  */
 public final class MainFragmentInjector {
-  public static void injectPresenter(MainFragment mainFragment,
+  public static void injectPresenter(HomeMainFragment mainFragment,
       MainContract.MainPresenter presenter) {
-    mainFragment.presenter = presenter;
+    mainFragment.mPresenter = presenter;
   }
 
-  public static void injectChildFragmentInjector(MainFragment mainFragment,
+  public static void injectChildFragmentInjector(HomeMainFragment mainFragment,
       DispatchingAndroidInjector<Fragment> childFragmentInjector) {
     mainFragment.childFragmentInjector = childFragmentInjector;
   }
