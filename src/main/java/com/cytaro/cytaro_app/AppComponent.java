@@ -70,6 +70,8 @@ public final class AppComponent implements AppComponent2 {
    * provider fields from AppComponent.this when they are built, so every field they read has to be
    * set by then.
    */
+  private Provider<PayCheckActivityModule.Subcomponent.Builder> payCheckProvider;
+
   private AppComponent(AppComponentBuilderImpl builder) {
     initProviders(builder);
 
@@ -101,13 +103,15 @@ public final class AppComponent implements AppComponent2 {
 
   /** One builder provider per screen or service in getInjectorFactoryMap. */
   private void initializeBindings(AppComponentBuilderImpl builder) {
+    payCheckProvider = PayCheckBuilder::new;
     updateBalanceIntentServiceBuilderProvider = UpdateBalanceIntentServiceSubcomponentBuilder::new;
     revocationFCMIntentServiceBuilderProvider = RevocationFCMIntentServiceSubcomponentBuilder::new;
   }
 
   /** Maps each injectable activity, service and receiver class to the provider of its subcomponent builder. */
   private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> getInjectorFactoryMap() {
-    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(2)
+    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(3)
+        .put(com.cytaro.cytaro_app.consumer.paycheck.PayCheckActivity.class, (Provider) payCheckProvider)
         .put(com.cytaro.cytaro_app.intent_service.UpdateBalanceIntentService.class, (Provider) updateBalanceIntentServiceBuilderProvider)
         .put(com.cytaro.cytaro_app.gcm.RevocationFCMIntentService.class, (Provider) revocationFCMIntentServiceBuilderProvider)
         .build();
@@ -200,6 +204,39 @@ public final class AppComponent implements AppComponent2 {
     public void inject(com.cytaro.cytaro_app.gcm.RevocationFCMIntentService service) {
       com.cytaro.cytaro_app.gcm.RevocationServiceSetters.setApiModule(service, moduleProvider.get());
       com.cytaro.cytaro_app.gcm.RevocationServiceSetters.setUserData(service, objectsProvider.get());
+    }
+  }
+
+  /**
+   * Per-activity scope for PayCheckActivity. The presenter receives a dependency derived from
+   * the seeded activity through PayCheckFactory.
+   */
+  private final class PayCheckComponent implements PayCheckActivityModule.Subcomponent {
+    private Provider<com.cytaro.cytaro_app.consumer.paycheck.PayCheckPresenter> presenterProvider;
+
+    private PayCheckComponent(PayCheckBuilder builder) {
+      com.cytaro.cytaro_app.consumer.paycheck.PayCheckFactory payCheckFactory = com.cytaro.cytaro_app.consumer.paycheck.PayCheckFactory.create(InstanceFactory.create(builder.seedInstance));
+      presenterProvider = DoubleCheck.provider(com.cytaro.cytaro_app.consumer.paycheck.PayCheckPresenterFactory.create(objectsProvider, moduleProvider, payCheckFactory));
+    }
+
+    @Override
+    public void inject(com.cytaro.cytaro_app.consumer.paycheck.PayCheckActivity activity) {
+      com.cytaro.cytaro_app.consumer.paycheck.PayCheckActivityInjector.injectPresenter(activity, presenterProvider.get());
+    }
+  }
+
+  private final class PayCheckBuilder extends PayCheckActivityModule.Subcomponent.Builder {
+    private com.cytaro.cytaro_app.consumer.paycheck.PayCheckActivity seedInstance;
+
+    @Override
+    public PayCheckActivityModule.Subcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, com.cytaro.cytaro_app.consumer.paycheck.PayCheckActivity.class);
+      return new PayCheckComponent(this);
+    }
+
+    @Override
+    public void seedInstance(com.cytaro.cytaro_app.consumer.paycheck.PayCheckActivity activity) {
+      seedInstance = Preconditions.checkNotNull(activity);
     }
   }
 }

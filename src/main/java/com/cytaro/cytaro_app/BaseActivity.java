@@ -194,6 +194,17 @@ public abstract class BaseActivity extends BaseActivity2 implements AppView {
 
    }
 
+   // Shows the action bar's up arrow; pressing it closes the screen.
+   public void setBackEnabled(boolean enabled) {
+      if (getSupportActionBar() != null) getSupportActionBar().setDisplayHomeAsUpEnabled(enabled);
+   }
+
+   @Override
+   public boolean onSupportNavigateUp() {
+      finish();
+      return true;
+   }
+
    @Override
    protected void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);

@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 public class PayCheck implements Parcelable {
+    public static final String TAG = "PAY_CHECK";
     private String orderNo;
     private String payType;
     private String payDate;

@@ -47,8 +47,8 @@ public class PayCheckActivity extends BaseActivity3 implements PayCheckContract.
 
         dialog = new MessageDialog.Builder(this)
                 .setTitle("付款確認")
-                .setCancelable2(false)
-                .setView2(view)
+                .setCancelable(false)
+                .setView(view)
                 .setPositiveButton("確認", new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -86,8 +86,8 @@ public class PayCheckActivity extends BaseActivity3 implements PayCheckContract.
         tv_instruction.setTextColor(ContextCompat.getColor(this, R.color.textDarkGray));
 
         MessageDialog messageDialog = new MessageDialog.Builder(this)
-                .setView2(tv_instruction)
-                .setCancelable2(false)
+                .setView(tv_instruction)
+                .setCancelable(false)
                 .setNegativeButton("離開", new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {

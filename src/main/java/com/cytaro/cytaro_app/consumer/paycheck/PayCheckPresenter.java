@@ -41,7 +41,7 @@ public class PayCheckPresenter extends BasePresenter implements PayCheckContract
         long leftTime = payCheck.getTimestamp() - System.currentTimeMillis();
 
         if (leftTime > 0L) {
-            countdownTimer.start2(
+            countdownTimer.start(
                     leftTime,
                     1000,
                     new CountdownController.CountdownListener() {
@@ -80,7 +80,7 @@ public class PayCheckPresenter extends BasePresenter implements PayCheckContract
             view.hideProgress();
         }
 
-        ApiResponseHandler handler = new ApiResponseHandler<ApiResponse>(view, 0, "") {
+        ApiResponseHandler handler = new ApiResponseHandler(view, 0, "") {
             @Override
             public void onSuccess(ApiResponse output) {
                 super.onSuccess(output);
@@ -90,7 +90,7 @@ public class PayCheckPresenter extends BasePresenter implements PayCheckContract
             }
 
             @Override
-            public void onFailure(String message, Runnable runnable) {
+            public void onRetry(String message, Runnable runnable) {
                 if (PayCheckPresenter.this.view != null) {
                     PayCheckPresenter.this.view.runInBackground(runnable);
                 }
@@ -108,7 +108,7 @@ public class PayCheckPresenter extends BasePresenter implements PayCheckContract
 
     @Override
     public void cancelPayment(String orderNo, String payStatus) {
-        ApiResponseHandler handler = new ApiResponseHandler<ApiResponse>(view, 0, "") {
+        ApiResponseHandler handler = new ApiResponseHandler(view, 0, "") {
         };
 
         // Cancel sends "2" on the by-code path and "4" on the order path, the same codes as
@@ -133,7 +133,7 @@ public class PayCheckPresenter extends BasePresenter implements PayCheckContract
         // The timer stops so onFinish cannot trigger this call a second time.
         countdownTimer.cancel();
 
-        ApiResponseHandler handler = new ApiResponseHandler<ApiResponse>(view, 0, "") {
+        ApiResponseHandler handler = new ApiResponseHandler(view, 0, "") {
             @Override
             public void onSuccess(ApiResponse output) {
                 super.onSuccess(output);
@@ -143,7 +143,7 @@ public class PayCheckPresenter extends BasePresenter implements PayCheckContract
             }
 
             @Override
-            public void onFailure(String message, Runnable runnable) {
+            public void onRetry(String message, Runnable runnable) {
                 if (PayCheckPresenter.this.view != null) {
                     PayCheckPresenter.this.view.runInBackground(runnable);
                 }
