@@ -16,11 +16,10 @@ import com.cytaro.module.objects.LoginValidity
 import com.cytaro.module.objects.TalkData
 import com.cytaro.module.objects.UserData
 import com.cytaro.module.objects.UserProfile
-import com.cytaro.cytaro_app.BaseContext
+import com.cytaro.cytaro_app.AsyncView
 import com.cytaro.cytaro_app.library.DeviceChecker
 import com.cytaro.cytaro_app.library.Helper
 import com.cytaro.cytaro_app.login.LoginValidator
-import com.cytaro.cytaro_app.login.base.BaseLoginContract
 import com.cytaro.cytaro_app.login.base.BaseLoginPresenter
 import com.cytaro.cytaro_app.model.ApiResponseHandler
 import com.cytaro.cytaro_app.fingerprint.FingerprintAuthenticator
@@ -44,9 +43,9 @@ class LoginPresenter(
     private var attemptCount: Int = 0
     private var requestInFlight: Boolean = false
     private var loginPending: Boolean = false
-    private var account: String = prefModel.username
+    private var account: String = prefModel.loggedUsername
     private var sessionData: String = ""
-    private val fingerprintRetries: Int = prefModel.readFingerprintPromptCount()
+    private val fingerprintRetries: Int = prefModel.remindFingerprintCount
     private var notificationToken: String = ""
 
     private fun doLogin(mode: Int, secret: String) {
@@ -54,16 +53,16 @@ class LoginPresenter(
         if (mode == 1) {
             // Mode 1 is the one-time-password retry; the view is told after 1.5 s, independent of
             // whether the request has answered yet.
-            Handler().postDelayed({ view?.onMotpReady() }, 1500L)
+            Handler().postDelayed({ view?.showAppNotice() }, 1500L)
         } else if (mode == 2) view?.hideProgress()
 
         // A prefixed stored key means release() already started loading member data by key; the
         // prefixed login only has to return a token, and the two results meet in completeLogin().
         if (gatewayPrefixed) {
-            val handler = object : ApiResponseHandler(view as BaseContext?) {
+            val handler = object : ApiResponseHandler(view as AsyncView?) {
                 override fun onSuccess(response: ApiResponse) {
                     loginPending = false
-                    val tokenEl = response.result.asJsonObject.get("Token")
+                    val tokenEl = response.resultOrEmpty.asJsonObject.get("Token")
                     val token = tokenEl.asString
                     // The token is cleared before each login so a failed attempt cannot leave a
                     // stale token in the shared user data.
@@ -74,8 +73,8 @@ class LoginPresenter(
                     // it, so this member fetch runs only if release() ran while the request was
                     // pending.
                     if (!gatewayPrefixed) {
-                        apiModule.fetchMember(mUserData.token, object : ApiResponseHandler(view as BaseContext?) {
-                            override fun onLoginData(
+                        apiModule.fetchMember(mUserData.token, object : ApiResponseHandler(view as AsyncView?) {
+                            override fun onSuccess(
                                 data: MemberProfile,
                                 account: MemberAccountLimits,
                                 valid: MemberVerification,
@@ -89,29 +88,29 @@ class LoginPresenter(
                     }
                 }
 
-                override fun onError(response: ApiResponse) {
+                override fun onFailure(response: ApiResponse) {
                     // Any error ends the in-flight state and refreshes the view before the
                     // status-specific message, so the screen accepts input again.
                     requestInFlight = false
                     view?.refreshData()
                     when (response.status) {
                         "APP20024" -> view?.showSuspended()
-                        "APP20034" -> view?.showVerifyFailed()
+                        "APP20034" -> view?.showAccountLocked()
                         "APP20059" -> {
                             view?.showMessage("手勢嘗試次數已達上限，\n請輸入支付密碼。")
-                            view?.showPasswordRequired()
+                            view?.hideAppNotice()
                         }
-                        "APP20001" -> view?.showDeviceError()
-                        "MEM40007" -> view?.showAccountAlert()
-                        "MEM40008", "MOTP10006" -> view?.showMotpFailed()
+                        "APP20001" -> view?.showDeviceChanged()
+                        "MEM40007" -> view?.showAccountAbnormal()
+                        "MEM40008", "MOTP10006" -> view?.showAccountUnbound()
                         "MEM40019" -> {
                             when {
                                 // Mode 0 shows the message only. Mode 2 also blocks further input
                                 // and never starts the one-time-password retry.
-                                getMode() == 0 -> view?.showMessage(response.message)
-                                getMode() == 2 -> {
+                                status == 0 -> view?.showMessage(response.message)
+                                status == 2 -> {
                                     view?.showMessage(response.message)
-                                    view?.showBlocked()
+                                    view?.showLoginFailed()
                                 }
                                 // MEM40019 in password or gesture mode is answered once by an
                                 // automatic one-time-password login; loginPending stops a second
@@ -119,26 +118,26 @@ class LoginPresenter(
                                 // message instead.
                                 !loginPending -> {
                                     loginPending = true
-                                    view?.showLoggingIn("登入中...")
+                                    view?.showLoginFailure("登入中...")
                                     startMotpVerification()
                                 }
                                 else -> view?.showMessage(response.message)
                             }
                         }
                         "MOTP10007" -> view?.showMessage("此裝置已被其他帳號綁定")
-                        "APP20037", "APP20038", "APP20039" -> view?.showServerMessage(response.message)
-                        "APP20017" -> view?.showWarning(response.message)
-                        "FCM_ERROR" -> view?.showNotificationError()
+                        "APP20037", "APP20038", "APP20039" -> view?.showServiceError(response.message)
+                        "APP20017" -> view?.showLoginError(response.message)
+                        "FCM_ERROR" -> view?.handleLoginError()
                         else -> view?.showMessage(response.message)
                     }
                 }
             }
-            handler.setMode(mode)
+            handler.status = mode
             requestInFlight = true
             apiModule.loginPrefixed(mode, account, secret, notificationToken, deviceId, handler)
         } else {
-            val handler = object : ApiResponseHandler(view as BaseContext?) {
-                override fun onLoginData(
+            val handler = object : ApiResponseHandler(view as AsyncView?) {
+                override fun onSuccess(
                     data: MemberProfile,
                     account: MemberAccountLimits,
                     valid: MemberVerification,
@@ -153,40 +152,40 @@ class LoginPresenter(
                     completeLogin()
                 }
 
-                override fun onError(response: ApiResponse) {
+                override fun onFailure(response: ApiResponse) {
                     requestInFlight = false
                     view?.refreshData()
                     when (response.status) {
                         "APP20024" -> view?.showSuspended()
-                        "APP20034" -> view?.showVerifyFailed()
-                        "APP20001" -> view?.showDeviceError()
-                        "MEM40007" -> view?.showAccountAlert()
-                        "MEM40008", "MOTP10006" -> view?.showMotpFailed()
+                        "APP20034" -> view?.showAccountLocked()
+                        "APP20001" -> view?.showDeviceChanged()
+                        "MEM40007" -> view?.showAccountAbnormal()
+                        "MEM40008", "MOTP10006" -> view?.showAccountUnbound()
                         "MEM40019" -> {
-                            if (getMode() == 0) {
+                            if (status == 0) {
                                 view?.showMessage(response.message)
                                 return
                             }
                             if (!loginPending) {
                                 loginPending = true
-                                view?.showLoggingIn("登入中...")
+                                view?.showLoginFailure("登入中...")
                                 startMotpVerification()
                                 return
                             }
                             view?.showMessage(response.message)
                         }
                         "MOTP10007" -> view?.showMessage("此裝置已被其他帳號綁定")
-                        "APP20037", "APP20038", "APP20039" -> view?.showServerMessage(response.message)
-                        "APP20017" -> view?.showWarning(response.message)
+                        "APP20037", "APP20038", "APP20039" -> view?.showServiceError(response.message)
+                        "APP20017" -> view?.showLoginError(response.message)
                         "FCM_ERROR" -> {
-                            view?.showNotificationError()
+                            view?.handleLoginError()
                             view?.showMessage(response.message)
                         }
                         else -> view?.showMessage(response.message)
                     }
                 }
             }
-            handler.setMode(mode)
+            handler.status = mode
             requestInFlight = true
             apiModule.login(mode, account, secret, notificationToken, deviceId, handler)
         }
@@ -223,9 +222,9 @@ class LoginPresenter(
             "S" -> authority.status = AuthorityInfo.AccountStatus.SUSPENDED_S
             "Z" -> authority.status = AuthorityInfo.AccountStatus.NULL
         }
-        authority.login = auth.isLogin
-        authority.withdraw = auth.isWithdraw
-        authority.payment = auth.isPayment
+        authority.setLogin(auth.isLogin)
+        authority.setWithdraw(auth.isWithdraw)
+        authority.setPayment(auth.isPayment)
         setUserData(
             UserData(
                 data.token, data.name, data.memberId, data.eAccount,
@@ -250,7 +249,7 @@ class LoginPresenter(
                 valid.cidCheck.toString()
             )
         )
-        prefModel.saveMemberId(userData.memId)
+        prefModel.setMemberUsername(userData.memId)
 
         mUserData.accCode = userData.accCode
         mUserData.city = userData.city
@@ -290,24 +289,24 @@ class LoginPresenter(
         if (attemptCount >= 2 && validity != null && loginView != null) {
             setUserData(mUserData)
             requestInFlight = false
-            if (LoginValidator.validateLogin(mUserData, validity, loginView)) {
-                prefModel.saveLoggedIn(true)
+            if (LoginValidator.INSTANCE.validateLogin(mUserData, validity, loginView)) {
+                prefModel.setLoginState(true)
                 view?.refreshData()
                 // The fingerprint offer is shown at most twice in total: the count read at
                 // construction must be below 2, and each offer stores that count plus one. Because
                 // the field is read once, repeated offers in one presenter's lifetime store the
                 // same value.
-                if (apiLevel >= 23 && fingerprintRetries < 2 && prefModel.readUnlockMode() == 0) {
+                if (apiLevel >= 23 && fingerprintRetries < 2 && prefModel.loginMethod == 0) {
                     val fp = biometricModel
                     if (fp != null && fp.isAvailable()) {
-                        view?.showFingerprintRetry()
+                        view?.showNewLoginSetupDialog()
                         // Returning here skips onLoginComplete(), so the view must finish the
                         // login itself after the fingerprint prompt.
-                        prefModel.saveFingerprintPromptCount(fingerprintRetries + 1)
+                        prefModel.setRemindFingerprintCount(fingerprintRetries + 1)
                         return
                     }
                 }
-                view?.onLoginComplete()
+                view?.onLoginSuccess2()
             } else {
                 view?.refreshData()
             }
@@ -336,12 +335,12 @@ class LoginPresenter(
         bundle.putString("ADDRESS_ZIP", mUserData.zip)
 
         mUserData.manager?.let { m ->
-            bundle.putInt("DEPOSIT_BALANCE", m.storeAmt)
+            bundle.putInt("DEPOSIT_BALANCE", m.depositBalance)
             bundle.putInt("LIMIT_INCOME", m.limitIncome)
             bundle.putInt("LIMIT_PAY", m.limitPay)
             bundle.putInt("LIMIT_TRANSFER_INCOME", m.limitTransferIncome)
             bundle.putInt("LIMIT_TRANSFER_PAY", m.limitTransferPay)
-            bundle.putInt("RECEIVE_BALANCE", m.accountAmt)
+            bundle.putInt("RECEIVE_BALANCE", m.receiveBalance)
             bundle.putInt("USED_INCOME", m.usedIncome)
             bundle.putInt("USED_PAY", m.usedPay)
             bundle.putInt("USED_TRANSFER_INCOME", m.usedTransferIncome)
@@ -387,7 +386,7 @@ class LoginPresenter(
     }
 
     override fun loginWithPassword(password: String) {
-        view?.showLoggingIn("登入中...")
+        view?.showLoginFailure("登入中...")
         doLogin(0, password)
     }
 
@@ -397,19 +396,19 @@ class LoginPresenter(
      */
     override fun verifyIdentity(account: String?, identity: String?) {
         if (account == null || account.isEmpty()) {
-            view?.showAccountEmpty("帳號未填")
+            view?.onFingerprintError("帳號未填")
         } else {
-            view?.clearErrors()
+            view?.startLoginFlow()
             if (identity != null && identity.isNotEmpty()) {
                 if (!Helper.isValidIdentity(identity)) {
-                    view?.showIdentityError("身分證錯誤")
+                    view?.onLoginFailed("身分證錯誤")
                 } else {
-                    view?.onIdentityChecking()
-                    view?.showProgress("驗證中...")
-                    apiModule.checkIdentity(identity, account, object : ApiResponseHandler(view as BaseContext?) {
-                        override fun onSessionData(data: MemberSessionData) {
+                    view?.showLoginProgress()
+                    view?.showLoginFailure("驗證中...")
+                    apiModule.checkIdentity(identity, account, object : ApiResponseHandler(view as AsyncView?) {
+                        override fun onSuccess(data: MemberSessionData) {
                             view?.refreshData()
-                            view?.onIdentityVerified()
+                            view?.cancelLogin()
                             // The session data saved here is what resetPassword() sends later, so
                             // identity verification must succeed before a reset.
                             sessionData = data.outputData
@@ -417,7 +416,7 @@ class LoginPresenter(
                     })
                 }
             } else {
-                view?.showIdentityError("身分證未填")
+                view?.onLoginFailed("身分證未填")
             }
         }
     }
@@ -426,21 +425,21 @@ class LoginPresenter(
         if (login.isNotEmpty() && pwd.isNotEmpty() && pwd2.isNotEmpty()) {
             // Both new-password entries must be non-empty and equal before the request is sent.
             if (pwd != pwd2) {
-                view?.showPasswordError("新支付密碼不相同")
+                view?.showDialogMessage("新支付密碼不相同")
             } else {
-                view?.showProgress("重設密碼中...")
-                apiModule.changePassword(2, sessionData, pwd, pwd2, login, object : ApiResponseHandler(view as BaseContext?) {
+                view?.showLoginFailure("重設密碼中...")
+                apiModule.changePassword(2, sessionData, pwd, pwd2, login, object : ApiResponseHandler(view as AsyncView?) {
                     override fun onSuccess(response: ApiResponse) {
                         view?.refreshData()
-                        view?.onPasswordReset()
+                        view?.showPasswordResetSuccess()
                         // After a reset, unlock mode goes back to 0, so the next attach prompts
                         // for neither fingerprint nor gesture.
-                        prefModel.saveUnlockMode(0)
+                        prefModel.setLoginMethod(0)
                     }
                 })
             }
         } else {
-            view?.showPasswordError("請正確填寫資料")
+            view?.showDialogMessage("請正確填寫資料")
         }
     }
 
@@ -451,20 +450,20 @@ class LoginPresenter(
         attemptCount = 0
         // Resets the two-event counter and the prefixed flag before the stored key is checked
         // again, so each attach starts a fresh login round.
-        val savedAccount = prefModel.username
+        val savedAccount = prefModel.loggedUsername
         // The pattern is anchored at the end only, but matches() requires the whole string, so any
         // all-ASCII saved username passes, the empty one included.
         if (Regex("\\p{ASCII}*\$").matches(savedAccount)) {
-            view?.showAccount(savedAccount)
-            val storedKey = prefModel.loadStoredKey()
+            view?.showMaskedAccount(savedAccount)
+            val storedKey = prefModel.session
             val gatewayHash = Helper.sha256("Pay2goGateway")
             // A key starting with the gateway hash carries the member key right after it
             gatewayPrefixed = storedKey.startsWith(gatewayHash)
             if (gatewayPrefixed) {
                 val length = Helper.sha256("Pay2goGateway").length
                 val sessionKey = storedKey.substring(length)
-                apiModule.loadMemberByKey(sessionKey, object : ApiResponseHandler(view as BaseContext?) {
-                    override fun onLoginData(data: MemberProfile, account: MemberAccountLimits, valid: MemberVerification, talk: MemberTalk, auth: MemberAuth) {
+                apiModule.loadMemberByKey(sessionKey, object : ApiResponseHandler(view as AsyncView?) {
+                    override fun onSuccess(data: MemberProfile, account: MemberAccountLimits, valid: MemberVerification, talk: MemberTalk, auth: MemberAuth) {
                         applyLoginData(data, account, valid, talk, auth)
                         completeLogin()
                     }
@@ -472,19 +471,19 @@ class LoginPresenter(
             }
             // A pending fingerprint flag is turned into unlock mode 2 once and then cleared, so
             // the switch happens only on the first release() after it was set.
-            if (prefModel.loadFingerprintFlag()) {
-                prefModel.saveUnlockMode(2)
-                prefModel.saveFingerprintFlag(false)
+            if (prefModel.isOpenFingerprint) {
+                prefModel.setLoginMethod(2)
+                prefModel.setOpenFingerprint(false)
             }
             when {
                 // Unlock mode 2 needs API level 23 or higher and a listening authenticator; mode 1
                 // asks for a gesture; any other mode asks for nothing.
-                apiLevel >= 23 && prefModel.readUnlockMode() == 2 && biometricModel?.isListening() == true -> view?.promptFingerprint()
-                prefModel.readUnlockMode() == 1 -> view?.promptGesture()
+                apiLevel >= 23 && prefModel.loginMethod == 2 && biometricModel?.isListening() == true -> view?.showBiometricPrompt()
+                prefModel.loginMethod == 1 -> view?.showExitDialog()
             }
             if (DeviceChecker.isRooted()) view?.showRootWarning()
         } else {
-            view?.showAccountAlert()
+            view?.showAccountAbnormal()
         }
     }
 
@@ -547,7 +546,7 @@ class LoginPresenter(
         }
 
         // Falls back to the stored username only when the key is missing from the bundle.
-        account = bundle.getString("ACCOUNT", prefModel.username)
+        account = bundle.getString("ACCOUNT", prefModel.loggedUsername)
         sessionData = bundle.getString("SESSION_DATA")
     }
 
@@ -578,31 +577,31 @@ class LoginPresenter(
     }
 
     override fun disableFingerprint() {
-        prefModel.saveLoggedIn(false)
+        prefModel.setLoginState(false)
         // Logging out and clearing the unlock settings together keeps later attaches from asking
         // for fingerprint or gesture.
-        prefModel.clearUnlockSettings()
-        view?.showFingerprintDisabled()
+        prefModel.setLoginMethod(0)
+        view?.openLoginPage()
     }
 
     override fun refreshUserData() {
         view?.hideProgress()
-        apiModule.fetchMember(mUserData.token, object : ApiResponseHandler(view as BaseContext?) {
-            override fun onLoginData(data: MemberProfile, account: MemberAccountLimits, valid: MemberVerification, talk: MemberTalk, auth: MemberAuth) {
+        apiModule.fetchMember(mUserData.token, object : ApiResponseHandler(view as AsyncView?) {
+            override fun onSuccess(data: MemberProfile, account: MemberAccountLimits, valid: MemberVerification, talk: MemberTalk, auth: MemberAuth) {
                 applyLoginData(data, account, valid, talk, auth)
                 // Unlike completeLogin(), this path needs an existing validity and an attached
                 // view; either being null throws here.
-                if (LoginValidator.validateLogin(mUserData, validation!!, view!!)) {
-                    prefModel.saveLoggedIn(true)
+                if (LoginValidator.INSTANCE.validateLogin(mUserData, validation!!, view!!)) {
+                    prefModel.setLoginState(true)
                     view?.refreshData()
                     // This offers the fingerprint prompt without checking that the authenticator
                     // is present or available, unlike completeLogin().
-                    if (apiLevel >= 23 && fingerprintRetries < 2 && prefModel.readUnlockMode() == 0) {
-                        view?.showFingerprintRetry()
-                        prefModel.saveFingerprintPromptCount(fingerprintRetries + 1)
+                    if (apiLevel >= 23 && fingerprintRetries < 2 && prefModel.loginMethod == 0) {
+                        view?.showNewLoginSetupDialog()
+                        prefModel.setRemindFingerprintCount(fingerprintRetries + 1)
                         return
                     }
-                    view?.onLoginComplete()
+                    view?.onLoginSuccess2()
                 } else {
                     view?.refreshData()
                 }
@@ -610,7 +609,7 @@ class LoginPresenter(
         })
     }
 
-    override fun getView(): BaseLoginContract.LoginView? = view
+    override fun getView(): com.cytaro.cytaro_app.login.base.LoginContract.LoginView? = view
 
     override fun getFingerprintModel(): FingerprintAuthenticator? = biometricModel
 

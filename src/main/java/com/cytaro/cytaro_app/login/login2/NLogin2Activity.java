@@ -24,7 +24,8 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.a.a.a.p;
+import com.crashlytics.android.answers.Answers;
+import com.crashlytics.android.answers.LoginEvent;
 import com.bumptech.glide.Glide;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
@@ -33,7 +34,6 @@ import com.google.firebase.iid.InstanceIdResult;
 import com.cytaro.module.log.LogUtils;
 import com.cytaro.cytaro_app.BaseActivity2;
 import com.cytaro.cytaro_app.R;
-import com.cytaro.cytaro_app.ViewIds;
 import com.cytaro.cytaro_app.dialog.MessageDialog;
 import com.cytaro.cytaro_app.gestureView.GestureLockViewGroup;
 import com.cytaro.cytaro_app.home.HomeActivity;
@@ -43,7 +43,6 @@ import com.cytaro.cytaro_app.library.Logger;
 import com.cytaro.cytaro_app.library.Navigator;
 import com.cytaro.cytaro_app.login.ForgotPayPasswordDialog;
 import com.cytaro.cytaro_app.login.base.BaseLoginActivity;
-import com.cytaro.cytaro_app.login.base.BaseLoginContract;
 import com.cytaro.cytaro_app.fingerprint.FingerprintAuthenticator;
 import com.cytaro.cytaro_app.fingerprint.FingerprintListenerAdapter;
 import com.cytaro.cytaro_app.widget.BiometricHelpers;
@@ -63,7 +62,7 @@ public final class NLogin2Activity extends BaseLoginActivity implements GestureL
 
     @Override
     public void showAccountLocked() {
-        ((PayLoginView) this.findCachedView(ViewIds.Id.paylogin)).clearInput();
+        ((PayLoginView) this.findCachedView(R.id.paylogin)).clearInput();
         new MessageDialog.Builder((Activity) this).setTitle("帳號已被鎖定").setMessage("支付密碼錯誤5次，\n請重新設定新支付密碼。").setPositiveButton("去修改", new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
@@ -77,9 +76,9 @@ public final class NLogin2Activity extends BaseLoginActivity implements GestureL
         new MessageDialog.Builder((Activity) this).setMessage("此帳號發生異常，\n請重新登入。").setPositiveButton("好!", new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                NLogin2Activity.this.getPresenter2().onRetry();
+                NLogin2Activity.this.getPresenter2().disableFingerprint();
             }
-        }).setCancelable2(false).build().show();
+        }).setCancelable(false).build().show();
     }
 
     public final LoginContract.LoginPresenterView getPresenter2() {
@@ -96,7 +95,7 @@ public final class NLogin2Activity extends BaseLoginActivity implements GestureL
             public void onAccountSubmit(String acc, String id) {
                 Intrinsics.checkParameterIsNotNull(acc, "acc");
                 Intrinsics.checkParameterIsNotNull(id, "id");
-                NLogin2Activity.this.getPresenter2().submitAccount(acc, id);
+                NLogin2Activity.this.getPresenter2().verifyIdentity(acc, id);
             }
 
             @Override
@@ -104,7 +103,7 @@ public final class NLogin2Activity extends BaseLoginActivity implements GestureL
                 Intrinsics.checkParameterIsNotNull(pwd, "pwd");
                 Intrinsics.checkParameterIsNotNull(payPassword1, "payPassword1");
                 Intrinsics.checkParameterIsNotNull(payPassword2, "payPassword2");
-                NLogin2Activity.this.getPresenter2().submitPassword(pwd, payPassword1, payPassword2);
+                NLogin2Activity.this.getPresenter2().resetPassword(pwd, payPassword1, payPassword2);
             }
         });
         ForgotPayPasswordDialog helper = this.loginHelper;
@@ -115,7 +114,7 @@ public final class NLogin2Activity extends BaseLoginActivity implements GestureL
 
     @Override
     public void showLoginFailed() {
-        new MessageDialog.Builder((Activity) this).setMessage("登入失敗，請再重新登入。").setCancelable2(false).setPositiveButton("重試", new View.OnClickListener() {
+        new MessageDialog.Builder((Activity) this).setMessage("登入失敗，請再重新登入。").setCancelable(false).setPositiveButton("重試", new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 Navigator.ActivityLocker.retryLogin((Activity) NLogin2Activity.this);
@@ -136,7 +135,7 @@ public final class NLogin2Activity extends BaseLoginActivity implements GestureL
     @Override
     public void handleLoginError() {
         this.showMessage("發生錯誤，請重新登入。");
-        ((PayLoginView) this.findCachedView(ViewIds.Id.paylogin)).clearInput();
+        ((PayLoginView) this.findCachedView(R.id.paylogin)).clearInput();
         Handler handler = new Handler();
         handler.postDelayed(new Runnable() {
             @Override
@@ -164,12 +163,12 @@ public final class NLogin2Activity extends BaseLoginActivity implements GestureL
             Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
         }
         String message;
-        if (loginPresenter.getFingerModel() != null) {
+        if (loginPresenter.getFingerprintModel() != null) {
             loginPresenter = this.presenter;
             if (loginPresenter == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
             }
-            FingerprintAuthenticator fingerModel = loginPresenter.getFingerModel();
+            FingerprintAuthenticator fingerModel = loginPresenter.getFingerprintModel();
             if (fingerModel == null) {
                 Intrinsics.throwNpe();
             }
@@ -178,7 +177,7 @@ public final class NLogin2Activity extends BaseLoginActivity implements GestureL
                 if (loginPresenter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
                 }
-                fingerModel = loginPresenter.getFingerModel();
+                fingerModel = loginPresenter.getFingerprintModel();
                 if (fingerModel == null) {
                     Intrinsics.throwNpe();
                 }
@@ -197,7 +196,7 @@ public final class NLogin2Activity extends BaseLoginActivity implements GestureL
         new MessageDialog.Builder((Activity) this).setTitle("新增登入功能").setMessage(message).setPositiveButton("立刻設定", new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                com.a.a.a.a_2.c().a(new p().a("Second Login").a(true));
+                Answers.getInstance().logLogin(new LoginEvent().putMethod("Second Login").putSuccess(true));
                 Intent intent = new Intent((Context) NLogin2Activity.this, HomeActivity.class);
                 intent.putExtra("GUIDE_FINGERPRINT", true);
                 NLogin2Activity.this.startActivity(intent);
@@ -209,28 +208,28 @@ public final class NLogin2Activity extends BaseLoginActivity implements GestureL
             public final void onClick(View it) {
                 NLogin2Activity.this.onLoginSuccess2();
             }
-        }).setCancelable2(false).build().show();
+        }).setCancelable(false).build().show();
     }
 
     @Override
     public void showServiceError(String errorCode) {
-        ((PayLoginView) this.findCachedView(ViewIds.Id.paylogin)).clearInput();
+        ((PayLoginView) this.findCachedView(R.id.paylogin)).clearInput();
         new MessageDialog.Builder((Activity) this).setMessage(errorCode + "\n若有任何疑問，請與客服聯繫\n02-0000-0000").setPositiveButton("好!", new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                ((PayLoginView) NLogin2Activity.this.findCachedView(ViewIds.Id.paylogin)).clearInput();
+                ((PayLoginView) NLogin2Activity.this.findCachedView(R.id.paylogin)).clearInput();
             }
         }).build().show();
     }
 
     @Override
-    public void verifyAnswer(String answer, boolean fadeOut) {
+    public void onComplete(String answer, boolean fadeOut) {
         Intrinsics.checkParameterIsNotNull(answer, "answer");
         LoginContract.LoginPresenterView loginPresenter = this.presenter;
         if (loginPresenter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
         }
-        loginPresenter.submitAnswer(answer);
+        loginPresenter.loginWithGesture(answer);
     }
 
     @Override
@@ -239,7 +238,7 @@ public final class NLogin2Activity extends BaseLoginActivity implements GestureL
         if (loginPresenter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
         }
-        loginPresenter.clearSession();
+        loginPresenter.detachView();
         FingerprintDialogFragment dialogFragment = this.fingerprintDialog;
         if (dialogFragment != null) {
             dialogFragment.dismiss();
@@ -272,7 +271,7 @@ public final class NLogin2Activity extends BaseLoginActivity implements GestureL
                     Intrinsics.checkExpressionValueIsNotNull((Object) token, "task.result?.token ?: \"\"");
                     Logger.log("FCM", "FCM InstanceId Result Token:" + token);
                     if (token.length() > 0) {
-                        NLogin2Activity.this.getPresenter2().registerToken(token);
+                        NLogin2Activity.this.getPresenter2().setNotificationToken(token);
                     }
                 }
             }
@@ -282,21 +281,21 @@ public final class NLogin2Activity extends BaseLoginActivity implements GestureL
             Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
         }
         loginPresenter.attachView(this);
-        ((PayLoginView) this.findCachedView(ViewIds.Id.paylogin)).setOtherText("忘記密碼");
+        ((PayLoginView) this.findCachedView(R.id.paylogin)).setOtherText("忘記密碼");
     }
 
     @Override
     protected void onPause() {
-        ((PayLoginView) this.findCachedView(ViewIds.Id.paylogin)).setOnInputListener((PayLoginView.OnInputListener) null);
-        ((PayLoginView) this.findCachedView(ViewIds.Id.paylogin)).setOtherClickedListener((View.OnClickListener) null);
+        ((PayLoginView) this.findCachedView(R.id.paylogin)).setOnInputListener((PayLoginView.OnInputListener) null);
+        ((PayLoginView) this.findCachedView(R.id.paylogin)).setOtherClickedListener((View.OnClickListener) null);
         super.onPause();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        ((PayLoginView) this.findCachedView(ViewIds.Id.paylogin)).setOnInputListener((PayLoginView.OnInputListener) this);
-        ((PayLoginView) this.findCachedView(ViewIds.Id.paylogin)).setOtherClickedListener(new View.OnClickListener() {
+        ((PayLoginView) this.findCachedView(R.id.paylogin)).setOnInputListener((PayLoginView.OnInputListener) this);
+        ((PayLoginView) this.findCachedView(R.id.paylogin)).setOtherClickedListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 NLogin2Activity.this.initLoginHelper();
@@ -309,9 +308,9 @@ public final class NLogin2Activity extends BaseLoginActivity implements GestureL
         new MessageDialog.Builder((Activity) this).setMessage("該會員帳號已解除綁定，\n請重新登入。").setPositiveButton("好!", new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                NLogin2Activity.this.getPresenter2().onRetry();
+                NLogin2Activity.this.getPresenter2().disableFingerprint();
             }
-        }).setCancelable2(false).build().show();
+        }).setCancelable(false).build().show();
     }
 
     @Override
@@ -322,7 +321,7 @@ public final class NLogin2Activity extends BaseLoginActivity implements GestureL
                 Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
             }
 
-            if (loginPresenter.isLoginInProgress() && this.fingerprintDialog != null) {
+            if (loginPresenter.isRequestInFlight() && this.fingerprintDialog != null) {
                 FingerprintDialogFragment dialogFragment = this.fingerprintDialog;
                 if (dialogFragment != null) {
                     Dialog dialog = dialogFragment.getDialog();
@@ -340,17 +339,17 @@ public final class NLogin2Activity extends BaseLoginActivity implements GestureL
     }
 
     @Override
-    public BaseLoginContract.Presenter getPresenter() {
+    public com.cytaro.cytaro_app.login.base.LoginContract.LoginPresenter getPresenter() {
         LoginContract.LoginPresenterView loginPresenter = this.presenter;
         if (loginPresenter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
         }
-        return (BaseLoginContract.Presenter) loginPresenter;
+        return (com.cytaro.cytaro_app.login.base.LoginContract.LoginPresenter) loginPresenter;
     }
 
     @Override
     public void onLoginSuccess() {
-        com.a.a.a.a_2.c().a(new p().a("Second Login").a(true));
+        Answers.getInstance().logLogin(new LoginEvent().putMethod("Second Login").putSuccess(true));
         this.hideProgress();
         if (this.fingerprintDialog != null) {
             FingerprintDialogFragment dialogFragment = this.fingerprintDialog;
@@ -364,7 +363,7 @@ public final class NLogin2Activity extends BaseLoginActivity implements GestureL
         if (loginPresenter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
         }
-        loginPresenter.onLoginCompleted();
+        loginPresenter.refreshUserData();
     }
 
     @Override
@@ -390,7 +389,7 @@ public final class NLogin2Activity extends BaseLoginActivity implements GestureL
     @Override
     public void showMessage(String message) {
         Intrinsics.checkParameterIsNotNull(message, "message");
-        ((PayLoginView) this.findCachedView(ViewIds.Id.paylogin)).clearInput();
+        ((PayLoginView) this.findCachedView(R.id.paylogin)).clearInput();
         this.hideProgress();
         if (this.fingerprintDialog != null) {
             FingerprintDialogFragment dialogFragment = this.fingerprintDialog;
@@ -422,7 +421,7 @@ public final class NLogin2Activity extends BaseLoginActivity implements GestureL
 
     @Override
     public void showDeviceChanged() {
-        ((PayLoginView) this.findCachedView(ViewIds.Id.paylogin)).clearInput();
+        ((PayLoginView) this.findCachedView(R.id.paylogin)).clearInput();
         SpannableString content = new SpannableString("您的帳號已更換其他裝置\n系統將引導您重新登入並請輸入換機碼\n若非本人異動裝置，請立即與客服聯繫\n02-0000-0000");
         Context context = (Context) this;
         content.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.errorRed)), 12, 30, 33);
@@ -438,11 +437,11 @@ public final class NLogin2Activity extends BaseLoginActivity implements GestureL
         message.setMovementMethod(LinkMovementMethod.getInstance());
         Linkify.addLinks(message, 4);
         message.setLinksClickable(true);
-        new MessageDialog.Builder((Activity) this).setTitle("帳號已更換設備").setCancelable2(false)
-                .setView2((View) message).setPositiveButton("好!", new View.OnClickListener() {
+        new MessageDialog.Builder((Activity) this).setTitle("帳號已更換設備").setCancelable(false)
+                .setView((View) message).setPositiveButton("好!", new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                NLogin2Activity.this.getPresenter2().onRetry();
+                NLogin2Activity.this.getPresenter2().disableFingerprint();
             }
         }).build().show();
     }
@@ -490,7 +489,7 @@ public final class NLogin2Activity extends BaseLoginActivity implements GestureL
         successImg.setBackgroundColor(-1);
         successImg.setScaleType(ImageView.ScaleType.FIT_CENTER);
         Glide.with((FragmentActivity) this).load(Integer.valueOf(R.drawable.ic_set_new_password_success)).into(successImg);
-        MessageDialog dialog = new MessageDialog.Builder((Activity) this).setView2((View) successImg).build();
+        MessageDialog dialog = new MessageDialog.Builder((Activity) this).setView((View) successImg).build();
 
         ForgotPayPasswordDialog holder = this.loginHelper;
         if (holder != null) {
@@ -508,11 +507,11 @@ public final class NLogin2Activity extends BaseLoginActivity implements GestureL
         Intrinsics.checkParameterIsNotNull(acc, "acc");
 
         try {
-            TextView accountView = (TextView) this.findCachedView(ViewIds.Id.tv_account);
+            TextView accountView = (TextView) this.findCachedView(R.id.tv_account);
             Intrinsics.checkExpressionValueIsNotNull(accountView, "tv_account");
             accountView.setText((CharSequence) AmountFormatter.mask(2, 2, acc, "*"));
         } catch (Exception e) {
-            TextView accountView = (TextView) this.findCachedView(ViewIds.Id.tv_account);
+            TextView accountView = (TextView) this.findCachedView(R.id.tv_account);
             Intrinsics.checkExpressionValueIsNotNull(accountView, "tv_account");
             accountView.setText((CharSequence) "**********");
         }
@@ -539,7 +538,7 @@ public final class NLogin2Activity extends BaseLoginActivity implements GestureL
         if (loginPresenter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
         }
-        loginPresenter.submitInput(input);
+        loginPresenter.loginWithPassword(input);
     }
 
     // Uses BiometricPrompt on API 28+ and the fingerprint dialog on older versions.
@@ -551,7 +550,7 @@ public final class NLogin2Activity extends BaseLoginActivity implements GestureL
                 Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
             }
 
-            if (loginPresenter.getFingerModel() != null) {
+            if (loginPresenter.getFingerprintModel() != null) {
                 if (Build.VERSION.SDK_INT >= 28) {
                     if (this.checkSelfPermission("android.permission.USE_BIOMETRIC") == 0) {
                         if (this.isFinishing()) {
@@ -592,7 +591,7 @@ public final class NLogin2Activity extends BaseLoginActivity implements GestureL
                                 super.onAuthenticationSucceeded(result);
                                 NLogin2Activity.this.showProgress();
                                 LogUtils.logInfo("BiometricPrompt", "onAuthenticationSucceeded");
-                                NLogin2Activity.this.getPresenter2().onBiometricSuccess();
+                                NLogin2Activity.this.getPresenter2().startMotpVerification();
                                 new Handler().postDelayed(new Runnable() {
                                     @Override
                                     public final void run() {
@@ -617,7 +616,7 @@ public final class NLogin2Activity extends BaseLoginActivity implements GestureL
                             Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
                         }
 
-                        FingerprintAuthenticator fingerModel = currentPresenter.getFingerModel();
+                        FingerprintAuthenticator fingerModel = currentPresenter.getFingerprintModel();
                         if (fingerModel == null) {
                             Intrinsics.throwNpe();
                         }
@@ -632,7 +631,7 @@ public final class NLogin2Activity extends BaseLoginActivity implements GestureL
                             @Override
                             public void onHelp(String text) {
                                 Intrinsics.checkParameterIsNotNull(text, "text");
-                                NLogin2Activity.this.getPresenter2().onBiometricSuccess();
+                                NLogin2Activity.this.getPresenter2().startMotpVerification();
                             }
                         });
                     }
@@ -652,14 +651,14 @@ public final class NLogin2Activity extends BaseLoginActivity implements GestureL
     }
 
     @Override
-    public void onLoginError(String text) {
+    public void onError(String text) {
         if (text != null) {
             new MessageDialog.Builder((Activity) this).setMessage(text).setPositiveButton("好!", new View.OnClickListener() {
                 @Override
                 public final void onClick(View it) {
-                    NLogin2Activity.this.getPresenter2().onRetry();
+                    NLogin2Activity.this.getPresenter2().disableFingerprint();
                 }
-            }).setCancelable2(false).build().show();
+            }).setCancelable(false).build().show();
         }
     }
 
