@@ -2,7 +2,7 @@ package com.cytaro.cytaro_app.login.login2;
 
 import android.os.CancellationSignal;
 
-import com.cytaro.module.log.LogUtils;
+import com.cytaro.cytaro_app.library.LogUtils;
 
 final class CancelSignalListener implements CancellationSignal.OnCancelListener {
     public static final CancelSignalListener instance;

@@ -31,7 +31,7 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.iid.InstanceIdResult;
-import com.cytaro.module.log.LogUtils;
+import com.cytaro.cytaro_app.library.LogUtils;
 import com.cytaro.cytaro_app.BaseActivity2;
 import com.cytaro.cytaro_app.R;
 import com.cytaro.cytaro_app.dialog.MessageDialog;
@@ -368,7 +368,7 @@ public final class NLogin2Activity extends BaseLoginActivity implements GestureL
 
     @Override
     public void showExitDialog() {
-        BiometricHelpers.showDialog$default(BiometricHelpers.helper, (Activity) this, new View.OnClickListener() {
+        BiometricHelpers.showSheet(BiometricHelpers.INSTANCE, (Activity) this, new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 NLogin2Activity.this.finish();
@@ -378,12 +378,12 @@ public final class NLogin2Activity extends BaseLoginActivity implements GestureL
 
     @Override
     public void showAppNotice() {
-        BiometricHelpers.helper.show((Activity) this);
+        BiometricHelpers.showSheet(BiometricHelpers.INSTANCE, (Activity) this, null, null, 6, null);
     }
 
     @Override
     public void hideAppNotice() {
-        BiometricHelpers.helper.hide((Activity) this);
+        BiometricHelpers.INSTANCE.hideSheet((Activity) this);
     }
 
     @Override
@@ -603,12 +603,12 @@ public final class NLogin2Activity extends BaseLoginActivity implements GestureL
                         prompt.authenticate(cancelSignal, this.getMainExecutor(), callback);
                     }
                 } else {
-                    Fragment fragment = k().a("FINGERPRINT_DIALOG");
+                    Fragment fragment = getSupportFragmentManager().findFragmentByTag("FINGERPRINT_DIALOG");
                     if (fragment != null) {
-                        k().a().a(fragment).e();
+                        getSupportFragmentManager().beginTransaction().remove(fragment).commitAllowingStateLoss();
                     }
 
-                    this.fingerprintDialog = FingerprintDialogFragment.factory.newInstance();
+                    this.fingerprintDialog = FingerprintDialogFragment.companion.newInstance();
                     FingerprintDialogFragment dialogFragment = this.fingerprintDialog;
                     if (dialogFragment != null) {
                         LoginContract.LoginPresenterView currentPresenter = this.presenter;
@@ -643,7 +643,7 @@ public final class NLogin2Activity extends BaseLoginActivity implements GestureL
 
                     dialogFragment = this.fingerprintDialog;
                     if (dialogFragment != null) {
-                        dialogFragment.show(k(), "FINGERPRINT_DIALOG");
+                        dialogFragment.show(getSupportFragmentManager(), "FINGERPRINT_DIALOG");
                     }
                 }
             }

@@ -2,7 +2,7 @@ package com.cytaro.cytaro_app.login.login2;
 
 import android.content.DialogInterface;
 
-import com.cytaro.module.log.LogUtils;
+import com.cytaro.cytaro_app.library.LogUtils;
 
 final class NegativeClickListener implements DialogInterface.OnClickListener {
     public static final NegativeClickListener instance;
