@@ -1,6 +1,7 @@
 /*
- * Stand-in for the company's server: the login screen's captcha (MEM12, MEM13) and the MOTP unbind
- * that MEM21 does under a logged-in member's Token, each computed from the Store.
+ * Stand-in for the company's server: the login screen's captcha (MEM12, MEM13), the forced password
+ * change (PWD10099, MEM30) and the MOTP unbind that MEM21 does under a logged-in member's Token, each
+ * computed from the Store.
  */
 package standin.server;
 
@@ -27,6 +28,27 @@ final class LoginCodes {
             String answer = store.captchas.remove(str(r, "SessionID"));
             if (answer == null) return Reply.error("APP10002", "驗證圖片失效，請重新嘗試。");
             return answer.equals(str(r, "CaptchaPwd")) ? Reply.ok(new LinkedHashMap<>()) : Reply.error("MEM40013", "驗證碼錯誤");
+        });
+        // MEM16 for a member whose password must be changed first: PWD10099 with the PostData MEM30 takes.
+        StandInServer.Handler passwordLogin = codes.get("MEM16");
+        codes.put("MEM16", r -> {
+            Member m = store.members.get(str(r, "Account"));
+            if (m == null || !m.mustChangePassword || !m.password.equals(str(r, "Password"))) return passwordLogin.handle(r);
+            String postData = StandInServer.randomString(32, Store.ALNUM);
+            store.resetTokens.put(postData, m);
+            return new Reply("PWD10099", "密碼已逾期，請修改密碼", Map.of("PostData", postData));
+        });
+        // MEM30: PostData of a PWD10099 answer, MemPd and ConfirmMemPd as typed; sets the new login password.
+        codes.put("MEM30", r -> {
+            Member m = store.resetTokens.get(str(r, "PostData"));
+            if (m == null) return Reply.error("APP10002", "驗證逾時，請重新操作");
+            if (str(r, "MemPd").isEmpty() || !str(r, "MemPd").equals(str(r, "ConfirmMemPd"))) {
+                return Reply.error("PWD10004", "兩次輸入的密碼不相同");
+            }
+            store.resetTokens.remove(str(r, "PostData"));
+            m.password = Store.sha256(str(r, "MemPd"));
+            m.mustChangePassword = false;
+            return Reply.ok(new LinkedHashMap<>());
         });
         // MEM21 under a login Token (Type 1: Account, Password, Number8 of the bound device) unbinds the MOTP.
         StandInServer.Handler motpLogin = codes.get("MEM21");

@@ -29,6 +29,8 @@ public final class Member {
     public String grade = "1";
     /** MOTP restore code handed out when the MOTP is bound (MEM19). */
     public String restoreCode = "";
+    /** The next password login is answered with PWD10099 until MEM30 sets a new password. */
+    public boolean mustChangePassword;
     /** Device id (MobileInfo) the MOTP is bound to; null = not bound. */
     public String motpDevice;
     /** Push id (AppSn) of the last login. */
