@@ -51,8 +51,8 @@ public class MainPartnerActivity extends BaseActivity {
 
     @Override
     public StatefulCallbacks getBasePresenter() {
-        // Always null, because showProgress never returns anything else.
-        return this.showProgress();
+        // Always null, because getPresenter never returns anything else.
+        return this.getPresenter();
     }
 
     @Override
@@ -89,7 +89,7 @@ public class MainPartnerActivity extends BaseActivity {
         }
     }
 
-    public BasePresenter showProgress() {
+    public BasePresenter getPresenter() {
         return null;
     }
 
