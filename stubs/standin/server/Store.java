@@ -18,7 +18,6 @@ public final class Store {
     /** The app version MEM10 reports, and 1 if updating to it is forced. */
     public int version = 1;
     public int update = 0;
-    public int transferFee = 15;
     /** Members by login account. */
     public final Map<String, Member> members = new LinkedHashMap<>();
     /** Session tokens handed out at login to their member. */
@@ -35,6 +34,8 @@ public final class Store {
     public final Map<String, String> captchas = new HashMap<>();
     /** What the server "sent" by SMS or e-mail, as "to: text", newest last. */
     public final List<String> outbox = new ArrayList<>();
+    /** Transfers: the fee EXC1 charges, orders waiting for EXC3 by TsfData, and those carried out. */
+    public long transferFee = 0;
     /** O2O merchants by the QR code they show. */
     public final Map<String, O2OCodes.Merchant> merchants = new LinkedHashMap<>();
     private int serial = 1000;
