@@ -94,11 +94,11 @@ public class ChatRecordAdapter extends BaseListAdapter<List<User>, RecyclerView.
                 // 只有在頭像 URL 改變時才更新圖片
                 if (!TextUtils.equals(lastAvatarUrl, user.getPicture())) {
                     Glide.with(this.itemView.getContext())
+                            .asBitmap()
                             .load(user.getPicture())
-                            .h()
-                            .a(R.drawable.ic_chat_logo)
-                            .diskCacheStrategy(DiskCacheStrategy.RESULT)
-                            .a()
+                            .placeholder(R.drawable.ic_chat_logo)
+                            .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                            .dontAnimate()
                             .into(imgUserPhoto);
                 }
             } else {
@@ -121,7 +121,7 @@ public class ChatRecordAdapter extends BaseListAdapter<List<User>, RecyclerView.
     }
 
     public void recycleHolder(FriendViewHolder holder) {
-        super.d(holder);
+        super.onViewRecycled(holder);
 
         holder.clearBadgeAnimation();
     }
@@ -178,7 +178,7 @@ public class ChatRecordAdapter extends BaseListAdapter<List<User>, RecyclerView.
     }
 
     @Override
-    public void d(RecyclerView.ViewHolder holder) {
+    public void onViewRecycled(RecyclerView.ViewHolder holder) {
         recycleHolder((FriendViewHolder) holder);
     }
 }

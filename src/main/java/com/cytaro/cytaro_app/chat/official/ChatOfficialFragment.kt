@@ -52,20 +52,20 @@ class ChatOfficialFragment : Fragment() {
             when (user.type) {
                 99 -> {
                     //公告
-                    Glide.with(context).a(R.drawable.ic_chat_official_note).h().a(R.drawable.ic_chat_official_note).a().a(
-                        DiskCacheStrategy.RESULT).a(imageView)
+                    Glide.with(requireContext()).asBitmap().load(R.drawable.ic_chat_official_note).placeholder(R.drawable.ic_chat_official_note).dontAnimate().diskCacheStrategy(
+                        DiskCacheStrategy.RESOURCE).into(imageView!!)
                     nameView!!.text = "官網公告"
                 }
                 98 -> {
                     //消息
-                    Glide.with(context).a(R.drawable.ic_chat_new_message).h().a(R.drawable.ic_chat_new_message).a().a(
-                        DiskCacheStrategy.RESULT).a(imageView)
+                    Glide.with(requireContext()).asBitmap().load(R.drawable.ic_chat_new_message).placeholder(R.drawable.ic_chat_new_message).dontAnimate().diskCacheStrategy(
+                        DiskCacheStrategy.RESOURCE).into(imageView!!)
                     nameView!!.text = "最新消息"
                 }
                 97 -> {
                     //消息中心
-                    Glide.with(context).a(R.drawable.ic_chat_message_center).h().a(R.drawable.ic_chat_message_center).a().a(
-                        DiskCacheStrategy.RESULT).a(imageView)
+                    Glide.with(requireContext()).asBitmap().load(R.drawable.ic_chat_message_center).placeholder(R.drawable.ic_chat_message_center).dontAnimate().diskCacheStrategy(
+                        DiskCacheStrategy.RESOURCE).into(imageView!!)
                     nameView!!.text = "訊息中心"
                 }
             }
@@ -91,7 +91,7 @@ class ChatOfficialFragment : Fragment() {
         return view
     }
 
-    @OnClick(R.id.img_shrink)
+    @OnClick(R.id.btn_shrink)
     fun onShrink() {
         listener?.showAlert()
     }
