@@ -80,6 +80,7 @@ public final class StandInServer {
         HomeCodes.register(this);
         O2OCodes.register(this);
         LoginCodes.register(this);
+        ChatCodes.register(this);
     }
 
     public static void main(String[] args) throws Exception {

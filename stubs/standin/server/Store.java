@@ -38,6 +38,9 @@ public final class Store {
     public long transferFee = 0;
     /** O2O merchants by the QR code they show. */
     public final Map<String, O2OCodes.Merchant> merchants = new LinkedHashMap<>();
+    /** Chat (ChatCodes), by FMI RegID: friends (both sides), invites sent, members blocked; MSG8 messages sent. */
+    public final Map<String, java.util.Set<String>> friends = new HashMap<>(), invites = new HashMap<>(), blocks = new HashMap<>();
+    public final List<Map<String, Object>> messages = new ArrayList<>();
     private int serial = 1000;
 
     /** Adds a member with this login password (stored as the app hashes it) and fresh ids and chat keys. */

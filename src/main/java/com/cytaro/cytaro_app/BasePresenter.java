@@ -15,6 +15,11 @@ public abstract class BasePresenter implements StatefulCallbacks {
     protected BasePresenter(UserData userData) {
     }
 
+    /** A member is signed in when the session token is set. */
+    protected boolean isUserValid(UserData userData) {
+        return userData != null && userData.getToken() != null && userData.getToken().length() > 0;
+    }
+
     @Override
     public Bundle saveState(Bundle outState) {
         return outState;

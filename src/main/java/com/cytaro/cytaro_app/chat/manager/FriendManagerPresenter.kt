@@ -7,14 +7,14 @@ import com.cytaro.cytaro_app.BasePresenter
 import com.cytaro.cytaro_app.chat.manager.friend.MemberListView
 import com.cytaro.cytaro_app.model.ApiResponseHandler
 import com.cytaro.cytaro_app.db.DbCallback2
-import com.cytaro.cytaro_app.db.SqliteDatabase
+import com.cytaro.cytaro_app.db.SQLite
 import com.cytaro.cytaro_app.db.User
 import com.cytaro.cytaro_app.pref.PrefsStore
 import java.util.Locale
 
 class FriendManagerPresenter(
     private val prefModel: PrefsStore,
-    val sqlite: SqliteDatabase,
+    val sqlite: SQLite,
     val apiModel: PaymentApi,
     val userData: UserData
 ) : BasePresenter(userData), MemberManagerContract.Presenter {
@@ -64,20 +64,20 @@ class FriendManagerPresenter(
         // Only the friends tab (code 2) reads through getOfficialUsersByRelationship. The other
         // tabs use the plain relationship query.
         if (relationship == 2) {
-            sqlite.getOfficialUsersByRelationship(relationship, object : DbCallback2<Array<User>>() {
-                public override fun onResult(users: Array<User>) {
+            sqlite.getOfficialUsersByRelationship(relationship, object : DbCallback2() {
+                public override fun onUsers(users: Array<User>) {
                     filteredUsers[tab] = users
                     // Copying each row keeps later edits to the shown rows from changing the
                     // unfiltered source.
-                    allUsers[tab] = Array(users.size) { users[it].copy() }
+                    allUsers[tab] = Array(users.size) { User.copyWithDefaults(users[it], null, null, null, null, 0, null, null, 0, null, null, 0, false, 0L, 0x1FFF, null) }
                     updateTabTitle(tab)
                 }
             })
         } else {
-            sqlite.getUserArrayByRelationship(relationship, object : DbCallback2<Array<User>>() {
-                public override fun onResult(users: Array<User>) {
+            sqlite.getUserArrayByRelationship(relationship, object : DbCallback2() {
+                public override fun onUsers(users: Array<User>) {
                     filteredUsers[tab] = users
-                    allUsers[tab] = Array(users.size) { users[it].copy() }
+                    allUsers[tab] = Array(users.size) { User.copyWithDefaults(users[it], null, null, null, null, 0, null, null, 0, null, null, 0, false, 0L, 0x1FFF, null) }
                     updateTabTitle(tab)
                 }
             })
@@ -85,7 +85,7 @@ class FriendManagerPresenter(
     }
 
     override fun loadMembers() {
-        prefModel.reset()
+        prefModel.clearHistorySearchText()
     }
 
     override fun selectTab(index: Int) {
@@ -99,7 +99,7 @@ class FriendManagerPresenter(
 
     override fun attachView(view: MemberManagerContract.View2) {
         this.view = view
-        if (isLoggedIn(userData)) {
+        if (isUserValid(userData)) {
             // This assumes a logged-in user has talkData with at least one infoList entry,
             // otherwise the !! or the index throws.
             ownerId = userData.talkData!!.infoList[0].regId
@@ -111,23 +111,23 @@ class FriendManagerPresenter(
             // so each loadTab callback later sets filteredUsers to the full list again.
             setSearchQuery(searchText)
         }
-        this.view?.showWarningMessage(prefModel.loadString())
+        this.view?.showWarningMessage(prefModel.historySearchText)
     }
 
     override fun onMemberClick(user: User) {
         view?.showSuccessMessage(searchText)
         view?.showTitle("解除封鎖中...")
         // The 2 passed here is the same argument position where banFriend passes 1.
-        apiModel.a(userData.token, 2, ownerId, user.regId, object : ApiResponseHandler(view) {
-            public override fun onResponse(response: ApiResponse) {
-                super.onResponse(response)
+        apiModel.setFriendBlockade(userData.token, 2, ownerId, user.regId, object : ApiResponseHandler(view) {
+            public override fun onSuccess(response: ApiResponse) {
+                super.onSuccess(response)
                 view?.refreshData()
-                sqlite.getUserByRegId(user.regId, object : DbCallback2<User>() {
-                    public override fun onResult(user: User) {
+                sqlite.getUserByRegId(user.regId, object : DbCallback2() {
+                    public override fun onUser(user: User) {
                         // After the call succeeds, the local row is cleared to relationship 0 so
                         // the user leaves the blocked tab when it reloads.
                         user.relationship = 0
-                        sqlite.updateUser(user, object : DbCallback2<Void?>() {
+                        sqlite.updateUser(user, object : DbCallback2() {
                             public override fun onComplete() {
                                 loadTab(3)
                                 setSearchQuery(searchText)
@@ -162,22 +162,22 @@ class FriendManagerPresenter(
     }
 
     override fun addMember(text: String) {
-        prefModel.saveString(text)
+        prefModel.historySearchText = text
     }
 
     override fun openChat(user: User) {
         view?.showSuccessMessage(searchText)
         view?.showTitle("同意好友中...")
-        apiModel.i(userData.token, ownerId, user.regId, object : ApiResponseHandler(view) {
-            public override fun onResponse(response: ApiResponse) {
-                super.onResponse(response)
+        apiModel.confirmFriend(userData.token, ownerId, user.regId, object : ApiResponseHandler(view) {
+            public override fun onSuccess(response: ApiResponse) {
+                super.onSuccess(response)
                 view?.refreshData()
                 view?.showSubtitle("已成為好友\n聊天交易功能已開啟!")
-                sqlite.getUserByRegId(user.regId, object : DbCallback2<User>() {
-                    public override fun onResult(user: User) {
+                sqlite.getUserByRegId(user.regId, object : DbCallback2() {
+                    public override fun onUser(user: User) {
                         // Relationship code 2 is the one loadTab maps to the friends tab.
                         user.relationship = 2
-                        sqlite.updateUser(user, object : DbCallback2<Void?>() {
+                        sqlite.updateUser(user, object : DbCallback2() {
                             public override fun onComplete() {
                                 // Both the invited tab and the friends tab change, so each is
                                 // reloaded and refiltered.
@@ -200,14 +200,14 @@ class FriendManagerPresenter(
     override fun showMemberDetail(user: User) {
         view?.showSuccessMessage(searchText)
         view?.showTitle("拒絕中...")
-        apiModel.k(userData.token, ownerId, user.regId, object : ApiResponseHandler(view) {
-            public override fun onResponse(response: ApiResponse) {
-                super.onResponse(response)
+        apiModel.removeFriend(userData.token, ownerId, user.regId, object : ApiResponseHandler(view) {
+            public override fun onSuccess(response: ApiResponse) {
+                super.onSuccess(response)
                 view?.refreshData()
-                sqlite.getUserByRegId(user.regId, object : DbCallback2<User>() {
-                    public override fun onResult(user: User) {
+                sqlite.getUserByRegId(user.regId, object : DbCallback2() {
+                    public override fun onUser(user: User) {
                         user.relationship = 0
-                        sqlite.updateUser(user, object : DbCallback2<Void?>() {
+                        sqlite.updateUser(user, object : DbCallback2() {
                             public override fun onComplete() {
                                 loadTab(1)
                                 setSearchQuery(searchText)
@@ -222,14 +222,14 @@ class FriendManagerPresenter(
     override fun deleteFriend(user: User) {
         view?.showSuccessMessage(searchText)
         view?.showTitle("刪除好友中...")
-        apiModel.j(userData.token, ownerId, user.regId, object : ApiResponseHandler(view) {
-            public override fun onResponse(response: ApiResponse) {
-                super.onResponse(response)
+        apiModel.unfriend(userData.token, ownerId, user.regId, object : ApiResponseHandler(view) {
+            public override fun onSuccess(response: ApiResponse) {
+                super.onSuccess(response)
                 view?.refreshData()
-                sqlite.getUserByRegId(user.regId, object : DbCallback2<User>() {
-                    public override fun onResult(user: User) {
+                sqlite.getUserByRegId(user.regId, object : DbCallback2() {
+                    public override fun onUser(user: User) {
                         user.relationship = 0
-                        sqlite.updateUser(user, object : DbCallback2<Void?>() {
+                        sqlite.updateUser(user, object : DbCallback2() {
                             public override fun onComplete() {
                                 loadTab(0)
                                 setSearchQuery(searchText)
@@ -245,26 +245,26 @@ class FriendManagerPresenter(
         view?.showSuccessMessage(searchText)
         view?.showTitle("封鎖中...")
         // Remove the friendship first, then block the user
-        apiModel.j(userData.token, ownerId, user.regId, object : ApiResponseHandler(view) {
-            public override fun onResponse(response: ApiResponse) {
-                super.onResponse(response)
-                sqlite.getUserByRegId(user.regId, object : DbCallback2<User>() {
-                    public override fun onResult(user: User) {
+        apiModel.unfriend(userData.token, ownerId, user.regId, object : ApiResponseHandler(view) {
+            public override fun onSuccess(response: ApiResponse) {
+                super.onSuccess(response)
+                sqlite.getUserByRegId(user.regId, object : DbCallback2() {
+                    public override fun onUser(user: User) {
                         user.relationship = 0
-                        sqlite.updateUser(user, object : DbCallback2<Void?>() {
+                        sqlite.updateUser(user, object : DbCallback2() {
                             public override fun onComplete() {
                                 loadTab(0)
                                 setSearchQuery(searchText)
                                 // This handler gets a null view, unlike the outer one, so a
                                 // response here is not tied to the view.
-                                apiModel.a(userData.token, 1, ownerId, user.regId, object : ApiResponseHandler(null) {
-                                    public override fun onResponse(response: ApiResponse) {
-                                        super.onResponse(response)
+                                apiModel.setFriendBlockade(userData.token, 1, ownerId, user.regId, object : ApiResponseHandler(null) {
+                                    public override fun onSuccess(response: ApiResponse) {
+                                        super.onSuccess(response)
                                         view?.refreshData()
                                         // This reuses the row fetched in the outer callback.
                                         // Setting it to -1 moves it into the blocked tab.
                                         user.relationship = -1
-                                        sqlite.updateUser(user, object : DbCallback2<Void?>() {
+                                        sqlite.updateUser(user, object : DbCallback2() {
                                             public override fun onComplete() {
                                                 loadTab(3)
                                                 setSearchQuery(searchText)
@@ -283,14 +283,14 @@ class FriendManagerPresenter(
     override fun unbanFriend(user: User) {
         view?.showSuccessMessage(searchText)
         view?.showTitle("取消邀請中...")
-        apiModel.h(userData.token, ownerId, user.regId, object : ApiResponseHandler(view) {
-            public override fun onResponse(response: ApiResponse) {
-                super.onResponse(response)
+        apiModel.cancelFriendRequest(userData.token, ownerId, user.regId, object : ApiResponseHandler(view) {
+            public override fun onSuccess(response: ApiResponse) {
+                super.onSuccess(response)
                 view?.refreshData()
-                sqlite.getUserByRegId(user.regId, object : DbCallback2<User>() {
-                    public override fun onResult(user: User) {
+                sqlite.getUserByRegId(user.regId, object : DbCallback2() {
+                    public override fun onUser(user: User) {
                         user.relationship = 0
-                        sqlite.updateUser(user, object : DbCallback2<Void?>() {
+                        sqlite.updateUser(user, object : DbCallback2() {
                             public override fun onComplete() {
                                 loadTab(2)
                                 setSearchQuery(searchText)

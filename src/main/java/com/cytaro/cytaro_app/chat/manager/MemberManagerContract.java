@@ -1,6 +1,6 @@
 package com.cytaro.cytaro_app.chat.manager;
 
-import com.cytaro.cytaro_app.BaseContext;
+import com.cytaro.cytaro_app.AsyncView;
 import com.cytaro.cytaro_app.MvpPresenter;
 import com.cytaro.cytaro_app.chat.manager.friend.MemberListView;
 import com.cytaro.cytaro_app.db.User;
@@ -42,7 +42,7 @@ public interface MemberManagerContract {
         void addFriend(User user);
     }
 
-    interface View2 extends BaseContext {
+    interface View2 extends AsyncView {
         void showTitle(String text);
 
         void showSubtitle(String text);
