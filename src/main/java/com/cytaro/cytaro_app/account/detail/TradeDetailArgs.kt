@@ -3,7 +3,7 @@ package com.cytaro.cytaro_app.account.detail
 import android.os.Bundle
 import com.cytaro.module.objects.TradeDetail
 import com.cytaro.module.objects.TradeRecord
-import com.cytaro.cytaro_app.account.info.TradeFromEnum
+import com.cytaro.cytaro_app.account.info.TradeFrom
 
 /**
  * Reads the extras that start NewTradeDetailActivity, using fixed key strings that the sender has
@@ -20,10 +20,10 @@ abstract class TradeDetailArgs {
         }
 
         @JvmStatic
-        fun getTradeFrom(bundle: Bundle): TradeFromEnum {
+        fun getTradeFrom(bundle: Bundle): TradeFrom {
             // Throws ClassCastException if the key is absent or holds another type, because a null
-            // cannot be cast to the non-null TradeFromEnum.
-            return bundle.getSerializable("TRADE_FROM_ENUM") as TradeFromEnum
+            // cannot be cast to the non-null TradeFrom.
+            return bundle.getSerializable("TRADE_FROM_ENUM") as TradeFrom
         }
 
         @JvmStatic

@@ -17,8 +17,8 @@ abstract class TradeInfoArgs {
         }
 
         @JvmStatic
-        fun getTradeFrom(bundle: Bundle): TradeFromEnum {
-            return bundle.getSerializable("TRADE_FROM_ENUM") as TradeFromEnum
+        fun getTradeFrom(bundle: Bundle): TradeFrom {
+            return bundle.getSerializable("TRADE_FROM_ENUM") as TradeFrom
         }
 
         @JvmStatic

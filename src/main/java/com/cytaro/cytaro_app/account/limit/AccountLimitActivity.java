@@ -15,7 +15,6 @@ import android.widget.TextView;
 import com.cytaro.cytaro_app.BaseActivity3;
 import com.cytaro.cytaro_app.R;
 import com.cytaro.cytaro_app.StatefulCallbacks;
-import com.cytaro.cytaro_app.ViewIds;
 import com.yangp.ypwaveview.YPWaveView;
 
 import java.text.NumberFormat;
@@ -58,7 +57,7 @@ public final class AccountLimitActivity extends BaseActivity3 implements Account
    */
   @Override
   public void hideProgress() {
-    ProgressBar loadingView = (ProgressBar)this.findCachedView(ViewIds.Id.pb_loading);
+    ProgressBar loadingView = (ProgressBar)this.findCachedView(R.id.pb_loading);
     loadingView.setVisibility(View.VISIBLE);
   }
 
@@ -67,7 +66,7 @@ public final class AccountLimitActivity extends BaseActivity3 implements Account
    */
   @Override
   public void refreshData() {
-    ProgressBar loadingView = (ProgressBar)this.findCachedView(ViewIds.Id.pb_loading);
+    ProgressBar loadingView = (ProgressBar)this.findCachedView(R.id.pb_loading);
     loadingView.setVisibility(View.INVISIBLE);
   }
 
@@ -88,7 +87,7 @@ public final class AccountLimitActivity extends BaseActivity3 implements Account
    */
   @Override
   protected void onPause() {
-    ImageView backButton = (ImageView)this.findCachedView(ViewIds.Id.btn_back);
+    ImageView backButton = (ImageView)this.findCachedView(R.id.btn_back);
     backButton.setOnClickListener(null);
     this.presenter.detachView();
     super.onPause();
@@ -103,7 +102,7 @@ public final class AccountLimitActivity extends BaseActivity3 implements Account
   protected void onResume() {
     super.onResume();
     this.presenter.attachView((AccountLimitContract.AccountLimitView)this);
-    ImageView imageView = (ImageView)this.findCachedView(ViewIds.Id.btn_back);
+    ImageView imageView = (ImageView)this.findCachedView(R.id.btn_back);
     imageView.setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
         @Override
         public final void onClick(View it) {
@@ -119,10 +118,10 @@ public final class AccountLimitActivity extends BaseActivity3 implements Account
    */
   @Override
   public void showM1(final int usedPay, final int usedIncome, int limit) {
-    ((FrameLayout)findCachedView(ViewIds.Id.layout_container)).removeAllViews();
+    ((FrameLayout)findCachedView(R.id.layout_container)).removeAllViews();
     // The old gauges are removed first, and because a root is passed, inflate attaches the new
     // layout to the container. Without the removal, each redraw would stack another layout.
-    View layoutView = getLayoutInflater().inflate(R.layout.fragment_account_m1, (FrameLayout)findCachedView(ViewIds.Id.layout_container));
+    View layoutView = getLayoutInflater().inflate(R.layout.fragment_account_m1, (FrameLayout)findCachedView(R.id.layout_container));
     TextView tvWaveLevel1 = (TextView)layoutView.findViewById(R.id.tv_wave_1);
     tvWaveLevel1.setText(NumberFormat.getInstance(Locale.TAIWAN).format(usedPay + usedIncome) + "/" + NumberFormat.getInstance(Locale.TAIWAN).format(limit));
     YPWaveView yp = (YPWaveView)layoutView.findViewById(R.id.wave_view_1);
@@ -143,8 +142,8 @@ public final class AccountLimitActivity extends BaseActivity3 implements Account
   @Override
   public void showM2(int usedIncome, int limitIncome,int usedPay, int limitPay, int usedTransferIncome, int limitTransferIncome,int usedTransferPay,int limitTransferPay) {
 
-    ((FrameLayout)findCachedView(ViewIds.Id.layout_container)).removeAllViews();
-    final View layoutView = getLayoutInflater().inflate(R.layout.fragment_account_m2, (FrameLayout)findCachedView(ViewIds.Id.layout_container));
+    ((FrameLayout)findCachedView(R.id.layout_container)).removeAllViews();
+    final View layoutView = getLayoutInflater().inflate(R.layout.fragment_account_m2, (FrameLayout)findCachedView(R.id.layout_container));
 
     // The text and gauge arrays are paired by index, so they must keep the same order and length.
     final TextView[] textViewArray = new TextView[]{(TextView)layoutView.findViewById(R.id.tv_wave_1), (TextView)layoutView.findViewById(R.id.tv_wave_2)};
@@ -221,8 +220,8 @@ public final class AccountLimitActivity extends BaseActivity3 implements Account
    */
   @Override
   public void showM3(final int usedIncome, int limitIncome,final int usedPay, int limitPay,final int usedTransferIncome, int limitTransferIncome,final int usedTransferPay,int limitTransferPay) {
-    ((FrameLayout)findCachedView(ViewIds.Id.layout_container)).removeAllViews();
-    final View layoutView = getLayoutInflater().inflate(R.layout.fragment_account_m3, (FrameLayout)findCachedView(ViewIds.Id.layout_container));
+    ((FrameLayout)findCachedView(R.id.layout_container)).removeAllViews();
+    final View layoutView = getLayoutInflater().inflate(R.layout.fragment_account_m3, (FrameLayout)findCachedView(R.id.layout_container));
 
     // The index of each entry must match the case numbers in the switches below.
     final TextView[] textViewArray = new TextView[]{(TextView)layoutView.findViewById(R.id.tv_wave_1), (TextView)layoutView.findViewById(R.id.tv_wave_2),(TextView)layoutView.findViewById(R.id.tv_wave_3),(TextView)layoutView.findViewById(R.id.tv_wave_4)};

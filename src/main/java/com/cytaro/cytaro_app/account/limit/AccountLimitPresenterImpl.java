@@ -69,22 +69,22 @@ public final class AccountLimitPresenterImpl extends BasePresenter implements Ac
       this.view.hideProgress();
     }
 
-    this.apiModule.getUsageLimit(this.userData.getToken(), (ApiCallback)(new ApiResponseHandler<UsageLimit>((AsyncView)this.view, 0, null, 6, null) {
+    this.apiModule.getUsageLimit(this.userData.getToken(), (ApiCallback)(new ApiResponseHandler((AsyncView)this.view, 0, null, 6, null) {
       @Override
       public void onSuccess(UsageLimit data) {
         // -1 marks a value the response did not carry
-        if (data.getBalance() != -1) {
+        if (data.getDepositBalanceAmount() != -1) {
           AccountBalance ma;
           // Current balances are kept as a fallback (or 0 with no cache). Fields reported as -1 by
           // the response do not overwrite them.
-          AccountBalance nbalance = new AccountBalance((ma = AccountLimitPresenterImpl.this.getUserData().getManager()) != null ? ma.getBalance() : 0, (ma = AccountLimitPresenterImpl.this.getUserData().getManager()) != null ? ma.getAvailableBalance() : 0, data.getUsedIncome(), data.getLimitIncome(), data.getUsedPay(), data.getLimitPay(), data.getUsedTransferIncome(), data.getLimitTransferIncome(), data.getUsedTransferPay(), data.getLimitTransferPay());
-            if (data.getBalance() != -1) {
-                nbalance.setBalance(data.getBalance());
+          AccountBalance nbalance = new AccountBalance((ma = AccountLimitPresenterImpl.this.getUserData().getManager()) != null ? ma.getDepositBalance() : 0, (ma = AccountLimitPresenterImpl.this.getUserData().getManager()) != null ? ma.getReceiveBalance() : 0, data.getUsedPayAmount(), data.getLimitPayAmount(), data.getUsedIncomeAmount(), data.getLimitIncomeAmount(), data.getUsedTransferPayAmount(), data.getLimitTransferPayAmount(), data.getUsedTransferIncomeAmount(), data.getLimitTransferIncomeAmount());
+            if (data.getDepositBalanceAmount() != -1) {
+                nbalance.setDepositBalance(data.getDepositBalanceAmount());
 
             }
 
-            if (data.getAvailableBalance() != -1) {
-                nbalance.setAvailableBalance(data.getAvailableBalance());
+            if (data.getReceiveBalanceAmount() != -1) {
+                nbalance.setReceiveBalance(data.getReceiveBalanceAmount());
 
             }
 

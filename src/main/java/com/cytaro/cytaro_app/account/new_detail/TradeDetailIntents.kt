@@ -2,7 +2,7 @@ package com.cytaro.cytaro_app.account.new_detail
 
 import com.cytaro.module.objects.TradeDetail
 import com.cytaro.module.objects.TradeRecord
-import com.cytaro.cytaro_app.account.info.TradeFromEnum
+import com.cytaro.cytaro_app.account.info.TradeFrom
 
 /**
  * ******************************************************
@@ -34,9 +34,9 @@ internal  abstract  class TradeDetailIntents {
         }
 
         @JvmStatic
-        fun getTradeFrom(activity: TradeDetailActivity) : TradeFromEnum {
+        fun getTradeFrom(activity: TradeDetailActivity) : TradeFrom {
             // Hard cast: a missing or differently typed TRADE_FROM_ENUM extra throws here.
-            return activity.intent.extras.getSerializable("TRADE_FROM_ENUM") as TradeFromEnum
+            return activity.intent.extras.getSerializable("TRADE_FROM_ENUM") as TradeFrom
         }
     }
 }

@@ -2,7 +2,7 @@ package com.cytaro.cytaro_app.account.other
 
 import com.cytaro.module.objects.TradeDetail
 import com.cytaro.module.objects.TradeRecord
-import com.cytaro.cytaro_app.account.info.TradeFromEnum
+import com.cytaro.cytaro_app.account.info.TradeFrom
 
 /**
  * ******************************************************
@@ -33,9 +33,9 @@ internal abstract class TradeOtherIntents {
         }
 
         @JvmStatic
-        fun getTradeFrom(activity: TradeOtherActivity): TradeFromEnum {
-            // Hard cast: the caller must always put a TradeFromEnum under TRADE_FROM_ENUM.
-            return activity.intent.extras.getSerializable("TRADE_FROM_ENUM") as TradeFromEnum
+        fun getTradeFrom(activity: TradeOtherActivity): TradeFrom {
+            // Hard cast: the caller must always put a TradeFrom under TRADE_FROM_ENUM.
+            return activity.intent.extras.getSerializable("TRADE_FROM_ENUM") as TradeFrom
         }
     }
 }
