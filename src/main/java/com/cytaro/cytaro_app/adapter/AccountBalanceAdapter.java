@@ -21,12 +21,13 @@ import com.cytaro.cytaro_app.library.AmountFormatter;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
 
 /**
  * Mixed-type list adapter whose view type comes from each TradeProcessRecord's type adapter value.
  */
-public class AccountBalanceAdapter extends BaseListAdapter{
+public class AccountBalanceAdapter extends BaseListAdapter<List<TradeProcessRecord>, RecyclerView.ViewHolder> {
 
     private Refreshable listener;
 
@@ -65,7 +66,7 @@ public class AccountBalanceAdapter extends BaseListAdapter{
             case 3:
                 // A footer with e() of 0 shows the no-data text. Any other value shows the normal
                 // end-of-list text.
-                if (holder.e() == 0)
+                if (holder.getAdapterPosition() == 0)
                     ((FooterViewHolder)holder).showNoDataText();
                 else
                     ((FooterViewHolder)holder).showFooterText();
@@ -134,9 +135,9 @@ public class AccountBalanceAdapter extends BaseListAdapter{
             // Negative amounts show in red and zero or positive amounts in green, e.g. -150 shows
             // red "NT$ " plus the formatted "-150".
             if (money < 0) {
-                tvMoney.setTextColor(ContextCompat.c(itemView.getContext(), R.color.errorRed));
+                tvMoney.setTextColor(ContextCompat.getColor(itemView.getContext(), R.color.errorRed));
             } else {
-                tvMoney.setTextColor(ContextCompat.c(itemView.getContext(), R.color.md_green_500));
+                tvMoney.setTextColor(ContextCompat.getColor(itemView.getContext(), R.color.md_green_500));
             }
             tvMoney.setText(String.format("NT$ %s", AmountFormatter.format(String.valueOf(money))));
 

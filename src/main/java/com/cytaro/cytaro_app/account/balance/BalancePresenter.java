@@ -60,7 +60,7 @@ implements BalanceViewContract.BalanceViewPresenterContract
         private int page;
 
         @Override
-        public void onPageLoaded(TradeProcessRecord[] array) {
+        public void onSuccess(TradeProcessRecord[] array) {
             // Refreshes the view on every callback, even when the page is empty.
             BalanceView view = BalancePresenter.this.view;
             if (view != null) {
@@ -145,7 +145,7 @@ implements BalanceViewContract.BalanceViewPresenterContract
         }
 
         @Override
-        public void onResponse(ApiResponse response) {
+        public void onFailure(ApiResponse response) {
             BalanceView view = BalancePresenter.this.view;
             if (view != null) {
                 view.refreshData();

@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cytaro.module.data.TradeProcessRecord;
 import com.cytaro.cytaro_app.BaseFragment;
 import com.cytaro.cytaro_app.R;
-import com.cytaro.cytaro_app.ViewIds;
 import com.cytaro.cytaro_app.adapter.AccountBalanceAdapter;
 import com.cytaro.cytaro_app.library.WrapContentLinearLayoutManager;
 
@@ -42,8 +41,8 @@ public abstract class BaseBalanceFragment extends BaseFragment implements HasSup
     }
 
     @Override
-    public void C() {
-        super.C();
+    public void onResume() {
+        super.onResume();
         BalanceContract.BalancePresenter presenter = this.getPresenter();
         if (presenter != null) {
             presenter.attachView(this);
@@ -51,19 +50,19 @@ public abstract class BaseBalanceFragment extends BaseFragment implements HasSup
 
         AccountBalanceAdapter tmp = this.adapter;
         if (tmp != null) {
-            tmp.c();
+            tmp.notifyDataSetChanged();
         }
 
     }
 
     @Override
-    public void D() {
+    public void onPause() {
         BalanceContract.BalancePresenter presenter = this.getPresenter();
         if (presenter != null) {
             presenter.detachView();
         }
 
-        super.D();
+        super.onPause();
     }
 
     @Override
@@ -73,7 +72,7 @@ public abstract class BaseBalanceFragment extends BaseFragment implements HasSup
         View view = inflater.inflate(R.layout.fragment_account_balance_receive, container, false);
         View tmp = view.findViewById(R.id.recyclerview);
         RecyclerView recyclerView = (RecyclerView) tmp;
-        recyclerView.setLayoutManager(new WrapContentLinearLayoutManager(p(), 1, false));
+        recyclerView.setLayoutManager(new WrapContentLinearLayoutManager(getContext(), 1, false));
         tmp = view.findViewById(R.id.recyclerview);
         recyclerView = (RecyclerView) tmp;
         recyclerView.setItemAnimator(new DefaultItemAnimator());
@@ -86,12 +85,12 @@ public abstract class BaseBalanceFragment extends BaseFragment implements HasSup
     public void onItemRangeChanged(int positionStart, int itemCount) {
         AccountBalanceAdapter tmp = this.adapter;
         if (tmp != null) {
-            tmp.c(positionStart - 1);
+            tmp.notifyItemChanged(positionStart - 1);
         }
 
         tmp = this.adapter;
         if (tmp != null) {
-            tmp.b(positionStart, itemCount);
+            tmp.notifyItemRangeInserted(positionStart, itemCount);
         }
 
     }
@@ -109,13 +108,13 @@ public abstract class BaseBalanceFragment extends BaseFragment implements HasSup
             AccountBalanceAdapter created = this.adapter;
 
             created.setItems(list);
-            RecyclerView recyclerView = (RecyclerView) this.findCachedView(ViewIds.Id.recyclerview);
+            RecyclerView recyclerView = (RecyclerView) this.findCachedView(R.id.recyclerview);
             recyclerView.setAdapter(this.adapter);
         }
 
         AccountBalanceAdapter tmp = this.adapter;
         if (tmp != null) {
-            tmp.c();
+            tmp.notifyDataSetChanged();
         }
 
     }
@@ -131,8 +130,8 @@ public abstract class BaseBalanceFragment extends BaseFragment implements HasSup
     }
 
     @Override
-    public void b(Bundle savedState) {
-        super.b(savedState);
+    public void onActivityCreated(Bundle savedState) {
+        super.onActivityCreated(savedState);
         if (savedState != null) {
             BalanceContract.BalancePresenter presenter = this.getPresenter();
             if (presenter != null) {
@@ -142,7 +141,6 @@ public abstract class BaseBalanceFragment extends BaseFragment implements HasSup
 
     }
 
-    @Override
     public void setToolbarTitle(String title) {
         // Intentionally empty
     }
@@ -158,7 +156,7 @@ public abstract class BaseBalanceFragment extends BaseFragment implements HasSup
         // Returns null without caching while the fragment has no root view, so an early call does
         // not store a null entry.
         if (view == null) {
-            View root = this.B();
+            View root = this.getView();
             if (root == null) {
                 return null;
             }
@@ -183,9 +181,8 @@ public abstract class BaseBalanceFragment extends BaseFragment implements HasSup
         super.onSaveInstanceState(outState);
     }
 
-    @Override
     public void showLoading() {
-        FrameLayout loading = (FrameLayout) this.findCachedView(ViewIds.Id.pb_loading);
+        FrameLayout loading = (FrameLayout) this.findCachedView(R.id.pb_loading);
         // 0 is View.VISIBLE.
         loading.setVisibility(0);
     }
@@ -198,9 +195,8 @@ public abstract class BaseBalanceFragment extends BaseFragment implements HasSup
         this.clearViewCache();
     }
 
-    @Override
     public void hideLoading() {
-        FrameLayout loading = (FrameLayout) this.findCachedView(ViewIds.Id.pb_loading);
+        FrameLayout loading = (FrameLayout) this.findCachedView(R.id.pb_loading);
         // 8 is View.GONE.
         loading.setVisibility(8);
     }

@@ -16,8 +16,7 @@ import com.cytaro.module.objects.UserData;
 import com.cytaro.cytaro_app.BasePresenter;
 import com.cytaro.cytaro_app.BaseToolbarActivity;
 import com.cytaro.cytaro_app.R;
-import com.cytaro.cytaro_app.ViewIds;
-import com.cytaro.cytaro_app.account.balance.deposit.DepositFragment;
+import com.cytaro.cytaro_app.account.balance.injection.BalanceFragment;
 import com.cytaro.cytaro_app.account.balance.receive.ReceiveFragment;
 
 import dagger.android.AndroidInjector;
@@ -39,7 +38,7 @@ public final class IncomeAndExpenditureActivity extends BaseToolbarActivity impl
 
     public ReceiveFragment receiveFragment;
 
-    public DepositFragment depositFragment;
+    public BalanceFragment depositFragment;
 
     public DispatchingAndroidInjector<Fragment> supportFragmentInjector;
 
@@ -69,8 +68,8 @@ public final class IncomeAndExpenditureActivity extends BaseToolbarActivity impl
         FragmentManager fm = this.getSupportFragmentManager();
         if (fm.getFragments() != null) {
             for (Fragment fragment : fm.getFragments()) {
-                FragmentTransaction hideTransaction = fm.beginTransaction().b(fragment);
-                hideTransaction.c();
+                FragmentTransaction hideTransaction = fm.beginTransaction().hide(fragment);
+                hideTransaction.commit();
             }
         }
 
@@ -91,7 +90,7 @@ public final class IncomeAndExpenditureActivity extends BaseToolbarActivity impl
         // after that.
         Fragment fragment = fm.findFragmentByTag(tag);
         if (fragment != null) {
-            transaction = fm.beginTransaction().c(fragment);
+            transaction = fm.beginTransaction().show(fragment);
         } else {
             // The injected fragment instances are used only on first show; afterwards the one
             // found by tag is shown.
@@ -107,10 +106,10 @@ public final class IncomeAndExpenditureActivity extends BaseToolbarActivity impl
                     throw new NoWhenBranchMatchedException();
             }
 
-            transaction = fm.beginTransaction().a(R.id.layout_container, tabFragment, tag);
+            transaction = fm.beginTransaction().add(R.id.layout_container, tabFragment, tag);
         }
 
-        transaction.c();
+        transaction.commit();
     }
 
     private HashMap viewCache;
@@ -145,7 +144,7 @@ public final class IncomeAndExpenditureActivity extends BaseToolbarActivity impl
      */
     @Override
     public void onRefresh() {
-        SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) this.findCachedView(ViewIds.Id.srl_trade_info);
+        SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) this.findCachedView(R.id.srl_trade_info);
         refreshLayout.setRefreshing(true);
 
         BalanceContract.BalancePresenter receivePresenter = receiveFragment.getPresenter();
@@ -158,7 +157,7 @@ public final class IncomeAndExpenditureActivity extends BaseToolbarActivity impl
             depositPresenter.reload();
         }
 
-        refreshLayout = (SwipeRefreshLayout) this.findCachedView(ViewIds.Id.srl_trade_info);
+        refreshLayout = (SwipeRefreshLayout) this.findCachedView(R.id.srl_trade_info);
         refreshLayout.setRefreshing(false);
     }
 
@@ -171,10 +170,10 @@ public final class IncomeAndExpenditureActivity extends BaseToolbarActivity impl
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left);
-        this.setupHideKeyboard((View) (LinearLayout) this.findCachedView(ViewIds.Id.rootView), (Activity) this);
+        this.setupHideKeyboard((View) (LinearLayout) this.findCachedView(R.id.rootView), (Activity) this);
         this.setToolbarTitle("帳戶收支明細");
-        ((SwipeRefreshLayout) this.findCachedView(ViewIds.Id.srl_trade_info)).setOnRefreshListener((SwipeRefreshLayout.OnRefreshListener) this);
-        ((SegmentedGroup) this.findCachedView(ViewIds.Id.seg_group)).setOnCheckedChangeListener(this.checkedChangeListener);
+        ((SwipeRefreshLayout) this.findCachedView(R.id.srl_trade_info)).setOnRefreshListener((SwipeRefreshLayout.OnRefreshListener) this);
+        ((SegmentedGroup) this.findCachedView(R.id.seg_group)).setOnCheckedChangeListener(this.checkedChangeListener);
         // The receive tab is shown by default on launch.
         this.showFragment(TransactionType.RECEIVE);
     }

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 public final class TradeRecordActivityInjector {
 
     public static void injectFragmentInjector(TradeRecordActivity instance,
-                                              a.a.e_2<Fragment> fragmentInjector) {
+                                              dagger.android.DispatchingAndroidInjector<Fragment> fragmentInjector) {
         instance.fragmentInjector = fragmentInjector;
     }
 

@@ -1,15 +1,15 @@
 package com.cytaro.cytaro_app.account.new_record;
 
-import a.b.i;
+import dagger.internal.Preconditions;
 
 /**
  * Produces the view from the activity provider each time it is asked.
  */
-public final class TradeRecordModule_ProvideViewFactory implements a.b.c_2 {
-  private final javax.a.a_2<TradeRecordActivity> activityProvider;
+public final class TradeRecordModule_ProvideViewFactory implements dagger.internal.Factory {
+  private final javax.inject.Provider<TradeRecordActivity> activityProvider;
 
   public TradeRecordModule_ProvideViewFactory(
-      javax.a.a_2<TradeRecordActivity> activityProvider) {
+      javax.inject.Provider<TradeRecordActivity> activityProvider) {
     this.activityProvider = activityProvider;
   }
 
@@ -18,23 +18,23 @@ public final class TradeRecordModule_ProvideViewFactory implements a.b.c_2 {
   }
 
   @Override
-  public Object b() {
+  public Object get() {
     return get();
   }
 
   public static TradeRecordModule_ProvideViewFactory create(
-      javax.a.a_2<TradeRecordActivity> activityProvider) {
+      javax.inject.Provider<TradeRecordActivity> activityProvider) {
     return new TradeRecordModule_ProvideViewFactory(activityProvider);
   }
 
   public static TradeRecordContract.View provideInstance(
-      javax.a.a_2<TradeRecordActivity> activityProvider) {
-    return provideView(activityProvider.b());
+      javax.inject.Provider<TradeRecordActivity> activityProvider) {
+    return provideView(activityProvider.get());
   }
 
   public static TradeRecordContract.View provideView(TradeRecordActivity activity) {
     // A null view from the module is rejected here instead of being handed on.
-    return i.a(
+    return Preconditions.checkNotNull(
         TradeRecordModule.provideView(activity), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,10 +1,10 @@
 package com.cytaro.cytaro_app.account.new_search;
 
-import a.b.Factory;
+import dagger.internal.Factory;
 import com.cytaro.module.PaymentApi;
 import com.cytaro.module.objects.UserData;
 
-import javax.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds TradeSearchPresenter from injected providers; each get() makes a new presenter with fresh

@@ -23,7 +23,7 @@ public final class ReceiveFragment extends BaseBalanceFragment {
         if (presenter == null) {
             // Called only when the presenter was never injected, naming the field so the failure
             // points at the missing injection.
-            c.c.b.f_2.b("mPresenter");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
         }
 
         return (BalanceContract.BalancePresenter) presenter;

@@ -7,18 +7,18 @@ import com.cytaro.cytaro_app.account.balance.BalanceFragmentInjector;
 /**
  * Builds fully injected ReceiveFragment instances from the two providers.
  */
-public final class ReceiveFragmentFactory implements a.b.c_2 {
-    private javax.a.a_2<a.a.e_2<Fragment>> fragmentProvider;
-    private javax.a.a_2<ReceiveContract.Presenter> presenterProvider;
+public final class ReceiveFragmentFactory implements dagger.internal.Factory {
+    private javax.inject.Provider<dagger.android.DispatchingAndroidInjector<Fragment>> fragmentProvider;
+    private javax.inject.Provider<ReceiveContract.Presenter> presenterProvider;
 
     /**
      * Fragment injector first, then the presenter; each provider is asked for a fresh value on
      * every call.
      */
-    public static ReceiveFragment newInstance(javax.a.a_2<a.a.e_2<Fragment>> fragmentProvider, javax.a.a_2<ReceiveContract.Presenter> mPresenter) {
+    public static ReceiveFragment newInstance(javax.inject.Provider<dagger.android.DispatchingAndroidInjector<Fragment>> fragmentProvider, javax.inject.Provider<ReceiveContract.Presenter> mPresenter) {
         ReceiveFragment mReceiveFragment = new ReceiveFragment();
-        BalanceFragmentInjector.setChildFragmentInjector(mReceiveFragment, fragmentProvider.b());
-        ReceiveFragmentInjector.injectPresenter(mReceiveFragment, mPresenter.b());
+        BalanceFragmentInjector.setChildFragmentInjector(mReceiveFragment, fragmentProvider.get());
+        ReceiveFragmentInjector.injectPresenter(mReceiveFragment, mPresenter.get());
         return mReceiveFragment;
     }
 
@@ -36,11 +36,6 @@ public final class ReceiveFragmentFactory implements a.b.c_2 {
         // Both provider fields are never assigned in this class, so this call relies on them being
         // set elsewhere.
         return newInstance(fragmentProvider, presenterProvider);
-    }
-
-    @Override
-    public Object b() {
-        return get();
     }
 
 }

@@ -4,8 +4,8 @@ public abstract class ReceiveFragmentModule {
     /**
      * Subcomponent that injects one ReceiveFragment, with its builder.
      */
-    public interface ReceiveFragmentSubcomponent extends a.a.b_2<ReceiveFragment> {
-        abstract class Builder extends a.a.b_2.a_2<ReceiveFragment> {
+    public interface ReceiveFragmentSubcomponent extends dagger.android.AndroidInjector<ReceiveFragment> {
+        abstract class Builder extends dagger.android.AndroidInjector.Builder<ReceiveFragment> {
         }
     }
 }

@@ -23,8 +23,8 @@ public final class ReceivePresenter extends BalancePresenter implements ReceiveC
         // The base constructor runs before the null checks below, so it receives the arguments
         // unchecked.
         super(mUserData, mApiModule);
-        c.c.b.f_2.b(mUserData, "mUserData");
-        c.c.b.f_2.b(mApiModule, "mApiModule");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(mUserData, "mUserData");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(mApiModule, "mApiModule");
         userData = mUserData;
         apiModule = mApiModule;
     }

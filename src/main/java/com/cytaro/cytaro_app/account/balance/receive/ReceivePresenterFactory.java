@@ -6,27 +6,27 @@ import com.cytaro.module.objects.UserData;
 /**
  * Builds ReceivePresenter instances from user data and payment API providers.
  */
-public final class ReceivePresenterFactory implements a.b.c_2 {
-    private final javax.a.a_2<UserData> userDataProvider;
-    private final javax.a.a_2<PaymentApi> apiModuleProvider;
+public final class ReceivePresenterFactory implements dagger.internal.Factory {
+    private final javax.inject.Provider<UserData> userDataProvider;
+    private final javax.inject.Provider<PaymentApi> apiModuleProvider;
 
 
-    public ReceivePresenterFactory(javax.a.a_2<UserData> userDataProvider, javax.a.a_2<PaymentApi> apiModuleProvider) {
+    public ReceivePresenterFactory(javax.inject.Provider<UserData> userDataProvider, javax.inject.Provider<PaymentApi> apiModuleProvider) {
         this.userDataProvider = userDataProvider;
         this.apiModuleProvider = apiModuleProvider;
     }
 
-    public static ReceivePresenter newInstance(javax.a.a_2<UserData> userDataProvider, javax.a.a_2<PaymentApi> apiModuleProvider) {
+    public static ReceivePresenter newInstance(javax.inject.Provider<UserData> userDataProvider, javax.inject.Provider<PaymentApi> apiModuleProvider) {
         // Each call pulls new values from both providers and builds a new presenter, so nothing is
         // shared between calls to get.
-        ReceivePresenter receivePresenter = new ReceivePresenter(userDataProvider.b(), apiModuleProvider.b());
+        ReceivePresenter receivePresenter = new ReceivePresenter(userDataProvider.get(), apiModuleProvider.get());
         return receivePresenter;
     }
 
     /**
      * Wraps the providers without reading them; values are only fetched when get or b is called.
      */
-    public static ReceivePresenterFactory create(javax.a.a_2<UserData> userDataProvider, javax.a.a_2<PaymentApi> apiModuleProvider) {
+    public static ReceivePresenterFactory create(javax.inject.Provider<UserData> userDataProvider, javax.inject.Provider<PaymentApi> apiModuleProvider) {
         ReceivePresenterFactory receivePresenterFactory = new ReceivePresenterFactory(userDataProvider, apiModuleProvider);
         return receivePresenterFactory;
     }
@@ -34,11 +34,6 @@ public final class ReceivePresenterFactory implements a.b.c_2 {
 
     public ReceivePresenter get() {
         return newInstance(userDataProvider, apiModuleProvider);
-    }
-
-    @Override
-    public Object b() {
-        return get();
     }
 
 }

@@ -1,6 +1,6 @@
 package com.cytaro.cytaro_app.account.new_record.fragments;
 
-import a.a.DispatchingAndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
 
 import androidx.fragment.app.Fragment;
 

@@ -1,9 +1,9 @@
 package com.cytaro.cytaro_app.account.new_record.fragments;
 
-import a.a.DispatchingAndroidInjector;
-import a.a.AndroidInjector;
-import a.a.a.AndroidSupportInjection;
-import a.a.a.HasSupportFragmentInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.AndroidInjector;
+import dagger.android.support.AndroidSupportInjection;
+import dagger.android.support.HasSupportFragmentInjector;
 
 import android.app.Activity;
 import android.app.AlertDialog;
