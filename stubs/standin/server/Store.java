@@ -32,6 +32,8 @@ public final class Store {
     public final Map<String, Member> resetTokens = new HashMap<>();
     /** What the server "sent" by SMS or e-mail, as "to: text", newest last. */
     public final List<String> outbox = new ArrayList<>();
+    /** Every member's trades (EXC13/14/16 read them). */
+    public final List<Trade> trades = new ArrayList<>();
     private int serial = 1000;
 
     /** Adds a member with this login password (stored as the app hashes it) and fresh ids and chat keys. */

@@ -1,0 +1,24 @@
+/*
+ * Stand-in for the company's server, which can't be had: one trade of a member in its in-memory
+ * state, as the trade lists (EXC13), the trade detail (EXC14) and the balance history (EXC16) show it.
+ */
+package standin.server;
+
+public final class Trade {
+    public Member owner;
+    public String tradeNo;
+    public String merTradeNo = "";
+    public String merName = "";
+    public String prodDesc = "";
+    /** TradeType: 1 a payment the member made, 2 money the member received. */
+    public int tradeType = 1;
+    public String paymentType = "CREDIT";
+    public String paymentStatus = "1";
+    public int amount;
+    /** "yyyy-MM-dd HH:mm:ss". */
+    public String createDt;
+    /** The balance it moved: 1 receive account, 2 deposit account, 0 none; the move's text and signed amount. */
+    public int accType;
+    public String typeMean = "";
+    public int balanceAmount;
+}
