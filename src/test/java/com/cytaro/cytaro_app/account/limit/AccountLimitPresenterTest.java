@@ -1,0 +1,68 @@
+package com.cytaro.cytaro_app.account.limit;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import com.cytaro.cytaro_app.AsyncView;
+import com.cytaro.module.CytaRoApiClient;
+import com.cytaro.module.objects.UserData;
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import standin.server.Member;
+import standin.server.StandInServer;
+
+/** Account limits: the presenter asks the server (EXC17) and draws the member level's gauges. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountLimitPresenterTest {
+    private final StandInServer server = new StandInServer();
+    private final List<String> shown = new ArrayList<>();
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    private AccountLimitContract.AccountLimitView view() {
+        return (AccountLimitContract.AccountLimitView) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[] {AccountLimitContract.AccountLimitView.class, AsyncView.class},
+                (p, m, a) -> shown.add(m.getName() + (a == null ? "" : Arrays.toString(a))) ? null : null);
+    }
+
+    private UserData start(String level, String token, String last) throws Exception {
+        server.start();
+        UserData user = new UserData(token);
+        user.setLevel(level);
+        new AccountLimitPresenterImpl(user, new CytaRoApiClient(RuntimeEnvironment.getApplication())).attachView(view());
+        for (int i = 0; i < 200 && shown.stream().noneMatch(s -> s.startsWith(last)); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return user;
+    }
+
+    @Test
+    public void m2MemberSeesUsageAgainstLimitsFromTheServer() throws Exception {
+        Member m = server.store.addMember("amy", "pw");
+        m.usedPay = 1200;
+        m.usedIncome = 300;
+        m.limitIncome = 30000;
+        m.storeAmt = 500;
+        UserData user = start("M2", server.store.newToken(m), "showM2");
+        assertEquals("showM2[300, 30000, 1200, 50000, 0, 50000, 0, 50000]", shown.get(shown.size() - 1));
+        assertEquals(500, user.getManager().getDepositBalance());
+    }
+
+    @Test
+    public void expiredTokenShowsTheServerMessageAndNoGauge() throws Exception {
+        start("M1", "stale", "showMessage");
+        assertEquals(List.of("hideProgress", "refreshData", "showMessage[登入逾時，請重新登入]"), shown);
+    }
+}
