@@ -21,13 +21,14 @@ import java.text.NumberFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
 
 /**
  * Adapter for a trade list that mixes date rows, trade rows, a loading row and a footer row,
  * chosen by each item's list type value.
  */
-public class TradeInfoListAdapter extends BaseListAdapter {
+public class TradeInfoListAdapter extends BaseListAdapter<List<TradeRecord>, RecyclerView.ViewHolder> {
     private boolean showDetail = false;
     /**
      * Receives refresh() whenever the loading row is bound, so it can fetch the next page.

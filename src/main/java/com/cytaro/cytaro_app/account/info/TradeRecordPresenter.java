@@ -52,7 +52,7 @@ public class TradeRecordPresenter extends BasePresenter implements TradeInfoCont
      */
     private String lastMonthLabel = "";
 
-    private TradeInfoContract.View presenterView;
+    private TradeInfoContract.View2 presenterView;
 
     public TradeRecordPresenter(PaymentApi service, UserData account, TradeFrom transactionMode, String filterCode, String dateFrom,
                                 String dateTo, String keyword) {
@@ -117,13 +117,13 @@ public class TradeRecordPresenter extends BasePresenter implements TradeInfoCont
                                     tradeRecord.setRefundAmount(paymentTransactions[i].getCloseValue());
                                     tradeRecord.setRefundTime(paymentTransactions[i].getCancelAuthValue());
                                     tradeRecord.setCouponCode(paymentTransactions[i].getRefundFlagValue());
-                                    tradeRecord.setFee(paymentTransactions[i].getPostValue());
+                                    tradeRecord.setFee(paymentTransactions[i].getValue());
                                     tradeRecord.setMemo(paymentTransactions[i].getAdvanceValue());
                                     tradeRecord.setReceipt(paymentTransactions[i].getDelayValue());
                                     tradeRecord.setOrderNo(paymentTransactions[i].getCurrencyCode());
                                     tradeRecord.setRemark(paymentTransactions[i].getAmountStatus());
                                     tradeRecord.setChannel(paymentTransactions[i].getStopValue());
-                                    tradeRecord.setBranch(paymentTransactions[i].getCancelAdvanceValue());
+                                    tradeRecord.setRoom(paymentTransactions[i].getCancelAdvanceValue());
                                     tradeRecord.setNote(paymentTransactions[i].getMerchantTradeNo());
 
                                     // If parsing fails, the current time is used, so the row falls
@@ -171,7 +171,7 @@ public class TradeRecordPresenter extends BasePresenter implements TradeInfoCont
                             }
 
                             @Override
-                            public void onError(ApiResponse response) {
+                            public void onFailure(ApiResponse response) {
                                 // MOD10002 ends the list instead of showing an error
                                 if(response.getStatus().equals("MOD10002")) {
                                     TradeRecord footRecord = new TradeRecord();
@@ -189,7 +189,7 @@ public class TradeRecordPresenter extends BasePresenter implements TradeInfoCont
     }
 
     @Override
-    public void attachView(TradeInfoContract.View view) {
+    public void attachView(TradeInfoContract.View2 view) {
         // Setting the view also re-derives the query parameters from transactionMode, so a view
         // must be attached before any load.
         presenterView = view;
@@ -267,7 +267,7 @@ public class TradeRecordPresenter extends BasePresenter implements TradeInfoCont
                 tradeDetail.setPrintFlag(paymentResult2.getFee() >= 0 ? String.valueOf(paymentResult2.getFee()) : "");
                 tradeDetail.setPayerPhone(String.valueOf(paymentResult2.getInstallmentIn()));
                 tradeDetail.setTradeStatus(paymentResult2.getCurrencyName());
-                tradeDetail.setPayTime(paymentResult2.getCurrencyName2());
+                tradeDetail.setPayTime(paymentResult2.getCurrencyCode());
                 tradeDetail.setItemDesc(paymentResult2.getCurrencyCode());
                 tradeDetail.setAmount(paymentResult2.getRefundFee() >= 0 ? String.valueOf(paymentResult2.getRefundFee()) : "");
                 tradeDetail.setRemark(paymentResult2.getBuyerFee() >= 0 ? String.valueOf(paymentResult2.getBuyerFee()) : "");
@@ -299,13 +299,13 @@ public class TradeRecordPresenter extends BasePresenter implements TradeInfoCont
 
                 // An offline order number of -1 means there is no O2O info, and the OOInfo block
                 // stays unset. getO2oInfo() itself is not null-checked.
-                if (paymentResult2.getO2oInfo().getOfflineOrderNo() != -1) {
+                if (paymentResult2.getO2oInfo().getOrderAmt() != -1) {
                     TradeDetail.OOInfo ooInfo = new TradeDetail.OOInfo();
 
-                    ooInfo.setOfflineOrderNo(paymentResult2.getO2oInfo().getOfflineOrderNo() >= 0 ? String.valueOf(paymentResult2.getO2oInfo().getOfflineOrderNo()) : "");
-                    ooInfo.setOfflineStore(paymentResult2.getO2oInfo().getOfflineStore());
-                    ooInfo.setOfflineAmount(paymentResult2.getO2oInfo().getOfflineAmount());
-                    ooInfo.setOfflineStatus(paymentResult2.getO2oInfo().getOfflineStatus());
+                    ooInfo.setOfflineOrderNo(paymentResult2.getO2oInfo().getOrderAmt() >= 0 ? String.valueOf(paymentResult2.getO2oInfo().getOrderAmt()) : "");
+                    ooInfo.setOfflineStore(paymentResult2.getO2oInfo().getStoreNo());
+                    ooInfo.setOfflineAmount(paymentResult2.getO2oInfo().getPosNo());
+                    ooInfo.setOfflineStatus(paymentResult2.getO2oInfo().getSeqNo());
 
                     tradeDetail.setOoInfo(ooInfo);
                 }
@@ -405,13 +405,13 @@ public class TradeRecordPresenter extends BasePresenter implements TradeInfoCont
                                     tradeRecord.setRefundAmount(paymentTransactions[i].getCloseValue());
                                     tradeRecord.setRefundTime(paymentTransactions[i].getCancelAuthValue());
                                     tradeRecord.setCouponCode(paymentTransactions[i].getRefundFlagValue());
-                                    tradeRecord.setFee(paymentTransactions[i].getPostValue());
+                                    tradeRecord.setFee(paymentTransactions[i].getValue());
                                     tradeRecord.setMemo(paymentTransactions[i].getAdvanceValue());
                                     tradeRecord.setReceipt(paymentTransactions[i].getDelayValue());
                                     tradeRecord.setOrderNo(paymentTransactions[i].getCurrencyCode());
                                     tradeRecord.setRemark(paymentTransactions[i].getAmountStatus());
                                     tradeRecord.setChannel(paymentTransactions[i].getStopValue());
-                                    tradeRecord.setBranch(paymentTransactions[i].getCancelAdvanceValue());
+                                    tradeRecord.setRoom(paymentTransactions[i].getCancelAdvanceValue());
                                     tradeRecord.setNote(paymentTransactions[i].getMerchantTradeNo());
 
                                     Date date = new Date();
@@ -451,7 +451,7 @@ public class TradeRecordPresenter extends BasePresenter implements TradeInfoCont
                             }
 
                             @Override
-                            public void onError(ApiResponse response) {
+                            public void onFailure(ApiResponse response) {
                                 // MOD10002 ends the list instead of showing an error
                                 if(response.getStatus().equals("MOD10002")) {
                                     // Unlike the success path, this path guards against an empty
