@@ -102,7 +102,7 @@ public abstract class AbstractTradeRecordPresenter extends BasePresenter impleme
                 tradeData.setPrintFlag(tradeDetail.getFee() >= 0 ? String.valueOf(tradeDetail.getFee()) : "");
                 tradeData.setPayerPhone(String.valueOf(tradeDetail.getInstallmentIn()));
                 tradeData.setTradeStatus(tradeDetail.getCurrencyName());
-                tradeData.setPayTime(tradeDetail.getCurrencyName2());
+                tradeData.setPayTime(tradeDetail.getCurrencyCode());
                 tradeData.setItemDesc(tradeDetail.getCurrencyCode());
                 tradeData.setAmount(tradeDetail.getRefundFee() >= 0 ? String.valueOf(tradeDetail.getRefundFee()) : "");
                 tradeData.setRemark(tradeDetail.getBuyerFee() >= 0 ? String.valueOf(tradeDetail.getBuyerFee()) : "");
@@ -135,12 +135,12 @@ public abstract class AbstractTradeRecordPresenter extends BasePresenter impleme
 
                 // An offline order number of -1 means there is no offline order, so no OOInfo is
                 // set. getO2oInfo must not return null.
-                if (tradeDetail.getO2oInfo().getOfflineOrderNo() != -1) {
+                if (tradeDetail.getO2oInfo().getOrderAmt() != -1) {
                     TradeDetail.OOInfo ooInfo = new TradeDetail.OOInfo();
-                    ooInfo.setOfflineOrderNo(tradeDetail.getO2oInfo().getOfflineOrderNo() >= 0 ? String.valueOf(tradeDetail.getO2oInfo().getOfflineOrderNo()) : "");
-                    ooInfo.setOfflineStore(tradeDetail.getO2oInfo().getOfflineStore());
-                    ooInfo.setOfflineAmount(tradeDetail.getO2oInfo().getOfflineAmount());
-                    ooInfo.setOfflineStatus(tradeDetail.getO2oInfo().getOfflineStatus());
+                    ooInfo.setOfflineOrderNo(tradeDetail.getO2oInfo().getOrderAmt() >= 0 ? String.valueOf(tradeDetail.getO2oInfo().getOrderAmt()) : "");
+                    ooInfo.setOfflineStore(tradeDetail.getO2oInfo().getStoreNo());
+                    ooInfo.setOfflineAmount(tradeDetail.getO2oInfo().getPosNo());
+                    ooInfo.setOfflineStatus(tradeDetail.getO2oInfo().getSeqNo());
                     tradeData.setOoInfo(ooInfo);
                 }
 
@@ -264,13 +264,13 @@ public abstract class AbstractTradeRecordPresenter extends BasePresenter impleme
                             tradeRecord.setRefundAmount(result[i].getCloseValue());
                             tradeRecord.setRefundTime(result[i].getCancelAuthValue());
                             tradeRecord.setCouponCode(result[i].getRefundFlagValue());
-                            tradeRecord.setFee(result[i].getPostValue());
+                            tradeRecord.setFee(result[i].getValue());
                             tradeRecord.setMemo(result[i].getAdvanceValue());
                             tradeRecord.setReceipt(result[i].getDelayValue());
                             tradeRecord.setOrderNo(result[i].getCurrencyCode());
                             tradeRecord.setRemark(result[i].getAmountStatus());
                             tradeRecord.setChannel(result[i].getStopValue());
-                            tradeRecord.setBranch(result[i].getCancelAdvanceValue());
+                            tradeRecord.setRoom(result[i].getCancelAdvanceValue());
                             tradeRecord.setNote(result[i].getMerchantTradeNo());
                             records.add(tradeRecord);
                         }
@@ -298,7 +298,7 @@ public abstract class AbstractTradeRecordPresenter extends BasePresenter impleme
                     }
 
                     @Override
-                    public void onError(ApiResponse apiResponse) {
+                    public void onFailure(ApiResponse apiResponse) {
                         // Status "MOD10002" is treated as the end of the list: a FOOT marker is
                         // added. Any other error shows the server's message.
                         if (apiResponse.getStatus().equals("MOD10002")) {
@@ -350,13 +350,13 @@ public abstract class AbstractTradeRecordPresenter extends BasePresenter impleme
                             tradeRecord.setRefundAmount(result[i].getCloseValue());
                             tradeRecord.setRefundTime(result[i].getCancelAuthValue());
                             tradeRecord.setCouponCode(result[i].getRefundFlagValue());
-                            tradeRecord.setFee(result[i].getPostValue());
+                            tradeRecord.setFee(result[i].getValue());
                             tradeRecord.setMemo(result[i].getAdvanceValue());
                             tradeRecord.setReceipt(result[i].getDelayValue());
                             tradeRecord.setOrderNo(result[i].getCurrencyCode());
                             tradeRecord.setRemark(result[i].getAmountStatus());
                             tradeRecord.setChannel(result[i].getStopValue());
-                            tradeRecord.setBranch(result[i].getCancelAdvanceValue());
+                            tradeRecord.setRoom(result[i].getCancelAdvanceValue());
                             tradeRecord.setNote(result[i].getMerchantTradeNo());
                             records.add(tradeRecord);
                         }
@@ -379,7 +379,7 @@ public abstract class AbstractTradeRecordPresenter extends BasePresenter impleme
                     }
 
                     @Override
-                    public void onError(ApiResponse apiResponse) {
+                    public void onFailure(ApiResponse apiResponse) {
                         if (apiResponse.getStatus().equals("MOD10002")) {
                             // Removes the LOADING marker if it is there, then adds FOOT and
                             // reports a zero-size insert at its index.
