@@ -3,7 +3,7 @@ package com.cytaro.cytaro_app.login;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.cytaro.module.data.ApiResponse;
-import com.cytaro.cytaro_app.BaseContext;
+import com.cytaro.cytaro_app.AsyncView;
 import com.cytaro.cytaro_app.model.ApiResponseHandler;
 
 /**
@@ -13,7 +13,7 @@ import com.cytaro.cytaro_app.model.ApiResponseHandler;
 public final class TokenCallback extends ApiResponseHandler {
     final MotpCallback motpCallback;
 
-    TokenCallback(MotpCallback motpCallback, BaseContext context) {
+    TokenCallback(MotpCallback motpCallback, AsyncView context) {
         super(context, 0, null, 6, null);
         this.motpCallback = motpCallback;
     }
@@ -24,7 +24,7 @@ public final class TokenCallback extends ApiResponseHandler {
         if (LoginPresenter.getView(motpCallback.loginCallback.presenter) != null) {
             LoginContract.LoginViewContract loginViewContract = LoginPresenter.getView(motpCallback.loginCallback.presenter);
             if (loginViewContract != null) {
-                loginViewContract.hideLoading();
+                loginViewContract.hideProgress();
             }
             // The full login runs again so the server returns complete member data; that step
             // skips silently if the view has gone.
@@ -35,7 +35,7 @@ public final class TokenCallback extends ApiResponseHandler {
     @Override
     public void onFailure(ApiResponse response2) {
         LoginCallback loginCallback = motpCallback.loginCallback;
-        JsonElement result = motpCallback.response.getResult();
+        JsonElement result = motpCallback.response.getResultOrEmpty();
         JsonObject resultObject;
         JsonElement tokenElement;
         String token;
@@ -48,10 +48,10 @@ public final class TokenCallback extends ApiResponseHandler {
     }
 
     @Override
-    public void onError(ApiResponse response) {
+    public void onSessionExpired(ApiResponse response) {
         LoginContract.LoginViewContract loginViewContract = LoginPresenter.getView(motpCallback.loginCallback.presenter);
         if (loginViewContract != null) {
-            loginViewContract.hideLoading();
+            loginViewContract.hideProgress();
         }
         LoginContract.LoginViewContract loginViewContract2 = LoginPresenter.getView(motpCallback.loginCallback.presenter);
         if (loginViewContract2 != null) {

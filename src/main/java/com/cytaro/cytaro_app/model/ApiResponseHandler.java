@@ -39,11 +39,11 @@ import com.cytaro.module.data.PaymentRequest;
 import com.cytaro.module.data.PaymentResult2;
 import com.cytaro.module.data.PaymentTransaction;
 import com.cytaro.module.data.PolicyBundle;
-import com.cytaro.module.data.QrPaymentResponse;
 import com.cytaro.module.data.QrTradeResponse;
-import com.cytaro.module.data.CreditCardInfo;
+import com.cytaro.module.data.QrPaymentResponse;
 import com.cytaro.module.data.RegistrationMessage;
 import com.cytaro.module.data.SerialInfo;
+import com.cytaro.module.data.CreditCardInfo;
 import com.cytaro.module.data.SessionHolder;
 import com.cytaro.module.data.SessionInfo;
 import com.cytaro.module.data.SessionLink;
@@ -64,7 +64,6 @@ import com.cytaro.cytaro_app.AsyncView;
 import com.cytaro.cytaro_app.event.PlaceholderEvent;
 import com.cytaro.cytaro_app.event.PushInfo;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import org.greenrobot.eventbus.EventBus;
 
 import java.text.ParseException;
@@ -84,19 +83,9 @@ public class ApiResponseHandler extends BaseApiRequest {
     this.listener = listener;
   }
 
-  // Kotlin's default-arguments constructor: bit 1 of the mask defaults result to 0, bit 2 data to ""
-  public ApiResponseHandler(AsyncView listener, int result, String data, int defaultsMask, DefaultConstructorMarker marker) {
+  // Default-arguments constructor: bit 1 of the mask defaults result to 0, bit 2 defaults data to ""
+  public ApiResponseHandler(AsyncView listener, int result, String data, int defaultsMask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
     this(listener, (defaultsMask & 2) != 0 ? 0 : result, (defaultsMask & 4) != 0 ? "" : data);
-  }
-
-  @Override
-  public void onSuccess(QrTradeResponse data) {
-
-  }
-
-  @Override
-  public void onSuccess(CreditCardInfo[] data, String responseData) {
-
   }
 
   @Override
@@ -156,6 +145,11 @@ public class ApiResponseHandler extends BaseApiRequest {
 
   @Override
   public void onSuccess(CardInvoiceInfo data) {
+
+  }
+
+  @Override
+  public void onSuccess(QrTradeResponse data) {
 
   }
 
@@ -390,6 +384,11 @@ public class ApiResponseHandler extends BaseApiRequest {
 
   @Override
   public void onSuccess(TaxBankInfo[] data) {
+
+  }
+
+  @Override
+  public void onSuccess(CreditCardInfo[] array, String data) {
 
   }
 
