@@ -340,7 +340,7 @@ public class NewTradeSearchActivity extends BaseToolbarActivity
         public int getItemViewType(int position) {
             // Every record, including loading and footer rows, carries its own view type, so those
             // rows are entries in the same list.
-            return getRecords().get(position).getViewType().getValue();
+            return getRecords().get(position).getListType().getValue();
         }
 
         @Override
