@@ -268,7 +268,7 @@ public class NewTradeDetailPresenter extends BasePresenter implements TradeDetai
      */
     public void showRecordHints() {
         if (this.tradeType == TradeFrom.CONSUME) {
-            if (!this.tradeRecord.getMemo().isEmpty() || !this.tradeRecord.getReceipt().isEmpty() || !this.tradeRecord.getChannel().isEmpty() || !this.tradeRecord.getPayTime().isEmpty() || !this.tradeRecord.getBranch().isEmpty()) {
+            if (!this.tradeRecord.getMemo().isEmpty() || !this.tradeRecord.getReceipt().isEmpty() || !this.tradeRecord.getChannel().isEmpty() || !this.tradeRecord.getPayTime().isEmpty() || !this.tradeRecord.getRoom().isEmpty()) {
                 this.view.showOtherTradeButton();
             }
             // getReturnUrl is parsed as an integer here, so a non-numeric value throws.
