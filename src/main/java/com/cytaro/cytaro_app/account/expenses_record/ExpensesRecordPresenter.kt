@@ -5,7 +5,7 @@ import com.cytaro.module.PaymentApi
 import com.cytaro.module.data.ApiResponse
 import com.cytaro.module.data.PaymentTransaction
 import com.cytaro.module.objects.UserData
-import com.cytaro.cytaro_app.BaseContext
+import com.cytaro.cytaro_app.AsyncView
 import com.cytaro.cytaro_app.BasePresenter
 import com.cytaro.cytaro_app.model.ApiResponseHandler
 
@@ -50,7 +50,7 @@ class ExpensesRecordPresenter(mUserData: UserData, mApiModule: PaymentApi) : Bas
                 "", items.size + 1, items.size + 10,
                 3,
                 "",
-                "", "", "", object : ApiResponseHandler(view as BaseContext?) {
+                "", "", "", object : ApiResponseHandler(view as AsyncView?) {
                     override fun onSuccess(array: Array<PaymentTransaction>) {
                         val size = items.size
                         array.mapTo(items) { it }
@@ -76,7 +76,7 @@ class ExpensesRecordPresenter(mUserData: UserData, mApiModule: PaymentApi) : Bas
                         }
                     }
 
-                    override fun onJsonResponse(json: String) {
+                    override fun onJson(json: String) {
                         // The loading flag is cleared only here. If this callback never fires,
                         // loadMore stays blocked.
                         loading = false
@@ -129,7 +129,7 @@ class ExpensesRecordPresenter(mUserData: UserData, mApiModule: PaymentApi) : Bas
                 values.add(value)
             }
         }
-        view?.openDetail(item.postValue, item.isSellerRefund, keys.toTypedArray(), values.toTypedArray())
+        view?.openDetail(item.value, item.isSellerRefund, keys.toTypedArray(), values.toTypedArray())
     }
 
     override fun refresh() {
@@ -140,7 +140,7 @@ class ExpensesRecordPresenter(mUserData: UserData, mApiModule: PaymentApi) : Bas
             3,
             "",
             "", "", "",
-            object : ApiResponseHandler(view as BaseContext?) {
+            object : ApiResponseHandler(view as AsyncView?) {
                 override fun onSuccess(array: Array<PaymentTransaction>) {
                     items.clear()
                     endReached = false
