@@ -3,6 +3,26 @@ package com.cytaro.cytaro_app;
 import android.app.Application;
 import android.os.Handler;
 import android.os.Looper;
+import androidx.fragment.app.Fragment;
+import com.cytaro.cytaro_app.account.balance.BalanceFragmentInjector;
+import com.cytaro.cytaro_app.account.balance.IncomeAndExpenditureActivity;
+import com.cytaro.cytaro_app.account.balance.IncomeAndExpenditureFieldInjector;
+import com.cytaro.cytaro_app.account.balance.injection.BalanceComponentBase;
+import com.cytaro.cytaro_app.account.balance.injection.BalanceFragment;
+import com.cytaro.cytaro_app.account.balance.injection.BalanceFragmentFactory;
+import com.cytaro.cytaro_app.account.balance.injection.BalanceFragmentModule;
+import com.cytaro.cytaro_app.account.balance.injection.BalanceViewContract;
+import com.cytaro.cytaro_app.account.balance.injection.DepositBalancePresenterFactory;
+import com.cytaro.cytaro_app.account.balance.receive.ReceiveContract;
+import com.cytaro.cytaro_app.account.balance.receive.ReceiveFragment;
+import com.cytaro.cytaro_app.account.balance.receive.ReceiveFragmentFactory;
+import com.cytaro.cytaro_app.account.balance.receive.ReceiveFragmentInjector;
+import com.cytaro.cytaro_app.account.balance.receive.ReceiveFragmentModule;
+import com.cytaro.cytaro_app.account.balance.receive.ReceivePresenterFactory;
+import com.cytaro.cytaro_app.account.limit.AccountLimitActivity;
+import com.cytaro.cytaro_app.account.limit.AccountLimitContract;
+import com.cytaro.cytaro_app.account.limit.AccountLimitPresenterFactory;
+import com.cytaro.cytaro_app.account.limit.AccountLimitPresenterInjector;
 import com.cytaro.cytaro_app.db.DatabaseDaoFactory;
 import com.cytaro.cytaro_app.db.EzPayDatabase;
 import com.cytaro.cytaro_app.otp.OtpGeneratorFactory;
@@ -65,6 +85,10 @@ public final class AppComponent implements AppComponent2 {
    */
   private Provider<com.cytaro.cytaro_app.pref.PrefsStore> cacheProvider2;
 
+  private Provider<AccountLimitModule.AccountLimitSubcomponent.AccountLimitSubcomponentBuilder> accountLimitProvider;
+
+  private Provider<IncomeAndExpenditureActivityModule.Subcomponent.Builder> incomeAndExpenditureProvider;
+
   /**
    * Both helpers run before the constructor returns. Subcomponent initialize() methods copy
    * provider fields from AppComponent.this when they are built, so every field they read has to be
@@ -106,11 +130,15 @@ public final class AppComponent implements AppComponent2 {
     payCheckProvider = PayCheckBuilder::new;
     updateBalanceIntentServiceBuilderProvider = UpdateBalanceIntentServiceSubcomponentBuilder::new;
     revocationFCMIntentServiceBuilderProvider = RevocationFCMIntentServiceSubcomponentBuilder::new;
+    accountLimitProvider = AccountLimitComponentBuilder::new;
+    incomeAndExpenditureProvider = IncomeAndExpenditureSubcomponentBuilder::new;
   }
 
   /** Maps each injectable activity, service and receiver class to the provider of its subcomponent builder. */
   private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> getInjectorFactoryMap() {
-    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(3)
+    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(5)
+        .put(AccountLimitActivity.class, (Provider) accountLimitProvider)
+        .put(IncomeAndExpenditureActivity.class, (Provider) incomeAndExpenditureProvider)
         .put(com.cytaro.cytaro_app.consumer.paycheck.PayCheckActivity.class, (Provider) payCheckProvider)
         .put(com.cytaro.cytaro_app.intent_service.UpdateBalanceIntentService.class, (Provider) updateBalanceIntentServiceBuilderProvider)
         .put(com.cytaro.cytaro_app.gcm.RevocationFCMIntentService.class, (Provider) revocationFCMIntentServiceBuilderProvider)
@@ -129,6 +157,150 @@ public final class AppComponent implements AppComponent2 {
     DaggerApplication_MembersInjector.injectServiceInjector(application, newInjector());
     DaggerApplication_MembersInjector.injectContentProviderInjector(application, newInjector());
     DaggerApplication_MembersInjector.injectSetInjected(application);
+  }
+
+  /**
+   * Injects AccountLimitActivity with one cached presenter built from enclosing providers only.
+   */
+  private final class AccountLimitComponent implements AccountLimitModule.AccountLimitSubcomponent {
+    private AccountLimitPresenterFactory presenter;
+    private Provider<AccountLimitContract.AccountLimitPresenter> presenterProvider;
+
+    private AccountLimitComponent(AccountLimitComponentBuilder accountLimitComponentBuilder) {
+      initialize(accountLimitComponentBuilder);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(AccountLimitComponentBuilder accountLimitComponentBuilder) {
+      this.presenter = AccountLimitPresenterFactory.create(objectsProvider, moduleProvider);
+      this.presenterProvider = DoubleCheck.provider(presenter);
+    }
+
+    private AccountLimitActivity injectActivity(AccountLimitActivity instance) {
+      AccountLimitPresenterInjector.injectPresenter(instance, presenterProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(AccountLimitActivity instance) {
+      injectActivity(instance);
+    }
+  }
+
+  /**
+   * Builds the AccountLimitActivity subcomponent; build requires a seeded activity.
+   */
+  private final class AccountLimitComponentBuilder extends AccountLimitModule.AccountLimitSubcomponent.AccountLimitSubcomponentBuilder {
+    private AccountLimitActivity activity;
+
+    @Override
+    public AccountLimitModule.AccountLimitSubcomponent build() {
+      Preconditions.checkBuilderRequirement(activity, AccountLimitActivity.class);
+      return new AccountLimitComponent(this);
+    }
+
+    @Override
+    public void seedInstance(AccountLimitActivity activity) {
+      this.activity = Preconditions.checkNotNull(activity);
+    }
+  }
+
+  /**
+   * Builder for the IncomeAndExpenditureActivity subcomponent, with the same seed-then-build checks.
+   */
+  private final class IncomeAndExpenditureSubcomponentBuilder extends IncomeAndExpenditureActivityModule.Subcomponent.Builder {
+    private IncomeAndExpenditureActivity activity;
+
+    @Override
+    public IncomeAndExpenditureActivityModule.Subcomponent build() {
+      Preconditions.checkBuilderRequirement(activity, IncomeAndExpenditureActivity.class);
+      return new IncomeExpenditureSubcomponent(this);
+    }
+
+    @Override
+    public void seedInstance(IncomeAndExpenditureActivity activity) {
+      this.activity = Preconditions.checkNotNull(activity);
+    }
+  }
+
+  /**
+   * Subcomponent for one IncomeAndExpenditureActivity and its two fragments, BalanceFragment and
+   * ReceiveFragment. Its presenters are built from the enclosing component's objectsProvider and
+   * moduleProvider.
+   */
+  private final class IncomeExpenditureSubcomponent implements IncomeAndExpenditureActivityModule.Subcomponent {
+    private Provider<BalanceComponentBase.BalanceComponentBuilder.Base> balanceAProvider;
+
+    private Provider<ReceiveFragmentModule.ReceiveFragmentSubcomponent.Builder> balanceBProvider;
+
+    private Provider<BalanceViewContract.BalanceViewPresenterContract> balanceAInjectorProvider;
+
+    private Provider<ReceiveContract.Presenter> balanceBInjectorProvider;
+
+    private IncomeExpenditureSubcomponent(IncomeAndExpenditureSubcomponentBuilder builder) {
+      // Each get() of a builder provider returns a new builder; no builder state is shared.
+      this.balanceAProvider = BalanceASubcomponentBuilder::new;
+      this.balanceBProvider = BalanceBSubcomponentBuilder::new;
+      balanceAInjectorProvider = DoubleCheck.provider(DepositBalancePresenterFactory.create(objectsProvider, moduleProvider));
+      balanceBInjectorProvider = DoubleCheck.provider(ReceivePresenterFactory.create(objectsProvider, moduleProvider));
+    }
+
+    @Override
+    public void inject(IncomeAndExpenditureActivity instance) {
+      // Both fragments are created and injected before the activity gets them.
+      IncomeAndExpenditureFieldInjector.setDepositFragment(instance, injectBalanceA(BalanceFragmentFactory.newInstance()));
+      IncomeAndExpenditureFieldInjector.setReceiveFragment(instance, injectBalanceB(ReceiveFragmentFactory.create()));
+      IncomeAndExpenditureFieldInjector.setUserData(instance, objectsProvider.get());
+      IncomeAndExpenditureFieldInjector.setFragmentHolder(instance, dispatchingFragmentInjector());
+    }
+
+    /** A new dispatching injector over the whole app map plus the two fragments of this screen. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private DispatchingAndroidInjector<Fragment> dispatchingFragmentInjector() {
+      return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(
+          MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(2).putAll(getInjectorFactoryMap())
+              .put(BalanceFragment.class, (Provider) balanceAProvider)
+              .put(ReceiveFragment.class, (Provider) balanceBProvider)
+              .build(), Collections.emptyMap());
+    }
+
+    private BalanceFragment injectBalanceA(BalanceFragment instance) {
+      BalanceFragmentInjector.setChildFragmentInjector(instance, dispatchingFragmentInjector());
+      BalanceFragmentModule.setPresenter(instance, balanceAInjectorProvider.get());
+      return instance;
+    }
+
+    private ReceiveFragment injectBalanceB(ReceiveFragment instance) {
+      BalanceFragmentInjector.setChildFragmentInjector(instance, dispatchingFragmentInjector());
+      ReceiveFragmentInjector.injectPresenter(instance, balanceBInjectorProvider.get());
+      return instance;
+    }
+
+    /** Injects a BalanceFragment reached through the dispatching map, as injectBalanceA. */
+    private final class BalanceASubcomponentBuilder extends BalanceComponentBase.BalanceComponentBuilder.Base {
+      @Override
+      public void seedInstance(BalanceFragment fragment) {
+        Preconditions.checkNotNull(fragment);
+      }
+
+      @Override
+      public AndroidInjector<BalanceFragment> build() {
+        return IncomeExpenditureSubcomponent.this::injectBalanceA;
+      }
+    }
+
+    /** Injects a ReceiveFragment reached through the dispatching map, as injectBalanceB. */
+    private final class BalanceBSubcomponentBuilder extends ReceiveFragmentModule.ReceiveFragmentSubcomponent.Builder {
+      @Override
+      public void seedInstance(ReceiveFragment fragment) {
+        Preconditions.checkNotNull(fragment);
+      }
+
+      @Override
+      public AndroidInjector<ReceiveFragment> build() {
+        return IncomeExpenditureSubcomponent.this::injectBalanceB;
+      }
+    }
   }
 
   /**
