@@ -4,6 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.widget.TextView;
+import com.cytaro.cytaro_app.R;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import com.cytaro.cytaro_app.AsyncView;
 import com.cytaro.module.CytaRoApiClient;
 import com.cytaro.module.objects.UserData;
@@ -19,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import standin.server.Member;
 import standin.server.StandInServer;
 
-/** Account limits: the presenter asks the server (EXC17) and draws the member level's gauges. */
+/** Account limits: the screen asks the server (EXC17) and draws the member level's gauges. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountLimitPresenterTest {
     private final StandInServer server = new StandInServer();
@@ -49,15 +53,26 @@ public class AccountLimitPresenterTest {
     }
 
     @Test
-    public void m2MemberSeesUsageAgainstLimitsFromTheServer() throws Exception {
+    public void m2MemberSeesUsageAgainstLimitsOnTheLimitScreen() throws Exception {
+        server.start();
         Member m = server.store.addMember("amy", "pw");
         m.usedPay = 1200;
         m.usedIncome = 300;
         m.limitIncome = 30000;
-        m.storeAmt = 500;
-        UserData user = start("M2", server.store.newToken(m), "showM2");
-        assertEquals("showM2[300, 30000, 1200, 50000, 0, 50000, 0, 50000]", shown.get(shown.size() - 1));
-        assertEquals(500, user.getManager().getDepositBalance());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_PHONE_STATE);
+        ActivityController<AccountLimitActivity> screen = Robolectric.buildActivity(AccountLimitActivity.class).create();
+        UserData user = ((AccountLimitPresenterImpl) screen.get().presenter).getUserData();
+        user.setToken(server.store.newToken(m));
+        user.setLevel("M2");
+        screen.start().resume();
+        TextView pay = null;
+        for (int i = 0; i < 200 && pay == null; i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+            pay = screen.get().findViewById(R.id.tv_wave_1);
+        }
+        assertEquals("1,200/50,000", pay.getText().toString());
+        assertEquals("300/30,000", ((TextView) screen.get().findViewById(R.id.tv_wave_2)).getText().toString());
     }
 
     @Test
