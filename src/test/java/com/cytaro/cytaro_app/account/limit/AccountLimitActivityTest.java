@@ -25,7 +25,7 @@ import standin.server.StandInServer;
 
 /** Account limits: the screen asks the server (EXC17) and draws the member level's gauges. */
 @RunWith(RobolectricTestRunner.class)
-public class AccountLimitPresenterTest {
+public class AccountLimitActivityTest {
     private final StandInServer server = new StandInServer();
     private final List<String> shown = new ArrayList<>();
 

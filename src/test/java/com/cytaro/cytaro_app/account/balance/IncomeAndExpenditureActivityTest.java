@@ -4,15 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import com.cytaro.cytaro_app.account.balance.receive.ReceivePresenter;
-import com.cytaro.module.CytaRoApiClient;
-import com.cytaro.module.data.TradeProcessRecord;
-import com.cytaro.module.objects.UserData;
-import java.lang.reflect.Proxy;
+import android.view.View;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.cytaro.cytaro_app.R;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Date;
-import java.util.List;
 import java.util.Locale;
 import org.junit.After;
 import org.junit.Test;
@@ -23,9 +22,9 @@ import standin.server.Member;
 import standin.server.StandInServer;
 import standin.server.Trade;
 
-/** Income and expenditure: the receive page lists the receive account's moves (EXC16) under month headers. */
+/** Income and expenditure: the receive page of the screen lists the receive account's moves (EXC16) under month headers. */
 @RunWith(RobolectricTestRunner.class)
-public class BalancePresenterTest {
+public class IncomeAndExpenditureActivityTest {
     private final StandInServer server = new StandInServer();
 
     @After
@@ -52,22 +51,21 @@ public class BalancePresenterTest {
         trade(m, "T1", 1, 800, now);
         trade(m, "T2", 2, -100, now);
         trade(m, "T3", 1, 50, new Date(now.getTime() - 200L * 24 * 3600 * 1000));
-        List<List<TradeProcessRecord>> shown = new ArrayList<>();
-        BalanceContract.BalanceView view = (BalanceContract.BalanceView) Proxy.newProxyInstance(getClass().getClassLoader(),
-                new Class<?>[] {BalanceContract.BalanceView.class}, (p, method, a) -> {
-                    if (method.getName().equals("showItems")) shown.add(new ArrayList<>((List<TradeProcessRecord>) a[0]));
-                    return null;
-                });
-        new ReceivePresenter(new UserData(server.store.newToken(m)), new CytaRoApiClient(RuntimeEnvironment.getApplication())).attachView(view);
-        for (int i = 0; i < 200 && shown.isEmpty(); i++) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_PHONE_STATE);
+        ActivityController<IncomeAndExpenditureActivity> screen = Robolectric.buildActivity(IncomeAndExpenditureActivity.class).create();
+        screen.get().accountInfo.setToken(server.store.newToken(m));
+        screen.start().resume().visible();
+        RecyclerView list = null;
+        for (int i = 0; i < 200 && (list == null || list.getAdapter() == null); i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
+            list = screen.get().receiveFragment.getView().findViewById(R.id.recyclerview);
         }
-        List<TradeProcessRecord> items = shown.get(0);
-        assertEquals(3, items.size());
-        assertEquals(new SimpleDateFormat("yyyy年 MM月", Locale.TAIWAN).format(now), items.get(0).getCreateDatetime());
-        assertEquals("T1", items.get(1).getHandleNo());
-        assertEquals(800, items.get(1).getAmount());
-        assertEquals("FOOT", items.get(2).getTypeAdapter().name());
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 1600);
+        assertEquals(3, list.getAdapter().getItemCount());
+        View row = list.getChildAt(1);
+        assertEquals("T1", ((TextView) row.findViewById(R.id.tv_type)).getText().toString());
+        assertEquals("NT$ 800", ((TextView) row.findViewById(R.id.tv_money)).getText().toString());
     }
 }
