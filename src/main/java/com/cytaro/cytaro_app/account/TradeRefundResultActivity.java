@@ -11,7 +11,6 @@ import butterknife.OnClick;
 
 import com.cytaro.cytaro_app.BaseActivity;
 import com.cytaro.cytaro_app.BasePresenter;
-import com.cytaro.cytaro_app.DefaultPresenter;
 import com.cytaro.cytaro_app.R;
 
 /**
@@ -34,7 +33,7 @@ public class TradeRefundResultActivity extends BaseActivity {
         return getPresenter();
     }
 
-    public DefaultPresenter getPresenter() {
+    public BasePresenter getPresenter() {
         return null;
     }
 
