@@ -14,7 +14,7 @@ import static standin.server.StandInServer.str;
 final class MemberCodes {
     private final Store store;
 
-    private MemberCodes(Store store) {
+    MemberCodes(Store store) {
         this.store = store;
     }
 
@@ -155,6 +155,7 @@ final class MemberCodes {
         if (!str(r, "OtpPhoneNumber").equals(store.smsCodes.get(session))) return Reply.error("SMS02002", "簡訊驗證碼錯誤");
         store.smsCodes.remove(session);
         store.sessions.remove(session);
+        m.mobileCheck = 1;
         String token = StandInServer.randomString(32, Store.ALNUM);
         store.resetTokens.put(token, m);
         return Reply.ok(Map.of("OutputData", token));

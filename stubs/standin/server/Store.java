@@ -30,6 +30,8 @@ public final class Store {
     public final Map<String, String> smsCodes = new HashMap<>();
     /** One-time password-reset tokens (MEM7 OutputData) to their member. */
     public final Map<String, Member> resetTokens = new HashMap<>();
+    /** Registrations not yet finished (MEM3 until MEM9): their data token (MEM3/MEM5 OutputData) to the member. */
+    public final Map<String, Member> registrations = new HashMap<>();
     /** What the server "sent" by SMS or e-mail, as "to: text", newest last. */
     public final List<String> outbox = new ArrayList<>();
     private int serial = 1000;
