@@ -137,4 +137,18 @@ abstract class BaseFragment : Fragment(), AsyncView {
         }
     }
 
+    /** A screen's view listeners: bound when it starts, unbound when it stops. */
+    open fun bindListeners() {}
+
+    open fun unbindListeners() {}
+
+    override fun onStart() {
+        super.onStart()
+        bindListeners()
+    }
+
+    override fun onStop() {
+        unbindListeners()
+        super.onStop()
+    }
 }

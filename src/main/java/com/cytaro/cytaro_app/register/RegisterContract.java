@@ -41,7 +41,7 @@ public interface RegisterContract {
         void setResultCallback(RegisterResultCallback callback);
         void setCheckCallback(RegisterCheckCallback callback);
 
-        void submitRegister(RegisterField type, String account, String psw, String psw2, String name, String nation, String idType);
+        void submitRegister(RegisterField type, String account, String psw, String psw2, String name, String phone, String email);
         void saveMemberData(String account, boolean hasIdPic, String pid, String name, String year, String month, String day, String idPlace, String idYear, String idMonth, String idDay, String type, String email, String mobile);
 
         /**

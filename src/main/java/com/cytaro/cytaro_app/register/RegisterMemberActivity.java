@@ -14,7 +14,6 @@ import androidx.fragment.app.FragmentManager;
 import com.cytaro.cytaro_app.BaseActivity2;
 import com.cytaro.cytaro_app.R;
 import com.cytaro.cytaro_app.StatefulCallbacks;
-import com.cytaro.cytaro_app.ViewIds;
 import com.cytaro.cytaro_app.chat.new_message.FragmentUtils;
 import com.cytaro.cytaro_app.dialog.MessageDialog;
 import com.cytaro.cytaro_app.event.IndexRange;
@@ -104,7 +103,7 @@ public final class RegisterMemberActivity extends BaseActivity2 implements HasSu
         AmountFormatter.hideKeyboard(this);
 
         //change title
-        TextView titleView = (TextView) findCachedView(ViewIds.Id.tv_title);
+        TextView titleView = (TextView) findCachedView(R.id.tv_title);
         String title = "註冊";
         switch (position) {
             case 2:
@@ -117,7 +116,7 @@ public final class RegisterMemberActivity extends BaseActivity2 implements HasSu
         titleView.setText((CharSequence) title);
 
         //show/hide top tip
-        TextView topTip = (TextView) findCachedView(ViewIds.Id.tv_top_tip);
+        TextView topTip = (TextView) findCachedView(R.id.tv_top_tip);
         final int visibility;
         switch (position) {
             case 0:
@@ -281,12 +280,12 @@ public final class RegisterMemberActivity extends BaseActivity2 implements HasSu
             verifySmsFragment = (VerifySmsFragment) fragment4;
         }
 
-        setupHideKeyboard((LinearLayout) findCachedView(ViewIds.Id.rootView), this);
+        setupHideKeyboard((LinearLayout) findCachedView(R.id.rootView), this);
 
-        stepViews[0] = findCachedView(ViewIds.Id.view_step_1);
-        stepViews[1] = findCachedView(ViewIds.Id.view_step_2);
-        stepViews[2] = findCachedView(ViewIds.Id.view_step_3);
-        stepViews[3] = findCachedView(ViewIds.Id.view_step_4);
+        stepViews[0] = findCachedView(R.id.view_step_1);
+        stepViews[1] = findCachedView(R.id.view_step_2);
+        stepViews[2] = findCachedView(R.id.view_step_3);
+        stepViews[3] = findCachedView(R.id.view_step_4);
 
         // Runs after stepViews is filled, so the first step indicator is coloured.
         showStep(0);
@@ -341,7 +340,7 @@ public final class RegisterMemberActivity extends BaseActivity2 implements HasSu
     @Override
     public void showSubmittedDialog() {
         new MessageDialog.Builder(this)
-                .setCancelable2(false)
+                .setCancelable(false)
                 .setTitle("已提交註冊申請")
                 .setMessage("審核需要3~5個工作日\n審核結果會以Email通知")
                 .setPositiveButton("好!", new View.OnClickListener() {
@@ -357,7 +356,7 @@ public final class RegisterMemberActivity extends BaseActivity2 implements HasSu
     @Override
     public void showRegisterFailedDialog() {
         new MessageDialog.Builder(this)
-                .setCancelable2(false)
+                .setCancelable(false)
                 .setTitle("註冊失敗")
                 .setMessage("輸入資料為列管名單，\n若有疑問，請與客服聯繫。\n02-0000-0000")
                 .setPositiveButton("離開", new View.OnClickListener() {

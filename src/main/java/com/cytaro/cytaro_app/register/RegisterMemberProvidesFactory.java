@@ -1,6 +1,6 @@
 package com.cytaro.cytaro_app.register;
 
-import com.cytaro.api.FileModel;
+import com.cytaro.storage.FileModel;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

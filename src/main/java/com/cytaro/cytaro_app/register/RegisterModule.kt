@@ -1,7 +1,7 @@
 package com.cytaro.cytaro_app.register
 
 import com.cytaro.api.ApiClientImpl
-import com.cytaro.api.FileModel
+import com.cytaro.storage.FileModel
 import com.cytaro.cytaro_app.R
 import com.cytaro.cytaro_app.timer.CountdownController
 import com.cytaro.cytaro_app.timer.CountdownControllerImpl

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 import android.util.Patterns;
 
 import com.google.gson.Gson;
-import com.cytaro.model.FileModel;
+import com.cytaro.storage.FileModel;
 import com.cytaro.module.ApiCallback;
 import com.cytaro.module.JsonParseUtil;
 import com.cytaro.module.PaymentApi;
@@ -204,7 +204,7 @@ public final class RegisterPresenter extends BasePresenter implements RegisterCo
             // Cities are loaded only once: a non-null city list skips both the cache and the
             // network.
             if (cityNames == null) {
-                String text = this.fileModel.read();
+                String text = this.fileModel.readCityJson();
                 boolean empty = text.length() == 0;
 
                 // An empty cache file sends the request to the server. A non-empty one is parsed
@@ -221,14 +221,14 @@ public final class RegisterPresenter extends BasePresenter implements RegisterCo
                             (new Thread((Runnable)(new Runnable() {
                                 @Override
                                 public final void run() {
-                                    RegisterPresenter.this.getFileModel().save(json);
+                                    RegisterPresenter.this.getFileModel().saveCityJson(json);
                                 }
                             }))).start();
 
                         }
 
                         @Override
-                        public void onCityArray(CityTownList[] cityArray) {
+                        public void onSuccess(CityTownList[] cityArray) {
                             int size = cityArray.length;
                             ArrayList dataArray = new ArrayList(size);
 
@@ -244,8 +244,8 @@ public final class RegisterPresenter extends BasePresenter implements RegisterCo
                                 while (index2 < length) {
                                     City.Town town = new City.Town();
                                     town.setZipCode(cityArray[index].getTownArray()[index2].getZipCode());
-                                    town.setAreaCode(cityArray[index].getTownArray()[index2].getAreaCode());
-                                    town.setName(cityArray[index].getTownArray()[index2].getName());
+                                    town.setAreaCode(cityArray[index].getTownArray()[index2].getCity());
+                                    town.setName(cityArray[index].getTownArray()[index2].getTown());
 
                                     dataArray2.add(town);
                                     ++index2;
@@ -268,7 +268,7 @@ public final class RegisterPresenter extends BasePresenter implements RegisterCo
                     JsonParseUtil.INSTANCE.parseJson(this.gson, PaymentApi.ResponseCode.MEM_29, text,
                             (ApiCallback)(new ApiResponseHandler((AsyncView)RegisterPresenter.this.registerView, 0, null, 6, null) {
                         @Override
-                        public void onCityArray(CityTownList[] cityArray) {
+                        public void onSuccess(CityTownList[] cityArray) {
                             int size = cityArray.length;
                             ArrayList dataArray = new ArrayList(size);
 
@@ -284,8 +284,8 @@ public final class RegisterPresenter extends BasePresenter implements RegisterCo
                                 while (index2 < length) {
                                     City.Town town = new City.Town();
                                     town.setZipCode(cityArray[index].getTownArray()[index2].getZipCode());
-                                    town.setAreaCode(cityArray[index].getTownArray()[index2].getAreaCode());
-                                    town.setName(cityArray[index].getTownArray()[index2].getName());
+                                    town.setAreaCode(cityArray[index].getTownArray()[index2].getCity());
+                                    town.setName(cityArray[index].getTownArray()[index2].getTown());
 
                                     dataArray2.add(town);
                                     ++index2;
@@ -630,7 +630,7 @@ public final class RegisterPresenter extends BasePresenter implements RegisterCo
         api.submitRegister(map, (ApiCallback)(new ApiResponseHandler((AsyncView)this.registerView, 0, null, 6, null) {
 
             @Override
-            public void onRegisterError(ApiResponse response) {
+            public void onFailure(ApiResponse response) {
                 if (RegisterPresenter.this.registerView != null) {
                     RegisterPresenter.this.registerView.refreshData();
                 }
@@ -665,7 +665,7 @@ public final class RegisterPresenter extends BasePresenter implements RegisterCo
             }
 
             @Override
-            public void onData(String data) {
+            public void onStringData(String data) {
                 Logger.log("##DEV##", "MEM03 DATA: " + data);
                 PaymentApi verifyApi = RegisterPresenter.this.getApiModule();
                 String email = RegisterPresenter.this.getRegisterData().getEmail();
@@ -674,8 +674,8 @@ public final class RegisterPresenter extends BasePresenter implements RegisterCo
                 verifyApi.verifyEmail(0, data, email, (ApiCallback)(new ApiResponseHandler((AsyncView)RegisterPresenter.this.registerView, 0, null, 6, null) {
 
                     @Override
-                    public void onSessionInfo(SessionInfo data) {
-                        super.onSessionInfo(data);
+                    public void onSuccess(SessionInfo data) {
+                        super.onSuccess(data);
                         // Email, phone and session id are copied into verifyData before step 2 is
                         // shown, so that page finds them set.
                         VerifyData verify = RegisterPresenter.this.getVerifyData();
@@ -696,7 +696,7 @@ public final class RegisterPresenter extends BasePresenter implements RegisterCo
                     }
 
                     @Override
-                    public void onRegisterError(ApiResponse response) {
+                    public void onFailure(ApiResponse response) {
                         if (RegisterPresenter.this.registerView != null) {
                             RegisterPresenter.this.registerView.refreshData();
                         }
@@ -955,10 +955,10 @@ public final class RegisterPresenter extends BasePresenter implements RegisterCo
         }
 
         @Override
-        public void onRegisterSuccess(ApiResponse response) {
+        public void onSuccess(ApiResponse response) {
             // validityMap is updated before tryFinishValidation, because the round-end test reads
             // the map.
-            super.onRegisterSuccess(response);
+            super.onSuccess(response);
             RegisterPresenter.this.validityMap.put(this.fieldType, true);
             if (this.fieldStatusView != null) {
                 this.fieldStatusView.onResult(this.fieldType, true, (String)null);
@@ -968,12 +968,12 @@ public final class RegisterPresenter extends BasePresenter implements RegisterCo
         }
 
         @Override
-        public void onRegisterError(ApiResponse response) {
+        public void onFailure(ApiResponse response) {
             // status MEM10041 on the phone field counts as a successful check
             if ("MEM10041".equals(response.getStatus()) && this.fieldType == RegisterField.PHONE) {
                 // A synthesized success response is passed to onRegisterSuccess, so this status
                 // goes through exactly the same marking and counting as a real success.
-                this.onRegisterSuccess(new ApiResponse("MEM1", "SUCCESS", "", null));
+                this.onSuccess(new ApiResponse("MEM1", "SUCCESS", "", null));
             } else {
                 // Every other error marks the field invalid and shows the server message. It still
                 // counts as a finished check, so the round can complete.

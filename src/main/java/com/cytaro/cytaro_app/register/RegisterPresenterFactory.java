@@ -1,7 +1,7 @@
 package com.cytaro.cytaro_app.register;
 
-import com.google.gson.f_2;
-import com.cytaro.data.FileModel;
+import com.google.gson.Gson;
+import com.cytaro.storage.FileModel;
 import com.cytaro.module.PaymentApi;
 import com.cytaro.cytaro_app.verify.VerifyData;
 import dagger.internal.Factory;
@@ -18,13 +18,13 @@ public final class RegisterPresenterFactory implements Factory<RegisterPresenter
 
   private final Provider<VerifyData> verifyProvider;
 
-  private final Provider<f_2> gsonProvider;
+  private final Provider<Gson> gsonProvider;
 
   private final Provider<FileModel> serviceProvider;
 
   public RegisterPresenterFactory(Provider<PaymentApi> moduleProvider,
       Provider<RegisterData> registerDataProvider, Provider<VerifyData> verifyProvider,
-      Provider<f_2> gsonProvider, Provider<FileModel> serviceProvider) {
+      Provider<Gson> gsonProvider, Provider<FileModel> serviceProvider) {
     this.moduleProvider = moduleProvider;
     this.registerDataProvider = registerDataProvider;
     this.verifyProvider = verifyProvider;
@@ -40,13 +40,13 @@ public final class RegisterPresenterFactory implements Factory<RegisterPresenter
 
   public static RegisterPresenterFactory create(Provider<PaymentApi> moduleProvider,
       Provider<RegisterData> registerDataProvider, Provider<VerifyData> verifyProvider,
-      Provider<f_2> gsonProvider, Provider<FileModel> serviceProvider) {
+      Provider<Gson> gsonProvider, Provider<FileModel> serviceProvider) {
     return new RegisterPresenterFactory(moduleProvider, registerDataProvider, verifyProvider, gsonProvider, serviceProvider);
   }
 
   public static RegisterPresenter provideRegisterPresenter(
       Provider<PaymentApi> moduleProvider, Provider<RegisterData> registerDataProvider,
-      Provider<VerifyData> verifyProvider, Provider<f_2> gsonProvider,
+      Provider<VerifyData> verifyProvider, Provider<Gson> gsonProvider,
       Provider<FileModel> serviceProvider) {
     // Argument order must match the RegisterPresenter constructor: API, register data, verify
     // data, Gson, file model.

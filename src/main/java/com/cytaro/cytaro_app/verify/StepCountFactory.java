@@ -3,7 +3,7 @@ package com.cytaro.cytaro_app.verify;
 /**
  * Stateless singleton. Each b call boxes the module's step count.
  */
-public final class StepCountFactory implements a.b.c_2 {
+public final class StepCountFactory implements dagger.internal.Factory {
     private static final StepCountFactory INSTANCE = new StepCountFactory();
 
     public Integer getStepCount() {
@@ -11,7 +11,7 @@ public final class StepCountFactory implements a.b.c_2 {
     }
 
     @Override
-    public Object b() {
+    public Object get() {
         return getStepCount();
     }
 

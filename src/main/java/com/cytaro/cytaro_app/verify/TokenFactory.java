@@ -1,15 +1,15 @@
 package com.cytaro.cytaro_app.verify;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Reads the token from whichever activity the provider gives at call time, not once at
  * construction.
  */
-public final class TokenFactory implements a.b.c_2 {
-    private final a_2<VerifyMainActivity> activityProvider;
+public final class TokenFactory implements dagger.internal.Factory {
+    private final Provider<VerifyMainActivity> activityProvider;
 
-    public TokenFactory(a_2<VerifyMainActivity> activityProvider) {
+    public TokenFactory(Provider<VerifyMainActivity> activityProvider) {
         this.activityProvider = activityProvider;
     }
 
@@ -18,19 +18,19 @@ public final class TokenFactory implements a.b.c_2 {
     }
 
     @Override
-    public Object b() {
+    public Object get() {
         return getToken();
     }
 
     public static String provideToken(VerifyMainActivity activity) {
-        return a.b.i.a(VerifyModule.provideToken(activity), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(VerifyModule.provideToken(activity), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static String provideInstance(a_2<VerifyMainActivity> activityProvider) {
-        return provideToken(activityProvider.b());
+    public static String provideInstance(Provider<VerifyMainActivity> activityProvider) {
+        return provideToken(activityProvider.get());
     }
 
-    public static TokenFactory create(a_2<VerifyMainActivity> activityProvider) {
+    public static TokenFactory create(Provider<VerifyMainActivity> activityProvider) {
         return new TokenFactory(activityProvider);
     }
 }

@@ -1,7 +1,7 @@
 package com.cytaro.cytaro_app.verify;
 
-import app.collect.d_2;
-import app.collect.f_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the four strings entered for one verification. The constructors and setters check their
@@ -25,7 +25,7 @@ public final class VerifyData {
     }
 
     public final void setEmail(String email) {
-        f_2.b(email, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(email, "<set-?>");
         this.email = email;
     }
 
@@ -34,7 +34,7 @@ public final class VerifyData {
     }
 
     public final void setPhone(String phone) {
-        f_2.b(phone, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(phone, "<set-?>");
         this.phone = phone;
     }
 
@@ -43,7 +43,7 @@ public final class VerifyData {
     }
 
     public final void setData(String data) {
-        f_2.b(data, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(data, "<set-?>");
         this.data = data;
     }
 
@@ -52,15 +52,15 @@ public final class VerifyData {
     }
 
     public final void setToken(String token) {
-        f_2.b(token, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(token, "<set-?>");
         this.token = token;
     }
 
     public VerifyData(String email, String phone, String data, String token) {
-        f_2.b(email, "email");
-        f_2.b(phone, "phone");
-        f_2.b(data, "data");
-        f_2.b(token, "token");
+        Intrinsics.checkParameterIsNotNull(email, "email");
+        Intrinsics.checkParameterIsNotNull(phone, "phone");
+        Intrinsics.checkParameterIsNotNull(data, "data");
+        Intrinsics.checkParameterIsNotNull(token, "token");
         this.email = email;
         this.phone = phone;
         this.data = data;
@@ -68,7 +68,7 @@ public final class VerifyData {
     }
 
     // each set bit of defaults replaces the matching argument with an empty string
-    public VerifyData(String email, String phone, String data, String token, int defaults, d_2 marker) {
+    public VerifyData(String email, String phone, String data, String token, int defaults, DefaultConstructorMarker marker) {
         this((defaults & 1) != 0 ? "" : email, (defaults & 2) != 0 ? "" : phone,
                 (defaults & 4) != 0 ? "" : data, (defaults & 8) != 0 ? "" : token);
     }
@@ -78,7 +78,7 @@ public final class VerifyData {
         if (this != obj) {
             if (obj instanceof VerifyData) {
                 VerifyData verifyData = (VerifyData) obj;
-                if (f_2.a((Object) this.email, (Object) verifyData.email) && f_2.a((Object) this.phone, (Object) verifyData.phone) && f_2.a((Object) this.data, (Object) verifyData.data) && f_2.a((Object) this.token, (Object) verifyData.token)) {
+                if (Intrinsics.areEqual((Object) this.email, (Object) verifyData.email) && Intrinsics.areEqual((Object) this.phone, (Object) verifyData.phone) && Intrinsics.areEqual((Object) this.data, (Object) verifyData.data) && Intrinsics.areEqual((Object) this.token, (Object) verifyData.token)) {
                     return true;
                 }
             }

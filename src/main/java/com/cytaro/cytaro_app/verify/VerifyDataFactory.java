@@ -1,16 +1,16 @@
 package com.cytaro.cytaro_app.verify;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * The VerifyData is built from the token provider on every request, so each call gives a separate
  * instance.
  */
-public final class VerifyDataFactory implements a.b.c_2 {
+public final class VerifyDataFactory implements dagger.internal.Factory {
 
-    private final a_2<String> tokenProvider;
+    private final Provider<String> tokenProvider;
 
-    public VerifyDataFactory(a_2<String> tokenProvider) {
+    public VerifyDataFactory(Provider<String> tokenProvider) {
         this.tokenProvider = tokenProvider;
     }
 
@@ -19,19 +19,19 @@ public final class VerifyDataFactory implements a.b.c_2 {
     }
 
     @Override
-    public Object b() {
+    public Object get() {
         return getVerifyData();
     }
 
     public static VerifyData provideVerifyData(String token) {
-        return a.b.i.a(VerifyModule.provideVerifyData(token), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(VerifyModule.provideVerifyData(token), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static VerifyData provideInstance(a_2<String> tokenProvider) {
-        return provideVerifyData(tokenProvider.b());
+    public static VerifyData provideInstance(Provider<String> tokenProvider) {
+        return provideVerifyData(tokenProvider.get());
     }
 
-    public static VerifyDataFactory create(a_2<String> tokenProvider) {
+    public static VerifyDataFactory create(Provider<String> tokenProvider) {
         return new VerifyDataFactory(tokenProvider);
     }
 }

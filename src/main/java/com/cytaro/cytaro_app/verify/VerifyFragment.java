@@ -11,11 +11,10 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import app.collect.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.cytaro.cytaro_app.BaseFragment;
 import com.cytaro.cytaro_app.R;
-import com.cytaro.cytaro_app.ViewIds;
 import com.cytaro.cytaro_app.register.RegisterField;
 
 import java.util.HashMap;
@@ -23,8 +22,8 @@ import java.util.HashMap;
 /**
  * Form for entering the phone number and e-mail address to verify.
  */
-public final class VerifyFragment extends BaseFragment implements a.a.a.b_2, VerifyContract.VerifyView {
-    public a.a.e_2<Fragment> childFragmentInjector;
+public final class VerifyFragment extends BaseFragment implements dagger.android.support.HasSupportFragmentInjector, VerifyContract.VerifyView {
+    public dagger.android.DispatchingAndroidInjector<Fragment> childFragmentInjector;
     public VerifyContract.VerifyPresenter presenter;
     private HashMap viewCache;
 
@@ -34,11 +33,11 @@ public final class VerifyFragment extends BaseFragment implements a.a.a.b_2, Ver
      */
     @Override
     public View a(LayoutInflater layoutInflater, ViewGroup viewGroup, final Bundle bundle) {
-        f_2.b(layoutInflater, "inflater");
+        Intrinsics.checkParameterIsNotNull(layoutInflater, "inflater");
         if (bundle != null) {
             VerifyContract.VerifyPresenter verifyPresenter = this.presenter;
             if (verifyPresenter == null) {
-                f_2.b("mPresenter");
+                Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
             }
             verifyPresenter.restoreState(bundle);
         }
@@ -50,10 +49,10 @@ public final class VerifyFragment extends BaseFragment implements a.a.a.b_2, Ver
      */
     @Override
     public void e(Bundle bundle) {
-        f_2.b(bundle, "outState");
+        Intrinsics.checkParameterIsNotNull(bundle, "outState");
         VerifyContract.VerifyPresenter verifyPresenter = this.presenter;
         if (verifyPresenter == null) {
-            f_2.b("mPresenter");
+            Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
         }
         super.e(verifyPresenter.saveState(bundle));
     }
@@ -77,14 +76,14 @@ public final class VerifyFragment extends BaseFragment implements a.a.a.b_2, Ver
         if (!hidden) {
             VerifyContract.VerifyPresenter verifyPresenter = this.presenter;
             if (verifyPresenter == null) {
-                f_2.b("mPresenter");
+                Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
             }
             verifyPresenter.attachSubView(this);
             return;
         }
         VerifyContract.VerifyPresenter verifyPresenter2 = this.presenter;
         if (verifyPresenter2 == null) {
-            f_2.b("mPresenter");
+            Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
         }
         verifyPresenter2.detachView2();
     }
@@ -96,7 +95,7 @@ public final class VerifyFragment extends BaseFragment implements a.a.a.b_2, Ver
     @Override
     public void C() {
         super.C();
-        RelativeLayout relativeLayout = (RelativeLayout) findCachedView(ViewIds.Id.btn_confirm);
+        RelativeLayout relativeLayout = (RelativeLayout) findCachedView(R.id.btn_confirm);
         relativeLayout.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -104,38 +103,38 @@ public final class VerifyFragment extends BaseFragment implements a.a.a.b_2, Ver
                 // Reads both fields at click time, so a field hidden by setFieldVisible is still
                 // sent as whatever text it holds.
                 VerifyContract.VerifyPresenter presenter = VerifyFragment.this.getPresenter();
-                EditText editText = (EditText) VerifyFragment.this.findCachedView(ViewIds.Id.edit_phone);
-                f_2.a(editText, "edit_phone");
+                EditText editText = (EditText) VerifyFragment.this.findCachedView(R.id.edit_phone);
+                Intrinsics.checkExpressionValueIsNotNull(editText, "edit_phone");
                 String string = editText.getText().toString();
-                EditText editText2 = (EditText) VerifyFragment.this.findCachedView(ViewIds.Id.edit_email);
-                f_2.a(editText2, "edit_email");
+                EditText editText2 = (EditText) VerifyFragment.this.findCachedView(R.id.edit_email);
+                Intrinsics.checkExpressionValueIsNotNull(editText2, "edit_email");
                 presenter.submitVerification(string, editText2.getText().toString());
             }
         });
         VerifyContract.VerifyPresenter verifyPresenter = this.presenter;
         if (verifyPresenter == null) {
-            f_2.b("mPresenter");
+            Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
         }
         verifyPresenter.attachSubView(this);
     }
 
     @Override
     public void D() {
-        RelativeLayout relativeLayout = (RelativeLayout) findCachedView(ViewIds.Id.btn_confirm);
+        RelativeLayout relativeLayout = (RelativeLayout) findCachedView(R.id.btn_confirm);
         relativeLayout.setOnClickListener(null);
         VerifyContract.VerifyPresenter verifyPresenter = this.presenter;
         if (verifyPresenter == null) {
-            f_2.b("mPresenter");
+            Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
         }
         verifyPresenter.detachView2();
         super.D();
     }
 
     @Override
-    public a.a.b_2<Fragment> j_() {
-        a.a.e_2<Fragment> dispatchingAndroidInjector = this.childFragmentInjector;
+    public dagger.android.AndroidInjector<Fragment> j_() {
+        dagger.android.DispatchingAndroidInjector<Fragment> dispatchingAndroidInjector = this.childFragmentInjector;
         if (dispatchingAndroidInjector == null) {
-            f_2.b("childFragmentInjector");
+            Intrinsics.throwUninitializedPropertyAccessException("childFragmentInjector");
         }
         return dispatchingAndroidInjector;
     }
@@ -143,7 +142,7 @@ public final class VerifyFragment extends BaseFragment implements a.a.a.b_2, Ver
     public final VerifyContract.VerifyPresenter getPresenter() {
         VerifyContract.VerifyPresenter verifyPresenter = this.presenter;
         if (verifyPresenter == null) {
-            f_2.b("mPresenter");
+            Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
         }
         return verifyPresenter;
     }
@@ -151,26 +150,26 @@ public final class VerifyFragment extends BaseFragment implements a.a.a.b_2, Ver
     @Override
     public void a(Context context) {
         // Injection runs before super.a(context), while the fragment attaches.
-        a.a.a.a_2.a((Fragment) this);
+        dagger.android.support.AndroidSupportInjection.inject((Fragment) this);
         super.a(context);
     }
 
     @Override
     public void showTitle(String text) {
-        f_2.b(text, "text");
-        TextView textView = (TextView) findCachedView(ViewIds.Id.tv_title);
-        f_2.a(textView, "tv_title");
+        Intrinsics.checkParameterIsNotNull(text, "text");
+        TextView textView = (TextView) findCachedView(R.id.tv_title);
+        Intrinsics.checkExpressionValueIsNotNull(textView, "tv_title");
         textView.setText((CharSequence) text);
     }
 
     @Override
     public void setFieldVisible(RegisterField registerField, boolean visible) {
-        f_2.b(registerField, "type");
+        Intrinsics.checkParameterIsNotNull(registerField, "type");
         int i = 0;
         switch (registerField) {
             case EMAIL:
-                EditText editText = (EditText) findCachedView(ViewIds.Id.edit_email);
-                f_2.a(editText, "edit_email");
+                EditText editText = (EditText) findCachedView(R.id.edit_email);
+                Intrinsics.checkExpressionValueIsNotNull(editText, "edit_email");
                 // 8 is View.GONE and 0 is View.VISIBLE. A hidden field takes up no layout space.
                 if (!visible) {
                     i = 8;
@@ -178,8 +177,8 @@ public final class VerifyFragment extends BaseFragment implements a.a.a.b_2, Ver
                 editText.setVisibility(i);
                 return;
             case PHONE:
-                EditText editText2 = (EditText) findCachedView(ViewIds.Id.edit_phone);
-                f_2.a(editText2, "edit_phone");
+                EditText editText2 = (EditText) findCachedView(R.id.edit_phone);
+                Intrinsics.checkExpressionValueIsNotNull(editText2, "edit_phone");
                 if (!visible) {
                     i = 8;
                 }
@@ -193,7 +192,7 @@ public final class VerifyFragment extends BaseFragment implements a.a.a.b_2, Ver
     @Override
     public void showFieldError(RegisterField registerField, boolean valid, String str) {
         int i;
-        f_2.b(registerField, "type");
+        Intrinsics.checkParameterIsNotNull(registerField, "type");
         if (valid) {
             i = R.drawable.shape_corner_8dp_grey;
         } else {
@@ -201,10 +200,10 @@ public final class VerifyFragment extends BaseFragment implements a.a.a.b_2, Ver
         }
         switch (registerField) {
             case EMAIL:
-                ((EditText) findCachedView(ViewIds.Id.edit_email)).setBackgroundResource(i);
+                ((EditText) findCachedView(R.id.edit_email)).setBackgroundResource(i);
                 break;
             case PHONE:
-                ((EditText) findCachedView(ViewIds.Id.edit_phone)).setBackgroundResource(i);
+                ((EditText) findCachedView(R.id.edit_phone)).setBackgroundResource(i);
                 break;
         }
         // The toast needs a context, so no message is shown once the fragment has detached.

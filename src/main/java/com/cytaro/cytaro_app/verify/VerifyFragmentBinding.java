@@ -5,9 +5,9 @@ public abstract class VerifyFragmentBinding {
     /**
      * Subcomponent contract used to inject a VerifyFragment.
      */
-    public interface VerifyFragmentSubcomponent extends a.a.b_2<VerifyFragment> {
+    public interface VerifyFragmentSubcomponent extends dagger.android.AndroidInjector<VerifyFragment> {
 
-        abstract class Builder extends a.a.b_2.a_2<VerifyFragment> {
+        abstract class Builder extends dagger.android.AndroidInjector.Builder<VerifyFragment> {
         }
     }
 }

@@ -2,32 +2,32 @@ package com.cytaro.cytaro_app.verify;
 
 import androidx.fragment.app.Fragment;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Each call to b builds a new fragment and pulls a fresh presenter and injector from the
  * providers.
  */
-public final class VerifyFragmentFactory implements a.b.c_2 {
-    private final a_2<VerifyContract.VerifyPresenter> presenterProvider;
+public final class VerifyFragmentFactory implements dagger.internal.Factory {
+    private final Provider<VerifyContract.VerifyPresenter> presenterProvider;
 
-    private final a_2<a.a.e_2<Fragment>> childFragmentInjectorProvider;
+    private final Provider<dagger.android.DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider;
 
     public VerifyFragmentFactory(
-            a_2<VerifyContract.VerifyPresenter> presenterProvider, a_2<a.a.e_2<Fragment>> childFragmentInjectorProvider) {
+            Provider<VerifyContract.VerifyPresenter> presenterProvider, Provider<dagger.android.DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider) {
         this.presenterProvider = presenterProvider;
         this.childFragmentInjectorProvider = childFragmentInjectorProvider;
     }
 
-    public static VerifyFragment newInstance(a_2<VerifyContract.VerifyPresenter> presenterProvider, a_2<a.a.e_2<Fragment>> childFragmentInjectorProvider) {
+    public static VerifyFragment newInstance(Provider<VerifyContract.VerifyPresenter> presenterProvider, Provider<dagger.android.DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider) {
         final VerifyFragment instance = new VerifyFragment();
-        VerifyFragmentMembersInjector.injectPresenter(instance, presenterProvider.b());
-        VerifyFragmentMembersInjector.injectChildFragmentInjector(instance, childFragmentInjectorProvider.b());
+        VerifyFragmentMembersInjector.injectPresenter(instance, presenterProvider.get());
+        VerifyFragmentMembersInjector.injectChildFragmentInjector(instance, childFragmentInjectorProvider.get());
         return instance;
     }
 
     public static VerifyFragmentFactory create(
-            a_2<VerifyContract.VerifyPresenter> presenterProvider, a_2<a.a.e_2<Fragment>> childFragmentInjectorProvider) {
+            Provider<VerifyContract.VerifyPresenter> presenterProvider, Provider<dagger.android.DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider) {
         return new VerifyFragmentFactory(presenterProvider, childFragmentInjectorProvider);
     }
 
@@ -36,7 +36,7 @@ public final class VerifyFragmentFactory implements a.b.c_2 {
     }
 
     @Override
-    public Object b() {
+    public Object get() {
         return getFragment();
     }
 }

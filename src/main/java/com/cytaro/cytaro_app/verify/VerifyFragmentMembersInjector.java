@@ -11,7 +11,7 @@ public final class VerifyFragmentMembersInjector {
         verifyFragment.presenter = verifyPresenter;
     }
 
-    public static void injectChildFragmentInjector(VerifyFragment verifyFragment, a.a.e_2<Fragment> dispatchingAndroidInjector) {
+    public static void injectChildFragmentInjector(VerifyFragment verifyFragment, dagger.android.DispatchingAndroidInjector<Fragment> dispatchingAndroidInjector) {
         verifyFragment.childFragmentInjector = dispatchingAndroidInjector;
     }
 }

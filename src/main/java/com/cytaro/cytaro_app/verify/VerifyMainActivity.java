@@ -10,12 +10,11 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 
-import app.collect.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.cytaro.cytaro_app.BaseActivity2;
 import com.cytaro.cytaro_app.R;
 import com.cytaro.cytaro_app.StatefulCallbacks;
-import com.cytaro.cytaro_app.ViewIds;
 import com.cytaro.cytaro_app.chat.new_message.FragmentUtils;
 import com.cytaro.cytaro_app.verify.presenter.EmailCheckFragment;
 import com.cytaro.cytaro_app.verify.sms.VerifySmsFragment;
@@ -26,19 +25,19 @@ import java.util.HashMap;
  * Hosts the verification steps as fragments in one container, each kept under its own tag ("MAIN",
  * "EMAIL", "SMS").
  */
-public final class VerifyMainActivity extends BaseActivity2 implements a.a.a.b_2, VerifyContract.VerifyMainView {
+public final class VerifyMainActivity extends BaseActivity2 implements dagger.android.support.HasSupportFragmentInjector, VerifyContract.VerifyMainView {
 
-    public a.a.e_2<Fragment> supportFragmentInjector;
+    public dagger.android.DispatchingAndroidInjector<Fragment> supportFragmentInjector;
 
     /**
      * Hands back the injected fragment injector; a null field is passed to f_2.b under the field's
      * name before being returned.
      */
     @Override
-    public a.a.b_2<Fragment> j_() {
-        a.a.e_2<Fragment> dispatchingAndroidInjector = supportFragmentInjector;
+    public dagger.android.AndroidInjector<Fragment> supportFragmentInjector() {
+        dagger.android.DispatchingAndroidInjector<Fragment> dispatchingAndroidInjector = supportFragmentInjector;
         if (dispatchingAndroidInjector == null) {
-            f_2.b("supportFragmentInjector");
+            Intrinsics.throwUninitializedPropertyAccessException("supportFragmentInjector");
         }
         return dispatchingAndroidInjector;
     }
@@ -47,7 +46,7 @@ public final class VerifyMainActivity extends BaseActivity2 implements a.a.a.b_2
     public StatefulCallbacks getBasePresenter() {
         VerifyContract.VerifyPresenter verifyPresenter = this.presenter;
         if (verifyPresenter == null) {
-            f_2.b("mPresenter");
+            Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
         }
         return (StatefulCallbacks) verifyPresenter;
     }
@@ -63,48 +62,48 @@ public final class VerifyMainActivity extends BaseActivity2 implements a.a.a.b_2
      */
     @Override
     public void navigateToStep(final int step) {
-        androidx.fragment.app.g supportFragmentManager;
+        androidx.fragment.app.FragmentManager supportFragmentManager;
         Fragment fragment;
         String tag;
         VerifyContract.VerifyPresenter verifyPresenter = this.presenter;
         if (verifyPresenter == null) {
-            f_2.b("mPresenter");
+            Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
         }
         verifyPresenter.setStep(step);
         switch (step) {
             case 0:
-                TextView textView = (TextView) findCachedView(ViewIds.Id.tv_title);
-                f_2.a(textView, "tv_title");
+                TextView textView = (TextView) findCachedView(R.id.tv_title);
+                Intrinsics.checkExpressionValueIsNotNull(textView, "tv_title");
                 textView.setText((CharSequence) "重新驗證");
-                supportFragmentManager = k();
+                supportFragmentManager = getSupportFragmentManager();
                 fragment = this.mainFragment;
                 if (fragment == null) {
-                    f_2.b("mainFragment");
+                    Intrinsics.throwUninitializedPropertyAccessException("mainFragment");
                 }
                 tag = "MAIN";
                 break;
             case 1:
-                TextView textView2 = (TextView) findCachedView(ViewIds.Id.tv_title);
-                f_2.a(textView2, "tv_title");
+                TextView textView2 = (TextView) findCachedView(R.id.tv_title);
+                Intrinsics.checkExpressionValueIsNotNull(textView2, "tv_title");
                 textView2.setText((CharSequence) "驗證電子信箱");
-                supportFragmentManager = k();
+                supportFragmentManager = getSupportFragmentManager();
                 fragment = this.verifyEmailFragment;
                 if (fragment == null) {
-                    f_2.b("verifyEmailFragment");
+                    Intrinsics.throwUninitializedPropertyAccessException("verifyEmailFragment");
                 }
                 tag = "EMAIL";
                 break;
             case 2:
                 // Entering the SMS step drops the e-mail fragment by tag, so it is no longer held
                 // by the fragment manager.
-                FragmentUtils.removeFragmentByTag(k(), "EMAIL");
-                TextView textView3 = (TextView) findCachedView(ViewIds.Id.tv_title);
-                f_2.a(textView3, "tv_title");
+                FragmentUtils.removeFragmentByTag(getSupportFragmentManager(), "EMAIL");
+                TextView textView3 = (TextView) findCachedView(R.id.tv_title);
+                Intrinsics.checkExpressionValueIsNotNull(textView3, "tv_title");
                 textView3.setText((CharSequence) "驗證手機號碼");
-                supportFragmentManager = k();
+                supportFragmentManager = getSupportFragmentManager();
                 fragment = this.verifySmsFragment;
                 if (fragment == null) {
-                    f_2.b("verifySmsFragment");
+                    Intrinsics.throwUninitializedPropertyAccessException("verifySmsFragment");
                 }
                 tag = "SMS";
                 break;
@@ -140,13 +139,13 @@ public final class VerifyMainActivity extends BaseActivity2 implements a.a.a.b_2
      */
     @Override
     public void onBackPressed() {
-        androidx.fragment.app.g fragmentManager = k();
-        f_2.a(fragmentManager, "supportFragmentManager");
-        if (fragmentManager.e() > 1) {
-            FragmentUtils.clearBackStack(k());
-            androidx.fragment.app.g fragmentManager2 = k();
-            f_2.a(fragmentManager2, "supportFragmentManager");
-            navigateToStep(fragmentManager2.f().size() - 1);
+        androidx.fragment.app.FragmentManager fragmentManager = getSupportFragmentManager();
+        Intrinsics.checkExpressionValueIsNotNull(fragmentManager, "supportFragmentManager");
+        if (fragmentManager.getBackStackEntryCount() > 1) {
+            FragmentUtils.clearBackStack(getSupportFragmentManager());
+            androidx.fragment.app.FragmentManager fragmentManager2 = getSupportFragmentManager();
+            Intrinsics.checkExpressionValueIsNotNull(fragmentManager2, "supportFragmentManager");
+            navigateToStep(fragmentManager2.getFragments().size() - 1);
             return;
         }
         finish();
@@ -157,29 +156,29 @@ public final class VerifyMainActivity extends BaseActivity2 implements a.a.a.b_2
         Activity activity = this;
         // Injection has to run before super.onCreate, so the presenter and fragments are set
         // before any restored fragments attach.
-        a.a.a_2.a(activity);
+        dagger.android.AndroidInjection.inject(activity);
         super.onCreate(bundle);
         setContentView(R.layout.activity_verify_main);
-        a((Toolbar) findCachedView(ViewIds.Id.toolbar));
-        androidx.appcompat.app.a_2 actionBar = a();
+        setSupportActionBar((Toolbar) findCachedView(R.id.toolbar));
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.a(false);
+            actionBar.setDisplayShowTitleEnabled(false);
         }
         // After a recreation the fragment manager already holds fragments under these tags.
         // Reusing them keeps the injected fields from pointing at copies that are never shown.
-        Fragment existingMain = k().a("MAIN");
+        Fragment existingMain = getSupportFragmentManager().findFragmentByTag("MAIN");
         if (existingMain != null) {
             this.mainFragment = (VerifyFragment) existingMain;
         }
-        Fragment existingEmail = k().a("EMAIL");
+        Fragment existingEmail = getSupportFragmentManager().findFragmentByTag("EMAIL");
         if (existingEmail != null) {
             this.verifyEmailFragment = (EmailCheckFragment) existingEmail;
         }
-        Fragment existingSms = k().a("SMS");
+        Fragment existingSms = getSupportFragmentManager().findFragmentByTag("SMS");
         if (existingSms != null) {
             this.verifySmsFragment = (VerifySmsFragment) existingSms;
         }
-        LinearLayout linearLayout = (LinearLayout) findCachedView(ViewIds.Id.rootView);
+        LinearLayout linearLayout = (LinearLayout) findCachedView(R.id.rootView);
         setupHideKeyboard(linearLayout, activity);
         // Each creation starts at step 0, including after a restore.
         navigateToStep(0);
@@ -190,7 +189,7 @@ public final class VerifyMainActivity extends BaseActivity2 implements a.a.a.b_2
      */
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
-        f_2.b(menuItem, "item");
+        Intrinsics.checkParameterIsNotNull(menuItem, "item");
         if (menuItem.getItemId() != android.R.id.home) {
             return super.onOptionsItemSelected(menuItem);
         }
@@ -204,7 +203,7 @@ public final class VerifyMainActivity extends BaseActivity2 implements a.a.a.b_2
         // the presenter only holds the view while it is resumed.
         VerifyContract.VerifyPresenter verifyPresenter = this.presenter;
         if (verifyPresenter == null) {
-            f_2.b("mPresenter");
+            Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
         }
         verifyPresenter.detachView();
         super.onPause();
@@ -215,7 +214,7 @@ public final class VerifyMainActivity extends BaseActivity2 implements a.a.a.b_2
         super.onResume();
         VerifyContract.VerifyPresenter verifyPresenter = this.presenter;
         if (verifyPresenter == null) {
-            f_2.b("mPresenter");
+            Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
         }
         verifyPresenter.attachView(this);
     }

@@ -10,7 +10,7 @@ import com.cytaro.cytaro_app.verify.sms.VerifySmsFragment;
  * before onCreate reads them, or navigateToStep and the lifecycle methods hit the null checks.
  */
 public final class VerifyMainActivityMembersInjector {
-    public static void injectSupportFragmentInjector(VerifyMainActivity verifyMainActivity, a.a.e_2<Fragment> dispatchingAndroidInjector) {
+    public static void injectSupportFragmentInjector(VerifyMainActivity verifyMainActivity, dagger.android.DispatchingAndroidInjector<Fragment> dispatchingAndroidInjector) {
         verifyMainActivity.supportFragmentInjector = dispatchingAndroidInjector;
     }
 

@@ -1,7 +1,7 @@
 package com.cytaro.cytaro_app.verify;
 
-import app.collect.d_2;
-import app.collect.f_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.cytaro.cytaro_app.timer.CountdownController;
 import com.cytaro.cytaro_app.timer.CountdownControllerImpl;
@@ -43,15 +43,15 @@ public abstract class VerifyModule {
          * Mask 3 empties email and phone, and the same token fills both data and token.
          */
         public final VerifyData provideVerifyData(String token) {
-            f_2.b(token, "token");
+            Intrinsics.checkParameterIsNotNull(token, "token");
             return new VerifyData(null, null, token, token, 3, null);
         }
 
         public final VerifyType provideVerifyType(VerifyMainActivity verifyMainActivity) {
-            f_2.b(verifyMainActivity, "activity");
+            Intrinsics.checkParameterIsNotNull(verifyMainActivity, "activity");
             // A missing "VERIFY_TYPE" extra defaults to 0 before VerifyType.fromInt maps it.
             VerifyType verifyType = VerifyType.fromInt(verifyMainActivity.getIntent().getIntExtra("VERIFY_TYPE", 0));
-            f_2.a(verifyType, "VerifyType.fromInt(activ…tExtra(\"VERIFY_TYPE\", 0))");
+            Intrinsics.areEqual(verifyType, "VerifyType.fromInt(activ…tExtra(\"VERIFY_TYPE\", 0))");
             return verifyType;
         }
 
@@ -61,17 +61,17 @@ public abstract class VerifyModule {
         }
 
         public final String provideToken(VerifyMainActivity verifyMainActivity) {
-            f_2.b(verifyMainActivity, "activity");
+            Intrinsics.checkParameterIsNotNull(verifyMainActivity, "activity");
             // The "TOKEN" extra is passed to f_2.a along with its expression text.
             String stringExtra = verifyMainActivity.getIntent().getStringExtra("TOKEN");
-            f_2.a((Object) stringExtra, "activity.intent.getStringExtra(\"TOKEN\")");
+            Intrinsics.areEqual((Object) stringExtra, "activity.intent.getStringExtra(\"TOKEN\")");
             return stringExtra;
         }
 
         private VerifyModuleCompanion() {
         }
 
-        public VerifyModuleCompanion(d_2 constructorMarker) {
+        public VerifyModuleCompanion(DefaultConstructorMarker constructorMarker) {
             this();
         }
     }

@@ -31,9 +31,9 @@ public final class VerifyPresenter extends BasePresenter implements VerifyContra
 
     public VerifyPresenter(final VerifyData mVerifyData, final PaymentApi mApiModule, final VerifyType mVerifyType) {
 
-        c.c.b.f_2.b(mVerifyData, "mVerifyData");
-        c.c.b.f_2.b(mApiModule, "mApiModule");
-        c.c.b.f_2.b(mVerifyType, "mVerifyType");
+        Intrinsics.checkParameterIsNotNull(mVerifyData, "mVerifyData");
+        Intrinsics.checkParameterIsNotNull(mApiModule, "mApiModule");
+        Intrinsics.checkParameterIsNotNull(mVerifyType, "mVerifyType");
 
         this.mVerifyData = mVerifyData;
         this.mApiModule = mApiModule;
@@ -42,7 +42,7 @@ public final class VerifyPresenter extends BasePresenter implements VerifyContra
 
     @Override
     public Bundle saveState(Bundle bundle) {
-        c.c.b.f_2.b(bundle, "bundle");
+        Intrinsics.checkParameterIsNotNull(bundle, "bundle");
         bundle.putString("EMAIL", mVerifyData.getEmail());
         bundle.putString("PHONE", mVerifyData.getPhone());
         bundle.putString("SESSION", mVerifyData.getData());
@@ -69,7 +69,7 @@ public final class VerifyPresenter extends BasePresenter implements VerifyContra
 
     @Override
     public void attachView(VerifyContract.VerifyView view) {
-        c.c.b.f_2.b(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         formView = view;
         // a field that is hidden for this type counts as already verified
         switch (this.mVerifyType) {
@@ -102,7 +102,7 @@ public final class VerifyPresenter extends BasePresenter implements VerifyContra
 
     @Override
     public void attachPageView(VerifyContract.VerifyMainView view){
-        c.c.b.f_2.b(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         this.pageView = view;
         // Zero is the initial page and also the value read when no page was saved, so only a
         // nonzero restored page triggers navigation.
@@ -113,7 +113,7 @@ public final class VerifyPresenter extends BasePresenter implements VerifyContra
 
     @Override
     public void submitVerification(final String phone, final String email) {
-        c.c.b.f_2.b(phone, "phone"); c.c.b.f_2.b(email, "email");
+        Intrinsics.checkParameterIsNotNull(phone, "phone"); Intrinsics.checkParameterIsNotNull(email, "email");
         if (pageView != null) {
             pageView.hideProgress();
         }
@@ -131,9 +131,9 @@ public final class VerifyPresenter extends BasePresenter implements VerifyContra
                 this.mApiModule.checkVerify(RegisterField.PHONE.getValuse(), phone, (ApiCallback) new ApiResponseHandler((BaseContext) this.pageView, 0, null, 6, null) {
                     @Override
                     public void onFailure(final ApiResponse response) {
-                        c.c.b.f_2.b(response, "response");
+                        Intrinsics.checkParameterIsNotNull(response, "response");
                         // status MEM10041 is handled like a successful check
-                        if ((c.c.b.f_2.a((Object)response.getStatus(), (Object)"MEM10041"))) {
+                        if ((Intrinsics.areEqual((Object)response.getStatus(), (Object)"MEM10041"))) {
                             this.onSuccess(new ApiResponse(response.getApi(), "SUCCESS", response.getMessage(), response.getResultOrEmpty()));
                         }
                         else {
@@ -147,7 +147,7 @@ public final class VerifyPresenter extends BasePresenter implements VerifyContra
 
                     @Override
                     public void onSuccess(final ApiResponse response) {
-                        c.c.b.f_2.b(response, "response");
+                        Intrinsics.checkParameterIsNotNull(response, "response");
                         VerifyPresenter.this.smsVerified = true;
                         // The number is stored only after the server accepts it, so saveState
                         // never keeps an unverified number.
@@ -182,7 +182,7 @@ public final class VerifyPresenter extends BasePresenter implements VerifyContra
                 this.mApiModule.checkVerify(RegisterField.EMAIL.getValuse(), email, (ApiCallback) new ApiResponseHandler((BaseContext) this.pageView, 0, null, 6, null) {
                     @Override
                     public void onSuccess(final ApiResponse response) {
-                        c.c.b.f_2.b(response, "response");
+                        Intrinsics.checkParameterIsNotNull(response, "response");
                         VerifyPresenter.this.emailVerified = true;
                         VerifyPresenter.this.getVerifyData().setEmail(email);
                         final VerifyContract.VerifyView formView = VerifyPresenter.this.formView;
@@ -194,7 +194,7 @@ public final class VerifyPresenter extends BasePresenter implements VerifyContra
 
                     @Override
                     public void onFailure(final ApiResponse response) {
-                        c.c.b.f_2.b(response, "response");
+                        Intrinsics.checkParameterIsNotNull(response, "response");
                         VerifyPresenter.this.emailVerified = false;
                         final VerifyContract.VerifyView formView = VerifyPresenter.this.formView;
                         if (formView != null) {
@@ -215,21 +215,21 @@ public final class VerifyPresenter extends BasePresenter implements VerifyContra
 
     @Override
     public void restoreState(Bundle bundle) {
-        c.c.b.f_2.b(bundle, "bundle");
+        Intrinsics.checkParameterIsNotNull(bundle, "bundle");
         super.restoreState(bundle);
         // PHONE, EMAIL and SESSION are assumed present, and the null checks fail when a key is
         // missing. TOKEN defaults to an empty string instead.
         VerifyData verifyData = this.mVerifyData;
         String string = bundle.getString("PHONE");
-        c.c.b.f_2.a((Object)string, "bundle.getString(\"PHONE\")");
+        Intrinsics.areEqual((Object)string, "bundle.getString(\"PHONE\")");
         verifyData.setPhone(string);
         verifyData = this.mVerifyData;
         string = bundle.getString("EMAIL");
-        c.c.b.f_2.a((Object)string, "bundle.getString(\"EMAIL\")");
+        Intrinsics.areEqual((Object)string, "bundle.getString(\"EMAIL\")");
         verifyData.setEmail(string);
         verifyData = this.mVerifyData;
         string = bundle.getString("SESSION");
-        c.c.b.f_2.a((Object)string, "bundle.getString(\"SESSION\")");
+        Intrinsics.areEqual((Object)string, "bundle.getString(\"SESSION\")");
         verifyData.setData(string);
         VerifyData verifyData2 = this.mVerifyData;
         if ((string = bundle.getString("TOKEN")) == null) {
@@ -240,7 +240,7 @@ public final class VerifyPresenter extends BasePresenter implements VerifyContra
         this.savedIndexPage = bundle.getInt("INDEX_PAGE");
         final VerifyType fromInt = VerifyType.fromInt(bundle.getInt("VERIFY_TYPE"));
         // fromInt returns null for an unknown value, and that null fails this check.
-        c.c.b.f_2.a((Object)fromInt, "VerifyType.fromInt(bundle.getInt(\"VERIFY_TYPE\"))");
+        Intrinsics.areEqual((Object)fromInt, "VerifyType.fromInt(bundle.getInt(\"VERIFY_TYPE\"))");
         this.mVerifyType = fromInt;
     }
 
@@ -268,7 +268,7 @@ public final class VerifyPresenter extends BasePresenter implements VerifyContra
                 this.mApiModule.requestSession(1, mVerifyData.getToken(), mVerifyData.getEmail(), (ApiCallback) new ApiResponseHandler((BaseContext) this.pageView, 0, null, 6, null) {
                     @Override
                     public void onSuccess(final SessionInfo data) {
-                        c.c.b.f_2.b(data, "data");
+                        Intrinsics.checkParameterIsNotNull(data, "data");
                         // The session id is stored before navigating, so page 1 and saveState see
                         // it.
                         VerifyPresenter.this.getVerifyData().setData(data.getSessionId());

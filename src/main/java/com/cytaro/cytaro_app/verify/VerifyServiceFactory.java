@@ -6,7 +6,7 @@ import com.cytaro.cytaro_app.timer.CountdownController;
  * Each b call returns a new CountdownControllerImpl. a.b.i.a carries the non-null message for the
  * provided instance.
  */
-public final class VerifyServiceFactory implements a.b.c_2 {
+public final class VerifyServiceFactory implements dagger.internal.Factory {
     private static final VerifyServiceFactory INSTANCE = new VerifyServiceFactory();
 
     public CountdownController getVerifyService() {
@@ -14,7 +14,7 @@ public final class VerifyServiceFactory implements a.b.c_2 {
     }
 
     @Override
-    public Object b() {
+    public Object get() {
         return getVerifyService();
     }
 
@@ -27,6 +27,6 @@ public final class VerifyServiceFactory implements a.b.c_2 {
     }
 
     public static CountdownController provideVerifyServiceChecked() {
-        return a.b.i.a(VerifyModule.provideVerifyService(), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(VerifyModule.provideVerifyService(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

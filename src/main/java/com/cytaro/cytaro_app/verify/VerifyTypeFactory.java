@@ -1,27 +1,27 @@
 package com.cytaro.cytaro_app.verify;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * The type is read from the activity's intent on each request, so a changed intent gives a new
  * value.
  */
-public final class VerifyTypeFactory implements a.b.c_2 {
-    private final a_2<VerifyMainActivity> activityProvider;
+public final class VerifyTypeFactory implements dagger.internal.Factory {
+    private final Provider<VerifyMainActivity> activityProvider;
 
-    public VerifyTypeFactory(a_2<VerifyMainActivity> activityProvider) {
+    public VerifyTypeFactory(Provider<VerifyMainActivity> activityProvider) {
         this.activityProvider = activityProvider;
     }
 
     public static VerifyType provideVerifyType(final VerifyMainActivity activity) {
-        return a.b.i.a(VerifyModule.provideVerifyType(activity), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(VerifyModule.provideVerifyType(activity), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static VerifyType provideInstance(a_2<VerifyMainActivity> activityProvider) {
-        return provideVerifyType(activityProvider.b());
+    public static VerifyType provideInstance(Provider<VerifyMainActivity> activityProvider) {
+        return provideVerifyType(activityProvider.get());
     }
 
-    public static VerifyTypeFactory create(a_2<VerifyMainActivity> activityProvider) {
+    public static VerifyTypeFactory create(Provider<VerifyMainActivity> activityProvider) {
         return new VerifyTypeFactory(activityProvider);
     }
 
@@ -30,7 +30,7 @@ public final class VerifyTypeFactory implements a.b.c_2 {
     }
 
     @Override
-    public Object b() {
+    public Object get() {
         return getVerifyType();
     }
 }

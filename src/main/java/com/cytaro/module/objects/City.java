@@ -133,6 +133,10 @@ public class City implements Parcelable {
             return areaCode;
         }
 
+        public String getZipCode() {
+            return zipCode;
+        }
+
         public void setZipCode(String zipCode) {
             this.zipCode = zipCode;
         }

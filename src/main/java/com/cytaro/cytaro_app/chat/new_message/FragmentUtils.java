@@ -10,9 +10,9 @@ public class FragmentUtils {
      * Only acts when the back stack has entries; an empty stack is left untouched.
      */
     public static void clearBackStack(FragmentManager fragmentManager) {
-        if(fragmentManager.e() > 0) {
-            fragmentManager.c();
-            fragmentManager.b();
+        if(fragmentManager.getBackStackEntryCount() > 0) {
+            fragmentManager.popBackStack();
+            fragmentManager.executePendingTransactions();
         }
     }
 
@@ -20,29 +20,29 @@ public class FragmentUtils {
 
         // All fragments currently in the manager are hidden in the same transaction, so only the
         // requested one stays visible.
-        FragmentTransaction fragmentTransaction = fragmentManager.a();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 
-        if (fragmentManager.f().size() > 0)
-            for (Fragment f : fragmentManager.f())
-                fragmentTransaction.b(f);
+        if (fragmentManager.getFragments().size() > 0)
+            for (Fragment f : fragmentManager.getFragments())
+                fragmentTransaction.hide(f);
 
         // A fragment already found by its id is only shown again, not re-added; a tagged fragment
         // is also put on the back stack under that tag.
-        if (fragmentManager.a(fragment.l()) != null) fragmentTransaction.c(fragment);
-        else if (tag != null && !fragment.x())
-            fragmentTransaction.a(containerId, fragment, tag).a(tag);
-        else if (!fragment.x()) fragmentTransaction.a(containerId, fragment);
+        if (fragmentManager.findFragmentById(fragment.getId()) != null) fragmentTransaction.show(fragment);
+        else if (tag != null && !fragment.isAdded())
+            fragmentTransaction.add(containerId, fragment, tag).addToBackStack(tag);
+        else if (!fragment.isAdded()) fragmentTransaction.add(containerId, fragment);
 
-        fragmentTransaction.d();
+        fragmentTransaction.commit();
     }
 
     /**
      * Unknown tag is a no-op; no transaction is committed.
      */
     public static void removeFragmentByTag(FragmentManager fragmentManager, String tag) {
-        FragmentTransaction fragmentTransaction = fragmentManager.a();
-        Fragment fragment = fragmentManager.a(tag);
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        Fragment fragment = fragmentManager.findFragmentByTag(tag);
         if (fragment == null) return;
-        fragmentTransaction.a(fragment).d();
+        fragmentTransaction.remove(fragment).commit();
     }
 }

@@ -17,10 +17,10 @@ abstract class ClauseModule {
 
         @JvmStatic
         @Provides
-        fun getClause(activity: ClauseCheckActivity): Clause = activity.intent.getSerializableExtra("CLAUSE_TAG") as Clause
+        fun getClause(activity: ClauseCheckActivity): ClauseStatus = activity.intent.getSerializableExtra("CLAUSE_TAG") as ClauseStatus
 
         @JvmStatic
         @Provides
-        fun getClauseFrom(activity: ClauseCheckActivity): ClauseFromEnum = activity.intent.getSerializableExtra("CLAUSE_FROM") as ClauseFromEnum
+        fun getClauseFrom(activity: ClauseCheckActivity): ClauseFrom = activity.intent.getSerializableExtra("CLAUSE_FROM") as ClauseFrom
     }
 }

@@ -10,8 +10,8 @@ import dagger.android.DispatchingAndroidInjector;
  */
 public final class FragmentInjector {
   public static void injectRegisterDataValue(RegisterPart2Fragment instance,
-      RegisterContract.Presenter presenter) {
-    instance.presenter = presenter;
+      RegisterContract.RegisterPresenter presenter) {
+    instance.mPresenter = presenter;
   }
 
   public static void injectFragmentValue(RegisterPart2Fragment instance,

@@ -11,11 +11,11 @@ import javax.inject.Provider;
  * FragmentInjector.
  */
 public final class FragmentProviderFactory implements Factory<RegisterPart2Fragment> {
-  private final Provider<RegisterContract.Presenter> presenterProvider;
+  private final Provider<RegisterContract.RegisterPresenter> presenterProvider;
 
   private final Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider;
 
-  public FragmentProviderFactory(Provider<RegisterContract.Presenter> presenterProvider,
+  public FragmentProviderFactory(Provider<RegisterContract.RegisterPresenter> presenterProvider,
       Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider) {
     this.presenterProvider = presenterProvider;
     this.childFragmentInjectorProvider = childFragmentInjectorProvider;
@@ -27,13 +27,13 @@ public final class FragmentProviderFactory implements Factory<RegisterPart2Fragm
   }
 
   public static FragmentProviderFactory create(
-      Provider<RegisterContract.Presenter> presenterProvider,
+      Provider<RegisterContract.RegisterPresenter> presenterProvider,
       Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider) {
     return new FragmentProviderFactory(presenterProvider, childFragmentInjectorProvider);
   }
 
   public static RegisterPart2Fragment provideFragmentProvider(
-      Provider<RegisterContract.Presenter> presenterProvider,
+      Provider<RegisterContract.RegisterPresenter> presenterProvider,
       Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider) {
     // A new fragment every call; nothing is cached between calls.
     RegisterPart2Fragment instance = new RegisterPart2Fragment();

@@ -10,11 +10,11 @@ import javax.inject.Provider;
  * Creates a new RegisterPart1Fragment per get() with its two fields filled in directly.
  */
 public final class RegisterFragmentFactory implements Factory<RegisterPart1Fragment> {
-  private final Provider<RegisterContract.Presenter> presenterProvider;
+  private final Provider<RegisterContract.RegisterPresenter> presenterProvider;
 
   private final Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider;
 
-  public RegisterFragmentFactory(Provider<RegisterContract.Presenter> presenterProvider,
+  public RegisterFragmentFactory(Provider<RegisterContract.RegisterPresenter> presenterProvider,
       Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider) {
     this.presenterProvider = presenterProvider;
     this.childFragmentInjectorProvider = childFragmentInjectorProvider;
@@ -26,13 +26,13 @@ public final class RegisterFragmentFactory implements Factory<RegisterPart1Fragm
   }
 
   public static RegisterFragmentFactory create(
-      Provider<RegisterContract.Presenter> presenterProvider,
+      Provider<RegisterContract.RegisterPresenter> presenterProvider,
       Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider) {
     return new RegisterFragmentFactory(presenterProvider, childFragmentInjectorProvider);
   }
 
   public static RegisterPart1Fragment provideFragment(
-      Provider<RegisterContract.Presenter> presenterProvider,
+      Provider<RegisterContract.RegisterPresenter> presenterProvider,
       Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider) {
     // The fragment is built with its no-argument constructor; dependencies arrive by field
     // assignment afterwards.

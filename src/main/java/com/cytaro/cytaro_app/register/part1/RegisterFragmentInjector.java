@@ -10,9 +10,9 @@ import dagger.android.DispatchingAndroidInjector;
  */
 public final class RegisterFragmentInjector {
   public static void injectRegisterDataField(RegisterPart1Fragment instance,
-      RegisterContract.Presenter presenter) {
+      RegisterContract.RegisterPresenter presenter) {
     // Replaces any presenter already set; no null check is made.
-    instance.presenter = presenter;
+    instance.mPresenter = presenter;
   }
 
   public static void injectFragmentField(RegisterPart1Fragment instance,

@@ -12,7 +12,6 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import com.cytaro.cytaro_app.BaseFragment
 import com.cytaro.cytaro_app.R
-import com.cytaro.cytaro_app.ViewIds
 import com.cytaro.cytaro_app.register.RegisterContract.RegisterPresenter
 import com.cytaro.cytaro_app.register.RegisterContract.RegisterResultCallback
 import com.cytaro.cytaro_app.register.RegisterField
@@ -92,7 +91,7 @@ class RegisterPart1Fragment: BaseFragment(), HasSupportFragmentInjector, View.On
         }
 
         // handle UI field
-        var editId: Int = ViewIds.Id.editName
+        var editId: Int = R.id.editName
         // An unknown field returns before any view is touched, so the default editId is never used
         // for an unrelated field.
         when(field) {
@@ -106,7 +105,7 @@ class RegisterPart1Fragment: BaseFragment(), HasSupportFragmentInjector, View.On
                     it.visibility = vText
                     it.text = msgClean
                 }
-                editId = ViewIds.Id.editName
+                editId = R.id.editName
             }
             RegisterField.ACCOUNT -> {
                 tvAccountTitle.let {
@@ -118,7 +117,7 @@ class RegisterPart1Fragment: BaseFragment(), HasSupportFragmentInjector, View.On
                     it.visibility = vText
                     it.text = msgClean
                 }
-                editId = ViewIds.Id.editAccount
+                editId = R.id.editAccount
             }
             RegisterField.PASSWORD -> {
                 tv_password_title.let {
@@ -130,7 +129,7 @@ class RegisterPart1Fragment: BaseFragment(), HasSupportFragmentInjector, View.On
                     it.visibility = vText
                     it.text = msgClean
                 }
-                editId = ViewIds.Id.editPassword
+                editId = R.id.editPassword
             }
             RegisterField.PASSWORD2 -> {
                 tv_password2_title.let {
@@ -142,7 +141,7 @@ class RegisterPart1Fragment: BaseFragment(), HasSupportFragmentInjector, View.On
                     it.visibility = vText
                     it.text = msgClean
                 }
-                editId = ViewIds.Id.editPassword2
+                editId = R.id.editPassword2
             }
             RegisterField.PHONE -> {
                 tv_phone_title.let {
@@ -154,7 +153,7 @@ class RegisterPart1Fragment: BaseFragment(), HasSupportFragmentInjector, View.On
                     it.visibility = vText
                     it.text = msgClean
                 }
-                editId = ViewIds.Id.edit_phone
+                editId = R.id.edit_phone
             }
             RegisterField.EMAIL -> {
                 tv_email_title.let {
@@ -166,7 +165,7 @@ class RegisterPart1Fragment: BaseFragment(), HasSupportFragmentInjector, View.On
                     it.visibility = vText
                     it.text = msgClean
                 }
-                editId = ViewIds.Id.edit_email
+                editId = R.id.edit_email
             }
             else -> return
         }
@@ -208,12 +207,12 @@ class RegisterPart1Fragment: BaseFragment(), HasSupportFragmentInjector, View.On
             // view.
             mPresenter.submitRegister(
                 fieldType,
-                account = editAccount.text.toString(),
-                password = editPassword.text.toString(),
-                password2 = editPassword2.text.toString(),
-                name = editName.text.toString(),
-                mobile = edit_phone.text.toString(),
-                email = edit_email.text.toString()
+                editAccount.text.toString(),
+                editPassword.text.toString(),
+                editPassword2.text.toString(),
+                editName.text.toString(),
+                edit_phone.text.toString(),
+                edit_email.text.toString()
             )
         }
     }

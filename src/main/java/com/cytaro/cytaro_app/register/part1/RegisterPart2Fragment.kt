@@ -266,7 +266,7 @@ class RegisterPart2Fragment : BaseFragment(), RegisterCheckCallback,HasSupportFr
         super.onDestroyView()
     }
 
-    override fun setTitle(title: String) {
+    fun setTitle(title: String) {
         // The title is not used here
     }
 
@@ -289,7 +289,7 @@ class RegisterPart2Fragment : BaseFragment(), RegisterCheckCallback,HasSupportFr
 
             }
         }else{
-            v?.let {
+            v?.also {
                 if(it.id == edit_identity) {
                     mPresenter.checkFields(RegisterField.IDENTITY,
                         requireView().findViewById<EditText>(edit_identity)
@@ -502,7 +502,7 @@ class RegisterPart2Fragment : BaseFragment(), RegisterCheckCallback,HasSupportFr
         override fun onClick(v: View) {
             if (requireView().findViewById<TextView>(tv_birth_year).text.isEmpty()) {
                 context?.let {
-                    showToast(it, "請先選擇出生年")
+                    it.showToast("請先選擇出生年")
                 }
                 return
             }
@@ -535,7 +535,7 @@ class RegisterPart2Fragment : BaseFragment(), RegisterCheckCallback,HasSupportFr
         override fun onClick(v: View) {
             if (requireView().findViewById<TextView>(tv_birth_year).text.isEmpty()) {
                 context?.let {
-                    showToast(it, "請先選擇出生年")
+                    it.showToast("請先選擇出生年")
                 }
                 return
             }
@@ -544,7 +544,7 @@ class RegisterPart2Fragment : BaseFragment(), RegisterCheckCallback,HasSupportFr
             if (requireView().findViewById<TextView>(tv_birth_month).text.isEmpty() ||
                 birthMonths == null) {
                 context?.let {
-                    showToast(it, "請先選擇出生月")
+                    it.showToast("請先選擇出生月")
                 }
                 return
             }
@@ -587,7 +587,7 @@ class RegisterPart2Fragment : BaseFragment(), RegisterCheckCallback,HasSupportFr
             text.toString())
             if (towns!!.isEmpty()) {
                 context?.let {
-                    showToast(it, "請先選擇縣市")
+                    it.showToast("請先選擇縣市")
                 }
                 return
             }
@@ -607,7 +607,7 @@ class RegisterPart2Fragment : BaseFragment(), RegisterCheckCallback,HasSupportFr
         override fun onClick(v: View) {
             if (requireView().findViewById<TextView>(tv_identity_year).text.isEmpty()) {
                 context?.let {
-                    showToast(it, "請先選擇發證年")
+                    it.showToast("請先選擇發證年")
                 }
                 return
             }
@@ -637,7 +637,7 @@ class RegisterPart2Fragment : BaseFragment(), RegisterCheckCallback,HasSupportFr
         override fun onClick(v: View) {
             if (requireView().findViewById<TextView>(tv_identity_year).text.isEmpty()) {
                 context?.let {
-                    showToast(it, "請先選擇發證年")
+                    it.showToast("請先選擇發證年")
                 }
                 return
             }
@@ -645,7 +645,7 @@ class RegisterPart2Fragment : BaseFragment(), RegisterCheckCallback,HasSupportFr
             if (requireView().findViewById<TextView>(tv_identity_month).text.isEmpty() ||
                 identityMonths == null) {
                 context?.let {
-                    showToast(it, "請先選擇發證月")
+                    it.showToast("請先選擇發證月")
                 }
                 return
             }

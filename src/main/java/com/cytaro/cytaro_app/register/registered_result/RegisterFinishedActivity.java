@@ -10,7 +10,6 @@ import android.widget.TextView;
 import com.cytaro.cytaro_app.BaseToolbarActivity;
 import com.cytaro.cytaro_app.R;
 import com.cytaro.cytaro_app.StatefulCallbacks;
-import com.cytaro.cytaro_app.ViewIds;
 import com.cytaro.cytaro_app.dialog.MessageDialog;
 import com.cytaro.cytaro_app.home.HomeActivity;
 import com.cytaro.cytaro_app.library.Navigator;
@@ -90,8 +89,8 @@ public final class RegisterFinishedActivity extends BaseToolbarActivity implemen
         // The presenter is detached and the click listeners are removed while paused, so a late
         // callback or tap cannot drive a view that is not showing.
         presenter.detachView();
-        ((TextView) this.findCachedView(ViewIds.Id.tv_skip)).setOnClickListener(((View.OnClickListener) null));
-        ((TextView) this.findCachedView(ViewIds.Id.btn_confirm)).setOnClickListener(((View.OnClickListener) null));
+        ((TextView) this.findCachedView(R.id.tv_skip)).setOnClickListener(((View.OnClickListener) null));
+        ((TextView) this.findCachedView(R.id.btn_confirm)).setOnClickListener(((View.OnClickListener) null));
         super.onPause();
     }
 
@@ -102,7 +101,7 @@ public final class RegisterFinishedActivity extends BaseToolbarActivity implemen
         // Attaching also pushes the token and member id into the shared session and the database
         // runner.
         presenter.attachView(this);
-        ((TextView) this.findCachedView(ViewIds.Id.btn_confirm)).setOnClickListener(((View.OnClickListener) (new View.OnClickListener() {
+        ((TextView) this.findCachedView(R.id.btn_confirm)).setOnClickListener(((View.OnClickListener) (new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
                 // Goes through getPresenter(). The field can be replaced by injection, so the
@@ -110,7 +109,7 @@ public final class RegisterFinishedActivity extends BaseToolbarActivity implemen
                 RegisterFinishedActivity.this.getPresenter().checkCardBinding();
             }
         })));
-        ((TextView) this.findCachedView(ViewIds.Id.tv_skip)).setOnClickListener(((View.OnClickListener) (new View.OnClickListener() {
+        ((TextView) this.findCachedView(R.id.tv_skip)).setOnClickListener(((View.OnClickListener) (new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
                 View dialogView = RegisterFinishedActivity.this.getLayoutInflater().inflate(R.layout.dialog_bind_credit_card_warn, null);

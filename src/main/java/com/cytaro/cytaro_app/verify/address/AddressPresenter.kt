@@ -2,7 +2,7 @@ package com.cytaro.cytaro_app.verify.address
 
 import android.os.Bundle
 import com.google.gson.GsonBuilder
-import com.cytaro.file.FileModel
+import com.cytaro.storage.FileModel
 import com.cytaro.module.JsonParseUtil
 import com.cytaro.module.PaymentApi
 import com.cytaro.module.data.ApiResponse
@@ -72,7 +72,7 @@ class AddressPresenter(val mFileModule: FileModel, private val mApiModule: Payme
             // The raw JSON is written to the file model, so later loads parse it from there
             // instead of calling getCityList.
             override fun onRawJson(json: String) {
-                mFileModule.writeCityJson(json)
+                mFileModule.saveCityJson(json)
             }
         }
 

@@ -238,7 +238,7 @@ public class VerifyIdentityActivity extends BaseActivity2 implements VerifyIdent
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // Runs before super.onCreate, so it is in place before the base activity sets itself up.
-        a.a.a_2.a(this);
+        dagger.android.AndroidInjection.inject(this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_upgrade_member);
         // View and array fields are null until this binding runs, so the dialog builders below

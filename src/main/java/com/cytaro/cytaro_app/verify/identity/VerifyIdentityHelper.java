@@ -1,7 +1,7 @@
 package com.cytaro.cytaro_app.verify.identity;
 
-import app.collect.d_2;
-import app.collect.f_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.cytaro.cytaro_app.R;
 import com.cytaro.cytaro_app.register.RegisterData;
@@ -23,7 +23,7 @@ public abstract class VerifyIdentityHelper {
 
     public static final class ActivityDataProvider {
         public final RegisterData getRegisterData(VerifyIdentityActivity activity) {
-            f_2.b(activity, "activity");
+            Intrinsics.checkParameterIsNotNull(activity, "activity");
             // The place names and codes are paired by index, so the two resource arrays must keep
             // the same length and order.
             String[] placeName = activity.getResources().getStringArray(R.array.identity_place);
@@ -32,11 +32,11 @@ public abstract class VerifyIdentityHelper {
         }
 
         public final String getToken(VerifyIdentityActivity activity) {
-            f_2.b(activity, "activity");
+            Intrinsics.checkParameterIsNotNull(activity, "activity");
             // Reads the "TOKEN" extra from the launching intent. The null check that follows means
             // a missing extra fails here rather than later.
             String token = activity.getIntent().getStringExtra("TOKEN");
-            f_2.a((Object) token, "activity.intent.getStringExtra(\"TOKEN\")");
+            Intrinsics.areEqual((Object) token, "activity.intent.getStringExtra(\"TOKEN\")");
             return token;
         }
 
@@ -47,7 +47,7 @@ public abstract class VerifyIdentityHelper {
          * The parameter is unused and only selects this public constructor; it is called with
          * null.
          */
-        public ActivityDataProvider(d_2 marker) {
+        public ActivityDataProvider(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -8,7 +8,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.cytaro.cytaro_app.R;
-import com.cytaro.cytaro_app.ViewIds.Id;
+
 import com.cytaro.cytaro_app.dialog.MessageDialog;
 import com.cytaro.cytaro_app.login.base.BaseLoginActivity;
 import com.cytaro.cytaro_app.login.base.LoginContract;
@@ -62,7 +62,7 @@ public final class PayPasswordSettingActivity extends BaseLoginActivity implemen
   public void showPasswordError(String message) {
     if (message != null) {
       new MessageDialog.Builder((Activity)this).setMessage(message).setTitle("設定錯誤").setPositiveButton("好!", null).build().show();
-      ((EditText)findCachedView(Id.edit_pay_password)).setBackgroundResource(R.drawable.shape_corner_8dp_grey_error);
+      ((EditText)findCachedView(R.id.edit_pay_password)).setBackgroundResource(R.drawable.shape_corner_8dp_grey_error);
     }
   }
 
@@ -70,7 +70,7 @@ public final class PayPasswordSettingActivity extends BaseLoginActivity implemen
   public void showConfirmPasswordError(String message) {
     if (message != null) {
       new MessageDialog.Builder((Activity)this).setMessage(message).setTitle("設定錯誤").setPositiveButton("好!",null).build().show();
-      ((EditText)findCachedView(Id.edit_pay_password_2)).setBackgroundResource(R.drawable.shape_corner_8dp_grey_error);
+      ((EditText)findCachedView(R.id.edit_pay_password_2)).setBackgroundResource(R.drawable.shape_corner_8dp_grey_error);
     }
   }
 
@@ -120,7 +120,7 @@ public final class PayPasswordSettingActivity extends BaseLoginActivity implemen
     // Validation runs when the first password field loses focus, not on every keystroke.
     if (!focus) {
       PayPasswordSettingPresenter mPresenter = this.mPresenter;
-      EditText edit_pay_password = (EditText)findCachedView(Id.edit_pay_password);
+      EditText edit_pay_password = (EditText)findCachedView(R.id.edit_pay_password);
       mPresenter.onPasswordFocusLost(edit_pay_password.getText().toString());
     }
   }
@@ -129,9 +129,9 @@ public final class PayPasswordSettingActivity extends BaseLoginActivity implemen
   protected void onPause() {
     // Listeners are removed before detaching so no click or focus event reaches a presenter
     // without a view.
-    EditText edit_pay_password = (EditText)findCachedView(Id.edit_pay_password);
+    EditText edit_pay_password = (EditText)findCachedView(R.id.edit_pay_password);
     edit_pay_password.setOnFocusChangeListener(null);
-    TextView btn_confirm = (TextView)findCachedView(Id.btn_confirm);
+    TextView btn_confirm = (TextView)findCachedView(R.id.btn_confirm);
     btn_confirm.setOnClickListener(null);
     PayPasswordSettingPresenter mPresenter = this.mPresenter;
     mPresenter.detachView();
@@ -142,22 +142,22 @@ public final class PayPasswordSettingActivity extends BaseLoginActivity implemen
   @Override
   protected void onResume() {
     super.onResume();
-    TextView mConfirmBtn = (TextView)findCachedView(Id.btn_confirm);
+    TextView mConfirmBtn = (TextView)findCachedView(R.id.btn_confirm);
     // Listeners and the view are attached in onResume, mirroring their removal in onPause.
     mConfirmBtn.setOnClickListener(new View.OnClickListener() {
       @Override
       public final void onClick(View it) {
         PayPasswordSettingPresenter mPresenter = getMPresenter();
-        EditText edit_pay_password = (EditText)findCachedView(Id.edit_pay_password);
+        EditText edit_pay_password = (EditText)findCachedView(R.id.edit_pay_password);
 
         String pwd1 = edit_pay_password.getText().toString();
-        EditText edit_pay_password_2 = (EditText)findCachedView(Id.edit_pay_password_2);
+        EditText edit_pay_password_2 = (EditText)findCachedView(R.id.edit_pay_password_2);
 
         String pwd2 = edit_pay_password_2.getText().toString();
         mPresenter.onConfirm(pwd1, pwd2);
       }
     });
-    EditText edit_pay_password = (EditText)findCachedView(Id.edit_pay_password);
+    EditText edit_pay_password = (EditText)findCachedView(R.id.edit_pay_password);
     edit_pay_password.setOnFocusChangeListener(this);
     PayPasswordSettingPresenter mPresenter = this.mPresenter;
     mPresenter.attachView(this);
@@ -170,7 +170,7 @@ public final class PayPasswordSettingActivity extends BaseLoginActivity implemen
 
   @Override
   public void resetPasswordBackground() {
-    ((EditText)findCachedView(Id.edit_pay_password)).setBackgroundResource(R.drawable.shape_corner_8dp_grey);
+    ((EditText)findCachedView(R.id.edit_pay_password)).setBackgroundResource(R.drawable.shape_corner_8dp_grey);
   }
 
 

@@ -183,7 +183,7 @@ public final class PayPasswordSettingPresenter extends BaseLoginPresenter implem
                   try {
                      AccountBalance balance = new AccountBalance(account.getStoreAmt(), account.getAccountAmt(), account.getUsedPay(), account.getLimitPay(), account.getUsedIncome(), account.getLimitIncome(), account.getUsedTransferPay(), account.getLimitTransferPay(), account.getUsedTransferIncome(), account.getLimitTransferIncome());
                      UserProfile profile = new UserProfile(talk.getRegId(), talk.getNickName(), String.valueOf(talk.getType()), talk.getPictureUrl());
-                     TalkData talkData = new TalkData(data.getTalkKey(), data.getTalkIv(), c.a.h.b(new UserProfile[]{profile}));
+                     TalkData talkData = new TalkData(data.getTalkKey(), data.getTalkIv(), kotlin.collections.CollectionsKt.listOf(new UserProfile[]{profile}));
                      AuthorityInfo authInfo = new AuthorityInfo(null, false, false, false, 15, null);
                      String status = data.getStatus();
                      // A status string outside these codes leaves the status from the

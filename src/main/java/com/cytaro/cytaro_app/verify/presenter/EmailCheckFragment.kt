@@ -10,8 +10,8 @@ import androidx.fragment.app.Fragment
 import com.cytaro.cytaro_app.BaseFragment
 import com.cytaro.cytaro_app.R
 import com.cytaro.cytaro_app.dialog.MessageDialog
-import com.cytaro.cytaro_app.register.RegisterMemberContract
-import com.cytaro.cytaro_app.verify.VerifyMainContract
+import com.cytaro.cytaro_app.register.RegisterContract
+import com.cytaro.cytaro_app.verify.VerifyContract.VerifyMainView
 import com.cytaro.cytaro_app.verify.VerifyType
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
@@ -27,11 +27,11 @@ import javax.inject.Inject
  */
 class EmailCheckFragment : BaseFragment(), HasSupportFragmentInjector, VerifyContract.VerifyView {
     override fun showLoading() {
-        (activity as RegisterMemberContract.View).showStep(3)
+        (activity as RegisterContract.RegisterView).showStep(3)
     }
 
     override fun showMessage10(text: String) {
-        context?.let { showCenteredToast(it, text) }
+        context?.showCenteredToast(text)
     }
 
     override fun supportFragmentInjector(): AndroidInjector<Fragment> {
@@ -115,14 +115,14 @@ class EmailCheckFragment : BaseFragment(), HasSupportFragmentInjector, VerifyCon
             tv_time.text = String.format(Locale.TAIWAN,"(%d分鐘內輸入，已錯誤%d次)", countdownMinutes,errorCount)
     }
 
-    override fun onAttach(context: Context?) {
+    override fun onAttach(context: Context) {
         AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 
     override fun showData(verifyType: VerifyType) {
         // An EMAIL-only check ends the activity with RESULT_OK; any other type asks the host,
-        // which must implement VerifyMainContract.View, to go to step 2.
+        // which must implement VerifyMainView, to go to step 2.
         if (verifyType==VerifyType.EMAIL) {
             if (activity != null) {
                 activity!!.setResult(Activity.RESULT_OK)
@@ -130,7 +130,7 @@ class EmailCheckFragment : BaseFragment(), HasSupportFragmentInjector, VerifyCon
             }
         } else {
             if (activity != null) {
-                (activity as VerifyMainContract.View).navigateToStep(2)
+                (activity as VerifyMainView).navigateToStep(2)
             }
         }
     }

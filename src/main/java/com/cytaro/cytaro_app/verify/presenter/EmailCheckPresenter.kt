@@ -5,7 +5,7 @@ import com.cytaro.module.PaymentApi
 import com.cytaro.module.data.ApiResponse
 import com.cytaro.module.data.OutputData
 import com.cytaro.cytaro_app.BasePresenter
-import com.cytaro.cytaro_app.BaseContext
+import com.cytaro.cytaro_app.AsyncView
 import com.cytaro.cytaro_app.model.ApiResponseHandler
 import com.cytaro.cytaro_app.library.AmountFormatter
 import com.cytaro.cytaro_app.timer.CountdownController
@@ -21,7 +21,7 @@ class EmailCheckPresenter(private val mApiModule: PaymentApi,
                           var mVerifyType: VerifyType,
                           val stepType:Int,
                           val mVerifyData:VerifyData
-): BasePresenter<VerifyContract.VerifyView>(), VerifyContract.VerifyPresenter {
+): BasePresenter(), VerifyContract.VerifyPresenter {
     override fun saveState(bundle: Bundle):Bundle {
         bundle.putString("EMAIL",mVerifyData.email)
         bundle.putString("PHONE",mVerifyData.phone)
@@ -45,8 +45,8 @@ class EmailCheckPresenter(private val mApiModule: PaymentApi,
             return
         }
         view?.showTitle("重發中...")
-        mApiModule.resendVerifyCode(mVerifyData.data, object : ApiResponseHandler(view as BaseContext?) {
-            override fun onResponse(response: ApiResponse) {
+        mApiModule.resendVerifyCode(mVerifyData.data, object : ApiResponseHandler(view as AsyncView?) {
+            override fun onSuccess(response: ApiResponse) {
                 view?.refreshData()
                 view?.showMessage10("重發成功，請確認您的電子信箱")
                     // Counts down only on a success response and is clamped at zero, so the
@@ -61,7 +61,7 @@ class EmailCheckPresenter(private val mApiModule: PaymentApi,
 
     override fun verifyCode(code: String) {
         view?.showTitle("驗證中...")
-        mApiModule.verifyEmailCode(mVerifyData.data, code, object : ApiResponseHandler(view as BaseContext?) {
+        mApiModule.verifyEmailCode(mVerifyData.data, code, object : ApiResponseHandler(view as AsyncView?) {
             override fun onSuccess(data: OutputData) {
                 view?.refreshData()
                 mReciprocalModel.cancel()
@@ -81,7 +81,7 @@ class EmailCheckPresenter(private val mApiModule: PaymentApi,
                     }
                 }
             }
-            override fun onError(response: ApiResponse) {
+            override fun onFailure(response: ApiResponse) {
                 view?.refreshData()
                 when (response.status) {
                     "MEM80018" -> {
@@ -141,7 +141,7 @@ class EmailCheckPresenter(private val mApiModule: PaymentApi,
             if (!timerStarted) {
                 timerStarted = true
                 // Five-minute countdown, ticking once per second
-                mReciprocalModel.start2(300000L, 1000, object : CountdownController.CountdownListener {
+                mReciprocalModel.start(300000L, 1000, object : CountdownController.CountdownListener {
                     override fun onFinish() {
                         this@EmailCheckPresenter.view?.finishView()
                     }

@@ -140,7 +140,7 @@ public final class SmsVerifyPresenter extends BasePresenter implements VerifyCon
             }
 
             // mask 6 leaves the handler's second and third arguments at their defaults
-            this.apiModule.sendSmsCode(this.channel, token, this.verifyData.getPhone(), new ApiResponseHandler<SessionHolder>(this.view, 0, null, 6, null) {
+            this.apiModule.sendSmsCode(this.channel, token, this.verifyData.getPhone(), new ApiResponseHandler(this.view, 0, null, 6, null) {
                @Override
                public void onSuccess(SessionHolder data) {
                   SmsVerifyPresenter.this.resendLeft = 2;
@@ -156,7 +156,7 @@ public final class SmsVerifyPresenter extends BasePresenter implements VerifyCon
 
                   // Replaces the session data with the one the send returned, which later verify
                   // and resend calls use.
-                  SmsVerifyPresenter.this.getVerifyData().setData(data.getSession());
+                  SmsVerifyPresenter.this.getVerifyData().setData(data.getSessionId());
                   currentView = SmsVerifyPresenter.this.view;
                   if (currentView != null) {
                      currentView.showNotice("發送成功，請確認您的簡訊");
@@ -165,7 +165,7 @@ public final class SmsVerifyPresenter extends BasePresenter implements VerifyCon
                }
 
                @Override
-               public void onError(ApiResponse response) {
+               public void onFailure(ApiResponse response) {
                   VerifyContract.View2 currentView;
                   // This status has its own blocked message; every other error goes to the generic
                   // message display.
@@ -222,9 +222,9 @@ public final class SmsVerifyPresenter extends BasePresenter implements VerifyCon
          currentView.showLoading("驗證中...");
       }
 
-      this.apiModule.verifySmsCode(this.verifyData.getData(), code, new ApiResponseHandler<OutputPayload>(this.view, 0, null, 6, null) {
+      this.apiModule.verifySmsCode(this.verifyData.getData(), code, new ApiResponseHandler(this.view, 0, null, 6, null) {
          @Override
-         public void onError(ApiResponse response) {
+         public void onFailure(ApiResponse response) {
             VerifyContract.View2 currentView = SmsVerifyPresenter.this.view;
             if (currentView != null) {
                currentView.refreshData();
@@ -317,7 +317,7 @@ public final class SmsVerifyPresenter extends BasePresenter implements VerifyCon
          currentView.showLoading("重發中...");
       }
 
-      this.apiModule.resendSmsCode(this.verifyData.getData(), new ApiResponseHandler<ApiResponse>(this.view, 0, null, 6, null) {
+      this.apiModule.resendSmsCode(this.verifyData.getData(), new ApiResponseHandler(this.view, 0, null, 6, null) {
          @Override
          public void onSuccess(ApiResponse response) {
             VerifyContract.View2 currentView = SmsVerifyPresenter.this.view;

@@ -16,9 +16,8 @@ import androidx.core.app.ActivityCompat
 import androidx.fragment.app.Fragment
 import com.cytaro.cytaro_app.BaseFragment
 import com.cytaro.cytaro_app.R
-import com.cytaro.cytaro_app.ViewIds
 import com.cytaro.cytaro_app.dialog.MessageDialog
-import com.cytaro.cytaro_app.register.RegisterMemberContract
+import com.cytaro.cytaro_app.register.RegisterContract
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.support.AndroidSupportInjection
@@ -26,7 +25,7 @@ import dagger.android.support.HasSupportFragmentInjector
 import java.util.Locale
 import javax.inject.Inject
 
-class VerifySmsFragment : BaseFragment(), VerifyContract.VerifyView, HasSupportFragmentInjector {
+class VerifySmsFragment : BaseFragment(), VerifyContract.View2, HasSupportFragmentInjector {
 
     @Inject
     lateinit var childFragmentInjector: DispatchingAndroidInjector<Fragment>
@@ -49,7 +48,7 @@ class VerifySmsFragment : BaseFragment(), VerifyContract.VerifyView, HasSupportF
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Presenter state is restored before the view exists. attachView is only called later from
-        // f() or from the permission result.
+        // onStart() or from the permission result.
         if (savedInstanceState != null) {
             mPresenter.restoreState(savedInstanceState)
         }
@@ -59,8 +58,8 @@ class VerifySmsFragment : BaseFragment(), VerifyContract.VerifyView, HasSupportF
     }
 
     // The presenter is attached once the SMS permission has been asked for.
-    override fun f() {
-        super.f()
+    override fun onStart() {
+        super.onStart()
 
         // On API 23 and up, RECEIVE_SMS is asked for at runtime when it has not been granted.
         // Below 23, the presenter is attached at once.
@@ -90,7 +89,7 @@ class VerifySmsFragment : BaseFragment(), VerifyContract.VerifyView, HasSupportF
     }
 
     override fun showMaskedPhone(phone: String) {
-        view?.findViewById<EditText>(ViewIds.Id.edit_phone)?.setText(phone)
+        view?.findViewById<EditText>(R.id.edit_phone)?.setText(phone)
     }
 
     /**
@@ -98,28 +97,28 @@ class VerifySmsFragment : BaseFragment(), VerifyContract.VerifyView, HasSupportF
      */
     override fun showCountdown(remains: Int, errorCount: Int) {
         if (errorCount == 0) {
-            view!!.findViewById<TextView>(ViewIds.Id.tv_time).setText(String.format(Locale.TAIWAN, "(%d分鐘內輸入)", remains))
+            view!!.findViewById<TextView>(R.id.tv_time).setText(String.format(Locale.TAIWAN, "(%d分鐘內輸入)", remains))
         } else {
-            view!!.findViewById<TextView>(ViewIds.Id.tv_time).setText(String.format(Locale.TAIWAN, "(%d分鐘內輸入，已錯誤%d次)", remains, errorCount))
+            view!!.findViewById<TextView>(R.id.tv_time).setText(String.format(Locale.TAIWAN, "(%d分鐘內輸入，已錯誤%d次)", remains, errorCount))
         }
     }
 
     override fun showResendLeft(left: Int) {
-        view!!.findViewById<TextView>(ViewIds.Id.tv_send_left_count).setText(String.format(Locale.TAIWAN, "(剩餘次數： %d)", left))
+        view!!.findViewById<TextView>(R.id.tv_send_left_count).setText(String.format(Locale.TAIWAN, "(剩餘次數： %d)", left))
     }
 
     override fun showCodeExpired() {
-        view!!.findViewById<EditText>(ViewIds.Id.edit_check_code).setText("")
+        view!!.findViewById<EditText>(R.id.edit_check_code).setText("")
         if (activity != null) {
             // The dialog cannot be cancelled, so its button, which finishes the activity, is the
             // only way out.
-            MessageDialog.Builder(activity!!).setTitle("超過驗證次數").setCancelable2(false).setMessage("手機號碼驗證次數已達上限，\n請先登入再重新驗證").setPositiveButton("好!", View.OnClickListener { activity?.finish() }).build().show()
+            MessageDialog.Builder(activity!!).setTitle("超過驗證次數").setCancelable(false).setMessage("手機號碼驗證次數已達上限，\n請先登入再重新驗證").setPositiveButton("好!", View.OnClickListener { activity?.finish() }).build().show()
         }
     }
 
     override fun enableResend() {
         if (activity != null) {
-            MessageDialog.Builder(activity!!).setCancelable2(false).setTitle("超過驗證時間").setMessage("已超過驗證時間\n請重新驗證一次").setPositiveButton("好!", View.OnClickListener { activity?.finish() }).build().show()
+            MessageDialog.Builder(activity!!).setCancelable(false).setTitle("超過驗證時間").setMessage("已超過驗證時間\n請重新驗證一次").setPositiveButton("好!", View.OnClickListener { activity?.finish() }).build().show()
         }
     }
 
@@ -133,33 +132,33 @@ class VerifySmsFragment : BaseFragment(), VerifyContract.VerifyView, HasSupportF
 
     override fun showBlockedMessage(text: String) {
         if (activity != null) {
-            MessageDialog.Builder(activity!!).setCancelable2(false).setMessage(text).setPositiveButton("好!", View.OnClickListener { activity?.finish() }).build().show()
+            MessageDialog.Builder(activity!!).setCancelable(false).setMessage(text).setPositiveButton("好!", View.OnClickListener { activity?.finish() }).build().show()
         }
     }
 
     override fun showSmsToken(session: String) {
         if (activity != null) {
-            (activity as RegisterMemberContract.View).openPayPassword(session)
+            (activity as RegisterContract.RegisterView).openPayPassword(session)
         }
     }
 
     override fun showNotice(text: String) {
-        context?.let { showCenteredToast(it, text) }
+        context?.showCenteredToast(text)
     }
 
     override fun bindListeners() {
         super.bindListeners()
-        view!!.findViewById<ImageView>(ViewIds.Id.img_send_check).setOnClickListener { mPresenter.resendCode() }
-        view!!.findViewById<RelativeLayout>(ViewIds.Id.btn_confirm).setOnClickListener {
+        view!!.findViewById<ImageView>(R.id.img_send_check).setOnClickListener { mPresenter.resendCode() }
+        view!!.findViewById<RelativeLayout>(R.id.btn_confirm).setOnClickListener {
             // The code is sent as typed, with no trimming or length check here.
-            val edit = view!!.findViewById<View>(ViewIds.Id.edit_check_code) as EditText
+            val edit = view!!.findViewById<View>(R.id.edit_check_code) as EditText
             mPresenter.verifyCode(edit.text.toString())
         }
     }
 
     override fun unbindListeners() {
-        view!!.findViewById<ImageView>(ViewIds.Id.img_send_check).setOnClickListener(null)
-        view!!.findViewById<RelativeLayout>(ViewIds.Id.btn_confirm).setOnClickListener(null)
+        view!!.findViewById<ImageView>(R.id.img_send_check).setOnClickListener(null)
+        view!!.findViewById<RelativeLayout>(R.id.btn_confirm).setOnClickListener(null)
         super.unbindListeners()
     }
 

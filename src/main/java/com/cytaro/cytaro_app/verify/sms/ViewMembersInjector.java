@@ -9,7 +9,7 @@ import dagger.android.DispatchingAndroidInjector;
  */
 public final class ViewMembersInjector {
    public static void injectPresenter(VerifySmsFragment instance, VerifyContract.Presenter presenter) {
-      instance.presenter = presenter;
+      instance.mPresenter = presenter;
    }
 
    public static void injectFragment(VerifySmsFragment instance, DispatchingAndroidInjector<Fragment> fragmentInjector) {
