@@ -32,7 +32,7 @@ public final class VerifyFragment extends BaseFragment implements dagger.android
      * view attaches.
      */
     @Override
-    public View a(LayoutInflater layoutInflater, ViewGroup viewGroup, final Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, final Bundle bundle) {
         Intrinsics.checkParameterIsNotNull(layoutInflater, "inflater");
         if (bundle != null) {
             VerifyContract.VerifyPresenter verifyPresenter = this.presenter;
@@ -48,21 +48,21 @@ public final class VerifyFragment extends BaseFragment implements dagger.android
      * The bundle the presenter returns, not the original, goes to super.
      */
     @Override
-    public void e(Bundle bundle) {
+    public void onSaveInstanceState(Bundle bundle) {
         Intrinsics.checkParameterIsNotNull(bundle, "outState");
         VerifyContract.VerifyPresenter verifyPresenter = this.presenter;
         if (verifyPresenter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
         }
-        super.e(verifyPresenter.saveState(bundle));
+        super.onSaveInstanceState(verifyPresenter.saveState(bundle));
     }
 
     /**
      * Cached views belong to the old view hierarchy and are cleared once it is destroyed.
      */
     @Override
-    public void i() {
-        super.i();
+    public void onDestroyView() {
+        super.onDestroyView();
         clearViewCache();
     }
 
@@ -71,8 +71,8 @@ public final class VerifyFragment extends BaseFragment implements dagger.android
      * sub-view.
      */
     @Override
-    public void d(final boolean hidden) {
-        super.d(hidden);
+    public void onHiddenChanged(final boolean hidden) {
+        super.onHiddenChanged(hidden);
         if (!hidden) {
             VerifyContract.VerifyPresenter verifyPresenter = this.presenter;
             if (verifyPresenter == null) {
@@ -89,12 +89,12 @@ public final class VerifyFragment extends BaseFragment implements dagger.android
     }
 
     /**
-     * The click listener and the sub-view attachment are set here and undone in D, so each start
+     * The click listener and the sub-view attachment are set here and undone in onStop, so each start
      * matches one stop.
      */
     @Override
-    public void C() {
-        super.C();
+    public void onStart() {
+        super.onStart();
         RelativeLayout relativeLayout = (RelativeLayout) findCachedView(R.id.btn_confirm);
         relativeLayout.setOnClickListener(new View.OnClickListener() {
 
@@ -119,7 +119,7 @@ public final class VerifyFragment extends BaseFragment implements dagger.android
     }
 
     @Override
-    public void D() {
+    public void onStop() {
         RelativeLayout relativeLayout = (RelativeLayout) findCachedView(R.id.btn_confirm);
         relativeLayout.setOnClickListener(null);
         VerifyContract.VerifyPresenter verifyPresenter = this.presenter;
@@ -127,11 +127,11 @@ public final class VerifyFragment extends BaseFragment implements dagger.android
             Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
         }
         verifyPresenter.detachView2();
-        super.D();
+        super.onStop();
     }
 
     @Override
-    public dagger.android.AndroidInjector<Fragment> j_() {
+    public dagger.android.AndroidInjector<Fragment> supportFragmentInjector() {
         dagger.android.DispatchingAndroidInjector<Fragment> dispatchingAndroidInjector = this.childFragmentInjector;
         if (dispatchingAndroidInjector == null) {
             Intrinsics.throwUninitializedPropertyAccessException("childFragmentInjector");
@@ -148,10 +148,10 @@ public final class VerifyFragment extends BaseFragment implements dagger.android
     }
 
     @Override
-    public void a(Context context) {
-        // Injection runs before super.a(context), while the fragment attaches.
+    public void onAttach(Context context) {
+        // Injection runs before super.onAttach(context), while the fragment attaches.
         dagger.android.support.AndroidSupportInjection.inject((Fragment) this);
-        super.a(context);
+        super.onAttach(context);
     }
 
     @Override
@@ -208,7 +208,7 @@ public final class VerifyFragment extends BaseFragment implements dagger.android
         }
         // The toast needs a context, so no message is shown once the fragment has detached.
         if (str != null) {
-            Context context = p();
+            Context context = getContext();
             if (context != null) {
                 showCenteredToast(context, str);
             }
@@ -234,7 +234,7 @@ public final class VerifyFragment extends BaseFragment implements dagger.android
         }
         View view = (View) this.viewCache.get(Integer.valueOf(i));
         if (view == null) {
-            View root = B();
+            View root = getView();
             if (root == null) {
                 return null;
             }

@@ -1,13 +1,14 @@
 package com.cytaro.cytaro_app.verify;
 
 import android.os.Bundle;
+import kotlin.jvm.internal.Intrinsics;
 import android.util.Patterns;
 
 import com.cytaro.module.ApiCallback;
 import com.cytaro.module.PaymentApi;
 import com.cytaro.module.data.ApiResponse;
 import com.cytaro.module.data.SessionInfo;
-import com.cytaro.cytaro_app.BaseContext;
+import com.cytaro.cytaro_app.AsyncView;
 import com.cytaro.cytaro_app.BasePresenter;
 import com.cytaro.cytaro_app.model.ApiResponseHandler;
 import com.cytaro.cytaro_app.register.RegisterField;
@@ -17,7 +18,7 @@ import com.cytaro.cytaro_app.register.RegisterField;
  * channel must be confirmed by the server; a session is requested, or the SMS step advanced, only
  * once both flags are true.
  */
-public final class VerifyPresenter extends BasePresenter implements VerifyContract.Presenter {
+public final class VerifyPresenter extends BasePresenter implements VerifyContract.VerifyPresenter {
     private final VerifyData  mVerifyData;
     private final PaymentApi  mApiModule;
     private boolean           smsVerified;
@@ -68,7 +69,7 @@ public final class VerifyPresenter extends BasePresenter implements VerifyContra
     }
 
     @Override
-    public void attachView(VerifyContract.VerifyView view) {
+    public void attachSubView(VerifyContract.VerifyView view) {
         Intrinsics.checkParameterIsNotNull(view, "view");
         formView = view;
         // a field that is hidden for this type counts as already verified
@@ -101,7 +102,7 @@ public final class VerifyPresenter extends BasePresenter implements VerifyContra
     }
 
     @Override
-    public void attachPageView(VerifyContract.VerifyMainView view){
+    public void attachView(VerifyContract.VerifyMainView view){
         Intrinsics.checkParameterIsNotNull(view, "view");
         this.pageView = view;
         // Zero is the initial page and also the value read when no page was saved, so only a
@@ -127,8 +128,8 @@ public final class VerifyPresenter extends BasePresenter implements VerifyContra
                 if (pageView != null) {
                     pageView.refreshData();
                 }
-            } else if (new c.g.f_2("[0][9][0-9]{8}").a(phone)) {
-                this.mApiModule.checkVerify(RegisterField.PHONE.getValuse(), phone, (ApiCallback) new ApiResponseHandler((BaseContext) this.pageView, 0, null, 6, null) {
+            } else if (new kotlin.text.Regex("[0][9][0-9]{8}").matches(phone)) {
+                this.mApiModule.checkVerify(RegisterField.PHONE.getValuse(), phone, (ApiCallback) new ApiResponseHandler((AsyncView) this.pageView, 0, null, 6, null) {
                     @Override
                     public void onFailure(final ApiResponse response) {
                         Intrinsics.checkParameterIsNotNull(response, "response");
@@ -179,7 +180,7 @@ public final class VerifyPresenter extends BasePresenter implements VerifyContra
                     pageView.refreshData();
                 }
             } else if (Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
-                this.mApiModule.checkVerify(RegisterField.EMAIL.getValuse(), email, (ApiCallback) new ApiResponseHandler((BaseContext) this.pageView, 0, null, 6, null) {
+                this.mApiModule.checkVerify(RegisterField.EMAIL.getValuse(), email, (ApiCallback) new ApiResponseHandler((AsyncView) this.pageView, 0, null, 6, null) {
                     @Override
                     public void onSuccess(final ApiResponse response) {
                         Intrinsics.checkParameterIsNotNull(response, "response");
@@ -265,7 +266,7 @@ public final class VerifyPresenter extends BasePresenter implements VerifyContra
                 }
                 // The session is requested with the stored token and the email saved by a
                 // successful check, or restored from state.
-                this.mApiModule.requestSession(1, mVerifyData.getToken(), mVerifyData.getEmail(), (ApiCallback) new ApiResponseHandler((BaseContext) this.pageView, 0, null, 6, null) {
+                this.mApiModule.requestSession(1, mVerifyData.getToken(), mVerifyData.getEmail(), (ApiCallback) new ApiResponseHandler((AsyncView) this.pageView, 0, null, 6, null) {
                     @Override
                     public void onSuccess(final SessionInfo data) {
                         Intrinsics.checkParameterIsNotNull(data, "data");

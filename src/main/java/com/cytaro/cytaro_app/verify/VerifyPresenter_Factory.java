@@ -8,7 +8,7 @@ import javax.inject.Provider;
  * Builds a presenter with fresh values from each provider every time one is requested. Nothing is
  * cached here.
  */
-public final class VerifyPresenter_Factory implements c_2 {
+public final class VerifyPresenter_Factory implements Factory {
     private final Provider<VerifyData>  verifyDataProvider;
     private final Provider<PaymentApi>    apiModuleProvider;
     private final Provider<VerifyType>   verifyTypeProvider;
@@ -27,7 +27,7 @@ public final class VerifyPresenter_Factory implements c_2 {
     public static VerifyPresenter newInstance(Provider<VerifyData> verifyDataProvider, Provider<PaymentApi> apiModule, Provider<VerifyType> verifyType) {
         // Each provider is read once per presenter, and the presenter's constructor checks that
         // none of the values is null.
-        return new VerifyPresenter(verifyDataProvider.get(), apiModule.b(), verifyType.b());
+        return new VerifyPresenter(verifyDataProvider.get(), apiModule.get(), verifyType.get());
     }
 
     public static VerifyPresenter_Factory create(Provider<VerifyData> verifyDataProvider, Provider<PaymentApi> apiModule, Provider<VerifyType> verifyType) {

@@ -20,7 +20,7 @@ import com.cytaro.module.objects.TalkData;
 import com.cytaro.module.objects.UserData;
 import com.cytaro.module.objects.UserProfile;
 
-import com.cytaro.cytaro_app.BaseContext;
+import com.cytaro.cytaro_app.AsyncView;
 import com.cytaro.cytaro_app.model.ApiResponseHandler;
 import com.cytaro.cytaro_app.login.LoginValidator;
 import com.cytaro.cytaro_app.login.base.BaseLoginPresenter;
@@ -89,7 +89,7 @@ public final class PayPasswordSettingPresenter extends BaseLoginPresenter implem
       // An empty or null password skips the server check and only shows a message.
       if(password != null && password.length() != 0) {
          // 6: the second and third constructor arguments take their defaults
-         this.apiModule.verifyPayPassword(password, new ApiResponseHandler((BaseContext)this.view, 0, null, 6, null) {
+         this.apiModule.verifyPayPassword(password, new ApiResponseHandler((AsyncView)this.view, 0, null, 6, null) {
             @Override
             public void onSuccess(ApiResponse response) {
                PayPasswordSettingContract.PayPasswordSettingView view = PayPasswordSettingPresenter.getView(PayPasswordSettingPresenter.this);
@@ -152,7 +152,7 @@ public final class PayPasswordSettingPresenter extends BaseLoginPresenter implem
          throw new NullPointerException();
       }
       
-      this.apiModule.setPayPassword(this.from, inputPwd, this.sessionId, this.deviceId, new ApiResponseHandler((BaseContext)this.view, 0, null, 6, null) {
+      this.apiModule.setPayPassword(this.from, inputPwd, this.sessionId, this.deviceId, new ApiResponseHandler((AsyncView)this.view, 0, null, 6, null) {
          @Override
          public void onSuccess(ApiResponse response) {
             PayPasswordSettingContract.PayPasswordSettingView view = PayPasswordSettingPresenter.getView(PayPasswordSettingPresenter.this);
@@ -175,7 +175,7 @@ public final class PayPasswordSettingPresenter extends BaseLoginPresenter implem
             Object[] args = new Object[]{response.getResult().getData().toString()};
             String json = String.format(" {\"status\":\"SUCCESS\",\"message\":\"\",\"result\":%s}", Arrays.copyOf(args, args.length));
             Gson gson = new GsonBuilder().create();
-            JsonParseUtil.INSTANCE.parseResponse(gson, PaymentApi.ResponseCode.MEM_16, json, new ApiResponseHandler((BaseContext)PayPasswordSettingPresenter.getView(PayPasswordSettingPresenter.this), 0, null, 6, null) {
+            JsonParseUtil.INSTANCE.parseResponse(gson, PaymentApi.ResponseCode.MEM_16, json, new ApiResponseHandler((AsyncView)PayPasswordSettingPresenter.getView(PayPasswordSettingPresenter.this), 0, null, 6, null) {
                @Override
                public void onSuccess(MemberProfile data, MemberAccountLimits account, MemberVerification valid, MemberTalk talk, MemberAuth auth) {
                   // Any exception while building the user, including a null section in the parsed
