@@ -95,13 +95,17 @@ public final class AppComponent implements AppComponent2 {
     accountDao = DoubleCheck.provider(DatabaseDaoFactory.create(handlerProvider, database));
   }
 
+  private Provider<VerifyMainActivityInjection.Injector.InjectorBuilder> verifyMainProvider;
+
   /** One builder provider per screen or service in getInjectorFactoryMap. */
   private void initializeBindings(AppComponentBuilderImpl builder) {
+    verifyMainProvider = VerifyMainActivitySubcomponentBuilder::new;
   }
 
   /** Maps each injectable activity, service and receiver class to the provider of its subcomponent builder. */
   private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> getInjectorFactoryMap() {
-    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(0)
+    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(1)
+        .put(com.cytaro.cytaro_app.verify.VerifyMainActivity.class, (Provider) verifyMainProvider)
         .build();
   }
 
@@ -144,6 +148,118 @@ public final class AppComponent implements AppComponent2 {
       // Delegates so both setter names share the null check, and returns the same builder for
       // chaining.
       return setApplication(application);
+    }
+  }
+
+  /**
+   * VerifyMainActivity and its three step fragments (form, e-mail code, SMS code). The presenters,
+   * the VerifyData they pass the session through and the countdown are made once per activity.
+   */
+  private final class VerifyMainActivityInjector implements VerifyMainActivityInjection.Injector {
+    private final Provider<com.cytaro.cytaro_app.verify.VerifyContract.VerifyPresenter> presenterProvider;
+    private final Provider<com.cytaro.cytaro_app.verify.presenter.VerifyContract.VerifyPresenter> emailPresenterProvider;
+    private final Provider<com.cytaro.cytaro_app.verify.sms.VerifyContract.Presenter> smsPresenterProvider;
+
+    private VerifyMainActivityInjector(VerifyMainActivitySubcomponentBuilder builder) {
+      com.cytaro.cytaro_app.verify.VerifyMainActivity activity = builder.activity;
+      Provider<com.cytaro.cytaro_app.verify.VerifyData> verifyData = DoubleCheck.provider(
+          () -> com.cytaro.cytaro_app.verify.VerifyModule.provideVerifyData(com.cytaro.cytaro_app.verify.VerifyModule.provideToken(activity)));
+      Provider<com.cytaro.cytaro_app.verify.VerifyType> verifyType = DoubleCheck.provider(
+          () -> com.cytaro.cytaro_app.verify.VerifyModule.provideVerifyType(activity));
+      Provider<com.cytaro.cytaro_app.timer.CountdownController> countdown = DoubleCheck.provider(
+          com.cytaro.cytaro_app.verify.VerifyModule::provideVerifyService);
+      presenterProvider = DoubleCheck.provider(com.cytaro.cytaro_app.verify.VerifyPresenter_Factory.create(verifyData, moduleProvider, verifyType));
+      emailPresenterProvider = DoubleCheck.provider(() -> new com.cytaro.cytaro_app.verify.presenter.EmailCheckPresenter(
+          moduleProvider.get(), countdown.get(), verifyType.get(), 1, verifyData.get()));
+      smsPresenterProvider = DoubleCheck.provider(com.cytaro.cytaro_app.verify.sms.PresenterFactory.create(
+          moduleProvider, countdown, com.cytaro.cytaro_app.verify.VerifyModule::provideStepCount, verifyData));
+    }
+
+    private DispatchingAndroidInjector<androidx.fragment.app.Fragment> fragmentInjector() {
+      return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(
+          MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(3)
+              .put(com.cytaro.cytaro_app.verify.VerifyFragment.class, () -> new VerifyFragmentBuilder())
+              .put(com.cytaro.cytaro_app.verify.presenter.EmailCheckFragment.class, () -> new EmailCheckFragmentBuilder())
+              .put(com.cytaro.cytaro_app.verify.sms.VerifySmsFragment.class, () -> new VerifySmsFragmentBuilder())
+              .build(), Collections.emptyMap());
+    }
+
+    @Override
+    public void inject(com.cytaro.cytaro_app.verify.VerifyMainActivity activity) {
+      com.cytaro.cytaro_app.verify.VerifyMainActivityMembersInjector.injectMainFragment(activity, new com.cytaro.cytaro_app.verify.VerifyFragment());
+      com.cytaro.cytaro_app.verify.VerifyMainActivityMembersInjector.injectVerifyEmailFragment(activity, new com.cytaro.cytaro_app.verify.presenter.EmailCheckFragment());
+      com.cytaro.cytaro_app.verify.VerifyMainActivityMembersInjector.injectVerifySmsFragment(activity, new com.cytaro.cytaro_app.verify.sms.VerifySmsFragment());
+      com.cytaro.cytaro_app.verify.VerifyMainActivityMembersInjector.injectPresenter(activity, presenterProvider.get());
+      com.cytaro.cytaro_app.verify.VerifyMainActivityMembersInjector.injectSupportFragmentInjector(activity, fragmentInjector());
+    }
+
+    private final class VerifyFragmentBuilder extends com.cytaro.cytaro_app.verify.VerifyFragmentBinding.VerifyFragmentSubcomponent.Builder {
+      private com.cytaro.cytaro_app.verify.VerifyFragment fragment;
+
+      @Override
+      public void seedInstance(com.cytaro.cytaro_app.verify.VerifyFragment fragment) {
+        this.fragment = Preconditions.checkNotNull(fragment);
+      }
+
+      @Override
+      public com.cytaro.cytaro_app.verify.VerifyFragmentBinding.VerifyFragmentSubcomponent build() {
+        Preconditions.checkBuilderRequirement(fragment, com.cytaro.cytaro_app.verify.VerifyFragment.class);
+        return f -> {
+          com.cytaro.cytaro_app.verify.VerifyFragmentMembersInjector.injectPresenter(f, presenterProvider.get());
+          com.cytaro.cytaro_app.verify.VerifyFragmentMembersInjector.injectChildFragmentInjector(f, fragmentInjector());
+        };
+      }
+    }
+
+    private final class EmailCheckFragmentBuilder extends com.cytaro.cytaro_app.verify.presenter.EmailCheckFragmentSubcomponent.Injector.Builder {
+      private com.cytaro.cytaro_app.verify.presenter.EmailCheckFragment fragment;
+
+      @Override
+      public void seedInstance(com.cytaro.cytaro_app.verify.presenter.EmailCheckFragment fragment) {
+        this.fragment = Preconditions.checkNotNull(fragment);
+      }
+
+      @Override
+      public com.cytaro.cytaro_app.verify.presenter.EmailCheckFragmentSubcomponent.Injector build() {
+        Preconditions.checkBuilderRequirement(fragment, com.cytaro.cytaro_app.verify.presenter.EmailCheckFragment.class);
+        return f -> {
+          f.mPresenter = emailPresenterProvider.get();
+          f.childFragmentInjector = fragmentInjector();
+        };
+      }
+    }
+
+    private final class VerifySmsFragmentBuilder extends com.cytaro.cytaro_app.verify.sms.VerifyModule.Binder.BaseBinder {
+      private com.cytaro.cytaro_app.verify.sms.VerifySmsFragment fragment;
+
+      @Override
+      public void seedInstance(com.cytaro.cytaro_app.verify.sms.VerifySmsFragment fragment) {
+        this.fragment = Preconditions.checkNotNull(fragment);
+      }
+
+      @Override
+      public com.cytaro.cytaro_app.verify.sms.VerifyModule.Binder build() {
+        Preconditions.checkBuilderRequirement(fragment, com.cytaro.cytaro_app.verify.sms.VerifySmsFragment.class);
+        return f -> {
+          com.cytaro.cytaro_app.verify.sms.ViewMembersInjector.injectPresenter(f, smsPresenterProvider.get());
+          com.cytaro.cytaro_app.verify.sms.ViewMembersInjector.injectFragment(f, fragmentInjector());
+        };
+      }
+    }
+  }
+
+  private final class VerifyMainActivitySubcomponentBuilder extends VerifyMainActivityInjection.Injector.InjectorBuilder {
+    private com.cytaro.cytaro_app.verify.VerifyMainActivity activity;
+
+    @Override
+    public void seedInstance(com.cytaro.cytaro_app.verify.VerifyMainActivity activity) {
+      this.activity = Preconditions.checkNotNull(activity);
+    }
+
+    @Override
+    public VerifyMainActivityInjection.Injector build() {
+      Preconditions.checkBuilderRequirement(activity, com.cytaro.cytaro_app.verify.VerifyMainActivity.class);
+      return new VerifyMainActivityInjector(this);
     }
   }
 }

@@ -51,7 +51,7 @@ public abstract class VerifyModule {
             Intrinsics.checkParameterIsNotNull(verifyMainActivity, "activity");
             // A missing "VERIFY_TYPE" extra defaults to 0 before VerifyType.fromInt maps it.
             VerifyType verifyType = VerifyType.fromInt(verifyMainActivity.getIntent().getIntExtra("VERIFY_TYPE", 0));
-            Intrinsics.areEqual(verifyType, "VerifyType.fromInt(activ…tExtra(\"VERIFY_TYPE\", 0))");
+            Intrinsics.checkExpressionValueIsNotNull(verifyType, "VerifyType.fromInt(activ…tExtra(\"VERIFY_TYPE\", 0))");
             return verifyType;
         }
 
@@ -62,9 +62,9 @@ public abstract class VerifyModule {
 
         public final String provideToken(VerifyMainActivity verifyMainActivity) {
             Intrinsics.checkParameterIsNotNull(verifyMainActivity, "activity");
-            // The "TOKEN" extra is passed to f_2.a along with its expression text.
+            // A missing "TOKEN" extra fails here.
             String stringExtra = verifyMainActivity.getIntent().getStringExtra("TOKEN");
-            Intrinsics.areEqual((Object) stringExtra, "activity.intent.getStringExtra(\"TOKEN\")");
+            Intrinsics.checkExpressionValueIsNotNull(stringExtra, "activity.intent.getStringExtra(\"TOKEN\")");
             return stringExtra;
         }
 

@@ -222,15 +222,15 @@ public final class VerifyPresenter extends BasePresenter implements VerifyContra
         // missing. TOKEN defaults to an empty string instead.
         VerifyData verifyData = this.mVerifyData;
         String string = bundle.getString("PHONE");
-        Intrinsics.areEqual((Object)string, "bundle.getString(\"PHONE\")");
+        Intrinsics.checkExpressionValueIsNotNull(string, "bundle.getString(\"PHONE\")");
         verifyData.setPhone(string);
         verifyData = this.mVerifyData;
         string = bundle.getString("EMAIL");
-        Intrinsics.areEqual((Object)string, "bundle.getString(\"EMAIL\")");
+        Intrinsics.checkExpressionValueIsNotNull(string, "bundle.getString(\"EMAIL\")");
         verifyData.setEmail(string);
         verifyData = this.mVerifyData;
         string = bundle.getString("SESSION");
-        Intrinsics.areEqual((Object)string, "bundle.getString(\"SESSION\")");
+        Intrinsics.checkExpressionValueIsNotNull(string, "bundle.getString(\"SESSION\")");
         verifyData.setData(string);
         VerifyData verifyData2 = this.mVerifyData;
         if ((string = bundle.getString("TOKEN")) == null) {
@@ -241,7 +241,7 @@ public final class VerifyPresenter extends BasePresenter implements VerifyContra
         this.savedIndexPage = bundle.getInt("INDEX_PAGE");
         final VerifyType fromInt = VerifyType.fromInt(bundle.getInt("VERIFY_TYPE"));
         // fromInt returns null for an unknown value, and that null fails this check.
-        Intrinsics.areEqual((Object)fromInt, "VerifyType.fromInt(bundle.getInt(\"VERIFY_TYPE\"))");
+        Intrinsics.checkExpressionValueIsNotNull(fromInt, "VerifyType.fromInt(bundle.getInt(\"VERIFY_TYPE\"))");
         this.mVerifyType = fromInt;
     }
 

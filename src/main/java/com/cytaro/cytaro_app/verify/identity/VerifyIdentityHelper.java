@@ -36,7 +36,7 @@ public abstract class VerifyIdentityHelper {
             // Reads the "TOKEN" extra from the launching intent. The null check that follows means
             // a missing extra fails here rather than later.
             String token = activity.getIntent().getStringExtra("TOKEN");
-            Intrinsics.areEqual((Object) token, "activity.intent.getStringExtra(\"TOKEN\")");
+            Intrinsics.checkExpressionValueIsNotNull(token, "activity.intent.getStringExtra(\"TOKEN\")");
             return token;
         }
 
