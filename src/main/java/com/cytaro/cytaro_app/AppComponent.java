@@ -97,15 +97,19 @@ public final class AppComponent implements AppComponent2 {
 
   private Provider<VerifyMainActivityInjection.Injector.InjectorBuilder> verifyMainProvider;
 
+  private Provider<VerifyIdentityActivityInjection.Injector.InjectorBuilder> verifyIdentityProvider;
+
   /** One builder provider per screen or service in getInjectorFactoryMap. */
   private void initializeBindings(AppComponentBuilderImpl builder) {
     verifyMainProvider = VerifyMainActivitySubcomponentBuilder::new;
+    verifyIdentityProvider = VerifyIdentityActivitySubcomponentBuilder::new;
   }
 
   /** Maps each injectable activity, service and receiver class to the provider of its subcomponent builder. */
   private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> getInjectorFactoryMap() {
-    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(1)
+    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(2)
         .put(com.cytaro.cytaro_app.verify.VerifyMainActivity.class, (Provider) verifyMainProvider)
+        .put(com.cytaro.cytaro_app.verify.identity.VerifyIdentityActivity.class, (Provider) verifyIdentityProvider)
         .build();
   }
 
@@ -260,6 +264,27 @@ public final class AppComponent implements AppComponent2 {
     public VerifyMainActivityInjection.Injector build() {
       Preconditions.checkBuilderRequirement(activity, com.cytaro.cytaro_app.verify.VerifyMainActivity.class);
       return new VerifyMainActivityInjector(this);
+    }
+  }
+
+  /** VerifyIdentityActivity: the presenter gets the TOKEN extra and the register data made from the activity's arrays. */
+  private final class VerifyIdentityActivitySubcomponentBuilder extends VerifyIdentityActivityInjection.Injector.InjectorBuilder {
+    private com.cytaro.cytaro_app.verify.identity.VerifyIdentityActivity activity;
+
+    @Override
+    public void seedInstance(com.cytaro.cytaro_app.verify.identity.VerifyIdentityActivity activity) {
+      this.activity = Preconditions.checkNotNull(activity);
+    }
+
+    @Override
+    public VerifyIdentityActivityInjection.Injector build() {
+      Preconditions.checkBuilderRequirement(activity, com.cytaro.cytaro_app.verify.identity.VerifyIdentityActivity.class);
+      Provider<com.cytaro.cytaro_app.verify.identity.VerifyIdentityActivity> seed = InstanceFactory.create(activity);
+      Provider<com.cytaro.cytaro_app.verify.identity.IdentityVerificationPresenter> presenter = DoubleCheck.provider(
+          com.cytaro.cytaro_app.verify.identity.IdentityPresenterFactory.create(
+              com.cytaro.cytaro_app.verify.identity.IdentityDeviceIdFactory.create(seed),
+              com.cytaro.cytaro_app.verify.identity.IdentityRegisterDataFactory.create(seed), objectsProvider, moduleProvider));
+      return a -> com.cytaro.cytaro_app.verify.identity.VerifyIdentityInjector.injectPresenter(a, presenter.get());
     }
   }
 }

@@ -30,6 +30,8 @@ public class RegisterData implements Parcelable {
     private String mobile;
     private String nation;
     private String comCity, comDistrict, comZipcode, comAddr;
+    /** The key the register data is kept under in a saved state. */
+    public static final String TAG = "INTENT_REGISTER_DATA";
     private String[] countryNames = {"臺灣"};
     private String[] countryCodes = {"TW"};
     private String[] cardTypes = {"初領", "補發", "換證"};

@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies the device id string for the identity screen, taken from IdentityModule.provideToken on
+ * Supplies the device id string for the identity screen, taken from VerifyIdentityHelper.getToken on
  * the activity.
  */
 public final class IdentityDeviceIdFactory implements Factory<String> {
@@ -17,7 +17,7 @@ public final class IdentityDeviceIdFactory implements Factory<String> {
 
   public static String provideDeviceId(VerifyIdentityActivity activity) {
     // A null from the module throws here, so consumers never receive a null id.
-    return Preconditions.checkNotNull(IdentityModule.provideToken(activity), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(VerifyIdentityHelper.getToken(activity), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static String provideDeviceId(Provider<VerifyIdentityActivity> provider) {

@@ -8,7 +8,7 @@ import javax.inject.Provider;
 
 /**
  * Dagger factory that builds the RegisterData from the current VerifyIdentityActivity through
- * IdentityModule.
+ * VerifyIdentityHelper.
  */
 public final class IdentityRegisterDataFactory implements Factory<RegisterData> {
   private final Provider<VerifyIdentityActivity> provider;
@@ -20,7 +20,7 @@ public final class IdentityRegisterDataFactory implements Factory<RegisterData> 
   public static RegisterData provideRegisterData(VerifyIdentityActivity activity) {
     // The module method may not yield null; a null result fails here with this message instead of
     // reaching the presenter.
-    return Preconditions.checkNotNull(IdentityModule.provideRegisterData(activity), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(VerifyIdentityHelper.getRegisterData(activity), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   /**

@@ -86,13 +86,13 @@ public final class IdentityVerificationPresenter extends BasePresenter implement
     if (!loaded) {
       VerifyIdentityView verifyIdentityView1 = this.view;
       if (verifyIdentityView1 != null) {
-        verifyIdentityView1.showProgress();
+        verifyIdentityView1.hideProgress();
       }
       // The view may be null here; every callback re-reads the field because the view can be
       // detached before the response arrives.
       this.mApiModule.getMemberInfo(this.mToken, new ApiResponseHandler((AsyncView) this.view, 0, null, 6, null) {
         @Override
-        public void onMemberData(MemberProfile data, MemberAccountLimits account,
+        public void onSuccess(MemberProfile data, MemberAccountLimits account,
             MemberVerification valid, MemberTalk talk, MemberAuth auth) {
           loaded = true;
           // A cid check of 2 is treated as already verified and finishes the screen at once.
@@ -104,7 +104,7 @@ public final class IdentityVerificationPresenter extends BasePresenter implement
           }
           VerifyIdentityView verifyIdentityView2 = IdentityVerificationPresenter.this.view;
           if (verifyIdentityView2 != null) {
-            verifyIdentityView2.hideProgress();
+            verifyIdentityView2.refreshData();
           }
         }
 
@@ -252,16 +252,16 @@ public final class IdentityVerificationPresenter extends BasePresenter implement
       mRegisterData.setIdType(idType);
       VerifyIdentityView verifyIdentityView1 = this.view;
       if (verifyIdentityView1 != null) {
-        verifyIdentityView1.showProgress();
+        verifyIdentityView1.hideProgress();
       }
-      mApiModule.verifyIdentity(mToken, year, month, date, idYear, idMonth, idDate, mRegisterData.getIdPlaceCode(),
+      mApiModule.verifyIdentity(mToken, year, month, date, idYear, idMonth, idDate, mRegisterData.getIdPlace(),
           mRegisterData.getIdType(), hasIdPic, new ApiResponseHandler((AsyncView)view, 0, null, 6, null) {
 
         @Override
         public void onSuccess(ApiResponse response) {
           VerifyIdentityView verifyIdentityView = IdentityVerificationPresenter.this.view;
           if (verifyIdentityView != null) {
-            verifyIdentityView.hideProgress();
+            verifyIdentityView.refreshData();
           }
           verifyIdentityView = IdentityVerificationPresenter.this.view;
           if (verifyIdentityView != null) {

@@ -343,7 +343,7 @@ public class VerifyIdentityActivity extends BaseActivity2 implements VerifyIdent
     public void showReloginDialog() {
         new MessageDialog.Builder(this)
                 .setMessage("請重新登入。")
-                .setCancelable2(false)
+                .setCancelable(false)
                 .setPositiveButton("好!", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
