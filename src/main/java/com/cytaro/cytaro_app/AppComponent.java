@@ -99,15 +99,19 @@ public final class AppComponent implements AppComponent2 {
 
   private Provider<VerifyIdentityActivityInjection.Injector.InjectorBuilder> verifyIdentityProvider;
 
+  private Provider<VerifyAddressActivityInjection.Injector.InjectorBuilder> verifyAddressProvider;
+
   /** One builder provider per screen or service in getInjectorFactoryMap. */
   private void initializeBindings(AppComponentBuilderImpl builder) {
     verifyMainProvider = VerifyMainActivitySubcomponentBuilder::new;
     verifyIdentityProvider = VerifyIdentityActivitySubcomponentBuilder::new;
+    verifyAddressProvider = VerifyAddressActivitySubcomponentBuilder::new;
   }
 
   /** Maps each injectable activity, service and receiver class to the provider of its subcomponent builder. */
   private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> getInjectorFactoryMap() {
-    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(2)
+    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(3)
+        .put(com.cytaro.cytaro_app.verify.address.VerifyAddressActivity.class, (Provider) verifyAddressProvider)
         .put(com.cytaro.cytaro_app.verify.VerifyMainActivity.class, (Provider) verifyMainProvider)
         .put(com.cytaro.cytaro_app.verify.identity.VerifyIdentityActivity.class, (Provider) verifyIdentityProvider)
         .build();
@@ -285,6 +289,24 @@ public final class AppComponent implements AppComponent2 {
               com.cytaro.cytaro_app.verify.identity.IdentityDeviceIdFactory.create(seed),
               com.cytaro.cytaro_app.verify.identity.IdentityRegisterDataFactory.create(seed), objectsProvider, moduleProvider));
       return a -> com.cytaro.cytaro_app.verify.identity.VerifyIdentityInjector.injectPresenter(a, presenter.get());
+    }
+  }
+
+  /** VerifyAddressActivity: the presenter reads the city list cached on disk and the TOKEN extra. */
+  private final class VerifyAddressActivitySubcomponentBuilder extends VerifyAddressActivityInjection.Injector.InjectorBuilder {
+    private com.cytaro.cytaro_app.verify.address.VerifyAddressActivity activity;
+
+    @Override
+    public void seedInstance(com.cytaro.cytaro_app.verify.address.VerifyAddressActivity activity) {
+      this.activity = Preconditions.checkNotNull(activity);
+    }
+
+    @Override
+    public VerifyAddressActivityInjection.Injector build() {
+      Preconditions.checkBuilderRequirement(activity, com.cytaro.cytaro_app.verify.address.VerifyAddressActivity.class);
+      com.cytaro.cytaro_app.verify.address.AddressPresenter presenter = new com.cytaro.cytaro_app.verify.address.AddressPresenter(
+          new com.cytaro.api.ApiClientImpl(activity), moduleProvider.get(), activity.getIntent().getStringExtra("TOKEN"));
+      return a -> a.presenter = presenter;
     }
   }
 }

@@ -47,7 +47,7 @@ class AddressPresenter(val mFileModule: FileModel, private val mApiModule: Payme
         // An empty string from the file model is treated as having no cached list.
         val json: String = mFileModule.readCityJson()
         val handler = object : ApiResponseHandler(this.view) {
-            override fun onCityList(cityArray: Array<CityTownList>) {
+            override fun onSuccess(cityArray: Array<CityTownList>) {
                 view?.refreshData()
                 cities = cityArray
 
@@ -71,7 +71,7 @@ class AddressPresenter(val mFileModule: FileModel, private val mApiModule: Payme
 
             // The raw JSON is written to the file model, so later loads parse it from there
             // instead of calling getCityList.
-            override fun onRawJson(json: String) {
+            override fun onJson(json: String) {
                 mFileModule.saveCityJson(json)
             }
         }
@@ -116,15 +116,15 @@ class AddressPresenter(val mFileModule: FileModel, private val mApiModule: Payme
                         // A stale index, for example a restored one that is past the end of a
                         // shorter list, ends in showLoadError and a reload.
                         val town = cities!![selectedCity].townArray[selectedTown]
+                        val city = town.city
+                        val townName = town.town
                         val zipCode = town.zipCode
-                        val townCode = town.townCode
-                        val locCode = town.locCode
 
                         view?.hideProgress()
-                        // The request carries the zip, town and loc codes of the picked town
+                        // The request carries the city, town and zip code of the picked town
                         // together with the address without spaces.
-                        mApiModule.updateAddress(mToken, zipCode, townCode, locCode, address, object : ApiResponseHandler(view) {
-                            override fun onResponse(response: ApiResponse) {
+                        mApiModule.updateAddress(mToken, city, townName, zipCode, address, object : ApiResponseHandler(view) {
+                            override fun onSuccess(response: ApiResponse) {
                                 view?.refreshData()
                                 view?.showProgress()
                             }
@@ -148,9 +148,9 @@ class AddressPresenter(val mFileModule: FileModel, private val mApiModule: Payme
             if (cities != null) {
                 towns = Array<CharSequence>(cities!![index].townArray.size) { i ->
                     val t = cities!![index].townArray
-                    // Each label is the town code followed by the first three characters of
-                    // locCode. For a locCode of "12345" the label ends in "(123)".
-                    String.format("%s(%s)", t[i].townCode, t[i].locCode.substring(0, 3))
+                    // Each label is the town followed by the first three characters of its
+                    // zip code. For a zip code of "12345" the label ends in "(123)".
+                    String.format("%s(%s)", t[i].town, t[i].zipCode.substring(0, 3))
                 }
             } else {
                 showLoadError()
@@ -189,7 +189,7 @@ class AddressPresenter(val mFileModule: FileModel, private val mApiModule: Payme
                     // set, and showLoadError runs.
                     selectedTown = index
                     val t = cities!![selectedCity].townArray
-                    val townText = String.format("%s(%s)", t[index].townCode, t[index].locCode.substring(0, 3))
+                    val townText = String.format("%s(%s)", t[index].town, t[index].zipCode.substring(0, 3))
                     view?.setTownText(townText)
                 } else {
                     view?.showToast3("請先選擇縣市")
