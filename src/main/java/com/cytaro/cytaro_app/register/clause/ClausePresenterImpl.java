@@ -72,7 +72,7 @@ public final class ClausePresenterImpl extends BasePresenter implements ClauseCo
         // Fetches only while no data is cached; once data is set, every later attach uses the else
         // branch.
         if (data == null) {
-            apiModule.fetchPolicies(new ApiResponseHandler<PolicyBundle>(view) {
+            apiModule.fetchPolicies(new ApiResponseHandler(view) {
                 @Override
                 public void onSuccess(PolicyBundle data) {
                     // Data is cached before the view checks, so a result that arrives while the
@@ -274,7 +274,7 @@ public final class ClausePresenterImpl extends BasePresenter implements ClauseCo
                 }
                 // Outside registration, the acceptance is sent with the current token before the
                 // screen is closed.
-                apiModule.confirmClause(token, new ApiResponseHandler<ApiResponse>(view) {
+                apiModule.confirmClause(token, new ApiResponseHandler(view) {
                     @Override
                     public void onSuccess(ApiResponse response) {
                         if (view != null) {
