@@ -17,15 +17,16 @@ import com.cytaro.module.objects.AccountBalance;
 import com.cytaro.module.objects.AuthorityInfo;
 import com.cytaro.module.objects.TalkData;
 import com.cytaro.module.objects.TalkGroup;
+import com.cytaro.module.objects.UserProfile;
 import com.cytaro.module.objects.UserData;
 import com.cytaro.cytaro_app.AsyncView;
 import com.cytaro.cytaro_app.BasePresenter;
 import com.cytaro.cytaro_app.model.ApiResponseHandler;
 import com.cytaro.cytaro_app.pref.PrefsStore;
 import com.cytaro.cytaro_app.db.DbConfig;
-import com.cytaro.cytaro_app.db.SimpleSqlCallback;
-import com.cytaro.cytaro_app.db.SqlDao;
-import com.cytaro.cytaro_app.db.SqlTaskRunner;
+import com.cytaro.cytaro_app.db.DbCallback;
+import com.cytaro.cytaro_app.db.DbCallback2;
+import com.cytaro.cytaro_app.db.SQLite;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -40,12 +41,12 @@ public final class RegisterFinishedPresenter extends BasePresenter implements Re
     private RegisterFinishedContract.ResultView view;
     private String token;
     private String memId;
-    private final SqlTaskRunner sqlite;
+    private final SQLite sqlite;
     private final UserData userData;
     private final PrefsStore prefs;
     private final PaymentApi apiModule;
 
-    public RegisterFinishedPresenter(String mToken, String mMemId, PaymentApi mApiModule, PrefsStore mPref, SqlTaskRunner mSQLite, UserData mUserData) {
+    public RegisterFinishedPresenter(String mToken, String mMemId, PaymentApi mApiModule, PrefsStore mPref, SQLite mSQLite, UserData mUserData) {
         super(mUserData);
         this.apiModule = mApiModule;
         this.prefs = mPref;
@@ -78,10 +79,10 @@ public final class RegisterFinishedPresenter extends BasePresenter implements Re
                         account.getFrozenBalance(), account.getPendingBalance(), account.getPoints(),
                         account.getDailyLimit(), account.getMonthlyLimit(), account.getSingleLimit(),
                         account.getDailyUsed(), account.getMonthlyUsed());
-                TalkData talkData = new TalkData(talk.getChannelId(), talk.getName(),
-                        String.valueOf(talk.getUnreadCount()), talk.getIconUrl());
+                UserProfile talkData = new UserProfile(talk.getRegId(), talk.getNickName(),
+                        String.valueOf(talk.getType()), talk.getPictureUrl());
                 TalkGroup talkGroup = new TalkGroup(data.getTalkGroupId(), data.getTalkGroupName(),
-                        h.b(new TalkData[]{talkData}));
+                        h.b(new UserProfile[]{talkData}));
                 AuthorityInfo authority = new AuthorityInfo();
                 // Maps the status code to an authority status. Any other code leaves the status
                 // unset on the new AuthorityInfo.
@@ -150,9 +151,9 @@ public final class RegisterFinishedPresenter extends BasePresenter implements Re
                 }
                 // Logged-in flags are written only after the member tables are ready. If table
                 // setup never reports success, home is not opened.
-                RegisterFinishedPresenter.this.getSqlite().initMemberTables((SqlDao.Callback) new SimpleSqlCallback() {
+                RegisterFinishedPresenter.this.getSqlite().dropAllTables((DbCallback.Callback) new DbCallback2() {
                     @Override
-                    public void onSuccess() {
+                    public void onComplete() {
                         RegisterFinishedPresenter.this.getPrefs().setLoggedIn(true);
                         RegisterFinishedPresenter.this.getPrefs().setLoginAccount(member.getAccount());
                         RegisterFinishedPresenter.this.getPrefs().setRememberedAccount(member.getAccount());
@@ -202,10 +203,10 @@ public final class RegisterFinishedPresenter extends BasePresenter implements Re
                 // running EXC12.
                 super.onCreditCards(array, data);
                 // store the card POSTDATA, creating the config entry when it does not exist yet
-                RegisterFinishedPresenter.this.getSqlite().queryConfig(SqlDao.Keys.Companion.getCardPostDataKey(), (SqlDao.Callback) new SimpleSqlCallback() {
-                    private final SimpleSqlCallback saveCallback = new SimpleSqlCallback() {
+                RegisterFinishedPresenter.this.getSqlite().getSystemConfig(DbCallback.PrefKeyHolder.KEYS.getCreditCardPostDataKey(), (DbCallback.Callback) new DbCallback2() {
+                    private final DbCallback2 saveCallback = new DbCallback2() {
                         @Override
-                        public void onSuccess() {
+                        public void onComplete() {
                             RegisterFinishedContract.ResultView resultView = RegisterFinishedPresenter.this.view;
                             if (resultView != null) {
                                 resultView.hideProgress();
@@ -217,7 +218,7 @@ public final class RegisterFinishedPresenter extends BasePresenter implements Re
                         }
 
                         @Override
-                        public void onError(String message) {
+                        public void onText(String message) {
                             RegisterFinishedContract.ResultView resultView = RegisterFinishedPresenter.this.view;
                             if (resultView != null) {
                                 resultView.hideProgress();
@@ -229,26 +230,26 @@ public final class RegisterFinishedPresenter extends BasePresenter implements Re
                     private final SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.TAIWAN);
 
                     @Override
-                    public void onConfigLoaded(DbConfig config) {
+                    public void onSystemConfig(DbConfig config) {
                         config.setValue(data);
                         // The formatted date and the millisecond time come from separate clock
                         // reads, so they can differ slightly.
                         String date = sdf.format(new Date(System.currentTimeMillis()));
-                        config.setUpdateDate(date);
-                        config.setUpdateTime(System.currentTimeMillis());
-                        config.setDescription("取得信用卡資訊時的POSTDATA,執行EXC12時必需代入的值");
-                        RegisterFinishedPresenter.this.getSqlite().updateConfig(config, (SqlDao.Callback) saveCallback);
+                        config.setDateText(date);
+                        config.setDatetime(System.currentTimeMillis());
+                        config.setDesc("取得信用卡資訊時的POSTDATA,執行EXC12時必需代入的值");
+                        RegisterFinishedPresenter.this.getSqlite().updateSystemConfig(config, (DbCallback.Callback) saveCallback);
                     }
 
                     @Override
-                    public void onError(String message) {
-                        String key = SqlDao.Keys.Companion.getCardPostDataKey();
+                    public void onText(String message) {
+                        String key = DbCallback.PrefKeyHolder.KEYS.getCreditCardPostDataKey();
                         long currentTimeMillis = System.currentTimeMillis();
                         String date = sdf.format(new Date(System.currentTimeMillis()));
                         DbConfig newConfig = new DbConfig(key, data,
                                 "取得信用卡資訊時的POSTDATA,執行EXC12時必需代入的值",
                                 currentTimeMillis, date);
-                        RegisterFinishedPresenter.this.getSqlite().insertConfig(newConfig, (SqlDao.Callback) saveCallback);
+                        RegisterFinishedPresenter.this.getSqlite().insertSystemConfig(newConfig, (DbCallback.Callback) saveCallback);
                     }
                 });
                 // Runs straight away, without waiting for the config save to finish.
@@ -276,7 +277,7 @@ public final class RegisterFinishedPresenter extends BasePresenter implements Re
                     // CDB00006 clears and reloads the local card list. Progress is not hidden on
                     // this path.
                     case "CDB00006":
-                        RegisterFinishedPresenter.this.getSqlite().deleteCreditCards(null);
+                        RegisterFinishedPresenter.this.getSqlite().deleteCreditCardArray(null);
                         RegisterFinishedPresenter.this.getSqlite().refreshCreditCards(null);
                         return;
                     default:
@@ -323,7 +324,7 @@ public final class RegisterFinishedPresenter extends BasePresenter implements Re
         return this.prefs;
     }
 
-    public final SqlTaskRunner getSqlite() {
+    public final SQLite getSqlite() {
         return this.sqlite;
     }
 
