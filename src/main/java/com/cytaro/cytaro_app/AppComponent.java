@@ -35,6 +35,10 @@ public final class AppComponent implements AppComponent2 {
    */
   private Provider<com.cytaro.module.PaymentApi> moduleProvider;
 
+  private Provider<UpdateBalanceIntentServiceInjection.Injector.InjectorBuilder> updateBalanceIntentServiceBuilderProvider;
+
+  private Provider<RevocationIntentServiceInjection.Injector.InjectorBuilder> revocationFCMIntentServiceBuilderProvider;
+
   private Provider<Looper> looperProvider;
 
   private Provider<Handler> handlerProvider;
@@ -57,8 +61,7 @@ public final class AppComponent implements AppComponent2 {
   private Provider<com.google.gson.Gson> gsonProvider;
 
   /**
-   * PrefsStore provider, used here only by the GesturePwd presenter factory. Not set until
-   * pref.PrefStore comes into the build (ApplicationDependencyFactory, AppModule.providePrefsStore).
+   * PrefsStore provider (the one PrefStore), read by the launcher, introduce and GesturePwd presenter factories.
    */
   private Provider<com.cytaro.cytaro_app.pref.PrefsStore> cacheProvider2;
 
@@ -93,6 +96,7 @@ public final class AppComponent implements AppComponent2 {
     moduleProvider = DoubleCheck.provider(() -> AppModule.providePaymentApi(applicationProvider.get()));
     database = DoubleCheck.provider(() -> AppModule.provideDatabase(applicationProvider.get()));
     accountDao = DoubleCheck.provider(DatabaseDaoFactory.create(handlerProvider, database));
+    cacheProvider2 = DoubleCheck.provider(ApplicationDependencyFactory.create(applicationProvider));
   }
 
   private Provider<VerifyMainActivityInjection.Injector.InjectorBuilder> verifyMainProvider;
@@ -106,14 +110,18 @@ public final class AppComponent implements AppComponent2 {
     verifyMainProvider = VerifyMainActivitySubcomponentBuilder::new;
     verifyIdentityProvider = VerifyIdentityActivitySubcomponentBuilder::new;
     verifyAddressProvider = VerifyAddressActivitySubcomponentBuilder::new;
+    updateBalanceIntentServiceBuilderProvider = UpdateBalanceIntentServiceSubcomponentBuilder::new;
+    revocationFCMIntentServiceBuilderProvider = RevocationFCMIntentServiceSubcomponentBuilder::new;
   }
 
   /** Maps each injectable activity, service and receiver class to the provider of its subcomponent builder. */
   private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> getInjectorFactoryMap() {
-    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(3)
+    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(5)
         .put(com.cytaro.cytaro_app.verify.address.VerifyAddressActivity.class, (Provider) verifyAddressProvider)
         .put(com.cytaro.cytaro_app.verify.VerifyMainActivity.class, (Provider) verifyMainProvider)
         .put(com.cytaro.cytaro_app.verify.identity.VerifyIdentityActivity.class, (Provider) verifyIdentityProvider)
+        .put(com.cytaro.cytaro_app.intent_service.UpdateBalanceIntentService.class, (Provider) updateBalanceIntentServiceBuilderProvider)
+        .put(com.cytaro.cytaro_app.gcm.RevocationFCMIntentService.class, (Provider) revocationFCMIntentServiceBuilderProvider)
         .build();
   }
 
@@ -185,7 +193,7 @@ public final class AppComponent implements AppComponent2 {
 
     private DispatchingAndroidInjector<androidx.fragment.app.Fragment> fragmentInjector() {
       return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(
-          MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(3)
+          MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(5)
               .put(com.cytaro.cytaro_app.verify.VerifyFragment.class, () -> new VerifyFragmentBuilder())
               .put(com.cytaro.cytaro_app.verify.presenter.EmailCheckFragment.class, () -> new EmailCheckFragmentBuilder())
               .put(com.cytaro.cytaro_app.verify.sms.VerifySmsFragment.class, () -> new VerifySmsFragmentBuilder())
@@ -307,6 +315,54 @@ public final class AppComponent implements AppComponent2 {
       com.cytaro.cytaro_app.verify.address.AddressPresenter presenter = new com.cytaro.cytaro_app.verify.address.AddressPresenter(
           new com.cytaro.api.ApiClientImpl(activity), moduleProvider.get(), activity.getIntent().getStringExtra("TOKEN"));
       return a -> a.presenter = presenter;
+    }
+  }
+
+  /** Balance refresh service: the member data and the payment API from the application providers. */
+  private final class UpdateBalanceIntentServiceSubcomponentBuilder extends UpdateBalanceIntentServiceInjection.Injector.InjectorBuilder {
+    private com.cytaro.cytaro_app.intent_service.UpdateBalanceIntentService seedInstance;
+
+    @Override
+    public UpdateBalanceIntentServiceInjection.Injector build() {
+      Preconditions.checkBuilderRequirement(seedInstance, com.cytaro.cytaro_app.intent_service.UpdateBalanceIntentService.class);
+      return new UpdateBalanceIntentServiceSubcomponentImpl();
+    }
+
+    @Override
+    public void seedInstance(com.cytaro.cytaro_app.intent_service.UpdateBalanceIntentService service) {
+      seedInstance = Preconditions.checkNotNull(service);
+    }
+  }
+
+  private final class UpdateBalanceIntentServiceSubcomponentImpl implements UpdateBalanceIntentServiceInjection.Injector {
+    @Override
+    public void inject(com.cytaro.cytaro_app.intent_service.UpdateBalanceIntentService service) {
+      com.cytaro.cytaro_app.intent_service.UpdateBalanceIntentServiceInjector.injectUserData(service, objectsProvider.get());
+      com.cytaro.cytaro_app.intent_service.UpdateBalanceIntentServiceInjector.injectApiModule(service, moduleProvider.get());
+    }
+  }
+
+  /** Push-token revocation service: the member data and the payment API from the application providers. */
+  private final class RevocationFCMIntentServiceSubcomponentBuilder extends RevocationIntentServiceInjection.Injector.InjectorBuilder {
+    private com.cytaro.cytaro_app.gcm.RevocationFCMIntentService seedInstance;
+
+    @Override
+    public RevocationIntentServiceInjection.Injector build() {
+      Preconditions.checkBuilderRequirement(seedInstance, com.cytaro.cytaro_app.gcm.RevocationFCMIntentService.class);
+      return new RevocationFCMIntentServiceSubcomponentImpl();
+    }
+
+    @Override
+    public void seedInstance(com.cytaro.cytaro_app.gcm.RevocationFCMIntentService service) {
+      seedInstance = Preconditions.checkNotNull(service);
+    }
+  }
+
+  private final class RevocationFCMIntentServiceSubcomponentImpl implements RevocationIntentServiceInjection.Injector {
+    @Override
+    public void inject(com.cytaro.cytaro_app.gcm.RevocationFCMIntentService service) {
+      com.cytaro.cytaro_app.gcm.RevocationServiceSetters.setApiModule(service, moduleProvider.get());
+      com.cytaro.cytaro_app.gcm.RevocationServiceSetters.setUserData(service, objectsProvider.get());
     }
   }
 }
