@@ -85,6 +85,24 @@ public class VerifyMainActivityTest {
     }
 
     @Test
+    public void theCodeTextedToTheNewPhoneVerifiesIt() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.RECEIVE_SMS");
+        member.mobileCheck = 0;
+        VerifyMainActivity sms = Robolectric.buildActivity(VerifyMainActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                VerifyMainActivity.class).putExtra("TOKEN", server.store.newToken(member)).putExtra("VERIFY_TYPE", VerifyType.SMS.getValue()))
+                .setup().get();
+        ((EditText) sms.mainFragment.getView().findViewById(R.id.edit_phone)).setText("0987654321");
+        sms.mainFragment.getView().findViewById(R.id.btn_confirm).performClick();
+        waitUntil(() -> !server.store.outbox.isEmpty() && sms.verifySmsFragment.getView() != null);
+        String sent = server.store.outbox.get(0);
+        ((EditText) sms.verifySmsFragment.getView().findViewById(R.id.edit_check_code)).setText(sent.substring(sent.length() - 6));
+        sms.verifySmsFragment.getView().findViewById(R.id.btn_confirm).performClick();
+        waitUntil(sms::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(sms).getResultCode());
+        assertEquals("0987654321 1", member.mobile + " " + member.mobileCheck);
+    }
+
+    @Test
     public void anEmptyEmailIsRefusedWithoutAsking() throws Exception {
         activity.mainFragment.getView().findViewById(R.id.btn_confirm).performClick();
         shadowOf(Looper.getMainLooper()).idle();
