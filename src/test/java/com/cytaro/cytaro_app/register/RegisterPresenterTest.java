@@ -127,7 +127,7 @@ public class RegisterPresenterTest {
     @Test
     public void aDifferentRepeatedPasswordStopsTheForm() throws Exception {
         presenter.submitRegister(null, "newmember2", "pass1234", "pass12345", "王小明", "0912345678", "ming@example.com");
-        waitUntil(() -> calls.stream().filter(c -> c.startsWith("refreshData")).count() > 1);
+        waitUntil(() -> calls.contains("refreshData"));
         assertTrue(calls.contains("onResult PASSWORD2 false 再次密碼不同"));
         assertFalse(calls.contains("showStep 1"));
     }

@@ -57,7 +57,7 @@ public class VerifyMainActivityTest {
     private View enterCode(boolean right) throws InterruptedException {
         ((EditText) activity.mainFragment.getView().findViewById(R.id.edit_email)).setText("new@example.com");
         activity.mainFragment.getView().findViewById(R.id.btn_confirm).performClick();
-        waitUntil(() -> !server.store.outbox.isEmpty() && activity.verifyEmailFragment.getView() != null);
+        waitUntil(() -> !server.store.outbox.isEmpty() && activity.verifyEmailFragment.isResumed());
         String sent = server.store.outbox.get(0);
         String code = sent.substring(sent.length() - 6);
         View step = activity.verifyEmailFragment.getView();
@@ -93,7 +93,7 @@ public class VerifyMainActivityTest {
                 .setup().get();
         ((EditText) sms.mainFragment.getView().findViewById(R.id.edit_phone)).setText("0987654321");
         sms.mainFragment.getView().findViewById(R.id.btn_confirm).performClick();
-        waitUntil(() -> !server.store.outbox.isEmpty() && sms.verifySmsFragment.getView() != null);
+        waitUntil(() -> !server.store.outbox.isEmpty() && sms.verifySmsFragment.isResumed());
         String sent = server.store.outbox.get(0);
         ((EditText) sms.verifySmsFragment.getView().findViewById(R.id.edit_check_code)).setText(sent.substring(sent.length() - 6));
         sms.verifySmsFragment.getView().findViewById(R.id.btn_confirm).performClick();
