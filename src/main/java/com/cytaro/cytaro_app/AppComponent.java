@@ -101,8 +101,17 @@ public final class AppComponent implements AppComponent2 {
     cacheProvider2 = DoubleCheck.provider(ApplicationDependencyFactory.create(applicationProvider));
   }
 
+  private Provider<VerifyMainActivityInjection.Injector.InjectorBuilder> verifyMainProvider;
+
+  private Provider<VerifyIdentityActivityInjection.Injector.InjectorBuilder> verifyIdentityProvider;
+
+  private Provider<VerifyAddressActivityInjection.Injector.InjectorBuilder> verifyAddressProvider;
+
   /** One builder provider per screen or service in getInjectorFactoryMap. */
   private void initializeBindings(AppComponentBuilderImpl builder) {
+    verifyMainProvider = VerifyMainActivitySubcomponentBuilder::new;
+    verifyIdentityProvider = VerifyIdentityActivitySubcomponentBuilder::new;
+    verifyAddressProvider = VerifyAddressActivitySubcomponentBuilder::new;
     payCheckProvider = PayCheckBuilder::new;
     updateBalanceIntentServiceBuilderProvider = UpdateBalanceIntentServiceSubcomponentBuilder::new;
     revocationFCMIntentServiceBuilderProvider = RevocationFCMIntentServiceSubcomponentBuilder::new;
@@ -110,7 +119,10 @@ public final class AppComponent implements AppComponent2 {
 
   /** Maps each injectable activity, service and receiver class to the provider of its subcomponent builder. */
   private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> getInjectorFactoryMap() {
-    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(3)
+    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(6)
+        .put(com.cytaro.cytaro_app.verify.address.VerifyAddressActivity.class, (Provider) verifyAddressProvider)
+        .put(com.cytaro.cytaro_app.verify.VerifyMainActivity.class, (Provider) verifyMainProvider)
+        .put(com.cytaro.cytaro_app.verify.identity.VerifyIdentityActivity.class, (Provider) verifyIdentityProvider)
         .put(com.cytaro.cytaro_app.consumer.paycheck.PayCheckActivity.class, (Provider) payCheckProvider)
         .put(com.cytaro.cytaro_app.intent_service.UpdateBalanceIntentService.class, (Provider) updateBalanceIntentServiceBuilderProvider)
         .put(com.cytaro.cytaro_app.gcm.RevocationFCMIntentService.class, (Provider) revocationFCMIntentServiceBuilderProvider)
@@ -156,6 +168,157 @@ public final class AppComponent implements AppComponent2 {
       // Delegates so both setter names share the null check, and returns the same builder for
       // chaining.
       return setApplication(application);
+    }
+  }
+
+  /**
+   * VerifyMainActivity and its three step fragments (form, e-mail code, SMS code). The presenters,
+   * the VerifyData they pass the session through and the countdown are made once per activity.
+   */
+  private final class VerifyMainActivityInjector implements VerifyMainActivityInjection.Injector {
+    private final Provider<com.cytaro.cytaro_app.verify.VerifyContract.VerifyPresenter> presenterProvider;
+    private final Provider<com.cytaro.cytaro_app.verify.presenter.VerifyContract.VerifyPresenter> emailPresenterProvider;
+    private final Provider<com.cytaro.cytaro_app.verify.sms.VerifyContract.Presenter> smsPresenterProvider;
+
+    private VerifyMainActivityInjector(VerifyMainActivitySubcomponentBuilder builder) {
+      com.cytaro.cytaro_app.verify.VerifyMainActivity activity = builder.activity;
+      Provider<com.cytaro.cytaro_app.verify.VerifyData> verifyData = DoubleCheck.provider(
+          () -> com.cytaro.cytaro_app.verify.VerifyModule.provideVerifyData(com.cytaro.cytaro_app.verify.VerifyModule.provideToken(activity)));
+      Provider<com.cytaro.cytaro_app.verify.VerifyType> verifyType = DoubleCheck.provider(
+          () -> com.cytaro.cytaro_app.verify.VerifyModule.provideVerifyType(activity));
+      Provider<com.cytaro.cytaro_app.timer.CountdownController> countdown = DoubleCheck.provider(
+          com.cytaro.cytaro_app.verify.VerifyModule::provideVerifyService);
+      presenterProvider = DoubleCheck.provider(com.cytaro.cytaro_app.verify.VerifyPresenter_Factory.create(verifyData, moduleProvider, verifyType));
+      emailPresenterProvider = DoubleCheck.provider(() -> new com.cytaro.cytaro_app.verify.presenter.EmailCheckPresenter(
+          moduleProvider.get(), countdown.get(), verifyType.get(), 1, verifyData.get()));
+      smsPresenterProvider = DoubleCheck.provider(com.cytaro.cytaro_app.verify.sms.PresenterFactory.create(
+          moduleProvider, countdown, com.cytaro.cytaro_app.verify.VerifyModule::provideStepCount, verifyData));
+    }
+
+    private DispatchingAndroidInjector<androidx.fragment.app.Fragment> fragmentInjector() {
+      return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(
+          MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(5)
+              .put(com.cytaro.cytaro_app.verify.VerifyFragment.class, () -> new VerifyFragmentBuilder())
+              .put(com.cytaro.cytaro_app.verify.presenter.EmailCheckFragment.class, () -> new EmailCheckFragmentBuilder())
+              .put(com.cytaro.cytaro_app.verify.sms.VerifySmsFragment.class, () -> new VerifySmsFragmentBuilder())
+              .build(), Collections.emptyMap());
+    }
+
+    @Override
+    public void inject(com.cytaro.cytaro_app.verify.VerifyMainActivity activity) {
+      com.cytaro.cytaro_app.verify.VerifyMainActivityMembersInjector.injectMainFragment(activity, new com.cytaro.cytaro_app.verify.VerifyFragment());
+      com.cytaro.cytaro_app.verify.VerifyMainActivityMembersInjector.injectVerifyEmailFragment(activity, new com.cytaro.cytaro_app.verify.presenter.EmailCheckFragment());
+      com.cytaro.cytaro_app.verify.VerifyMainActivityMembersInjector.injectVerifySmsFragment(activity, new com.cytaro.cytaro_app.verify.sms.VerifySmsFragment());
+      com.cytaro.cytaro_app.verify.VerifyMainActivityMembersInjector.injectPresenter(activity, presenterProvider.get());
+      com.cytaro.cytaro_app.verify.VerifyMainActivityMembersInjector.injectSupportFragmentInjector(activity, fragmentInjector());
+    }
+
+    private final class VerifyFragmentBuilder extends com.cytaro.cytaro_app.verify.VerifyFragmentBinding.VerifyFragmentSubcomponent.Builder {
+      private com.cytaro.cytaro_app.verify.VerifyFragment fragment;
+
+      @Override
+      public void seedInstance(com.cytaro.cytaro_app.verify.VerifyFragment fragment) {
+        this.fragment = Preconditions.checkNotNull(fragment);
+      }
+
+      @Override
+      public com.cytaro.cytaro_app.verify.VerifyFragmentBinding.VerifyFragmentSubcomponent build() {
+        Preconditions.checkBuilderRequirement(fragment, com.cytaro.cytaro_app.verify.VerifyFragment.class);
+        return f -> {
+          com.cytaro.cytaro_app.verify.VerifyFragmentMembersInjector.injectPresenter(f, presenterProvider.get());
+          com.cytaro.cytaro_app.verify.VerifyFragmentMembersInjector.injectChildFragmentInjector(f, fragmentInjector());
+        };
+      }
+    }
+
+    private final class EmailCheckFragmentBuilder extends com.cytaro.cytaro_app.verify.presenter.EmailCheckFragmentSubcomponent.Injector.Builder {
+      private com.cytaro.cytaro_app.verify.presenter.EmailCheckFragment fragment;
+
+      @Override
+      public void seedInstance(com.cytaro.cytaro_app.verify.presenter.EmailCheckFragment fragment) {
+        this.fragment = Preconditions.checkNotNull(fragment);
+      }
+
+      @Override
+      public com.cytaro.cytaro_app.verify.presenter.EmailCheckFragmentSubcomponent.Injector build() {
+        Preconditions.checkBuilderRequirement(fragment, com.cytaro.cytaro_app.verify.presenter.EmailCheckFragment.class);
+        return f -> {
+          f.mPresenter = emailPresenterProvider.get();
+          f.childFragmentInjector = fragmentInjector();
+        };
+      }
+    }
+
+    private final class VerifySmsFragmentBuilder extends com.cytaro.cytaro_app.verify.sms.VerifyModule.Binder.BaseBinder {
+      private com.cytaro.cytaro_app.verify.sms.VerifySmsFragment fragment;
+
+      @Override
+      public void seedInstance(com.cytaro.cytaro_app.verify.sms.VerifySmsFragment fragment) {
+        this.fragment = Preconditions.checkNotNull(fragment);
+      }
+
+      @Override
+      public com.cytaro.cytaro_app.verify.sms.VerifyModule.Binder build() {
+        Preconditions.checkBuilderRequirement(fragment, com.cytaro.cytaro_app.verify.sms.VerifySmsFragment.class);
+        return f -> {
+          com.cytaro.cytaro_app.verify.sms.ViewMembersInjector.injectPresenter(f, smsPresenterProvider.get());
+          com.cytaro.cytaro_app.verify.sms.ViewMembersInjector.injectFragment(f, fragmentInjector());
+        };
+      }
+    }
+  }
+
+  private final class VerifyMainActivitySubcomponentBuilder extends VerifyMainActivityInjection.Injector.InjectorBuilder {
+    private com.cytaro.cytaro_app.verify.VerifyMainActivity activity;
+
+    @Override
+    public void seedInstance(com.cytaro.cytaro_app.verify.VerifyMainActivity activity) {
+      this.activity = Preconditions.checkNotNull(activity);
+    }
+
+    @Override
+    public VerifyMainActivityInjection.Injector build() {
+      Preconditions.checkBuilderRequirement(activity, com.cytaro.cytaro_app.verify.VerifyMainActivity.class);
+      return new VerifyMainActivityInjector(this);
+    }
+  }
+
+  /** VerifyIdentityActivity: the presenter gets the TOKEN extra and the register data made from the activity's arrays. */
+  private final class VerifyIdentityActivitySubcomponentBuilder extends VerifyIdentityActivityInjection.Injector.InjectorBuilder {
+    private com.cytaro.cytaro_app.verify.identity.VerifyIdentityActivity activity;
+
+    @Override
+    public void seedInstance(com.cytaro.cytaro_app.verify.identity.VerifyIdentityActivity activity) {
+      this.activity = Preconditions.checkNotNull(activity);
+    }
+
+    @Override
+    public VerifyIdentityActivityInjection.Injector build() {
+      Preconditions.checkBuilderRequirement(activity, com.cytaro.cytaro_app.verify.identity.VerifyIdentityActivity.class);
+      Provider<com.cytaro.cytaro_app.verify.identity.VerifyIdentityActivity> seed = InstanceFactory.create(activity);
+      Provider<com.cytaro.cytaro_app.verify.identity.IdentityVerificationPresenter> presenter = DoubleCheck.provider(
+          com.cytaro.cytaro_app.verify.identity.IdentityPresenterFactory.create(
+              com.cytaro.cytaro_app.verify.identity.IdentityDeviceIdFactory.create(seed),
+              com.cytaro.cytaro_app.verify.identity.IdentityRegisterDataFactory.create(seed), objectsProvider, moduleProvider));
+      return a -> com.cytaro.cytaro_app.verify.identity.VerifyIdentityInjector.injectPresenter(a, presenter.get());
+    }
+  }
+
+  /** VerifyAddressActivity: the presenter reads the city list cached on disk and the TOKEN extra. */
+  private final class VerifyAddressActivitySubcomponentBuilder extends VerifyAddressActivityInjection.Injector.InjectorBuilder {
+    private com.cytaro.cytaro_app.verify.address.VerifyAddressActivity activity;
+
+    @Override
+    public void seedInstance(com.cytaro.cytaro_app.verify.address.VerifyAddressActivity activity) {
+      this.activity = Preconditions.checkNotNull(activity);
+    }
+
+    @Override
+    public VerifyAddressActivityInjection.Injector build() {
+      Preconditions.checkBuilderRequirement(activity, com.cytaro.cytaro_app.verify.address.VerifyAddressActivity.class);
+      com.cytaro.cytaro_app.verify.address.AddressPresenter presenter = new com.cytaro.cytaro_app.verify.address.AddressPresenter(
+          new com.cytaro.api.ApiClientImpl(activity), moduleProvider.get(), activity.getIntent().getStringExtra("TOKEN"));
+      return a -> a.presenter = presenter;
     }
   }
 
