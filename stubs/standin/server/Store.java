@@ -36,6 +36,8 @@ public final class Store {
     public final Map<String, String> captchas = new HashMap<>();
     /** What the server "sent" by SMS or e-mail, as "to: text", newest last. */
     public final List<String> outbox = new ArrayList<>();
+    /** Every member's trades (EXC13/14/16 read them). */
+    public final List<Trade> trades = new ArrayList<>();
     /** Transfers: the fee EXC1 charges, orders waiting for EXC3 by TsfData, and those carried out. */
     public long transferFee = 0;
     /** O2O merchants by the QR code they show. */
