@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.Target;
 import com.cytaro.cytaro_app.R;
-import com.cytaro.cytaro_app.ViewIds;
+
 import com.cytaro.cytaro_app.chat.UserActionListener;
 import com.cytaro.cytaro_app.db.User;
 import com.cytaro.cytaro_app.library.RoundedImageView;
@@ -28,17 +28,17 @@ public final class BannedListFragment extends BaseFriendListFragment {
     private HashMap viewCache17;
 
     @Override
-    public void C() {
+    public void onResume() {
         // The super call runs first so the base setup is done before the tab is attached.
-        super.C();
+        super.onResume();
         getPresenter().attachTab(3, this);
     }
 
     @Override
-    public void D() {
+    public void onPause() {
         // Selects the tab before the super call, the reverse of C().
         getPresenter().selectTab(3);
-        super.D();
+        super.onPause();
     }
 
     @Override
@@ -56,11 +56,10 @@ public final class BannedListFragment extends BaseFriendListFragment {
         bannedAdapter = new BannedListAdapter(list, this);
         // Throws NullPointerException if the view is gone, since findCachedViewById then returns
         // null.
-        RecyclerView friendListView = (RecyclerView) findCachedViewById(ViewIds.Id.rv_friend_list);
+        RecyclerView friendListView = (RecyclerView) findCachedViewById(R.id.rv_friend_list);
         friendListView.setAdapter(bannedAdapter);
     }
 
-    @Override
     public void clearFindViewByIdCache() {
         if (viewCache17 != null) {
             viewCache17.clear();
@@ -71,7 +70,6 @@ public final class BannedListFragment extends BaseFriendListFragment {
      * The cache is created lazily and keyed by view id; a miss with no root view returns null and
      * caches nothing.
      */
-    @Override
     public View findCachedViewById(int id) {
         if (viewCache17 == null) {
             viewCache17 = new HashMap<>();
@@ -127,7 +125,7 @@ public final class BannedListFragment extends BaseFriendListFragment {
             final User member = members[position];
             holder.bindMember(member.getPicture(), member.getNickName());
             View itemView = holder.itemView;
-            ((TextView) itemView.findViewById(ViewIds.Id.tv_unban)).setOnClickListener(new View.OnClickListener() {
+            ((TextView) itemView.findViewById(R.id.tv_unban)).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
                     listener.onUserClick(member);
@@ -160,26 +158,25 @@ public final class BannedListFragment extends BaseFriendListFragment {
                     // A null URL counts as no photo: the request is cleared, the stored URL
                     // becomes "", and the default logo is shown.
                     if (!photoUrl.equals(this.photoUrl) && imageTarget != null) {
-                        Glide.clear(imageTarget);
+                        Glide.with(itemView.getContext()).clear(imageTarget);
                     }
                     this.photoUrl = photoUrl;
                     // An empty URL shows the default logo rather than starting a load.
                     if (!TextUtils.equals("", photoUrl)) {
-                        imageTarget = Glide.with(itemView.getContext()).a(photoUrl).h().a()
-                                .a((RoundedImageView) rootView.findViewById(ViewIds.Id.img_user_photo));
+                        imageTarget = Glide.with(itemView.getContext()).asBitmap().load(photoUrl).dontAnimate().into((RoundedImageView) rootView.findViewById(R.id.img_user_photo));
                     } else {
-                        ((RoundedImageView) rootView.findViewById(ViewIds.Id.img_user_photo))
+                        ((RoundedImageView) rootView.findViewById(R.id.img_user_photo))
                                 .setImageResource(R.drawable.ic_chat_logo);
                     }
                 } else {
                     if (imageTarget != null) {
-                        Glide.clear(imageTarget);
+                        Glide.with(itemView.getContext()).clear(imageTarget);
                     }
                     this.photoUrl = "";
-                    ((RoundedImageView) rootView.findViewById(ViewIds.Id.img_user_photo))
+                    ((RoundedImageView) rootView.findViewById(R.id.img_user_photo))
                             .setImageResource(R.drawable.ic_chat_logo);
                 }
-                TextView nameView = (TextView) rootView.findViewById(ViewIds.Id.tv_name);
+                TextView nameView = (TextView) rootView.findViewById(R.id.tv_name);
                 nameView.setText(name);
             }
         }

@@ -22,8 +22,8 @@ public final class BannedListFragmentFactory implements Factory {
         // The child injector is set before the presenter, and both are set before the fragment is
         // returned.
         BannedListFragment fragment = new BannedListFragment();
-        BaseFriendListFragmentInjector.injectChildFragmentInjector(fragment, childFragmentInjectorProvider.get());
-        BaseFriendListFragmentInjector.injectPresenter(fragment, presenterProvider.get());
+        BaseFriendListInjector.setChildFragmentInjector(fragment, childFragmentInjectorProvider.get());
+        BaseFriendListInjector.setPresenter(fragment, presenterProvider.get());
         return fragment;
     }
 

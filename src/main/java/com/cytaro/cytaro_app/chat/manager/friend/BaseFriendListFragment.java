@@ -15,10 +15,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cytaro.cytaro_app.BaseFragment;
 import com.cytaro.cytaro_app.R;
-import com.cytaro.cytaro_app.ViewIds;
+
 import com.cytaro.cytaro_app.chat.UserActionListener;
 import com.cytaro.cytaro_app.chat.manager.MemberManagerContract;
 import com.cytaro.cytaro_app.db.User;
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.support.AndroidSupportInjection;
+import dagger.android.support.HasSupportFragmentInjector;
 import com.cytaro.cytaro_app.library.Logger;
 import com.cytaro.cytaro_app.library.WrapContentLinearLayoutManager;
 
@@ -26,9 +30,9 @@ import com.cytaro.cytaro_app.library.WrapContentLinearLayoutManager;
  * Shared base for the friend list tabs: inflates the list layout, holds the injected presenter,
  * and logs each lifecycle step with the tab title.
  */
-public abstract class BaseFriendListFragment extends BaseFragment implements a.a.a.b_2, UserActionListener, PresenterInjector {
+public abstract class BaseFriendListFragment extends BaseFragment implements HasSupportFragmentInjector, UserActionListener, MemberListView {
 
-    public a.a.e_2<Fragment> childFragmentInjector;
+    public DispatchingAndroidInjector<Fragment> childFragmentInjector;
 
     public MemberManagerContract.Presenter presenter;
 
@@ -40,8 +44,8 @@ public abstract class BaseFriendListFragment extends BaseFragment implements a.a
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         Logger.log("ListBaseFragment", getTitle() + "onCreateView");
         View view = inflater.inflate(R.layout.fragment_friend_list, container, false);
-        ((RecyclerView) view.findViewById(ViewIds.id.rv_friend_list)).setLayoutManager(new WrapContentLinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
-        ((RecyclerView) view.findViewById(ViewIds.id.rv_friend_list)).setItemAnimator(new DefaultItemAnimator());
+        ((RecyclerView) view.findViewById(R.id.rv_friend_list)).setLayoutManager(new WrapContentLinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
+        ((RecyclerView) view.findViewById(R.id.rv_friend_list)).setItemAnimator(new DefaultItemAnimator());
 
         return view;
     }
@@ -55,7 +59,7 @@ public abstract class BaseFriendListFragment extends BaseFragment implements a.a
      */
     @Override
     public void onAttach(Context context) {
-        a.a.a.a_2.a(this);
+        AndroidSupportInjection.inject(this);
         super.onAttach(context);
         Logger.log("ListBaseFragment", getTitle() + "onAttach");
     }
@@ -142,7 +146,7 @@ public abstract class BaseFriendListFragment extends BaseFragment implements a.a
 
     @Override
     public void showEmptyState(@NonNull String countText) {
-        ((TextView) findCachedViewById(ViewIds.id.tv_friend_count)).setText(countText);
+        ((TextView) findCachedView(R.id.tv_friend_count)).setText(countText);
     }
 
     /**
@@ -156,7 +160,7 @@ public abstract class BaseFriendListFragment extends BaseFragment implements a.a
      * Child fragments get their injector from here; it is null for instances made by create().
      */
     @Override
-    public a.a.b_2<Fragment> j_() {
+    public AndroidInjector<Fragment> supportFragmentInjector() {
         return childFragmentInjector;
     }
 

@@ -8,7 +8,7 @@ import com.cytaro.cytaro_app.chat.manager.MemberManagerContract;
  * fragment is used.
  */
 public final class BaseFriendListInjector {
-    public static void setChildFragmentInjector(BaseFriendListFragment instance, a.a.e_2<Fragment> _i_to_be_injected) {
+    public static void setChildFragmentInjector(BaseFriendListFragment instance, dagger.android.DispatchingAndroidInjector<Fragment> _i_to_be_injected) {
         instance.childFragmentInjector = _i_to_be_injected;
     }
 

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.Target;
 import com.cytaro.cytaro_app.R;
-import com.cytaro.cytaro_app.ViewIds;
+
 import com.cytaro.cytaro_app.chat.UserActionListener;
 import com.cytaro.cytaro_app.db.User;
 import com.cytaro.cytaro_app.dialog.MessageDialog;
@@ -32,15 +32,15 @@ public final class FriendListFragment extends BaseFriendListFragment {
     private HashMap viewCache18;
 
     @Override
-    public void C() {
-        super.C();
+    public void onResume() {
+        super.onResume();
         getPresenter().attachTab(0, this);
     }
 
     @Override
-    public void D() {
+    public void onPause() {
         getPresenter().selectTab(0);
-        super.D();
+        super.onPause();
     }
 
     @Override
@@ -59,11 +59,10 @@ public final class FriendListFragment extends BaseFriendListFragment {
     @Override
     public void showMembers(User[] list) {
         friendAdapter = new FriendListAdapter2(list, this);
-        RecyclerView friendListView = (RecyclerView) findCachedViewById(ViewIds.Id.rv_friend_list);
+        RecyclerView friendListView = (RecyclerView) findCachedViewById(R.id.rv_friend_list);
         friendListView.setAdapter(friendAdapter);
     }
 
-    @Override
     public void clearFindViewByIdCache() {
         if (viewCache18 != null) {
             viewCache18.clear();
@@ -138,7 +137,6 @@ public final class FriendListFragment extends BaseFriendListFragment {
     /**
      * Same lazy id-to-view cache as the banned tab; it returns null when no root view exists.
      */
-    @Override
     public View findCachedViewById(int id) {
         if (viewCache18 == null) {
             viewCache18 = new HashMap<>();
@@ -228,25 +226,24 @@ public final class FriendListFragment extends BaseFriendListFragment {
             public final void bindMember(String photoUrl, String name) {
                 if (photoUrl != null) {
                     if (!photoUrl.equals(this.photoUrl) && imageTarget != null) {
-                        Glide.clear(imageTarget);
+                        Glide.with(itemView.getContext()).clear(imageTarget);
                     }
                     this.photoUrl = photoUrl;
                     if (!TextUtils.equals("", photoUrl)) {
-                        imageTarget = Glide.with(itemView.getContext()).a(photoUrl).h().a()
-                                .a((RoundedImageView) rootView.findViewById(ViewIds.Id.img_user_photo));
+                        imageTarget = Glide.with(itemView.getContext()).asBitmap().load(photoUrl).dontAnimate().into((RoundedImageView) rootView.findViewById(R.id.img_user_photo));
                     } else {
-                        ((RoundedImageView) rootView.findViewById(ViewIds.Id.img_user_photo))
+                        ((RoundedImageView) rootView.findViewById(R.id.img_user_photo))
                                 .setImageResource(R.drawable.ic_chat_logo);
                     }
                 } else {
                     if (imageTarget != null) {
-                        Glide.clear(imageTarget);
+                        Glide.with(itemView.getContext()).clear(imageTarget);
                     }
                     this.photoUrl = "";
-                    ((RoundedImageView) rootView.findViewById(ViewIds.Id.img_user_photo))
+                    ((RoundedImageView) rootView.findViewById(R.id.img_user_photo))
                             .setImageResource(R.drawable.ic_chat_logo);
                 }
-                TextView nameView = (TextView) rootView.findViewById(ViewIds.Id.tv_name);
+                TextView nameView = (TextView) rootView.findViewById(R.id.tv_name);
                 nameView.setText(name);
             }
         }

@@ -19,8 +19,8 @@ public final class FriendListFragmentFactory implements Factory {
             Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider,
             Provider<MemberManagerContract.Presenter> presenterProvider) {
         FriendListFragment fragment = new FriendListFragment();
-        BaseFriendListFragmentInjector.injectChildFragmentInjector(fragment, childFragmentInjectorProvider.get());
-        BaseFriendListFragmentInjector.injectPresenter(fragment, presenterProvider.get());
+        BaseFriendListInjector.setChildFragmentInjector(fragment, childFragmentInjectorProvider.get());
+        BaseFriendListInjector.setPresenter(fragment, presenterProvider.get());
         return fragment;
     }
 

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.cytaro.cytaro_app.R;
-import com.cytaro.cytaro_app.ViewIds;
+
 import com.cytaro.cytaro_app.chat.UserActionListener;
 import com.cytaro.cytaro_app.db.User;
 import com.cytaro.cytaro_app.dialog.MessageDialog;
@@ -23,7 +23,7 @@ import com.cytaro.cytaro_app.library.RoundedImageView;
 /**
  * 被邀請
  */
-public final class InvitedFragment extends BaseFriendListFragment implements PresenterInjector {
+public final class InvitedFragment extends BaseFriendListFragment implements MemberListView {
 
     /**
      * Replaced on every showMembers call; only the latest member array is shown.
@@ -81,7 +81,7 @@ public final class InvitedFragment extends BaseFriendListFragment implements Pre
     @Override
     public void showMembers(User[] list) {
         adapter = new InvitedAdapter(list, this);
-        ((RecyclerView) findCachedViewById(ViewIds.id.rv_friend_list)).setAdapter(adapter);
+        ((RecyclerView) findCachedView(R.id.rv_friend_list)).setAdapter(adapter);
     }
 
     /**
@@ -120,8 +120,8 @@ public final class InvitedFragment extends BaseFriendListFragment implements Pre
         public void onBindViewHolder(@NonNull InvitedViewHolder holder, int position) {
             User user = users[position];
             holder.bind(user.getPicture(), user.getNickName());
-            ((ImageButton) holder.itemView.findViewById(ViewIds.id.btn_agree)).setOnClickListener(view -> listener.onUserAction(user));
-            ((ImageButton) holder.itemView.findViewById(ViewIds.id.btn_reject)).setOnClickListener(view -> listener.rejectInvite(user));
+            ((ImageButton) holder.itemView.findViewById(R.id.btn_agree)).setOnClickListener(view -> listener.onUserAction(user));
+            ((ImageButton) holder.itemView.findViewById(R.id.btn_reject)).setOnClickListener(view -> listener.rejectInvite(user));
         }
 
         /**
@@ -132,7 +132,7 @@ public final class InvitedFragment extends BaseFriendListFragment implements Pre
 
             private final View containerView;
             private String photoUrl;
-            private com.bumptech.glide.g.b.j<Bitmap> imageTarget;
+            private com.bumptech.glide.request.target.Target<Bitmap> imageTarget;
 
             public InvitedViewHolder(@NonNull View view) {
                 super(view);
@@ -150,7 +150,7 @@ public final class InvitedFragment extends BaseFriendListFragment implements Pre
                 if (photoUrl != null) {
                     if (!photoUrl.equals(this.photoUrl)) {
                         if (imageTarget != null) {
-                            Glide.clear(imageTarget);
+                            Glide.with(itemView.getContext()).clear(imageTarget);
                         }
                     }
 
@@ -159,24 +159,20 @@ public final class InvitedFragment extends BaseFriendListFragment implements Pre
                     // A non-empty URL reloads even when unchanged. An empty URL keeps the old
                     // target, which is not cleared when the URL stays empty.
                     if (!TextUtils.equals("", photoUrl)) {
-                        imageTarget = Glide.with(itemView.getContext())
-                                .a(photoUrl)
-                                .h()
-                                .a()
-                                .a((RoundedImageView) containerView.findViewById(ViewIds.id.img_user_photo));
+                        imageTarget = Glide.with(itemView.getContext()).asBitmap().load(photoUrl).dontAnimate().into((RoundedImageView) containerView.findViewById(R.id.img_user_photo));
                     } else {
-                        ((RoundedImageView) containerView.findViewById(ViewIds.id.img_user_photo)).setImageResource(R.drawable.ic_chat_logo);
+                        ((RoundedImageView) containerView.findViewById(R.id.img_user_photo)).setImageResource(R.drawable.ic_chat_logo);
                     }
                 } else {
                     if (imageTarget != null) {
-                        Glide.clear(imageTarget);
+                        Glide.with(itemView.getContext()).clear(imageTarget);
                     }
 
                     this.photoUrl = "";
-                    ((RoundedImageView) containerView.findViewById(ViewIds.id.img_user_photo)).setImageResource(R.drawable.ic_chat_logo);
+                    ((RoundedImageView) containerView.findViewById(R.id.img_user_photo)).setImageResource(R.drawable.ic_chat_logo);
                 }
 
-                ((TextView) containerView.findViewById(ViewIds.id.tv_name)).setText(name);
+                ((TextView) containerView.findViewById(R.id.tv_name)).setText(name);
             }
         }
     }

@@ -7,13 +7,13 @@ import com.cytaro.cytaro_app.chat.manager.MemberManagerContract;
  * Builds InvitedFragment and injects its child fragment injector and presenter through the
  * providers.
  */
-public final class InvitedFragmentFactory implements a.b.c_2 {
-    private javax.a.a_2<a.a.e_2<Fragment>> fragmentInjectorProvider;
+public final class InvitedFragmentFactory implements dagger.internal.Factory {
+    private javax.inject.Provider<dagger.android.DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider;
 
-    private javax.a.a_2<MemberManagerContract.Presenter> presenterProvider;
+    private javax.inject.Provider<MemberManagerContract.Presenter> presenterProvider;
 
     @Override
-    public Object b() {
+    public Object get() {
         return createInstance();
     }
 
@@ -25,10 +25,10 @@ public final class InvitedFragmentFactory implements a.b.c_2 {
      * Both providers are read once per instance, so each fragment gets whatever those providers
      * return at creation time.
      */
-    public static InvitedFragment newInstance(javax.a.a_2<a.a.e_2<Fragment>> fragmentInjector, javax.a.a_2<MemberManagerContract.Presenter> presenter) {
+    public static InvitedFragment newInstance(javax.inject.Provider<dagger.android.DispatchingAndroidInjector<Fragment>> fragmentInjector, javax.inject.Provider<MemberManagerContract.Presenter> presenter) {
         InvitedFragment instance = new InvitedFragment();
-        BaseFriendListInjector.setChildFragmentInjector(instance, fragmentInjector.b());
-        BaseFriendListInjector.setPresenter(instance, presenter.b());
+        BaseFriendListInjector.setChildFragmentInjector(instance, fragmentInjector.get());
+        BaseFriendListInjector.setPresenter(instance, presenter.get());
         return instance;
     }
 

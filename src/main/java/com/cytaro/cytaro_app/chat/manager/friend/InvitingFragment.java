@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.cytaro.cytaro_app.R;
-import com.cytaro.cytaro_app.ViewIds;
+
 import com.cytaro.cytaro_app.chat.UserActionListener;
 import com.cytaro.cytaro_app.db.User;
 import com.cytaro.cytaro_app.library.RoundedImageView;
@@ -63,7 +63,7 @@ public final class InvitingFragment extends BaseFriendListFragment {
     @Override
     public void showMembers(User[] list) {
         adapter = new InvitingAdapter(list, this);
-        ((RecyclerView) findCachedViewById(ViewIds.id.rv_friend_list)).setAdapter(adapter);
+        ((RecyclerView) findCachedView(R.id.rv_friend_list)).setAdapter(adapter);
     }
 
     /**
@@ -98,14 +98,14 @@ public final class InvitingFragment extends BaseFriendListFragment {
         public void onBindViewHolder(@NonNull InvitingViewHolder holder, int position) {
             User user = users[position];
             holder.bind(user.getPicture(), user.getNickName());
-            ((TextView) holder.itemView.findViewById(ViewIds.id.tv_cancel)).setOnClickListener(view -> listener.onUserAction(user));
+            ((TextView) holder.itemView.findViewById(R.id.tv_cancel)).setOnClickListener(view -> listener.onUserAction(user));
         }
 
         public final class InvitingViewHolder extends RecyclerView.ViewHolder {
 
             private final View containerView;
             private String photoUrl;
-            private com.bumptech.glide.g.b.j<Bitmap> imageTarget;
+            private com.bumptech.glide.request.target.Target<Bitmap> imageTarget;
 
             public InvitingViewHolder(@NonNull View view) {
                 super(view);
@@ -122,31 +122,27 @@ public final class InvitingFragment extends BaseFriendListFragment {
 
                     if (!photoUrl.equals(this.photoUrl)) {
                         if (imageTarget != null) {
-                            Glide.clear(imageTarget);
+                            Glide.with(itemView.getContext()).clear(imageTarget);
                         }
                     }
 
                     this.photoUrl = photoUrl;
 
                     if (!TextUtils.equals("", photoUrl)) {
-                        imageTarget = Glide.with(itemView.getContext())
-                                .a(photoUrl)
-                                .h()
-                                .a()
-                                .a((RoundedImageView) containerView.findViewById(ViewIds.id.img_user_photo));
+                        imageTarget = Glide.with(itemView.getContext()).asBitmap().load(photoUrl).dontAnimate().into((RoundedImageView) containerView.findViewById(R.id.img_user_photo));
                     } else {
-                        ((RoundedImageView) containerView.findViewById(ViewIds.id.img_user_photo)).setImageResource(R.drawable.ic_chat_logo);
+                        ((RoundedImageView) containerView.findViewById(R.id.img_user_photo)).setImageResource(R.drawable.ic_chat_logo);
                     }
                 } else {
                     if (imageTarget != null) {
-                        Glide.clear(imageTarget);
+                        Glide.with(itemView.getContext()).clear(imageTarget);
                     }
 
                     this.photoUrl = "";
-                    ((RoundedImageView) containerView.findViewById(ViewIds.id.img_user_photo)).setImageResource(R.drawable.ic_chat_logo);
+                    ((RoundedImageView) containerView.findViewById(R.id.img_user_photo)).setImageResource(R.drawable.ic_chat_logo);
                 }
 
-                ((TextView) containerView.findViewById(ViewIds.id.tv_name)).setText(name);
+                ((TextView) containerView.findViewById(R.id.tv_name)).setText(name);
             }
         }
     }

@@ -7,13 +7,13 @@ import com.cytaro.cytaro_app.chat.manager.MemberManagerContract;
  * Builds InvitingFragment and injects its child fragment injector and presenter through the
  * providers.
  */
-public final class InvitingFragmentFactory implements a.b.c_2 {
-    private javax.a.a_2<a.a.e_2<Fragment>> fragmentInjectorProvider;
+public final class InvitingFragmentFactory implements dagger.internal.Factory {
+    private javax.inject.Provider<dagger.android.DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider;
 
-    private javax.a.a_2<MemberManagerContract.Presenter> presenterProvider;
+    private javax.inject.Provider<MemberManagerContract.Presenter> presenterProvider;
 
     @Override
-    public Object b() {
+    public Object get() {
         return createInstance();
     }
 
@@ -24,10 +24,10 @@ public final class InvitingFragmentFactory implements a.b.c_2 {
     /**
      * Each call reads both providers once and sets the fields before returning.
      */
-    public static InvitingFragment newInstance(javax.a.a_2<a.a.e_2<Fragment>> fragmentInjector, javax.a.a_2<MemberManagerContract.Presenter> presenter) {
+    public static InvitingFragment newInstance(javax.inject.Provider<dagger.android.DispatchingAndroidInjector<Fragment>> fragmentInjector, javax.inject.Provider<MemberManagerContract.Presenter> presenter) {
         InvitingFragment instance = new InvitingFragment();
-        BaseFriendListInjector.setChildFragmentInjector(instance, fragmentInjector.b());
-        BaseFriendListInjector.setPresenter(instance, presenter.b());
+        BaseFriendListInjector.setChildFragmentInjector(instance, fragmentInjector.get());
+        BaseFriendListInjector.setPresenter(instance, presenter.get());
         return instance;
     }
 
