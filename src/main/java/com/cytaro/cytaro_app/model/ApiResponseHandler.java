@@ -17,7 +17,6 @@ import com.cytaro.module.data.FriendInfo;
 import com.cytaro.module.data.FriendInfo2;
 import com.cytaro.module.data.FriendMessage;
 import com.cytaro.module.data.FriendResult;
-import com.cytaro.module.data.InvoiceInfo;
 import com.cytaro.module.data.MemberAccountLimits;
 import com.cytaro.module.data.MemberAuth;
 import com.cytaro.module.data.MemberDetailList;
@@ -40,11 +39,11 @@ import com.cytaro.module.data.PaymentRequest;
 import com.cytaro.module.data.PaymentResult2;
 import com.cytaro.module.data.PaymentTransaction;
 import com.cytaro.module.data.PolicyBundle;
-import com.cytaro.module.data.PostRequest;
+import com.cytaro.module.data.QrTradeResponse;
 import com.cytaro.module.data.QrPaymentResponse;
 import com.cytaro.module.data.RegistrationMessage;
 import com.cytaro.module.data.SerialInfo;
-import com.cytaro.module.data.SerialNumber;
+import com.cytaro.module.data.CreditCardInfo;
 import com.cytaro.module.data.SessionHolder;
 import com.cytaro.module.data.SessionInfo;
 import com.cytaro.module.data.SessionLink;
@@ -52,13 +51,12 @@ import com.cytaro.module.data.Set01Data;
 import com.cytaro.module.data.TaxBankAccount;
 import com.cytaro.module.data.TaxBankInfo;
 import com.cytaro.module.data.TaxPeriod;
-import com.cytaro.module.data.TheTradeProcessRecord;
+import com.cytaro.module.data.TradeProcessRecord;
 import com.cytaro.module.data.TradeAuthResponse;
 import com.cytaro.module.data.TradeInfoResponse;
 import com.cytaro.module.data.TransferFee;
 import com.cytaro.module.data.UsageLimit;
 import com.cytaro.module.data.VersionInfo;
-import com.cytaro.module.data.VirtualAccountInfo;
 import com.cytaro.module.data.WithdrawSummary;
 import com.cytaro.module.objects.BOQMerchant;
 import com.cytaro.module.objects.BOQResult;
@@ -85,138 +83,138 @@ public class ApiResponseHandler extends BaseApiRequest {
     this.listener = listener;
   }
 
+  // Default-arguments constructor: bit 1 of the mask defaults result to 0, bit 2 defaults data to ""
+  public ApiResponseHandler(AsyncView listener, int result, String data, int defaultsMask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
+    this(listener, (defaultsMask & 2) != 0 ? 0 : result, (defaultsMask & 4) != 0 ? "" : data);
+  }
+
   @Override
-  public void onExc09(EXC09 data) {
+  public void onSuccess(EXC09 data) {
 
   }
 
   @Override
-  public void onBalanceDetail(BalanceDetail data) {
+  public void onSuccess(BalanceDetail data) {
 
   }
 
   @Override
-  public void onRegistrationMessage(RegistrationMessage data) {
+  public void onSuccess(RegistrationMessage data) {
 
   }
 
   @Override
-  public void onVersionInfo(VersionInfo data) {
+  public void onSuccess(VersionInfo data) {
 
   }
 
   @Override
-  public void onPolicyBundle(PolicyBundle data) {
+  public void onSuccess(PolicyBundle data) {
 
   }
 
   @Override
-  public void onMemberSessionData(MemberSessionData data) {
+  public void onSuccess(MemberSessionData data) {
 
   }
 
   @Override
-  public void onSet01Data(Set01Data data) {
+  public void onSuccess(Set01Data data) {
 
   }
 
   @Override
-  public void onTradeInfoResponse(TradeInfoResponse data) {
+  public void onSuccess(TradeInfoResponse data) {
 
   }
 
   @Override
-  public void onQrPaymentResponse(QrPaymentResponse data) {
+  public void onSuccess(QrPaymentResponse data) {
 
   }
 
   @Override
-  public void onMerchantTradeInfo(MerchantTradeInfo data) {
+  public void onSuccess(MerchantTradeInfo data) {
 
   }
 
   @Override
-  public void onMemberProfile(MemberProfile data, MemberAccountLimits account, MemberVerification valid, MemberTalk talk, MemberAuth auth) {
+  public void onSuccess(MemberProfile data, MemberAccountLimits account, MemberVerification valid, MemberTalk talk, MemberAuth auth) {
 
   }
 
   @Override
-  public void onInvoiceInfo(InvoiceInfo data) {
+  public void onSuccess(CardInvoiceInfo data) {
 
   }
 
   @Override
-  public void onPostRequest(PostRequest data) {
+  public void onSuccess(QrTradeResponse data) {
 
   }
 
   @Override
-  public void onOrderResponse(OrderResponse data) {
+  public void onSuccess(OrderResponse data) {
 
   }
 
   @Override
-  public void onPaymentRequest(PaymentRequest data) {
+  public void onSuccess(PaymentRequest data) {
 
   }
 
   @Override
-  public void onMerchantQueryResult(MerchantQueryResult data) {
+  public void onSuccess(MerchantQueryResult data) {
 
   }
 
   @Override
-  public void onAtfToken(AtfToken data) {
+  public void onSuccess(AtfToken data) {
 
   }
 
   @Override
-  public void onUsageLimit(UsageLimit data) {
+  public void onSuccess(UsageLimit data) {
 
   }
 
   @Override
-  public void onSessionLink(SessionLink data) {
+  public void onSuccess(SessionLink data) {
 
   }
 
   @Override
-  public void onMerchantTradeInfo2(MerchantTradeInfo2 data) {
+  public void onSuccess(MerchantTradeInfo2 data) {
 
   }
 
   @Override
-  public void onVirtualAccountInfo(VirtualAccountInfo data) {
+  public void onSuccess(SessionHolder data) {
 
   }
 
   @Override
-  public void onSessionHolder(SessionHolder data) {
+  public void onSuccess(MonthlyTransferRecord data) {
 
   }
 
   @Override
-  public void onMonthlyTransferRecord(MonthlyTransferRecord data) {
+  public void onSuccess(MemberDetailList data) {
 
   }
 
   @Override
-  public void onMemberDetailList(MemberDetailList data) {
+  public void onSuccess(FriendResult data) {
 
   }
 
   @Override
-  public void onFriendResult(FriendResult data) {
+  public void onSuccess(SessionInfo data) {
 
   }
 
   @Override
-  public void onSessionInfo(SessionInfo data) {
-
-  }
-
-  @Override
-  public void onWithdrawSummary(WithdrawSummary data) {
+  public void onSuccess(WithdrawSummary data) {
 
   }
 
@@ -226,47 +224,47 @@ public class ApiResponseHandler extends BaseApiRequest {
   }
 
   @Override
-  public void onTransferFee(TransferFee data) {
+  public void onSuccess(TransferFee data) {
 
   }
 
   @Override
-  public void onTradeAuthResponse(TradeAuthResponse data) {
+  public void onSuccess(TradeAuthResponse data) {
 
   }
 
   @Override
-  public void onOutputPayload(OutputPayload data) {
+  public void onSuccess(OutputPayload data) {
 
   }
 
   @Override
-  public void onOutputData(OutputData data) {
+  public void onSuccess(OutputData data) {
 
   }
 
   @Override
-  public void onCardBankInfo(CardBankInfo data) {
+  public void onSuccess(CardBankInfo data) {
 
   }
 
   @Override
-  public void onAtf09Request(Atf09Request data) {
+  public void onSuccess(Atf09Request data) {
 
   }
 
   @Override
-  public void onPaymentResult2(PaymentResult2 data) throws Throwable {
+  public void onSuccess(PaymentResult2 data) throws Throwable {
 
   }
 
   @Override
-  public void onBoqMerchant(BOQMerchant data) {
+  public void onSuccess(BOQMerchant data) {
 
   }
 
   @Override
-  public void onBoqResult(BOQResult data) {
+  public void onSuccess(BOQResult data) {
 
   }
 
@@ -283,119 +281,119 @@ public class ApiResponseHandler extends BaseApiRequest {
   }
 
   @Override
-  public void postDelayed(String api, Runnable r) {
+  public void onRetry(String api, Runnable r) {
     if (listener != null) {
       listener.runDelayed(r);
     }
   }
 
   @Override
-  public void onStringMap(HashMap<String, String> map) {
+  public void onSuccess(HashMap<String, String> map) {
 
   }
 
   @Override
-  public void onFriendInfoMap(Map<String, FriendInfo2> data) {
+  public void onSuccess(Map<String, FriendInfo2> data) {
 
   }
 
   @Override
-  public void onBytes(byte[] bytes) {
+  public void onSuccess(byte[] bytes) {
 
   }
 
   @Override
-  public void onMerchantInfoArray(MerchantInfo[] data) {
+  public void onSuccess(MerchantInfo[] data) {
 
   }
 
   @Override
-  public void onFriendInfoArray(FriendInfo[] data) {
+  public void onSuccess(FriendInfo[] data) {
 
   }
 
   @Override
-  public void onCityArray(CityTownList[] cityArray) {
+  public void onSuccess(CityTownList[] cityArray) {
 
   }
 
   @Override
-  public void onCodeNameArray(CodeName[] array) {
+  public void onSuccess(CodeName[] array) {
 
   }
 
   @Override
-  public void onAreaInfoArray(AreaInfo[] array) {
+  public void onSuccess(AreaInfo[] array) {
 
   }
 
   @Override
-  public void onBankCodeInfoArray(BankCodeInfo[] data) {
+  public void onSuccess(BankCodeInfo[] data) {
 
   }
 
   @Override
-  public void onCardInvoiceInfoArray(CardInvoiceInfo[] data) {
+  public void onSuccess(CardInvoiceInfo[] data) {
 
   }
 
   @Override
-  public void onBankAccountInfoArray(BankAccountInfo[] data) {
+  public void onSuccess(BankAccountInfo[] data) {
 
   }
 
   @Override
-  public void onPaymentItemArray(PaymentItem[] array) {
+  public void onSuccess(PaymentItem[] array) {
 
   }
 
   @Override
-  public void onTradeProcessRecordArray(TheTradeProcessRecord[] array) {
+  public void onSuccess(TradeProcessRecord[] array) {
 
   }
 
   @Override
-  public void onTaxPeriodArray(TaxPeriod[] array, String taxMonth) {
+  public void onSuccess(TaxPeriod[] array, String taxMonth) {
 
   }
 
   @Override
-  public void onSerialInfoArray(SerialInfo[] data) {
+  public void onSuccess(SerialInfo[] data) {
 
   }
 
   @Override
-  public void onFriendInfo2Array(FriendInfo2[] data) {
+  public void onSuccess(FriendInfo2[] data) {
 
   }
 
   @Override
-  public void onPaymentRecordArray(PaymentRecord[] array) throws ParseException {
+  public void onSuccess(PaymentRecord[] array) throws ParseException {
 
   }
 
   @Override
-  public void onFriendMessageArray(FriendMessage[] array) {
+  public void onSuccess(FriendMessage[] array) {
 
   }
 
   @Override
-  public void onTaxBankAccountArray(TaxBankAccount[] array) {
+  public void onSuccess(TaxBankAccount[] array) {
 
   }
 
   @Override
-  public void onTaxBankInfoArray(TaxBankInfo[] data) {
+  public void onSuccess(TaxBankInfo[] data) {
 
   }
 
   @Override
-  public void onSerialNumberArray(SerialNumber[] array, String data) {
+  public void onSuccess(CreditCardInfo[] array, String data) {
 
   }
 
   @Override
-  public void onPaymentTransactionArray(PaymentTransaction[] array) throws Throwable {
+  public void onSuccess(PaymentTransaction[] array) throws Throwable {
 
   }
 
