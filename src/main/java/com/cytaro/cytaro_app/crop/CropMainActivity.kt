@@ -12,7 +12,6 @@ import com.cytaro.cytaro_app.BasePresenter
 import com.cytaro.cytaro_app.BaseToolbarActivity
 import com.cytaro.cytaro_app.R
 import com.cytaro.cytaro_app.StatefulCallbacks
-import com.cytaro.cytaro_app.ViewIds
 import com.cytaro.cytaro_app.event.IndexRange
 import com.theartofdev.edmodo.cropper.CropImageView
 import com.theartofdev.edmodo.cropper.CropImage
@@ -30,7 +29,7 @@ class CropMainActivity : BaseToolbarActivity(), CropContract.CropView, CropImage
     }
 
     val cropPresenter: BasePresenter
-        get() = presenter as CropMainPresenter
+        get() = presenter as CropPresenterImpl
 
     override fun onSetImageUriComplete(view: CropImageView?, uri: Uri?, error: Exception?) {
         if (error != null) {
@@ -47,7 +46,7 @@ class CropMainActivity : BaseToolbarActivity(), CropContract.CropView, CropImage
             // upload the cropped bitmap unchanged.
             if (result.getError() == null) {
                 var b: Bitmap
-                if ((getCachedView(ViewIds.Id.crop_image_view) as CropImageView).getCropShape() === CropImageView.CropShape.RECTANGLE) {
+                if ((getCachedView(R.id.crop_image_view) as CropImageView).getCropShape() === CropImageView.CropShape.RECTANGLE) {
                     b = CropImage.toOvalBitmap(result.getBitmap())
                 } else {
                     b = result.getBitmap()
@@ -72,13 +71,13 @@ class CropMainActivity : BaseToolbarActivity(), CropContract.CropView, CropImage
         }()
     }
 
-    override fun showErrorMessage(message: String) {
+    override fun showMessage3(message: String) {
         // Hides the progress dialog opened in onCreate so it does not stay up after an error.
         showMessage(message)
         hideProgress()
     }
 
-    override fun getPresenter(): StatefulCallbacks? {
+    override fun getBasePresenter(): StatefulCallbacks? {
         return cropPresenter as StatefulCallbacks?
     }
 
@@ -90,15 +89,15 @@ class CropMainActivity : BaseToolbarActivity(), CropContract.CropView, CropImage
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val strPath = this.intent.getStringExtra("URI")
-        showProgressDialog("編輯大頭貼")
+        showToast("編輯大頭貼")
         // presenter is lateinit and must be set by now, or this access throws. It is attached
         // before the image load starts so callbacks reach an attached presenter.
         presenter.attachView(this)
-        (getCachedView(ViewIds.Id.crop_image_view) as CropImageView).setOnSetImageUriCompleteListener(this)
-        (getCachedView(ViewIds.Id.crop_image_view) as CropImageView).setOnCropImageCompleteListener(this)
+        (getCachedView(R.id.crop_image_view) as CropImageView).setOnSetImageUriCompleteListener(this)
+        (getCachedView(R.id.crop_image_view) as CropImageView).setOnCropImageCompleteListener(this)
         // Uri.parse needs a non-null string, so the "URI" extra must be present.
         val imageUri = Uri.parse(strPath)
-        (getCachedView(ViewIds.Id.crop_image_view) as CropImageView).setImageUriAsync(imageUri)
+        (getCachedView(R.id.crop_image_view) as CropImageView).setImageUriAsync(imageUri)
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
@@ -114,13 +113,13 @@ class CropMainActivity : BaseToolbarActivity(), CropContract.CropView, CropImage
     override fun onDestroy() {
         // Below API 21 the result code is also posted as an event
         if (Build.VERSION.SDK_INT < 21) {
-            EventBus.getDefault().d(IndexRange(eventCode, resultCode))
+            EventBus.getDefault().post(IndexRange(eventCode, resultCode))
         }
         // Listeners are cleared so a pending async load or crop cannot call back into this
         // destroyed activity.
         presenter.detachView()
-        (getCachedView(ViewIds.Id.crop_image_view) as CropImageView).setOnSetImageUriCompleteListener(null)
-        (getCachedView(ViewIds.Id.crop_image_view) as CropImageView).setOnCropImageCompleteListener(null)
+        (getCachedView(R.id.crop_image_view) as CropImageView).setOnSetImageUriCompleteListener(null)
+        (getCachedView(R.id.crop_image_view) as CropImageView).setOnCropImageCompleteListener(null)
         super.onDestroy()
     }
 
@@ -130,7 +129,7 @@ class CropMainActivity : BaseToolbarActivity(), CropContract.CropView, CropImage
 
         when (item.itemId) {
             R.id.menu_done -> {
-                (getCachedView(ViewIds.Id.crop_image_view) as CropImageView).getCroppedImageAsync()
+                (getCachedView(R.id.crop_image_view) as CropImageView).getCroppedImageAsync()
             }
             android.R.id.home -> {
                 resultCode = 0
@@ -138,7 +137,7 @@ class CropMainActivity : BaseToolbarActivity(), CropContract.CropView, CropImage
                 this.finish()
             }
             R.id.menu_rotate -> {
-                (getCachedView(ViewIds.Id.crop_image_view) as CropImageView).rotateImage(90)
+                (getCachedView(R.id.crop_image_view) as CropImageView).rotateImage(90)
             }
             else -> result = super.onOptionsItemSelected(item)
         }

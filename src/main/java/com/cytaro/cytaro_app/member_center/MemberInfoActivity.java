@@ -34,11 +34,8 @@ public class MemberInfoActivity extends BaseToolbarActivity implements MemberInf
     TextView tvAddress;
     MemberInfoContract.MemberInfoPresenterContract presenter;
 
-    /**
-     * Despite its name, this returns the layout resource that this screen inflates.
-     */
     @Override
-    public int showProgress() {
+    public int getLayoutId() {
         return R.layout.activity_member_info;
     }
 
@@ -48,7 +45,7 @@ public class MemberInfoActivity extends BaseToolbarActivity implements MemberInf
         // Binding must happen before any setter runs. Until then the TextView fields are null and
         // the setters silently drop their values.
         ButterKnife.bind(this);
-        setupRootView(findViewById(R.id.rootView), this);
+        setupHideKeyboard(findViewById(R.id.rootView), this);
         setToolbarTitle("會員資料");
     }
 

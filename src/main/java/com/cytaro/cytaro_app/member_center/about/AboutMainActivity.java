@@ -20,7 +20,6 @@ import kotlin.jvm.internal.StringCompanionObject;
 import com.cytaro.cytaro_app.BaseToolbarActivity;
 import com.cytaro.cytaro_app.R;
 import com.cytaro.cytaro_app.StatefulCallbacks;
-import com.cytaro.cytaro_app.ViewIds;
 import com.cytaro.cytaro_app.dialog.MessageDialog;
 import com.cytaro.cytaro_app.library.Navigator;
 
@@ -79,7 +78,7 @@ public final class AboutMainActivity extends BaseToolbarActivity implements Abou
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // The root view must be a LinearLayout, or this cast fails.
-        setupRootView((View) (LinearLayout) _$_findCachedViewById(ViewIds.id.rootView), (Activity) this);
+        setupHideKeyboard((View) (LinearLayout) _$_findCachedViewById(R.id.rootView), (Activity) this);
         setToolbarTitle("關於");
     }
 
@@ -99,9 +98,9 @@ public final class AboutMainActivity extends BaseToolbarActivity implements Abou
      */
     @Override
     protected void onPause() {
-        ((ImageView) _$_findCachedViewById(ViewIds.id.img_logo)).setOnClickListener(null);
-        ((LinearLayout) _$_findCachedViewById(ViewIds.id.layout_update)).setOnClickListener(null);
-        ((TextView) _$_findCachedViewById(ViewIds.id.tv_email)).setOnClickListener(null);
+        ((ImageView) _$_findCachedViewById(R.id.img_logo)).setOnClickListener(null);
+        ((LinearLayout) _$_findCachedViewById(R.id.layout_update)).setOnClickListener(null);
+        ((TextView) _$_findCachedViewById(R.id.tv_email)).setOnClickListener(null);
         AboutContract.AboutPresenterContract aboutPresenterContract = this.presenter;
         if (aboutPresenterContract == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
@@ -113,7 +112,7 @@ public final class AboutMainActivity extends BaseToolbarActivity implements Abou
     @Override
     protected void onResume() {
         super.onResume();
-        ((LinearLayout) _$_findCachedViewById(ViewIds.id.layout_update)).setOnClickListener(new View.OnClickListener() {
+        ((LinearLayout) _$_findCachedViewById(R.id.layout_update)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 try {
@@ -124,7 +123,7 @@ public final class AboutMainActivity extends BaseToolbarActivity implements Abou
                 }
             }
         });
-        ((TextView) _$_findCachedViewById(ViewIds.id.tv_email)).setOnClickListener(new View.OnClickListener() {
+        ((TextView) _$_findCachedViewById(R.id.tv_email)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 try {
@@ -143,7 +142,7 @@ public final class AboutMainActivity extends BaseToolbarActivity implements Abou
                 }
             }
         });
-        ((ImageView) _$_findCachedViewById(ViewIds.id.img_logo)).setOnClickListener(new View.OnClickListener() {
+        ((ImageView) _$_findCachedViewById(R.id.img_logo)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 AboutMainActivity.this.getPresenterNonNull().clearCache();
@@ -152,7 +151,7 @@ public final class AboutMainActivity extends BaseToolbarActivity implements Abou
         // If the package info cannot be read, the label becomes INVISIBLE (4), which keeps its
         // space in the layout.
         try {
-            TextView textView = (TextView) _$_findCachedViewById(ViewIds.id.tv_version_name);
+            TextView textView = (TextView) _$_findCachedViewById(R.id.tv_version_name);
             Intrinsics.checkExpressionValueIsNotNull(textView, "tv_version_name");
             StringCompanionObject stringCompanionObject = StringCompanionObject.INSTANCE;
             Object[] args = {getPackageManager().getPackageInfo(getPackageName(), 0).versionName};
@@ -160,7 +159,7 @@ public final class AboutMainActivity extends BaseToolbarActivity implements Abou
             Intrinsics.checkExpressionValueIsNotNull((Object) format, "java.lang.String.format(format, *args)");
             textView.setText((CharSequence) format);
         } catch (PackageManager.NameNotFoundException unused) {
-            TextView textView2 = (TextView) _$_findCachedViewById(ViewIds.id.tv_version_name);
+            TextView textView2 = (TextView) _$_findCachedViewById(R.id.tv_version_name);
             Intrinsics.checkExpressionValueIsNotNull(textView2, "tv_version_name");
             textView2.setVisibility(4);
         }
@@ -173,7 +172,7 @@ public final class AboutMainActivity extends BaseToolbarActivity implements Abou
     }
 
     @Override
-    public int showProgress() {
+    public int getLayoutId() {
         return R.layout.activity_about;
     }
 
@@ -190,7 +189,7 @@ public final class AboutMainActivity extends BaseToolbarActivity implements Abou
      */
     @Override
     public void showUpdateLayout() {
-        LinearLayout linearLayout = (LinearLayout) _$_findCachedViewById(ViewIds.id.layout_update);
+        LinearLayout linearLayout = (LinearLayout) _$_findCachedViewById(R.id.layout_update);
         Intrinsics.checkExpressionValueIsNotNull(linearLayout, "layout_update");
         linearLayout.setVisibility(0);
     }
@@ -201,7 +200,7 @@ public final class AboutMainActivity extends BaseToolbarActivity implements Abou
      */
     @Override
     public void showUpdateDialog() {
-        LinearLayout linearLayout = (LinearLayout) _$_findCachedViewById(ViewIds.id.layout_update);
+        LinearLayout linearLayout = (LinearLayout) _$_findCachedViewById(R.id.layout_update);
         Intrinsics.checkExpressionValueIsNotNull(linearLayout, "layout_update");
         linearLayout.setVisibility(0);
         new MessageDialog.Builder((Activity) this)

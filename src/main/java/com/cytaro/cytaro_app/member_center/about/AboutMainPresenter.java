@@ -12,7 +12,7 @@ import com.cytaro.cytaro_app.AsyncView;
 import com.cytaro.cytaro_app.BasePresenter;
 import com.cytaro.cytaro_app.model.ApiResponseHandler;
 import com.cytaro.cytaro_app.model.DeviceChecker;
-import com.cytaro.cytaro_app.db.SqlTaskRunner;
+import com.cytaro.cytaro_app.db.SQLite;
 
 /**
  * 要求升級檢控P
@@ -21,7 +21,7 @@ public final class AboutMainPresenter extends BasePresenter implements AboutCont
     private AboutContract.AboutViewContract view;
     private final UserData userData;
     private final DeviceChecker checkModule;
-    private final SqlTaskRunner sqlite;
+    private final SQLite sqlite;
     private final PaymentApi apiModule;
     /**
      * Counts logo taps inside the current three-second window.
@@ -32,7 +32,7 @@ public final class AboutMainPresenter extends BasePresenter implements AboutCont
         return this.checkModule;
     }
 
-    public AboutMainPresenter(UserData mUserData, DeviceChecker mCheckModule, SqlTaskRunner mSQLite, PaymentApi mApiModule) {
+    public AboutMainPresenter(UserData mUserData, DeviceChecker mCheckModule, SQLite mSQLite, PaymentApi mApiModule) {
         super(mUserData);
         Intrinsics.checkParameterIsNotNull(mUserData, "mUserData");
         Intrinsics.checkParameterIsNotNull(mCheckModule, "mCheckModule");
@@ -87,8 +87,8 @@ public final class AboutMainPresenter extends BasePresenter implements AboutCont
                 Intrinsics.checkParameterIsNotNull(data, "data");
                 // Only a strictly newer version code reacts. A forceUpdate of 1 shows the blocking
                 // dialog; any other value only shows the update entry.
-                if (data.getVersionCode() > AboutMainPresenter.this.getCheckModule().getCurrentVersionCode()) {
-                    if (data.getForceUpdate() == 1) {
+                if (data.getVersion() > AboutMainPresenter.this.getCheckModule().getVersionCode()) {
+                    if (data.getUpdate() == 1) {
                         // The view may have been detached before the response arrived, so it is
                         // re-read and null-checked.
                         AboutContract.AboutViewContract currentView = AboutMainPresenter.this.view;

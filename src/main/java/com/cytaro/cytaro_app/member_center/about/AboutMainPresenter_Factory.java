@@ -3,7 +3,7 @@ package com.cytaro.cytaro_app.member_center.about;
 import com.cytaro.module.PaymentApi;
 import com.cytaro.module.objects.UserData;
 import com.cytaro.cytaro_app.model.DeviceChecker;
-import com.cytaro.cytaro_app.db.SqlTaskRunner;
+import com.cytaro.cytaro_app.db.SQLite;
 
 import dagger.internal.Factory;
 
@@ -17,14 +17,14 @@ public final class AboutMainPresenter_Factory implements Factory<AboutMainPresen
 
   private final Provider<DeviceChecker> checkModuleProvider;
 
-  private final Provider<SqlTaskRunner> sqliteProvider;
+  private final Provider<SQLite> sqliteProvider;
 
   private final Provider<PaymentApi> apiModuleProvider;
 
   public AboutMainPresenter_Factory(
       Provider<UserData> userDataProvider,
       Provider<DeviceChecker> checkModuleProvider,
-      Provider<SqlTaskRunner> sqliteProvider,
+      Provider<SQLite> sqliteProvider,
       Provider<PaymentApi> apiModuleProvider) {
     this.userDataProvider = userDataProvider;
     this.checkModuleProvider = checkModuleProvider;
@@ -44,7 +44,7 @@ public final class AboutMainPresenter_Factory implements Factory<AboutMainPresen
   public static AboutMainPresenter provideInstance(
       Provider<UserData> userDataProvider,
       Provider<DeviceChecker> checkModuleProvider,
-      Provider<SqlTaskRunner> sqliteProvider,
+      Provider<SQLite> sqliteProvider,
       Provider<PaymentApi> apiModuleProvider) {
     // The argument order must match the presenter constructor: user data, checker, SQL runner,
     // API.
@@ -58,7 +58,7 @@ public final class AboutMainPresenter_Factory implements Factory<AboutMainPresen
   public static AboutMainPresenter_Factory create(
       Provider<UserData> userDataProvider,
       Provider<DeviceChecker> checkModuleProvider,
-      Provider<SqlTaskRunner> sqliteProvider,
+      Provider<SQLite> sqliteProvider,
       Provider<PaymentApi> apiModuleProvider) {
     // Only stores the providers; the presenter is built on get().
     return new AboutMainPresenter_Factory(

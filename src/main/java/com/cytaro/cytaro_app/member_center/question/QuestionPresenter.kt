@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import com.cytaro.module.PaymentApi
 import com.cytaro.module.data.ApiResponse
 import com.cytaro.module.objects.UserData
-import com.cytaro.cytaro_app.BaseContext
+import com.cytaro.cytaro_app.AsyncView
 import com.cytaro.cytaro_app.BasePresenter
 import com.cytaro.cytaro_app.model.ApiResponseHandler
 import com.cytaro.cytaro_app.bitmap.BitmapStore
@@ -49,7 +49,7 @@ class QuestionPresenter (val mUserData: UserData,
     }
 
     override fun getPhotos(): List<Bitmap> {
-        return mPhotoModel.bitmap
+        return mPhotoModel.bitmaps
     }
 
     /**
@@ -73,14 +73,14 @@ class QuestionPresenter (val mUserData: UserData,
             return
         }
 
-        val bitmaps = mPhotoModel.bitmap
+        val bitmaps = mPhotoModel.bitmaps
         mCompressionModel.compress(object: PhotoCompressor.CompressCallback {
             override fun onStart() {
-                view?.showLoading("壓縮中...")
+                view?.showMessage("壓縮中...")
             }
             override fun onComplete(files: List<File>) {
                 view?.refreshData()
-                view?.showLoading("上傳中...")
+                view?.showMessage("上傳中...")
                 // Comma separated list of the selected contact times
                 val sb = StringBuilder()
                 // Joins the times with commas, e.g. ["9", "14"] becomes "9,14"; the trailing comma
@@ -98,11 +98,11 @@ class QuestionPresenter (val mUserData: UserData,
                         tradeNo,
                         suggest,
                         files,
-                        object : ApiResponseHandler(view as BaseContext?) {
+                        object : ApiResponseHandler(view as AsyncView?) {
                             // Photos and form are cleared only after a response arrives, so a
                             // failed compression or upload keeps the user's input.
-                            override fun onResponse(response: ApiResponse) {
-                                super.onResponse(response)
+                            override fun onSuccess(response: ApiResponse) {
+                                super.onSuccess(response)
                                 view?.refreshData()
                                 mPhotoModel.clear()
                                 view?.resetForm()

@@ -16,7 +16,6 @@ import android.widget.TextView;
 
 import com.cytaro.cytaro_app.R;
 import com.cytaro.cytaro_app.StatefulCallbacks;
-import com.cytaro.cytaro_app.ViewIds;
 import com.cytaro.cytaro_app.BaseToolbarActivity;
 import com.cytaro.cytaro_app.library.Navigator;
 import com.cytaro.cytaro_app.dialog.MessageDialog;
@@ -50,9 +49,9 @@ public final class AccountSecurityActivity extends BaseToolbarActivity implement
         // 8 and 0 are View.GONE and View.VISIBLE. The gesture-only layout and the
         // fingerprint-and-gesture layout are always set to opposite visibility.
         int i = 8;
-        FrameLayout frameLayout = (FrameLayout) _$_findCachedViewById(ViewIds.Id.layout_gesture);
+        FrameLayout frameLayout = (FrameLayout) _$_findCachedViewById(R.id.layout_gesture);
         frameLayout.setVisibility(visible ? 8 : 0);
-        FrameLayout frameLayout2 = (FrameLayout) _$_findCachedViewById(ViewIds.Id.layout_fingerprint_and_gesture);
+        FrameLayout frameLayout2 = (FrameLayout) _$_findCachedViewById(R.id.layout_fingerprint_and_gesture);
         if (visible) {
             i = 0;
         }
@@ -80,11 +79,11 @@ public final class AccountSecurityActivity extends BaseToolbarActivity implement
         boolean checked;
         switch (type) {
             case 1:
-                switchR = (Switch) _$_findCachedViewById(ViewIds.Id.switch_gesture);
+                switchR = (Switch) _$_findCachedViewById(R.id.switch_gesture);
                 checked = true;
                 break;
             default:
-                switchR = (Switch) _$_findCachedViewById(ViewIds.Id.switch_gesture);
+                switchR = (Switch) _$_findCachedViewById(R.id.switch_gesture);
                 checked = false;
                 break;
         }
@@ -96,13 +95,13 @@ public final class AccountSecurityActivity extends BaseToolbarActivity implement
         RadioButton radioButton;
         switch (type) {
             case 0:
-                radioButton = (RadioButton) _$_findCachedViewById(ViewIds.Id.rb_pay_password);
+                radioButton = (RadioButton) _$_findCachedViewById(R.id.rb_pay_password);
                 break;
             case 1:
-                radioButton = (RadioButton) _$_findCachedViewById(ViewIds.Id.rb_gesture);
+                radioButton = (RadioButton) _$_findCachedViewById(R.id.rb_gesture);
                 break;
             case 2:
-                radioButton = (RadioButton) _$_findCachedViewById(ViewIds.Id.rb_fingerprint);
+                radioButton = (RadioButton) _$_findCachedViewById(R.id.rb_fingerprint);
                 break;
             default:
                 return;
@@ -112,7 +111,7 @@ public final class AccountSecurityActivity extends BaseToolbarActivity implement
 
     @Override
     public void showChangeDeviceCode(String code) {
-        TextView textView = (TextView) _$_findCachedViewById(ViewIds.Id.tv_activity_as_change_device);
+        TextView textView = (TextView) _$_findCachedViewById(R.id.tv_activity_as_change_device);
         textView.setText(code);
     }
 
@@ -135,15 +134,15 @@ public final class AccountSecurityActivity extends BaseToolbarActivity implement
         int loginType = 0;
         // Fingerprint wins over gesture. If neither radio button is checked, a checked gesture
         // switch still gives type 1.
-        RadioButton rb_fingerprint = (RadioButton) _$_findCachedViewById(ViewIds.Id.rb_fingerprint);
+        RadioButton rb_fingerprint = (RadioButton) _$_findCachedViewById(R.id.rb_fingerprint);
         if (rb_fingerprint.isChecked()) {
             loginType = 2;
         } else {
-            RadioButton rb_gesture = (RadioButton) _$_findCachedViewById(ViewIds.Id.rb_gesture);
+            RadioButton rb_gesture = (RadioButton) _$_findCachedViewById(R.id.rb_gesture);
             if (rb_gesture.isChecked()) {
                 loginType = 1;
             } else {
-                Switch switchR = (Switch) _$_findCachedViewById(ViewIds.Id.switch_gesture);
+                Switch switchR = (Switch) _$_findCachedViewById(R.id.switch_gesture);
                 if (switchR.isChecked()) {
                     loginType = 1;
                 }
@@ -169,7 +168,7 @@ public final class AccountSecurityActivity extends BaseToolbarActivity implement
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setupHideKeyboard((LinearLayout) _$_findCachedViewById(ViewIds.Id.rootView), this);
+        setupHideKeyboard((LinearLayout) _$_findCachedViewById(R.id.rootView), this);
         showToast("帳號安全");
     }
 
@@ -188,11 +187,11 @@ public final class AccountSecurityActivity extends BaseToolbarActivity implement
         // Dropping the dialog reference means showPayLoginDialog builds a new one after the screen
         // resumes.
         this.dialog = null;
-        ((Button) _$_findCachedViewById(ViewIds.Id.btn_reset_pay_pwd)).setOnClickListener(null);
-        ((Button) _$_findCachedViewById(ViewIds.Id.btn_reset_login_pwd)).setOnClickListener(null);
-        ((Button) _$_findCachedViewById(ViewIds.Id.btn_activity_as_unbind)).setOnClickListener(null);
-        ((Switch) _$_findCachedViewById(ViewIds.Id.switch_gesture)).setOnCheckedChangeListener(null);
-        ((RadioGroup) _$_findCachedViewById(ViewIds.Id.rg_gesture_fingerprint)).setOnCheckedChangeListener(null);
+        ((Button) _$_findCachedViewById(R.id.btn_reset_pay_pwd)).setOnClickListener(null);
+        ((Button) _$_findCachedViewById(R.id.btn_reset_login_pwd)).setOnClickListener(null);
+        ((Button) _$_findCachedViewById(R.id.btn_activity_as_unbind)).setOnClickListener(null);
+        ((Switch) _$_findCachedViewById(R.id.switch_gesture)).setOnCheckedChangeListener(null);
+        ((RadioGroup) _$_findCachedViewById(R.id.rg_gesture_fingerprint)).setOnCheckedChangeListener(null);
         // Listeners are removed before detaching, so a widget change cannot call a presenter that
         // has no view.
         AccountSecurityContract.AccountSecurityPresenter accountSecurityPresenter = this.mPresenter;
@@ -205,13 +204,13 @@ public final class AccountSecurityActivity extends BaseToolbarActivity implement
         super.onResume();
         AccountSecurityContract.AccountSecurityPresenter accountSecurityPresenter = this.mPresenter;
         accountSecurityPresenter.attachView(this);
-        ((Button) _$_findCachedViewById(ViewIds.Id.btn_activity_as_unbind)).setOnClickListener(new View.OnClickListener() {
+        ((Button) _$_findCachedViewById(R.id.btn_activity_as_unbind)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 Navigator.Companion.logout(AccountSecurityActivity.this);
             }
         });
-        ((Button) _$_findCachedViewById(ViewIds.Id.btn_reset_login_pwd)).setOnClickListener(new View.OnClickListener() {
+        ((Button) _$_findCachedViewById(R.id.btn_reset_login_pwd)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 Intent intent = new Intent(AccountSecurityActivity.this, ResetPwdActivity.class);
@@ -221,7 +220,7 @@ public final class AccountSecurityActivity extends BaseToolbarActivity implement
                 AccountSecurityActivity.this.startActivity(intent);
             }
         });
-        ((Button) _$_findCachedViewById(ViewIds.Id.btn_reset_pay_pwd)).setOnClickListener(new View.OnClickListener() {
+        ((Button) _$_findCachedViewById(R.id.btn_reset_pay_pwd)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 Intent intent = new Intent(AccountSecurityActivity.this, ResetPwdActivity.class);
@@ -231,36 +230,36 @@ public final class AccountSecurityActivity extends BaseToolbarActivity implement
                 AccountSecurityActivity.this.startActivity(intent);
             }
         });
-        ((RadioGroup) _$_findCachedViewById(ViewIds.Id.rg_gesture_fingerprint)).setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+        ((RadioGroup) _$_findCachedViewById(R.id.rg_gesture_fingerprint)).setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public final void onCheckedChanged(RadioGroup group, int checkedId) {
                 // Pay password is stored directly. Gesture and fingerprint go through the
                 // presenter only when the stored mode differs, so that re-selecting the current
                 // mode, for example through selectLoginMode after a dismissal, does not start a
                 // new switch.
-                RadioButton rb_pay_password = (RadioButton) AccountSecurityActivity.this._$_findCachedViewById(ViewIds.Id.rb_pay_password);
+                RadioButton rb_pay_password = (RadioButton) AccountSecurityActivity.this._$_findCachedViewById(R.id.rb_pay_password);
                 if (checkedId == rb_pay_password.getId()) {
                     PrefStore.Companion.setLoginMode(0);
                 } else {
-                    RadioButton rb_gesture = (RadioButton) AccountSecurityActivity.this._$_findCachedViewById(ViewIds.Id.rb_gesture);
+                    RadioButton rb_gesture = (RadioButton) AccountSecurityActivity.this._$_findCachedViewById(R.id.rb_gesture);
                     if (checkedId == rb_gesture.getId()) {
                         if (PrefStore.Companion.getLoginMode() != 1) {
                             AccountSecurityContract.AccountSecurityPresenter presenter = AccountSecurityActivity.this.getMPresenter();
-                            RadioButton gestureButton = (RadioButton) AccountSecurityActivity.this._$_findCachedViewById(ViewIds.Id.rb_gesture);
+                            RadioButton gestureButton = (RadioButton) AccountSecurityActivity.this._$_findCachedViewById(R.id.rb_gesture);
                             presenter.switchGesture(gestureButton.isChecked());
                         }
                     } else {
-                        RadioButton rb_fingerprint = (RadioButton) AccountSecurityActivity.this._$_findCachedViewById(ViewIds.Id.rb_fingerprint);
+                        RadioButton rb_fingerprint = (RadioButton) AccountSecurityActivity.this._$_findCachedViewById(R.id.rb_fingerprint);
                         if (checkedId == rb_fingerprint.getId() && PrefStore.Companion.getLoginMode() != 2) {
                             AccountSecurityContract.AccountSecurityPresenter presenter = AccountSecurityActivity.this.getMPresenter();
-                            RadioButton fingerprintButton = (RadioButton) AccountSecurityActivity.this._$_findCachedViewById(ViewIds.Id.rb_fingerprint);
+                            RadioButton fingerprintButton = (RadioButton) AccountSecurityActivity.this._$_findCachedViewById(R.id.rb_fingerprint);
                             presenter.switchFingerprint(fingerprintButton.isChecked());
                         }
                     }
                 }
             }
         });
-        ((Switch) _$_findCachedViewById(ViewIds.Id.switch_gesture)).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        ((Switch) _$_findCachedViewById(R.id.switch_gesture)).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
                 // Every change, including programmatic setChecked calls from setGestureSwitch or
@@ -294,7 +293,7 @@ public final class AccountSecurityActivity extends BaseToolbarActivity implement
             public final void onDismiss(DialogInterface dialogInterface) {
                 // Runs when the dialog is dismissed without input: it turns the gesture switch off
                 // and restores the radio selection from the stored login mode.
-                Switch switchR = (Switch) AccountSecurityActivity.this._$_findCachedViewById(ViewIds.Id.switch_gesture);
+                Switch switchR = (Switch) AccountSecurityActivity.this._$_findCachedViewById(R.id.switch_gesture);
                 switchR.setChecked(false);
                 AccountSecurityActivity.this.selectLoginMode(PrefStore.Companion.getLoginMode());
             }

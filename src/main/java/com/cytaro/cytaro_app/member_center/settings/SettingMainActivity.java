@@ -12,7 +12,6 @@ import kotlin.jvm.internal.Intrinsics;
 import com.cytaro.cytaro_app.BaseToolbarActivity;
 import com.cytaro.cytaro_app.R;
 import com.cytaro.cytaro_app.StatefulCallbacks;
-import com.cytaro.cytaro_app.ViewIds;
 import com.cytaro.cytaro_app.member_center.settings.bank.BankSettingActivity;
 import com.cytaro.cytaro_app.member_center.settings.credit_card.SettingCreditCardsActivity;
 
@@ -66,7 +65,7 @@ public final class SettingMainActivity extends BaseToolbarActivity implements Se
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		this.setToolbarTitle("金融工具設定");
-		((FrameLayout) this.findCachedView(ViewIds.id.btn_setting_bank))
+		((FrameLayout) this.findCachedView(R.id.btn_setting_bank))
 				.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public final void onClick(View it) {
@@ -74,7 +73,7 @@ public final class SettingMainActivity extends BaseToolbarActivity implements Se
 						SettingMainActivity.this.startActivity(intent);
 					}
 				});
-		((FrameLayout) this.findCachedView(ViewIds.id.btn_setting_credit_card)).setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+		((FrameLayout) this.findCachedView(R.id.btn_setting_credit_card)).setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
 			@Override
 			public final void onClick(View it) {
 				Intent intent = new Intent((Context) SettingMainActivity.this, SettingCreditCardsActivity.class);

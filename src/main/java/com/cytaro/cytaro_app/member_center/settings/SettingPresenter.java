@@ -12,20 +12,20 @@ import com.cytaro.cytaro_app.BasePresenter;
 import com.cytaro.cytaro_app.db.BindBank;
 import com.cytaro.cytaro_app.db.DbCallback;
 import com.cytaro.cytaro_app.db.DbCallback2;
-import com.cytaro.cytaro_app.db.SqliteDatabase;
+import com.cytaro.cytaro_app.db.SQLite;
 import com.cytaro.cytaro_app.event.DataUpdateEvent;
 import com.cytaro.cytaro_app.model.ApiResponseHandler;
 
 import org.greenrobot.eventbus.EventBus;
 
 public final class SettingPresenter extends BasePresenter implements SettingContract.Presenter {
-	private final SqliteDatabase sqliteModel;
+	private final SQLite sqliteModel;
 	private final UserData userData;
 	private final PaymentApi apiModule;
 
 	private SettingContract.View2 view;
 
-	public SettingPresenter(SqliteDatabase mSQLite, UserData mUserData, PaymentApi mApiModule) {
+	public SettingPresenter(SQLite mSQLite, UserData mUserData, PaymentApi mApiModule) {
 		super(mUserData);
 		Intrinsics.checkParameterIsNotNull(mSQLite, "mSQLite");
 		Intrinsics.checkParameterIsNotNull(mUserData, "mUserData");
@@ -40,7 +40,7 @@ public final class SettingPresenter extends BasePresenter implements SettingCont
 	}
 
 
-	public final SqliteDatabase getSqliteModel() {
+	public final SQLite getSqliteModel() {
 		return this.sqliteModel;
 	}
 

@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 
 import com.cytaro.module.PaymentApi;
 import com.cytaro.module.objects.UserData;
-import com.cytaro.cytaro_app.db.SqliteDatabase;
+import com.cytaro.cytaro_app.db.SQLite;
 
 import javax.inject.Provider;
 
@@ -12,12 +12,12 @@ import javax.inject.Provider;
  * Dagger factory. Every get() builds a new presenter and pulls one value from each provider.
  */
 public final class SettingPresenterFactory implements Factory<SettingPresenter> {
-   private final Provider<SqliteDatabase> sqliteModelProvider;
+   private final Provider<SQLite> sqliteModelProvider;
    private final Provider<UserData> userDataProvider;
    private final Provider<PaymentApi> mApiModuleProvider;
    
    
-   public SettingPresenterFactory(Provider<SqliteDatabase> sqliteModelProvider, Provider<UserData> userDataProvider, Provider<PaymentApi> mApiModuleProvider) {
+   public SettingPresenterFactory(Provider<SQLite> sqliteModelProvider, Provider<UserData> userDataProvider, Provider<PaymentApi> mApiModuleProvider) {
       this.sqliteModelProvider = sqliteModelProvider;
       this.userDataProvider = userDataProvider;
       this.mApiModuleProvider = mApiModuleProvider;
@@ -28,12 +28,12 @@ public final class SettingPresenterFactory implements Factory<SettingPresenter> 
     * Provider order follows the presenter constructor: database, user data, API. Null values make
     * the constructor throw.
     */
-   public static SettingPresenter newInstance(Provider<SqliteDatabase> sqliteModelProvider, Provider<UserData> userDataProvider, Provider<PaymentApi> mApiModuleProvider) {
+   public static SettingPresenter newInstance(Provider<SQLite> sqliteModelProvider, Provider<UserData> userDataProvider, Provider<PaymentApi> mApiModuleProvider) {
       return new SettingPresenter(sqliteModelProvider.get(), userDataProvider.get(), mApiModuleProvider.get());
    }
 
    
-   public static SettingPresenterFactory create(Provider<SqliteDatabase> sqliteModel, Provider<UserData> userDataProvider, Provider<PaymentApi> mApiModule) {
+   public static SettingPresenterFactory create(Provider<SQLite> sqliteModel, Provider<UserData> userDataProvider, Provider<PaymentApi> mApiModule) {
       return new SettingPresenterFactory(sqliteModel, userDataProvider, mApiModule);
    }
 

@@ -14,7 +14,6 @@ import kotlin.jvm.internal.Intrinsics;
 import com.cytaro.cytaro_app.BaseToolbarActivity;
 import com.cytaro.cytaro_app.R;
 import com.cytaro.cytaro_app.StatefulCallbacks;
-import com.cytaro.cytaro_app.ViewIds;
 import com.cytaro.cytaro_app.dialog.MessageDialog;
 import com.cytaro.cytaro_app.gestureView.GestureLockViewGroup;
 
@@ -80,7 +79,7 @@ public final class GesturePwdActivity extends BaseToolbarActivity implements Ges
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setupRootView((LinearLayout) this.findCachedView(ViewIds.id.rootView), this);
+		setupRootView((LinearLayout) this.findCachedView(R.id.rootView), this);
 		this.setToolbarTitle("設定圖形鎖");
 	}
 
@@ -101,9 +100,9 @@ public final class GesturePwdActivity extends BaseToolbarActivity implements Ges
 	  */
 	 @Override
 	 protected void onPause() {
-		 ((Button)this.findCachedView(ViewIds.id.btn_back)).setOnClickListener(null);
+		 ((Button)this.findCachedView(R.id.btn_back)).setOnClickListener(null);
 	      this.resetGesture();
-	      ((GestureLockViewGroup)this.findCachedView(ViewIds.id.gestureLock)).reset();
+	      ((GestureLockViewGroup)this.findCachedView(R.id.gestureLock)).reset();
 	      GesturePwdContract.Presenter presenter = this.presenter;
 	      if(presenter== null){
 	         Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
@@ -124,14 +123,14 @@ public final class GesturePwdActivity extends BaseToolbarActivity implements Ges
 	      }
 
 	      presenter.attachView((GesturePwdContract.View2)this);
-	      ((GestureLockViewGroup)this.findCachedView(ViewIds.id.gestureLock)).setMethod(0);
-	      ((Button)this.findCachedView(ViewIds.id.btn_back)).setOnClickListener(new View.OnClickListener() {
+	      ((GestureLockViewGroup)this.findCachedView(R.id.gestureLock)).setMethod(0);
+	      ((Button)this.findCachedView(R.id.btn_back)).setOnClickListener(new View.OnClickListener() {
 	         @Override
 	         public final void onClick(View it) {
 	            GesturePwdActivity.this.resetGesture();
 	         }
 	      });
-	      ((GestureLockViewGroup)this.findCachedView(ViewIds.id.gestureLock)).setOnGestureLockViewListener(new GestureLockViewGroup.GestureLockGroupListener() {
+	      ((GestureLockViewGroup)this.findCachedView(R.id.gestureLock)).setOnGestureLockViewListener(new GestureLockViewGroup.GestureLockGroupListener() {
 	         @Override
 	         public void onComplete(String answer, boolean isRight) {
 	            Intrinsics.checkParameterIsNotNull(answer, "answer");
@@ -140,14 +139,14 @@ public final class GesturePwdActivity extends BaseToolbarActivity implements Ges
 	            if(GesturePwdActivity.getStep(GesturePwdActivity.this)==0){
 	               GesturePwdActivity gesturepwdactivity=GesturePwdActivity.this;
 	               GesturePwdActivity.setStep(gesturepwdactivity, GesturePwdActivity.getStep(gesturepwdactivity)+1);
-	               ((GestureLockViewGroup)GesturePwdActivity.this.findCachedView(ViewIds.id.gestureLock)).reset();
-	               TextView textview = (TextView)GesturePwdActivity.this.findCachedView(ViewIds.id.gesture_hint);
+	               ((GestureLockViewGroup)GesturePwdActivity.this.findCachedView(R.id.gestureLock)).reset();
+	               TextView textview = (TextView)GesturePwdActivity.this.findCachedView(R.id.gesture_hint);
 	               Intrinsics.checkExpressionValueIsNotNull(textview, "gesture_hint");
 	               textview.setText((CharSequence)"再輸入一次以確認圖形鎖");
-	               Button button = (Button)GesturePwdActivity.this.findCachedView(ViewIds.id.btn_back);
+	               Button button = (Button)GesturePwdActivity.this.findCachedView(R.id.btn_back);
 	               Intrinsics.checkExpressionValueIsNotNull(button, "btn_back");
 	               button.setVisibility(0);
-	               Button button1 = (Button)GesturePwdActivity.this.findCachedView(ViewIds.id.btn_back);
+	               Button button1 = (Button)GesturePwdActivity.this.findCachedView(R.id.btn_back);
 	               Intrinsics.checkExpressionValueIsNotNull(button1, "btn_back");
 	               button1.setClickable(true);
 	            }else if (GesturePwdActivity.getStep(GesturePwdActivity.this) == 1) {
@@ -190,16 +189,16 @@ public final class GesturePwdActivity extends BaseToolbarActivity implements Ges
 
 	@Override
 	public void resetGesture() {
-		((GestureLockViewGroup) this.findCachedView(ViewIds.id.gestureLock)).resetStage();
-		TextView textOne = (TextView) this.findCachedView(ViewIds.id.gesture_hint);
+		((GestureLockViewGroup) this.findCachedView(R.id.gestureLock)).resetStage();
+		TextView textOne = (TextView) this.findCachedView(R.id.gesture_hint);
 		Intrinsics.checkExpressionValueIsNotNull(textOne, "gesture_hint");
 		textOne.setText((CharSequence) "設定圖形鎖為快速登入/支付密碼");
 		this.step = 0;
-		Button button = (Button) this.findCachedView(ViewIds.id.btn_back);
+		Button button = (Button) this.findCachedView(R.id.btn_back);
 		Intrinsics.checkExpressionValueIsNotNull(button, "btn_back");
 		// 4 is INVISIBLE, so the button keeps its space in the layout while hidden.
 		button.setVisibility(4);
-		Button button1 = (Button) this.findCachedView(ViewIds.id.btn_back);
+		Button button1 = (Button) this.findCachedView(R.id.btn_back);
 		Intrinsics.checkExpressionValueIsNotNull(button1, "btn_back");
 		button1.setClickable(false);
 	}

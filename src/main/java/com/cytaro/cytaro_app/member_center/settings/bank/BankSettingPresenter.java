@@ -11,7 +11,7 @@ import com.cytaro.cytaro_app.BaseContext;
 import com.cytaro.cytaro_app.BasePresenter;
 import com.cytaro.cytaro_app.db.BindBank;
 import com.cytaro.cytaro_app.db.DbCallback2;
-import com.cytaro.cytaro_app.db.SqliteDatabase;
+import com.cytaro.cytaro_app.db.SQLite;
 import com.cytaro.cytaro_app.member_center.settings.bank.BankSettingContract.AccountCallback;
 import com.cytaro.cytaro_app.member_center.settings.bank.BankSettingContract.BankSetView;
 import com.cytaro.cytaro_app.member_center.settings.bank.BankSettingContract.BankSettingView;
@@ -35,7 +35,7 @@ public final class BankSettingPresenter extends BasePresenter implements BankSet
     private BankSetView bankView;
     private final OtpGenerator motpModel;
     private final PrefsStore prefModel;
-    private final SqliteDatabase sqLite;
+    private final SQLite sqLite;
     private BankSettingView mainView;
     private final ActionMenu bankModel;
     private final UserData userData;
@@ -43,7 +43,7 @@ public final class BankSettingPresenter extends BasePresenter implements BankSet
     public BankSettingPresenter(@NonNull PaymentApi mApiModule,
                                 @NonNull OtpGenerator mMotpModel,
                                 @NonNull PrefsStore mPrefModel,
-                                @NonNull SqliteDatabase mSQLite,
+                                @NonNull SQLite mSQLite,
                                 @NonNull UserData mUserData
     ) {
         super(mUserData);
@@ -507,7 +507,7 @@ public final class BankSettingPresenter extends BasePresenter implements BankSet
     /**
      * Exposes the same database instance that this presenter reads and writes.
      */
-    public final SqliteDatabase getSqLite() {
+    public final SQLite getSqLite() {
         return sqLite;
     }
 }

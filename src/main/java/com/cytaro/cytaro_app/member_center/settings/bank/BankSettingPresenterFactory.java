@@ -2,7 +2,7 @@ package com.cytaro.cytaro_app.member_center.settings.bank;
 
 import com.cytaro.module.PaymentApi;
 import com.cytaro.module.objects.UserData;
-import com.cytaro.cytaro_app.db.SqliteDatabase;
+import com.cytaro.cytaro_app.db.SQLite;
 import com.cytaro.cytaro_app.otp.OtpGenerator;
 import com.cytaro.cytaro_app.pref.PrefsStore;
 
@@ -16,13 +16,13 @@ public final class BankSettingPresenterFactory implements a.b.c_2 {
 
   private final javax.a.a_2<PrefsStore> prefModelProvider;
 
-  private final javax.a.a_2<SqliteDatabase> sqLiteProvider;
+  private final javax.a.a_2<SQLite> sqLiteProvider;
 
   private final javax.a.a_2<UserData> userDataProvider;
 
   public BankSettingPresenterFactory(javax.a.a_2<PaymentApi> apiModuleProvider,
       javax.a.a_2<OtpGenerator> motpModelProvider, javax.a.a_2<PrefsStore> prefModelProvider,
-      javax.a.a_2<SqliteDatabase> sqLiteProvider, javax.a.a_2<UserData> userDataProvider) {
+      javax.a.a_2<SQLite> sqLiteProvider, javax.a.a_2<UserData> userDataProvider) {
     this.apiModuleProvider = apiModuleProvider;
     this.motpModelProvider = motpModelProvider;
     this.prefModelProvider = prefModelProvider;
@@ -32,18 +32,18 @@ public final class BankSettingPresenterFactory implements a.b.c_2 {
 
   public static BankSettingPresenterFactory create(
       javax.a.a_2<PaymentApi> apiModuleProvider, javax.a.a_2<OtpGenerator> motpModelProvider,
-      javax.a.a_2<PrefsStore> prefModelProvider, javax.a.a_2<SqliteDatabase> sqLiteProvider,
+      javax.a.a_2<PrefsStore> prefModelProvider, javax.a.a_2<SQLite> sqLiteProvider,
       javax.a.a_2<UserData> userDataProvider) {
     return new BankSettingPresenterFactory(
         apiModuleProvider, motpModelProvider, prefModelProvider, sqLiteProvider, userDataProvider);
   }
 
-  /** Proxies to {@link BankSettingPresenter#BankSettingPresenter(PaymentApi, OtpGenerator, PrefsStore, SqliteDatabase, UserData)}. */
+  /** Proxies to {@link BankSettingPresenter#BankSettingPresenter(PaymentApi, OtpGenerator, PrefsStore, SQLite, UserData)}. */
   public static BankSettingPresenter newBankSettingPresenter(
       javax.a.a_2<PaymentApi> apiModuleProvider,
       javax.a.a_2<OtpGenerator> motpModelProvider,
       javax.a.a_2<PrefsStore> prefModelProvider,
-      javax.a.a_2<SqliteDatabase> sqLiteProvider,
+      javax.a.a_2<SQLite> sqLiteProvider,
       javax.a.a_2<UserData> userDataProvider) {
     // Each provider is called once per presenter, so every new presenter gets whatever instances
     // the providers hand out at that moment.

@@ -1,9 +1,9 @@
 package com.cytaro.cytaro_app.member_center.settings.bank.accountlist;
 
-import a.a.AndroidInjector;
-import a.a.DispatchingAndroidInjector;
-import a.a.a.AndroidSupportInjection;
-import a.a.a.HasSupportFragmentInjector;
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.support.AndroidSupportInjection;
+import dagger.android.support.HasSupportFragmentInjector;
 
 import android.app.AlertDialog;
 import android.content.Context;
@@ -19,7 +19,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cytaro.cytaro_app.BaseFragment;
 import com.cytaro.cytaro_app.R;
-import com.cytaro.cytaro_app.ViewIds;
 import com.cytaro.cytaro_app.adapter.BankAccListAdapter2;
 import com.cytaro.cytaro_app.adapter2.OnItemLongClickListener;
 import com.cytaro.cytaro_app.pref.PrefStore;
@@ -126,12 +125,12 @@ public final class AccountListFragment extends BaseFragment implements
         BankAccListAdapter2 adapter = new BankAccListAdapter2();
         adapter.setItems(bindBanks);
         adapter.setOnItemLongClickListener(this);
-        ((RecyclerView) _$_findCachedViewById(ViewIds.id.rv_bank_list)).setLayoutManager(
+        ((RecyclerView) _$_findCachedViewById(R.id.rv_bank_list)).setLayoutManager(
                 new WrapContentLinearLayoutManager(getActivity(),
                 RecyclerView.VERTICAL, false));
-        ((RecyclerView) _$_findCachedViewById(ViewIds.id.rv_bank_list)).setItemAnimator(new DefaultItemAnimator());
-        ((RecyclerView) _$_findCachedViewById(ViewIds.id.rv_bank_list)).setHasFixedSize(true);
-        ((RecyclerView) _$_findCachedViewById(ViewIds.id.rv_bank_list)).setAdapter(adapter);
+        ((RecyclerView) _$_findCachedViewById(R.id.rv_bank_list)).setItemAnimator(new DefaultItemAnimator());
+        ((RecyclerView) _$_findCachedViewById(R.id.rv_bank_list)).setHasFixedSize(true);
+        ((RecyclerView) _$_findCachedViewById(R.id.rv_bank_list)).setAdapter(adapter);
     }
 
     @Override

@@ -1,14 +1,14 @@
 package com.cytaro.cytaro_app.member_center.settings.bank.accountlist;
 
-import a.a.DispatchingAndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
 
-import a.b.Factory;
+import dagger.internal.Factory;
 
 import androidx.fragment.app.Fragment;
 
 import com.cytaro.cytaro_app.member_center.settings.bank.BankSettingContract;
 
-import javax.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds an AccountListFragment with its child-fragment injector and presenter already set. Each

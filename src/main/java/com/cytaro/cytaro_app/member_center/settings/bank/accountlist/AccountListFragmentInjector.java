@@ -1,6 +1,6 @@
 package com.cytaro.cytaro_app.member_center.settings.bank.accountlist;
 
-import a.a.DispatchingAndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
 
 import androidx.fragment.app.Fragment;
 

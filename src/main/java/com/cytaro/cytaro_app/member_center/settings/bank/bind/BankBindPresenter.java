@@ -10,7 +10,7 @@ import com.cytaro.cytaro_app.BasePresenter;
 import com.cytaro.cytaro_app.model.ApiResponseHandler;
 import com.cytaro.cytaro_app.otp.OtpCallbacks;
 import com.cytaro.cytaro_app.otp.OtpGenerator;
-import com.cytaro.cytaro_app.db.SqlTaskRunner;
+import com.cytaro.cytaro_app.db.SQLite;
 
 import kotlin.text.StringsKt;
 
@@ -33,7 +33,7 @@ public final class BankBindPresenter
     private boolean loading;
     private final OtpGenerator motpModel;
     private int retryCount;
-    private final SqlTaskRunner sqliteDatabase;
+    private final SQLite sqliteDatabase;
     private final BindBankAccContract.BindBankParams selection;
     private BindBankAccContract.BindBankView view;
     private boolean viewAttached;
@@ -41,7 +41,7 @@ public final class BankBindPresenter
 
 
 
-    public BankBindPresenter(UserData mUserData, PaymentApi mApiModule, OtpGenerator mMotpModel, SqlTaskRunner mSQLit) {
+    public BankBindPresenter(UserData mUserData, PaymentApi mApiModule, OtpGenerator mMotpModel, SQLite mSQLit) {
         super(mUserData);
         this.userData = mUserData;
         this.apiModule = mApiModule;

@@ -3,7 +3,7 @@ package com.cytaro.cytaro_app.member_center.settings.bank.bind;
 import com.cytaro.module.PaymentApi;
 import com.cytaro.module.objects.UserData;
 import com.cytaro.cytaro_app.otp.OtpGenerator;
-import com.cytaro.cytaro_app.db.SqlTaskRunner;
+import com.cytaro.cytaro_app.db.SQLite;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
@@ -21,11 +21,11 @@ public final class BankBindPresenterFactory implements Factory {
 
     private final Provider<OtpGenerator> motpModelProvider;
 
-    private final Provider<SqlTaskRunner> sqliteDatabaseProvider;
+    private final Provider<SQLite> sqliteDatabaseProvider;
 
     public BankBindPresenterFactory(Provider<UserData> userDataProvider,
                                     Provider<PaymentApi> apiModuleProvider, Provider<OtpGenerator> motpModelProvider,
-                                    Provider<SqlTaskRunner> sqliteDatabaseProvider) {
+                                    Provider<SQLite> sqliteDatabaseProvider) {
 
         this.userDataProvider = userDataProvider;
         this.apiModuleProvider = apiModuleProvider;
@@ -39,7 +39,7 @@ public final class BankBindPresenterFactory implements Factory {
      */
     public static BankBindPresenter provideBankBindPresenter(Provider<UserData> userDataProvider,
                                                              Provider<PaymentApi> apiModuleProvider, Provider<OtpGenerator> motpModelProvider,
-                                                             Provider<SqlTaskRunner> sqliteDatabaseProvider) {
+                                                             Provider<SQLite> sqliteDatabaseProvider) {
 
         return new BankBindPresenter(
                 userDataProvider.get(),
@@ -58,7 +58,7 @@ public final class BankBindPresenterFactory implements Factory {
     public static BankBindPresenterFactory newBankBindPresenterFactory(Provider<UserData> userDataProvider,
                                                                        Provider<PaymentApi> apiModuleProvider,
                                                                        Provider<OtpGenerator> motpModelProvider,
-                                                                       Provider<SqlTaskRunner> sqliteDatabaseProvider) {
+                                                                       Provider<SQLite> sqliteDatabaseProvider) {
 
         return new BankBindPresenterFactory(
                 userDataProvider,

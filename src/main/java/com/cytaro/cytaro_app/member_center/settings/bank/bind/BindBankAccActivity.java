@@ -18,7 +18,6 @@ import androidx.fragment.app.FragmentManager;
 import com.cytaro.cytaro_app.BaseToolbarActivity;
 import com.cytaro.cytaro_app.R;
 import com.cytaro.cytaro_app.StatefulCallbacks;
-import com.cytaro.cytaro_app.ViewIds;
 import com.cytaro.cytaro_app.pref.PrefStore;
 import com.cytaro.cytaro_app.dialog.DatePickListenerAdapter;
 import com.cytaro.cytaro_app.dialog.MessageDialog;
@@ -59,11 +58,11 @@ public final class BindBankAccActivity extends BaseToolbarActivity implements Ge
         BindBankAccContract.BindBankPresenter bindBankPresenter = this.presenter;
         // Name, account and consent are read at the moment the gesture completes, so edits made
         // while the gesture view was open are included.
-        EditText editText = (EditText) findCachedView(ViewIds.Id.edit_name);
+        EditText editText = (EditText) findCachedView(R.id.edit_name);
         String name = editText.getText().toString();
-        EditText editText2 = (EditText) findCachedView(ViewIds.Id.edit_bank_account);
+        EditText editText2 = (EditText) findCachedView(R.id.edit_bank_account);
         String account = editText2.getText().toString();
-        CheckBox checkBox = (CheckBox) findCachedView(ViewIds.Id.cb_agree);
+        CheckBox checkBox = (CheckBox) findCachedView(R.id.cb_agree);
         // Gesture input is sent with auth kind 2; fingerprint uses 1 and payment password 0, so
         // the presenter can tell the three apart.
         bindBankPresenter.bindAccount(2, name, account, checkBox.isChecked(), answer);
@@ -97,24 +96,24 @@ public final class BindBankAccActivity extends BaseToolbarActivity implements Ge
 
     @Override
     public void showAccountName(String name) {
-        ((EditText) findCachedView(ViewIds.Id.edit_name)).setText((CharSequence) name);
+        ((EditText) findCachedView(R.id.edit_name)).setText((CharSequence) name);
     }
 
     @Override
     public void showBankType(String bankType) {
-        TextView textView = (TextView) findCachedView(ViewIds.Id.tv_bank_acc_type);
+        TextView textView = (TextView) findCachedView(R.id.tv_bank_acc_type);
         textView.setText((CharSequence) bankType);
     }
 
     @Override
     public void showBank(String bank) {
-        TextView textView = (TextView) findCachedView(ViewIds.Id.tv_bank_acc_bank);
+        TextView textView = (TextView) findCachedView(R.id.tv_bank_acc_bank);
         textView.setText((CharSequence) bank);
     }
 
     @Override
     public void showBranch(String branch) {
-        TextView textView = (TextView) findCachedView(ViewIds.Id.tv_bank_acc_sub);
+        TextView textView = (TextView) findCachedView(R.id.tv_bank_acc_sub);
         textView.setText((CharSequence) branch);
     }
 
@@ -128,9 +127,9 @@ public final class BindBankAccActivity extends BaseToolbarActivity implements Ge
                 BindBankAccActivity.this.getPresenter().selectType(i);
                 // Changing the type clears the bank and branch labels, since they depend on the
                 // type chosen earlier.
-                TextView textView = (TextView) BindBankAccActivity.this.findCachedView(ViewIds.Id.tv_bank_acc_bank);
+                TextView textView = (TextView) BindBankAccActivity.this.findCachedView(R.id.tv_bank_acc_bank);
                 textView.setText((CharSequence) "");
-                TextView textView2 = (TextView) BindBankAccActivity.this.findCachedView(ViewIds.Id.tv_bank_acc_sub);
+                TextView textView2 = (TextView) BindBankAccActivity.this.findCachedView(R.id.tv_bank_acc_sub);
                 textView2.setText((CharSequence) "");
             }
         }).create();
@@ -145,7 +144,7 @@ public final class BindBankAccActivity extends BaseToolbarActivity implements Ge
             public final void onClick(DialogInterface dialogInterface, int i) {
                 BindBankAccActivity.this.getPresenter().selectBank(i);
                 // A new bank invalidates the branch, so only the branch label is cleared here.
-                TextView textView = (TextView) BindBankAccActivity.this.findCachedView(ViewIds.Id.tv_bank_acc_sub);
+                TextView textView = (TextView) BindBankAccActivity.this.findCachedView(R.id.tv_bank_acc_sub);
                 textView.setText((CharSequence) "");
             }
         }).create();
@@ -201,7 +200,7 @@ public final class BindBankAccActivity extends BaseToolbarActivity implements Ge
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left);
-        setupHideKeyboard((LinearLayout) findCachedView(ViewIds.Id.rootView), (Activity) this);
+        setupHideKeyboard((LinearLayout) findCachedView(R.id.rootView), (Activity) this);
         setToolbarTitle("新增金融機構帳戶");
     }
 
@@ -218,7 +217,7 @@ public final class BindBankAccActivity extends BaseToolbarActivity implements Ge
     @Override
     protected void onResume() {
         super.onResume();
-        ((TextView) findCachedView(ViewIds.Id.tv_bank_acc_type)).setOnClickListener((View.OnClickListener) new View.OnClickListener() {
+        ((TextView) findCachedView(R.id.tv_bank_acc_type)).setOnClickListener((View.OnClickListener) new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 // Null until the presenter has supplied options through showTypeOptions; the tap
@@ -229,7 +228,7 @@ public final class BindBankAccActivity extends BaseToolbarActivity implements Ge
                 }
             }
         });
-        ((TextView) findCachedView(ViewIds.Id.tv_bank_acc_bank)).setOnClickListener((View.OnClickListener) new View.OnClickListener() {
+        ((TextView) findCachedView(R.id.tv_bank_acc_bank)).setOnClickListener((View.OnClickListener) new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 AlertDialog dialog = BindBankAccActivity.this.bankDialog;
@@ -238,7 +237,7 @@ public final class BindBankAccActivity extends BaseToolbarActivity implements Ge
                 }
             }
         });
-        ((TextView) findCachedView(ViewIds.Id.tv_bank_acc_sub)).setOnClickListener((View.OnClickListener) new View.OnClickListener() {
+        ((TextView) findCachedView(R.id.tv_bank_acc_sub)).setOnClickListener((View.OnClickListener) new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 AlertDialog dialog = BindBankAccActivity.this.branchDialog;
@@ -247,7 +246,7 @@ public final class BindBankAccActivity extends BaseToolbarActivity implements Ge
                 }
             }
         });
-        ((Button) findCachedView(ViewIds.Id.btn_bind_bank)).setOnClickListener((View.OnClickListener) new View.OnClickListener() {
+        ((Button) findCachedView(R.id.btn_bind_bank)).setOnClickListener((View.OnClickListener) new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 BindBankAccActivity bindBankAccActivity = BindBankAccActivity.this;
@@ -285,20 +284,20 @@ public final class BindBankAccActivity extends BaseToolbarActivity implements Ge
                         switch (type) {
                             case Fingerprint:
                                 BindBankAccContract.BindBankPresenter presenter = BindBankAccActivity.this.getPresenter();
-                                EditText editText = (EditText) BindBankAccActivity.this.findCachedView(ViewIds.Id.edit_name);
+                                EditText editText = (EditText) BindBankAccActivity.this.findCachedView(R.id.edit_name);
                                 String name = editText.getText().toString();
-                                EditText editText2 = (EditText) BindBankAccActivity.this.findCachedView(ViewIds.Id.edit_bank_account);
+                                EditText editText2 = (EditText) BindBankAccActivity.this.findCachedView(R.id.edit_bank_account);
                                 String account = editText2.getText().toString();
-                                CheckBox checkBox = (CheckBox) BindBankAccActivity.this.findCachedView(ViewIds.Id.cb_agree);
+                                CheckBox checkBox = (CheckBox) BindBankAccActivity.this.findCachedView(R.id.cb_agree);
                                 presenter.bindAccount(1, name, account, checkBox.isChecked(), text);
                                 return;
                             case PayPassword:
                                 BindBankAccContract.BindBankPresenter presenter2 = BindBankAccActivity.this.getPresenter();
-                                EditText editText3 = (EditText) BindBankAccActivity.this.findCachedView(ViewIds.Id.edit_name);
+                                EditText editText3 = (EditText) BindBankAccActivity.this.findCachedView(R.id.edit_name);
                                 String name2 = editText3.getText().toString();
-                                EditText editText4 = (EditText) BindBankAccActivity.this.findCachedView(ViewIds.Id.edit_bank_account);
+                                EditText editText4 = (EditText) BindBankAccActivity.this.findCachedView(R.id.edit_bank_account);
                                 String account2 = editText4.getText().toString();
-                                CheckBox checkBox2 = (CheckBox) BindBankAccActivity.this.findCachedView(ViewIds.Id.cb_agree);
+                                CheckBox checkBox2 = (CheckBox) BindBankAccActivity.this.findCachedView(R.id.cb_agree);
                                 presenter2.bindAccount(0, name2, account2, checkBox2.isChecked(), text);
                                 return;
                             default:
@@ -338,10 +337,10 @@ public final class BindBankAccActivity extends BaseToolbarActivity implements Ge
         // The view is detached first, so presenter callbacks stop before listeners are removed and
         // the activity is paused.
         bindBankPresenter.detachView();
-        ((TextView) findCachedView(ViewIds.Id.tv_bank_acc_type)).setOnClickListener((View.OnClickListener) null);
-        ((TextView) findCachedView(ViewIds.Id.tv_bank_acc_bank)).setOnClickListener((View.OnClickListener) null);
-        ((TextView) findCachedView(ViewIds.Id.tv_bank_acc_sub)).setOnClickListener((View.OnClickListener) null);
-        ((Button) findCachedView(ViewIds.Id.btn_bind_bank)).setOnClickListener((View.OnClickListener) null);
+        ((TextView) findCachedView(R.id.tv_bank_acc_type)).setOnClickListener((View.OnClickListener) null);
+        ((TextView) findCachedView(R.id.tv_bank_acc_bank)).setOnClickListener((View.OnClickListener) null);
+        ((TextView) findCachedView(R.id.tv_bank_acc_sub)).setOnClickListener((View.OnClickListener) null);
+        ((Button) findCachedView(R.id.btn_bind_bank)).setOnClickListener((View.OnClickListener) null);
         super.onPause();
         // Runs after super.onPause so the reverse slide animation is used when leaving.
         overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_right);

@@ -1,6 +1,6 @@
 package com.cytaro.cytaro_app.member_center.settings.bank.account.view;
 
-import a.a.DispatchingAndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
 
 import androidx.fragment.app.Fragment;
 
