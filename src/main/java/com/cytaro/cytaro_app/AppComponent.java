@@ -61,6 +61,12 @@ public final class AppComponent implements AppComponent2 {
    */
   private Provider<com.cytaro.cytaro_app.pref.PrefsStore> cacheProvider2;
 
+  private Provider<AboutMainModule.AboutMainSubcomponent.AboutMainSubcomponentBuilder> aboutMainProvider;
+
+  private Provider<MemberInfoActivity3Module.MemberInfoActivitySubcomponent.Builder> memberInfoProvider;
+
+  private Provider<CropMainActivityModule.Subcomponent.Builder> cropMainProvider;
+
   /**
    * Both helpers run before the constructor returns. Subcomponent initialize() methods copy
    * provider fields from AppComponent.this when they are built, so every field they read has to be
@@ -97,11 +103,17 @@ public final class AppComponent implements AppComponent2 {
 
   /** One builder provider per screen or service in getInjectorFactoryMap. */
   private void initializeBindings(AppComponentBuilderImpl builder) {
+    aboutMainProvider = AboutMainActivitySubcomponentBuilder::new;
+    memberInfoProvider = MemberInfoActivitySubcomponentBuilder::new;
+    cropMainProvider = CropMainBuilder::new;
   }
 
   /** Maps each injectable activity, service and receiver class to the provider of its subcomponent builder. */
   private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> getInjectorFactoryMap() {
-    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(0)
+    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(3)
+        .put(com.cytaro.cytaro_app.member_center.about.AboutMainActivity.class, (Provider) aboutMainProvider)
+        .put(com.cytaro.cytaro_app.member_center.MemberInfoActivity.class, (Provider) memberInfoProvider)
+        .put(com.cytaro.cytaro_app.crop.CropMainActivity.class, (Provider) cropMainProvider)
         .build();
   }
 
@@ -144,6 +156,100 @@ public final class AppComponent implements AppComponent2 {
       // Delegates so both setter names share the null check, and returns the same builder for
       // chaining.
       return setApplication(application);
+    }
+  }
+
+  /** Per-activity scope for AboutMainActivity, with a DeviceChecker bound to the seeded activity. */
+  private final class AboutMainActivitySubcomponentImpl implements AboutMainModule.AboutMainSubcomponent {
+    private Provider<com.cytaro.cytaro_app.member_center.about.AboutMainPresenter> presenterProvider;
+
+    private AboutMainActivitySubcomponentImpl(AboutMainActivitySubcomponentBuilder builder) {
+      Provider<com.cytaro.cytaro_app.member_center.about.AboutMainActivity> activityProvider = InstanceFactory.create(builder.activity);
+      Provider<com.cytaro.cytaro_app.model.DeviceChecker> checkModuleProvider = DoubleCheck.provider(
+          com.cytaro.cytaro_app.member_center.about.AboutMainActivityModule_ProvideCheckModuleFactory.create(activityProvider));
+      presenterProvider = DoubleCheck.provider(com.cytaro.cytaro_app.member_center.about.AboutMainPresenter_Factory.create(
+          objectsProvider, checkModuleProvider, accountDao, moduleProvider));
+    }
+
+    @Override
+    public void inject(com.cytaro.cytaro_app.member_center.about.AboutMainActivity activity) {
+      com.cytaro.cytaro_app.member_center.about.AboutMainActivityPresenterInjector.injectPresenter(activity, presenterProvider.get());
+    }
+  }
+
+  private final class AboutMainActivitySubcomponentBuilder extends AboutMainModule.AboutMainSubcomponent.AboutMainSubcomponentBuilder {
+    private com.cytaro.cytaro_app.member_center.about.AboutMainActivity activity;
+
+    @Override
+    public AboutMainModule.AboutMainSubcomponent build() {
+      Preconditions.checkBuilderRequirement(activity, com.cytaro.cytaro_app.member_center.about.AboutMainActivity.class);
+      return new AboutMainActivitySubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(com.cytaro.cytaro_app.member_center.about.AboutMainActivity activity) {
+      this.activity = Preconditions.checkNotNull(activity);
+    }
+  }
+
+  /** MemberInfoActivity: the presenter reads the shared UserData and writes to the seeded activity. */
+  private final class MemberInfoActivitySubcomponentImpl implements MemberInfoActivity3Module.MemberInfoActivitySubcomponent {
+    private Provider<com.cytaro.cytaro_app.member_center.MemberInfoPresenter> presenterProvider;
+
+    private MemberInfoActivitySubcomponentImpl(MemberInfoActivitySubcomponentBuilder builder) {
+      presenterProvider = DoubleCheck.provider(com.cytaro.cytaro_app.member_center.MemberInfoPresenter_Factory.create(objectsProvider,
+          com.cytaro.cytaro_app.member_center.MemberInfoModule_ProvideViewFactory.create(InstanceFactory.create(builder.seedInstance))));
+    }
+
+    @Override
+    public void inject(com.cytaro.cytaro_app.member_center.MemberInfoActivity activity) {
+      com.cytaro.cytaro_app.member_center.MemberInfoPresenterInjector.injectPresenter(activity, presenterProvider.get());
+    }
+  }
+
+  private final class MemberInfoActivitySubcomponentBuilder extends MemberInfoActivity3Module.MemberInfoActivitySubcomponent.Builder {
+    private com.cytaro.cytaro_app.member_center.MemberInfoActivity seedInstance;
+
+    @Override
+    public MemberInfoActivity3Module.MemberInfoActivitySubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, com.cytaro.cytaro_app.member_center.MemberInfoActivity.class);
+      return new MemberInfoActivitySubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(com.cytaro.cytaro_app.member_center.MemberInfoActivity activity) {
+      this.seedInstance = Preconditions.checkNotNull(activity);
+    }
+  }
+
+  /** CropMainActivity: the compression model and presenter are cached per subcomponent. */
+  private final class CropMainSubcomponentImpl implements CropMainActivityModule.Subcomponent {
+    private Provider<com.cytaro.cytaro_app.crop.CropPresenterImpl> presenterProvider;
+
+    private CropMainSubcomponentImpl(CropMainBuilder builder) {
+      Provider<com.cytaro.cytaro_app.photo.PhotoCompressor> cropModuleProvider = DoubleCheck.provider(
+          com.cytaro.cytaro_app.crop.CropModuleProvideCompressionModelFactory.create(InstanceFactory.create(builder.activity)));
+      presenterProvider = DoubleCheck.provider(com.cytaro.cytaro_app.crop.CropPresenterFactory.create(objectsProvider, moduleProvider, cropModuleProvider));
+    }
+
+    @Override
+    public void inject(com.cytaro.cytaro_app.crop.CropMainActivity instance) {
+      com.cytaro.cytaro_app.crop.CropActivityInjector.injectPresenter(instance, presenterProvider.get());
+    }
+  }
+
+  private final class CropMainBuilder extends CropMainActivityModule.Subcomponent.Builder {
+    private com.cytaro.cytaro_app.crop.CropMainActivity activity;
+
+    @Override
+    public void seedInstance(com.cytaro.cytaro_app.crop.CropMainActivity activity) {
+      this.activity = Preconditions.checkNotNull(activity);
+    }
+
+    @Override
+    public CropMainActivityModule.Subcomponent build() {
+      Preconditions.checkBuilderRequirement(activity, com.cytaro.cytaro_app.crop.CropMainActivity.class);
+      return new CropMainSubcomponentImpl(this);
     }
   }
 }

@@ -1,0 +1,45 @@
+/*
+ * Stand-in for the company's server, which can't be had: the member centre codes, each computed
+ * from the Store.
+ */
+package standin.server;
+
+import java.util.Base64;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import standin.server.StandInServer.Reply;
+import static standin.server.StandInServer.str;
+
+final class MemberCentreCodes {
+    private MemberCentreCodes() {
+    }
+
+    static void register(StandInServer server) {
+        Store store = server.store;
+        server.codes.put("MEM23", r -> store.withMember(r, m -> updateMember(m, r)));
+    }
+
+    /**
+     * MEM23 by UpdateType: PICTURE keeps the uploaded Image1 as the member's picture; PASSWORD and
+     * PAY_PASSWORD check the old password (SHA-256, as the app sends it) and store the new one hashed.
+     */
+    private static Reply updateMember(Member m, Map<String, Object> r) {
+        switch (str(r, "UpdateType")) {
+            case "PICTURE":
+                if (!(r.get("Image1") instanceof byte[])) return Reply.error("MEM40023", "請選擇圖片");
+                m.fmiPic = Base64.getEncoder().encodeToString((byte[]) r.get("Image1"));
+                break;
+            case "PASSWORD":
+                if (!str(r, "Password").equals(m.password)) return Reply.error("MEM40019", "舊密碼錯誤");
+                m.password = Store.sha256(str(r, "NewPassword"));
+                break;
+            case "PAY_PASSWORD":
+                if (!str(r, "PayPassword").equals(m.payPassword)) return Reply.error("MEM40019", "舊支付密碼錯誤");
+                m.payPassword = Store.sha256(str(r, "NewPayPassword"));
+                break;
+            default:
+                return Reply.error("APP10003", "不支援的更新類型");
+        }
+        return Reply.ok(new LinkedHashMap<>());
+    }
+}
