@@ -17,6 +17,14 @@ final class MemberCentreCodes {
     static void register(StandInServer server) {
         Store store = server.store;
         server.codes.put("MEM23", r -> store.withMember(r, m -> updateMember(m, r)));
+        server.codes.put("MSG5", r -> store.withMember(r, m -> {
+            if (str(r, "SuggestCotent").isEmpty()) return Reply.error("MSG50001", "請填寫問題內容");
+            Map<String, Object> q = new LinkedHashMap<>();
+            for (String k : new String[] {"ContactTime", "SuggestClass", "TradeNo", "SuggestCotent"}) q.put(k, str(r, k));
+            q.put("Images", r.keySet().stream().filter(k -> k.startsWith("Image") && r.get(k) instanceof byte[]).count());
+            m.questions.add(q);
+            return Reply.ok(new LinkedHashMap<>());
+        }));
     }
 
     /**

@@ -61,6 +61,8 @@ public final class AppComponent implements AppComponent2 {
    */
   private Provider<com.cytaro.cytaro_app.pref.PrefsStore> cacheProvider2;
 
+  private Provider<QuestionActivityBinding.QuestionActivitySubcomponent.Builder> questionProvider;
+
   private Provider<AboutMainModule.AboutMainSubcomponent.AboutMainSubcomponentBuilder> aboutMainProvider;
 
   private Provider<MemberInfoActivity3Module.MemberInfoActivitySubcomponent.Builder> memberInfoProvider;
@@ -103,6 +105,7 @@ public final class AppComponent implements AppComponent2 {
 
   /** One builder provider per screen or service in getInjectorFactoryMap. */
   private void initializeBindings(AppComponentBuilderImpl builder) {
+    questionProvider = QuestionBuilder::new;
     aboutMainProvider = AboutMainActivitySubcomponentBuilder::new;
     memberInfoProvider = MemberInfoActivitySubcomponentBuilder::new;
     cropMainProvider = CropMainBuilder::new;
@@ -110,7 +113,8 @@ public final class AppComponent implements AppComponent2 {
 
   /** Maps each injectable activity, service and receiver class to the provider of its subcomponent builder. */
   private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> getInjectorFactoryMap() {
-    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(3)
+    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(4)
+        .put(com.cytaro.cytaro_app.member_center.question.QuestionActivity.class, (Provider) questionProvider)
         .put(com.cytaro.cytaro_app.member_center.about.AboutMainActivity.class, (Provider) aboutMainProvider)
         .put(com.cytaro.cytaro_app.member_center.MemberInfoActivity.class, (Provider) memberInfoProvider)
         .put(com.cytaro.cytaro_app.crop.CropMainActivity.class, (Provider) cropMainProvider)
@@ -250,6 +254,37 @@ public final class AppComponent implements AppComponent2 {
     public CropMainActivityModule.Subcomponent build() {
       Preconditions.checkBuilderRequirement(activity, com.cytaro.cytaro_app.crop.CropMainActivity.class);
       return new CropMainSubcomponentImpl(this);
+    }
+  }
+
+  /** QuestionActivity: the photo list and the compressor tied to the activity feed the presenter. */
+  private final class QuestionComponent implements QuestionActivityBinding.QuestionActivitySubcomponent {
+    private Provider<com.cytaro.cytaro_app.member_center.question.QuestionPresenter> presenterProvider;
+
+    private QuestionComponent(QuestionBuilder builder) {
+      presenterProvider = DoubleCheck.provider(com.cytaro.cytaro_app.member_center.question.QuestionPresenter_Factory.create(
+          objectsProvider, moduleProvider, com.cytaro.cytaro_app.member_center.question.QuestionModule_ProvideModelFactory.create(),
+          com.cytaro.cytaro_app.member_center.question.QuestionModule_ProvidePresenterFactory.create(InstanceFactory.create(builder.seedInstance))));
+    }
+
+    @Override
+    public void inject(com.cytaro.cytaro_app.member_center.question.QuestionActivity activity) {
+      com.cytaro.cytaro_app.member_center.question.QuestionPresenterInjector.injectPresenter(activity, presenterProvider.get());
+    }
+  }
+
+  private final class QuestionBuilder extends QuestionActivityBinding.QuestionActivitySubcomponent.Builder {
+    private com.cytaro.cytaro_app.member_center.question.QuestionActivity seedInstance;
+
+    @Override
+    public QuestionActivityBinding.QuestionActivitySubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, com.cytaro.cytaro_app.member_center.question.QuestionActivity.class);
+      return new QuestionComponent(this);
+    }
+
+    @Override
+    public void seedInstance(com.cytaro.cytaro_app.member_center.question.QuestionActivity activity) {
+      this.seedInstance = Preconditions.checkNotNull(activity);
     }
   }
 }

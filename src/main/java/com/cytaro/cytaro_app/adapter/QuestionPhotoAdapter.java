@@ -15,12 +15,13 @@ import com.cytaro.cytaro_app.R;
 import com.cytaro.cytaro_app.adapter2.BaseListAdapter;
 
 import java.io.ByteArrayOutputStream;
+import java.util.List;
 
 /**
  * Grid of picked photos. Taps on the cancel icon and on the photo both go to the same extra click
  * listener, told apart by the view passed in.
  */
-public class QuestionPhotoAdapter extends BaseListAdapter {
+public class QuestionPhotoAdapter extends BaseListAdapter<List<Bitmap>, RecyclerView.ViewHolder> {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -39,17 +40,27 @@ public class QuestionPhotoAdapter extends BaseListAdapter {
             public void onClick(View v) {
                 // Reads the holder's value at click time rather than capturing the bind position,
                 // so the value stays current after items shift.
-                getClickListenerExtra().onItemClick(v, holder.e());
+                getClickListenerExtra().onItemClick(v, holder.getAdapterPosition());
             }
         });
         holder.imgPhoto.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getClickListenerExtra().onItemClick(v, holder.e());
+                getClickListenerExtra().onItemClick(v, holder.getAdapterPosition());
             }
 
         });
         holder.setPhoto(getItems().get(position));
+    }
+
+    /** The list is the presenter's own, which has already dropped the photo: only the row goes. */
+    public void removeItem(int position) {
+        notifyItemRemoved(position);
+    }
+
+    /** Shows the list again after the presenter's list changed. */
+    public void clear() {
+        notifyDataSetChanged();
     }
 
     public PhotoViewHolder createPhotoViewHolder(ViewGroup parent, int viewType) {

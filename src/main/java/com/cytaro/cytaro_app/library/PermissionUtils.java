@@ -151,7 +151,7 @@ public class PermissionUtils {
                 // send URI on intent to start screen
                 i.putExtra("URI", imageUri.toString());
 
-                fragment.startActivityForResult(i, CropMainActivity.Companion.getCropRequestCode());
+                fragment.startActivityForResult(i, CropMainActivity.Companion.getEventCode());
             }
         }
     }

@@ -170,7 +170,7 @@ public class QuestionActivity extends BaseToolbarActivity implements OnItemClick
         if (presenter.getPhotos().size() < 3) {
             // The picker dialog is built once and reused on later taps.
             if (photoPickerDialog == null) {
-                photoPickerDialog = new PayDialog.Builder(this)
+                photoPickerDialog = new PayDialog.PayDialogBuilder(this)
                         .setType(528)
                         .setCallback(new DatePickListenerAdapter() {
                             @Override public void onIndexSelected(int num) {
@@ -221,7 +221,7 @@ public class QuestionActivity extends BaseToolbarActivity implements OnItemClick
                                                 QuestionActivity.this.requestPermissions(permissions, requestType);
                                             }
                                         } else {
-                                            PermissionUtils.openCamera(QuestionActivity.this);
+                                            PermissionUtils.startChooser(QuestionActivity.this);
                                         }
                                         break;
                                     default:
@@ -255,12 +255,12 @@ public class QuestionActivity extends BaseToolbarActivity implements OnItemClick
         // The adapter gets the presenter's photo list, so the presenter must be injected before
         // onCreate runs.
         photoAdapter.setItems(presenter.getPhotos());
-        photoAdapter.setOnItemClickListener(this);
+        photoAdapter.setClickListenerExtra(this);
         rvPhotoGallery.setAdapter(photoAdapter);
 
         // Built once and shown by resetForm after a submission succeeds; it cannot be cancelled
         // and closes itself after 1500 ms.
-        submitDialog = new PayDialog.Builder(this)
+        submitDialog = new PayDialog.PayDialogBuilder(this)
                 .setType(96)
                 .setMessage("提交完成")
                 .setCancelable(false)
@@ -310,7 +310,7 @@ public class QuestionActivity extends BaseToolbarActivity implements OnItemClick
                 break;
             case 2011:
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    PermissionUtils.openCamera(QuestionActivity.this);
+                    PermissionUtils.startChooser(QuestionActivity.this);
                 } else {
                     msg = "需要授權才能拍攝照片";
                     showWarningToast(this, msg);
