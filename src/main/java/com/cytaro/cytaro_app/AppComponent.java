@@ -61,6 +61,8 @@ public final class AppComponent implements AppComponent2 {
    */
   private Provider<com.cytaro.cytaro_app.pref.PrefsStore> cacheProvider2;
 
+  private Provider<ResetPwdActivityBinding.ResetPwdActivitySubcomponent.Builder> resetPwdProvider;
+
   private Provider<QuestionActivityBinding.QuestionActivitySubcomponent.Builder> questionProvider;
 
   private Provider<AboutMainModule.AboutMainSubcomponent.AboutMainSubcomponentBuilder> aboutMainProvider;
@@ -105,6 +107,7 @@ public final class AppComponent implements AppComponent2 {
 
   /** One builder provider per screen or service in getInjectorFactoryMap. */
   private void initializeBindings(AppComponentBuilderImpl builder) {
+    resetPwdProvider = ResetPwdBuilder::new;
     questionProvider = QuestionBuilder::new;
     aboutMainProvider = AboutMainActivitySubcomponentBuilder::new;
     memberInfoProvider = MemberInfoActivitySubcomponentBuilder::new;
@@ -113,7 +116,8 @@ public final class AppComponent implements AppComponent2 {
 
   /** Maps each injectable activity, service and receiver class to the provider of its subcomponent builder. */
   private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> getInjectorFactoryMap() {
-    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(4)
+    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(5)
+        .put(com.cytaro.cytaro_app.member_center.security.ResetPwdActivity.class, (Provider) resetPwdProvider)
         .put(com.cytaro.cytaro_app.member_center.question.QuestionActivity.class, (Provider) questionProvider)
         .put(com.cytaro.cytaro_app.member_center.about.AboutMainActivity.class, (Provider) aboutMainProvider)
         .put(com.cytaro.cytaro_app.member_center.MemberInfoActivity.class, (Provider) memberInfoProvider)
@@ -284,6 +288,40 @@ public final class AppComponent implements AppComponent2 {
 
     @Override
     public void seedInstance(com.cytaro.cytaro_app.member_center.question.QuestionActivity activity) {
+      this.seedInstance = Preconditions.checkNotNull(activity);
+    }
+  }
+
+  /** ResetPwdActivity: the reset type (login or payment password) comes from the activity's intent. */
+  private final class ResetPwdComponent implements ResetPwdActivityBinding.ResetPwdActivitySubcomponent {
+    private final com.cytaro.cytaro_app.member_center.security.ResetPwdActivity resetPwdActivity;
+    private Provider<com.cytaro.cytaro_app.member_center.security.ResetPwdPresenter> presenterProvider;
+
+    private ResetPwdComponent(ResetPwdBuilder builder) {
+      resetPwdActivity = builder.seedInstance;
+      presenterProvider = DoubleCheck.provider(com.cytaro.cytaro_app.member_center.security.ResetPwdPresenterFactory.create(moduleProvider, objectsProvider, cacheProvider2,
+          com.cytaro.cytaro_app.member_center.security.ResetTypeProviderFactory.create(InstanceFactory.create(builder.seedInstance))));
+    }
+
+    @Override
+    public void inject(com.cytaro.cytaro_app.member_center.security.ResetPwdActivity activity) {
+      com.cytaro.cytaro_app.member_center.security.ResetPwdActivityMembersInjector.injectPresenter(activity, presenterProvider.get());
+      com.cytaro.cytaro_app.member_center.security.ResetPwdActivityMembersInjector.injectResetType(activity,
+          com.cytaro.cytaro_app.member_center.security.ResetTypeProviderFactory.provideResetType(resetPwdActivity));
+    }
+  }
+
+  private final class ResetPwdBuilder extends ResetPwdActivityBinding.ResetPwdActivitySubcomponent.Builder {
+    private com.cytaro.cytaro_app.member_center.security.ResetPwdActivity seedInstance;
+
+    @Override
+    public ResetPwdActivityBinding.ResetPwdActivitySubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, com.cytaro.cytaro_app.member_center.security.ResetPwdActivity.class);
+      return new ResetPwdComponent(this);
+    }
+
+    @Override
+    public void seedInstance(com.cytaro.cytaro_app.member_center.security.ResetPwdActivity activity) {
       this.seedInstance = Preconditions.checkNotNull(activity);
     }
   }

@@ -112,7 +112,7 @@ public class ResetPwdActivity extends BaseToolbarActivity implements ResetPwdCon
     }
 
     @Override
-    public int showProgress() {
+    public int getLayoutId() {
         return R.layout.activity_reset_pwd;
     }
 }

@@ -79,8 +79,8 @@ public final class ResetPwdPresenter extends BasePresenter implements ResetPwdCo
 
                     // After a login password change, auto-login is turned off and the saved
                     // password is cleared so the old one is not reused.
-                    getPrefModel().setAutoLogin(false);
-                    getPrefModel().setSavedPassword("");
+                    getPrefModel().setLoginState(false);
+                    getPrefModel().setLoggedUsername("");
 
                     view.showResetSuccess();
                 }
@@ -94,11 +94,11 @@ public final class ResetPwdPresenter extends BasePresenter implements ResetPwdCo
 
                     view.refreshData();
 
-                    getPrefModel().setAutoLogin(false);
+                    getPrefModel().setLoginState(false);
 
                     // After a pay password change, the login mode goes back to 0 and any gesture
                     // or fingerprint mode has to be set up again.
-                    getPrefModel().setLoginMode(0);
+                    getPrefModel().setLoginMethod(0);
 
                     view.showPayResetSuccess();
 
