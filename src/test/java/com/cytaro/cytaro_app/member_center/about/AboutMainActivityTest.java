@@ -1,44 +1,33 @@
 package com.cytaro.cytaro_app.member_center.about;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.os.Looper;
 import android.view.View;
 import com.cytaro.cytaro_app.R;
-import org.junit.After;
-import org.junit.Before;
+import com.cytaro.cytaro_app.member_center.MemberScreens;
+import java.util.concurrent.atomic.AtomicInteger;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import standin.server.StandInServer;
 
 /** The About screen asks the server for the version (MEM10) and offers the update when it is newer. */
 @RunWith(RobolectricTestRunner.class)
 public class AboutMainActivityTest {
-    private final StandInServer server = new StandInServer();
-
-    @Before
-    public void start() throws Exception {
-        server.start();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-    }
-
-    @After
-    public void stop() {
-        server.stop();
-    }
-
-    private int updateVisibility(int version) throws InterruptedException {
+    private int updateVisibility(int version) throws Exception {
+        StandInServer server = MemberScreens.startServer();
         server.setVersion(version, 0);
+        AtomicInteger asked = new AtomicInteger();
+        StandInServer.Handler mem10 = server.codes.get("MEM10");
+        server.codes.put("MEM10", r -> {
+            asked.incrementAndGet();
+            return mem10.handle(r);
+        });
         View update = Robolectric.setupActivity(AboutMainActivity.class).findViewById(R.id.layout_update);
-        for (int i = 0; i < 200 && update.getVisibility() != View.VISIBLE; i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        MemberScreens.waitFor(() -> asked.get() > 0 && update.getVisibility() == View.VISIBLE);
+        server.codes.put("MEM10", mem10);
+        assertEquals(1, asked.get());
         return update.getVisibility();
     }
 
