@@ -76,11 +76,11 @@ class QuestionPresenter (val mUserData: UserData,
         val bitmaps = mPhotoModel.bitmaps
         mCompressionModel.compress(object: PhotoCompressor.CompressCallback {
             override fun onStart() {
-                view?.showMessage("壓縮中...")
+                view?.showError("壓縮中...")
             }
             override fun onComplete(files: List<File>) {
                 view?.refreshData()
-                view?.showMessage("上傳中...")
+                view?.showError("上傳中...")
                 // Comma separated list of the selected contact times
                 val sb = StringBuilder()
                 // Joins the times with commas, e.g. ["9", "14"] becomes "9,14"; the trailing comma
