@@ -17,6 +17,10 @@ final class MemberCentreCodes {
     static void register(StandInServer server) {
         Store store = server.store;
         server.codes.put("MEM23", r -> store.withMember(r, m -> updateMember(m, r)));
+        server.codes.put("MEM33", r -> store.withMember(r, m -> {
+            m.graphicLock = str(r, "GraphicLock");
+            return Reply.ok(new LinkedHashMap<>());
+        }));
         server.codes.put("MSG5", r -> store.withMember(r, m -> {
             if (str(r, "SuggestCotent").isEmpty()) return Reply.error("MSG50001", "請填寫問題內容");
             Map<String, Object> q = new LinkedHashMap<>();

@@ -62,6 +62,8 @@ public final class AppComponent implements AppComponent2 {
    */
   private Provider<com.cytaro.cytaro_app.pref.PrefsStore> cacheProvider2;
 
+  private Provider<GesturePwdActivityModule.Subcomponent.Builder> gesturePwdProvider;
+
   private Provider<ResetPwdActivityBinding.ResetPwdActivitySubcomponent.Builder> resetPwdProvider;
 
   private Provider<QuestionActivityBinding.QuestionActivitySubcomponent.Builder> questionProvider;
@@ -107,6 +109,7 @@ public final class AppComponent implements AppComponent2 {
 
   /** One builder provider per screen or service in getInjectorFactoryMap. */
   private void initializeBindings(AppComponentBuilderImpl builder) {
+    gesturePwdProvider = GesturePwdActivitySubcomponentBuilder::new;
     resetPwdProvider = ResetPwdBuilder::new;
     questionProvider = QuestionBuilder::new;
     aboutMainProvider = AboutMainActivitySubcomponentBuilder::new;
@@ -116,7 +119,8 @@ public final class AppComponent implements AppComponent2 {
 
   /** Maps each injectable activity, service and receiver class to the provider of its subcomponent builder. */
   private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> getInjectorFactoryMap() {
-    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(5)
+    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(6)
+        .put(com.cytaro.cytaro_app.member_center.security.gesturePwd.GesturePwdActivity.class, (Provider) gesturePwdProvider)
         .put(com.cytaro.cytaro_app.member_center.security.ResetPwdActivity.class, (Provider) resetPwdProvider)
         .put(com.cytaro.cytaro_app.member_center.question.QuestionActivity.class, (Provider) questionProvider)
         .put(com.cytaro.cytaro_app.member_center.about.AboutMainActivity.class, (Provider) aboutMainProvider)
@@ -323,6 +327,36 @@ public final class AppComponent implements AppComponent2 {
     @Override
     public void seedInstance(com.cytaro.cytaro_app.member_center.security.ResetPwdActivity activity) {
       this.seedInstance = Preconditions.checkNotNull(activity);
+    }
+  }
+
+  /** GesturePwdActivity: its presenter saves the pattern (MEM33) and the login method in the preferences. */
+  private final class GesturePwdActivitySubcomponentImpl implements GesturePwdActivityModule.Subcomponent {
+    private Provider<com.cytaro.cytaro_app.member_center.security.gesturePwd.GesturePwdPresenter> presenterProvider;
+
+    private GesturePwdActivitySubcomponentImpl(GesturePwdActivitySubcomponentBuilder builder) {
+      presenterProvider = DoubleCheck.provider(com.cytaro.cytaro_app.member_center.security.gesturePwd.GesturePwdPresenterFactory.create(
+          cacheProvider2, moduleProvider, objectsProvider));
+    }
+
+    @Override
+    public void inject(com.cytaro.cytaro_app.member_center.security.gesturePwd.GesturePwdActivity activity) {
+      com.cytaro.cytaro_app.member_center.security.gesturePwd.GesturePwdPresenterInjector.injectPresenter(activity, presenterProvider.get());
+    }
+  }
+
+  private final class GesturePwdActivitySubcomponentBuilder extends GesturePwdActivityModule.Subcomponent.Builder {
+    private com.cytaro.cytaro_app.member_center.security.gesturePwd.GesturePwdActivity activity;
+
+    @Override
+    public GesturePwdActivityModule.Subcomponent build() {
+      Preconditions.checkBuilderRequirement(activity, com.cytaro.cytaro_app.member_center.security.gesturePwd.GesturePwdActivity.class);
+      return new GesturePwdActivitySubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(com.cytaro.cytaro_app.member_center.security.gesturePwd.GesturePwdActivity activity) {
+      this.activity = Preconditions.checkNotNull(activity);
     }
   }
 }

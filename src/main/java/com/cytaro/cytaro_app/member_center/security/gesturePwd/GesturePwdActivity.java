@@ -79,7 +79,7 @@ public final class GesturePwdActivity extends BaseToolbarActivity implements Ges
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setupRootView((LinearLayout) this.findCachedView(R.id.rootView), this);
+		setupHideKeyboard((LinearLayout) this.findCachedView(R.id.rootView), this);
 		this.setToolbarTitle("設定圖形鎖");
 	}
 
@@ -130,7 +130,7 @@ public final class GesturePwdActivity extends BaseToolbarActivity implements Ges
 	            GesturePwdActivity.this.resetGesture();
 	         }
 	      });
-	      ((GestureLockViewGroup)this.findCachedView(R.id.gestureLock)).setOnGestureLockViewListener(new GestureLockViewGroup.GestureLockGroupListener() {
+	      ((GestureLockViewGroup)this.findCachedView(R.id.gestureLock)).setOnGestureLockViewListener(new GestureLockViewGroup.GestureLockListener() {
 	         @Override
 	         public void onComplete(String answer, boolean isRight) {
 	            Intrinsics.checkParameterIsNotNull(answer, "answer");
@@ -171,7 +171,7 @@ public final class GesturePwdActivity extends BaseToolbarActivity implements Ges
 	   }
 
 	 @Override
-	 public int showProgress(){
+	 public int getLayoutId(){
 	      return R.layout.activity_gesture;
 	   }
 

@@ -83,8 +83,8 @@ public final class GesturePwdPresenter extends BasePresenter implements GestureP
 
 				// Preferences are written only on success and before patternSet is set, so the
 				// lock state is stored even when no view is attached.
-				GesturePwdPresenter.this.getPrefModel().setGestureLockStatus(1);
-				GesturePwdPresenter.this.getPrefModel().setGestureLockMode(3);
+				GesturePwdPresenter.this.getPrefModel().setLoginMethod(1);
+				GesturePwdPresenter.this.getPrefModel().setRemindFingerprintCount(3);
 				GesturePwdPresenter.setPatternSet(GesturePwdPresenter.this, true);
 				view2 = GesturePwdPresenter.getView(GesturePwdPresenter.this);
 				if (view2 != null) {
