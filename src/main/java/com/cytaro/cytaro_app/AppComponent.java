@@ -62,6 +62,8 @@ public final class AppComponent implements AppComponent2 {
    */
   private Provider<com.cytaro.cytaro_app.pref.PrefsStore> cacheProvider2;
 
+  private Provider<AccountSecurityModule.AccountSecuritySubcomponent.AccountSecuritySubcomponentBuilder> accountSecurityProvider;
+
   private Provider<GesturePwdActivityModule.Subcomponent.Builder> gesturePwdProvider;
 
   private Provider<ResetPwdActivityBinding.ResetPwdActivitySubcomponent.Builder> resetPwdProvider;
@@ -109,6 +111,7 @@ public final class AppComponent implements AppComponent2 {
 
   /** One builder provider per screen or service in getInjectorFactoryMap. */
   private void initializeBindings(AppComponentBuilderImpl builder) {
+    accountSecurityProvider = AccountSecurityBuilder::new;
     gesturePwdProvider = GesturePwdActivitySubcomponentBuilder::new;
     resetPwdProvider = ResetPwdBuilder::new;
     questionProvider = QuestionBuilder::new;
@@ -119,7 +122,8 @@ public final class AppComponent implements AppComponent2 {
 
   /** Maps each injectable activity, service and receiver class to the provider of its subcomponent builder. */
   private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> getInjectorFactoryMap() {
-    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(6)
+    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(7)
+        .put(com.cytaro.cytaro_app.member_center.security.AccountSecurityActivity.class, (Provider) accountSecurityProvider)
         .put(com.cytaro.cytaro_app.member_center.security.gesturePwd.GesturePwdActivity.class, (Provider) gesturePwdProvider)
         .put(com.cytaro.cytaro_app.member_center.security.ResetPwdActivity.class, (Provider) resetPwdProvider)
         .put(com.cytaro.cytaro_app.member_center.question.QuestionActivity.class, (Provider) questionProvider)
@@ -356,6 +360,39 @@ public final class AppComponent implements AppComponent2 {
 
     @Override
     public void seedInstance(com.cytaro.cytaro_app.member_center.security.gesturePwd.GesturePwdActivity activity) {
+      this.activity = Preconditions.checkNotNull(activity);
+    }
+  }
+
+  /** AccountSecurityActivity: the presenter combines prefs, the device id, the SDK level and the fingerprint helper. */
+  private final class AccountSecurityComponent implements AccountSecurityModule.AccountSecuritySubcomponent {
+    private final Provider<com.cytaro.cytaro_app.member_center.security.SecuritySettingPresenter> presenterProvider;
+
+    private AccountSecurityComponent(AccountSecurityBuilder builder) {
+      com.cytaro.cytaro_app.fingerprint.FingerprintProviderFactory fingerprintProviderFactory = com.cytaro.cytaro_app.fingerprint.FingerprintProviderFactory.newInstance(
+          () -> applicationProvider.get(), com.cytaro.cytaro_app.fingerprint.KeyStoreProvider.instance(),
+          com.cytaro.cytaro_app.fingerprint.KeyGeneratorProvider.instance(), com.cytaro.cytaro_app.fingerprint.CipherProvider.instance());
+      presenterProvider = DoubleCheck.provider(com.cytaro.cytaro_app.member_center.security.SecuritySettingPresenterFactory.create(
+          cacheProvider2, stringProvider, moduleProvider, objectsProvider, integerProvider, fingerprintProviderFactory));
+    }
+
+    @Override
+    public void inject(com.cytaro.cytaro_app.member_center.security.AccountSecurityActivity activity) {
+      com.cytaro.cytaro_app.member_center.security.PresenterInjector.setPresenter(activity, presenterProvider.get());
+    }
+  }
+
+  private final class AccountSecurityBuilder extends AccountSecurityModule.AccountSecuritySubcomponent.AccountSecuritySubcomponentBuilder {
+    private com.cytaro.cytaro_app.member_center.security.AccountSecurityActivity activity;
+
+    @Override
+    public AccountSecurityModule.AccountSecuritySubcomponent build() {
+      Preconditions.checkBuilderRequirement(activity, com.cytaro.cytaro_app.member_center.security.AccountSecurityActivity.class);
+      return new AccountSecurityComponent(this);
+    }
+
+    @Override
+    public void seedInstance(com.cytaro.cytaro_app.member_center.security.AccountSecurityActivity activity) {
       this.activity = Preconditions.checkNotNull(activity);
     }
   }

@@ -239,18 +239,18 @@ public final class AccountSecurityActivity extends BaseToolbarActivity implement
                 // new switch.
                 RadioButton rb_pay_password = (RadioButton) AccountSecurityActivity.this._$_findCachedViewById(R.id.rb_pay_password);
                 if (checkedId == rb_pay_password.getId()) {
-                    PrefStore.Companion.setLoginMode(0);
+                    PrefStore.INSTANCE.setLoginMethod(0);
                 } else {
                     RadioButton rb_gesture = (RadioButton) AccountSecurityActivity.this._$_findCachedViewById(R.id.rb_gesture);
                     if (checkedId == rb_gesture.getId()) {
-                        if (PrefStore.Companion.getLoginMode() != 1) {
+                        if (PrefStore.INSTANCE.getLoginMethod() != 1) {
                             AccountSecurityContract.AccountSecurityPresenter presenter = AccountSecurityActivity.this.getMPresenter();
                             RadioButton gestureButton = (RadioButton) AccountSecurityActivity.this._$_findCachedViewById(R.id.rb_gesture);
                             presenter.switchGesture(gestureButton.isChecked());
                         }
                     } else {
                         RadioButton rb_fingerprint = (RadioButton) AccountSecurityActivity.this._$_findCachedViewById(R.id.rb_fingerprint);
-                        if (checkedId == rb_fingerprint.getId() && PrefStore.Companion.getLoginMode() != 2) {
+                        if (checkedId == rb_fingerprint.getId() && PrefStore.INSTANCE.getLoginMethod() != 2) {
                             AccountSecurityContract.AccountSecurityPresenter presenter = AccountSecurityActivity.this.getMPresenter();
                             RadioButton fingerprintButton = (RadioButton) AccountSecurityActivity.this._$_findCachedViewById(R.id.rb_fingerprint);
                             presenter.switchFingerprint(fingerprintButton.isChecked());
@@ -270,8 +270,7 @@ public final class AccountSecurityActivity extends BaseToolbarActivity implement
     }
 
     @Override
-    public int showProgress() {
-        // Returns the layout resource id, not a progress value.
+    public int getLayoutId() {
         return R.layout.activity_account_security;
     }
 
@@ -295,7 +294,7 @@ public final class AccountSecurityActivity extends BaseToolbarActivity implement
                 // and restores the radio selection from the stored login mode.
                 Switch switchR = (Switch) AccountSecurityActivity.this._$_findCachedViewById(R.id.switch_gesture);
                 switchR.setChecked(false);
-                AccountSecurityActivity.this.selectLoginMode(PrefStore.Companion.getLoginMode());
+                AccountSecurityActivity.this.selectLoginMode(PrefStore.INSTANCE.getLoginMethod());
             }
         });
         PasswordDialog passwordDialog2 = this.dialog;

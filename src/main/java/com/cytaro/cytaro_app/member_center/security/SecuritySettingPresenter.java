@@ -69,17 +69,17 @@ public final class SecuritySettingPresenter extends BasePresenter
 
     // The reset runs before the mode is read, so the view shows mode 2 with fingerprint off
     // whenever a reset was requested.
-    if (prefModel.shouldResetLoginMode()) {
-      prefModel.setLoginMode(2);
-      prefModel.setFingerprintEnabled(false);
+    if (prefModel.isOpenFingerprint()) {
+      prefModel.setLoginMethod(2);
+      prefModel.setOpenFingerprint(false);
     }
 
     if(currentView != null) {
-      currentView.selectLoginMode(prefModel.getCurrentLoginMode());
+      currentView.selectLoginMode(prefModel.getLoginMethod());
     }
 
     if(currentView != null) {
-      currentView.setGestureSwitch(prefModel.getCurrentLoginMode());
+      currentView.setGestureSwitch(prefModel.getLoginMethod());
     }
   }
 
@@ -94,7 +94,7 @@ public final class SecuritySettingPresenter extends BasePresenter
     String account = this.userData.getAccount();
     // A null push token becomes "" so verifyPassword always gets a non-null string.
     FirebaseInstanceId instanceId = FirebaseInstanceId.getInstance();
-    String token = instanceId.e();
+    String token = instanceId.getToken();
     if (token == null) {
       token = "";
     }
@@ -102,7 +102,7 @@ public final class SecuritySettingPresenter extends BasePresenter
     String currentDeviceId = this.deviceId;
     AsyncView asyncView = view;
     paymentApi
-        .verifyPassword(0, account, password, pushToken, currentDeviceId,
+        .loginMember(0, account, password, pushToken, currentDeviceId,
             (ApiCallback) new ApiResponseHandler(asyncView, 0, null, 6, null) {
               // Each callback reads the view field again, because the view may have been detached
               // or replaced while the request ran.
@@ -117,12 +117,12 @@ public final class SecuritySettingPresenter extends BasePresenter
                 // does not show a mode that was never saved.
                 currentView = SecuritySettingPresenter.this.view;
                 if(currentView != null) {
-                  currentView.selectLoginMode(SecuritySettingPresenter.this.getPrefModel().getCurrentLoginMode());
+                  currentView.selectLoginMode(SecuritySettingPresenter.this.getPrefModel().getLoginMethod());
                 }
 
                 currentView = SecuritySettingPresenter.this.view;
                 if(currentView != null) {
-                  currentView.setGestureSwitch(SecuritySettingPresenter.this.getPrefModel().getCurrentLoginMode());
+                  currentView.setGestureSwitch(SecuritySettingPresenter.this.getPrefModel().getLoginMethod());
                 }
 
               }
@@ -138,8 +138,8 @@ public final class SecuritySettingPresenter extends BasePresenter
             // Only mode 2 is saved here; mode 1 is not saved until the gesture password screen
             // opened below finishes.
             if (loginMode == 2) {
-              SecuritySettingPresenter.this.getPrefModel().setLoginMode(2);
-              SecuritySettingPresenter.this.getPrefModel().setUnlockType(3);
+              SecuritySettingPresenter.this.getPrefModel().setLoginMethod(2);
+              SecuritySettingPresenter.this.getPrefModel().setRemindFingerprintCount(3);
               currentView = SecuritySettingPresenter.this.view;
               if(currentView != null) {
                 currentView.selectLoginMode(2);
@@ -147,7 +147,7 @@ public final class SecuritySettingPresenter extends BasePresenter
 
               currentView = SecuritySettingPresenter.this.view;
               if(currentView != null) {
-                currentView.showSuccessMessage("設定完成");
+                currentView.showMessage7("設定完成");
               }
             }
             else if (loginMode == 1) {
@@ -185,7 +185,7 @@ public final class SecuritySettingPresenter extends BasePresenter
               case "APP20034":
                 currentView = SecuritySettingPresenter.this.view;
                 if(currentView != null) {
-                  currentView.showLocked();
+                  currentView.showAccountLocked();
                 }
                 break;
               default:
@@ -223,23 +223,23 @@ public final class SecuritySettingPresenter extends BasePresenter
           currentView.showPayLoginDialog();
         }
       } else {
-        prefModel.setFingerprintEnabled(false);
+        prefModel.setOpenFingerprint(false);
 
         AccountSecurityView currentView = view;
 
         if(currentView != null) {
-          currentView.selectLoginMode(prefModel.getCurrentLoginMode());
+          currentView.selectLoginMode(prefModel.getLoginMethod());
           currentView.showNoFingerprintDialog();
         }
       }
 
     } else {
       // Turning it off only clears the flag; the login mode stays as stored and is shown again.
-      prefModel.setFingerprintEnabled(false);
+      prefModel.setOpenFingerprint(false);
       AccountSecurityView currentView = view;
       if(currentView != null)
       {
-        currentView.selectLoginMode(prefModel.getCurrentLoginMode());
+        currentView.selectLoginMode(prefModel.getLoginMethod());
       }
     }
 
@@ -254,10 +254,10 @@ public final class SecuritySettingPresenter extends BasePresenter
         currentView.showPayLoginDialog();
       }
     } else {
-      prefModel.setLoginMode(this.prefModel.getCurrentLoginMode());
+      prefModel.setLoginMethod(this.prefModel.getLoginMethod());
       AccountSecurityView currentView = view;
       if(currentView != null) {
-        currentView.selectLoginMode(this.prefModel.getCurrentLoginMode());
+        currentView.selectLoginMode(this.prefModel.getLoginMethod());
       }
     }
   }
