@@ -30,16 +30,20 @@ public final class MemberScreens {
         return server;
     }
 
-    /** Signs the member in: the session token goes into the UserData the screen's presenter was given. */
-    public static void signIn(Object presenter, String token) throws IllegalAccessException {
+    /** The signed-in member's data as the screen's presenter was given it. */
+    public static UserData userData(Object presenter) throws IllegalAccessException {
         for (Field f : presenter.getClass().getDeclaredFields()) {
             if (f.getType() == UserData.class) {
                 f.setAccessible(true);
-                ((UserData) f.get(presenter)).setToken(token);
-                return;
+                return (UserData) f.get(presenter);
             }
         }
         throw new AssertionError("presenter holds no UserData");
+    }
+
+    /** Signs the member in: the session token goes into the UserData the screen's presenter was given. */
+    public static void signIn(Object presenter, String token) throws IllegalAccessException {
+        userData(presenter).setToken(token);
     }
 
     /**
