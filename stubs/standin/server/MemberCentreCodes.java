@@ -6,7 +6,9 @@ package standin.server;
 
 import java.util.Base64;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.stream.Collectors;
 import standin.server.StandInServer.Reply;
 import static standin.server.StandInServer.str;
 
@@ -20,6 +22,14 @@ final class MemberCentreCodes {
         server.codes.put("MEM33", r -> store.withMember(r, m -> {
             m.graphicLock = str(r, "GraphicLock");
             return Reply.ok(new LinkedHashMap<>());
+        }));
+        server.codes.put("MEM35", r -> store.withMember(r, m -> Reply.ok(store.areas)));
+        server.codes.put("MEM34", r -> store.withMember(r, m -> {
+            List<Map<String, Object>> found = store.partnerStores.stream()
+                    .filter(p -> str(p, "Area").equals(str(r, "Area")) && str(p, "Category").equals(str(r, "Category")))
+                    .collect(Collectors.toList());
+            int limit = Integer.parseInt(str(r, "PageLimit")), from = (Integer.parseInt(str(r, "NowPage")) - 1) * limit;
+            return Reply.ok(found.subList(Math.min(from, found.size()), Math.min(from + limit, found.size())));
         }));
         server.codes.put("MSG5", r -> store.withMember(r, m -> {
             if (str(r, "SuggestCotent").isEmpty()) return Reply.error("MSG50001", "請填寫問題內容");

@@ -31,6 +31,10 @@ public final class Store {
     /** One-time password-reset tokens (MEM7 OutputData) to their member. */
     public final Map<String, Member> resetTokens = new HashMap<>();
     /** What the server "sent" by SMS or e-mail, as "to: text", newest last. */
+    /** Partner-store regions as MEM35 sends them (AreaID, AreaStr, AreaAppCat: the categories open there). */
+    public final List<Map<String, Object>> areas = new ArrayList<>();
+    /** Partner stores as MEM34 sends them, each with the Area and Category it is listed under. */
+    public final List<Map<String, Object>> partnerStores = new ArrayList<>();
     public final List<String> outbox = new ArrayList<>();
     private int serial = 1000;
 

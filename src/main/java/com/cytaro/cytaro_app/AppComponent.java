@@ -62,6 +62,8 @@ public final class AppComponent implements AppComponent2 {
    */
   private Provider<com.cytaro.cytaro_app.pref.PrefsStore> cacheProvider2;
 
+  private Provider<CooperativeStoresMainActivityModule.Subcomponent.Builder> cooperativeStoresProvider;
+
   private Provider<AccountSecurityModule.AccountSecuritySubcomponent.AccountSecuritySubcomponentBuilder> accountSecurityProvider;
 
   private Provider<GesturePwdActivityModule.Subcomponent.Builder> gesturePwdProvider;
@@ -111,6 +113,7 @@ public final class AppComponent implements AppComponent2 {
 
   /** One builder provider per screen or service in getInjectorFactoryMap. */
   private void initializeBindings(AppComponentBuilderImpl builder) {
+    cooperativeStoresProvider = CooperativeStoresBuilder::new;
     accountSecurityProvider = AccountSecurityBuilder::new;
     gesturePwdProvider = GesturePwdActivitySubcomponentBuilder::new;
     resetPwdProvider = ResetPwdBuilder::new;
@@ -122,7 +125,8 @@ public final class AppComponent implements AppComponent2 {
 
   /** Maps each injectable activity, service and receiver class to the provider of its subcomponent builder. */
   private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> getInjectorFactoryMap() {
-    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(7)
+    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(8)
+        .put(com.cytaro.cytaro_app.cooperative_stores.CooperativeStoresMainActivity.class, (Provider) cooperativeStoresProvider)
         .put(com.cytaro.cytaro_app.member_center.security.AccountSecurityActivity.class, (Provider) accountSecurityProvider)
         .put(com.cytaro.cytaro_app.member_center.security.gesturePwd.GesturePwdActivity.class, (Provider) gesturePwdProvider)
         .put(com.cytaro.cytaro_app.member_center.security.ResetPwdActivity.class, (Provider) resetPwdProvider)
@@ -393,6 +397,36 @@ public final class AppComponent implements AppComponent2 {
 
     @Override
     public void seedInstance(com.cytaro.cytaro_app.member_center.security.AccountSecurityActivity activity) {
+      this.activity = Preconditions.checkNotNull(activity);
+    }
+  }
+
+  /** CooperativeStoresMainActivity: the presenter turns the activity's location into a region with its Geocoder. */
+  private final class CooperativeStoresComponent implements CooperativeStoresMainActivityModule.Subcomponent {
+    private final Provider<com.cytaro.cytaro_app.cooperative_stores.CooperativeStoresPresenter> presenterProvider;
+
+    private CooperativeStoresComponent(CooperativeStoresBuilder builder) {
+      presenterProvider = DoubleCheck.provider(com.cytaro.cytaro_app.cooperative_stores.CooperativeStoresPresenterFactory.create(objectsProvider, moduleProvider,
+          com.cytaro.cytaro_app.cooperative_stores.GeocoderModuleFactory.create(InstanceFactory.create(builder.activity))));
+    }
+
+    @Override
+    public void inject(com.cytaro.cytaro_app.cooperative_stores.CooperativeStoresMainActivity activity) {
+      com.cytaro.cytaro_app.cooperative_stores.CooperativeStoresActivityInjector.injectListener(activity, presenterProvider.get());
+    }
+  }
+
+  private final class CooperativeStoresBuilder extends CooperativeStoresMainActivityModule.Subcomponent.Builder {
+    private com.cytaro.cytaro_app.cooperative_stores.CooperativeStoresMainActivity activity;
+
+    @Override
+    public CooperativeStoresMainActivityModule.Subcomponent build() {
+      Preconditions.checkBuilderRequirement(activity, com.cytaro.cytaro_app.cooperative_stores.CooperativeStoresMainActivity.class);
+      return new CooperativeStoresComponent(this);
+    }
+
+    @Override
+    public void seedInstance(com.cytaro.cytaro_app.cooperative_stores.CooperativeStoresMainActivity activity) {
       this.activity = Preconditions.checkNotNull(activity);
     }
   }

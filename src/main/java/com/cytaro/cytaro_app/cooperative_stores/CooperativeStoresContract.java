@@ -3,7 +3,7 @@ package com.cytaro.cytaro_app.cooperative_stores;
 import android.location.Location;
 
 import com.cytaro.module.data.MerchantInfo;
-import com.cytaro.cytaro_app.BaseContext;
+import com.cytaro.cytaro_app.AsyncView;
 import com.cytaro.cytaro_app.MvpPresenter;
 
 import java.util.ArrayList;
@@ -14,7 +14,7 @@ import java.util.ArrayList;
  */
 public interface CooperativeStoresContract {
 
-    interface View extends BaseContext {
+    interface View extends AsyncView {
         void showStores(int page, int totalPage);
 
         void showStoreList(ArrayList<MerchantInfo> list, int curPage);

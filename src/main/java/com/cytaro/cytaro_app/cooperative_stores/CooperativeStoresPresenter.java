@@ -40,7 +40,7 @@ public final class CooperativeStoresPresenter
   {
     "台北市", "新北市", "基隆市", "花蓮市", "宜蘭縣", "金門縣", "澎湖縣", "台南市", "高雄市", "嘉義縣", "嘉義市", "苗栗縣", "台中市", "桃園市", "新竹縣", "新竹市", "屏東縣", "南投縣", "台東縣", "彰化縣", "雲林縣", "連江縣"
   };
-  private CooperativeStoresContract.View2 view;
+  private CooperativeStoresContract.View view;
   private AreaInfo[] regions;
   private final UserData userData;
   private final PaymentApi apiModule;
@@ -65,7 +65,7 @@ public final class CooperativeStoresPresenter
   
   private final void loadRegions()
   {
-    CooperativeStoresContract.View2 currentView = this.view;
+    CooperativeStoresContract.View currentView = this.view;
     if (currentView != null) {
       currentView.hideProgress();
     }
@@ -74,9 +74,9 @@ public final class CooperativeStoresPresenter
     this.apiModule.getAreaList(this.userData.getToken(), (ApiCallback) new ApiResponseHandler((AsyncView) this.view, 0, null, 6, null)
     {
       @Override
-      public void onRegionsLoaded(AreaInfo[] array)
+      public void onSuccess(AreaInfo[] array)
       {
-        CooperativeStoresContract.View2 currentView = CooperativeStoresPresenter.this.view;
+        CooperativeStoresContract.View currentView = CooperativeStoresPresenter.this.view;
         if (currentView != null) {
           currentView.refreshData();
         }
@@ -148,7 +148,7 @@ public final class CooperativeStoresPresenter
     // A fresh query always starts again at page 1 and re-enables paging.
     this.reachedEnd = false;
     this.page = 1;
-    CooperativeStoresContract.View2 currentView = this.view;
+    CooperativeStoresContract.View currentView = this.view;
     if (currentView != null) {
       currentView.hideProgress();
     }
@@ -156,9 +156,9 @@ public final class CooperativeStoresPresenter
     this.apiModule.getStoreList(this.userData.getToken(), this.selectedRegionId, this.categoryId, this.page, 30, (ApiCallback) new ApiResponseHandler((AsyncView) this.view, 0, null, 6, null)
     {
       @Override
-      public void onStoresLoaded(MerchantInfo[] array)
+      public void onSuccess(MerchantInfo[] array)
       {
-        CooperativeStoresContract.View2 currentView = CooperativeStoresPresenter.this.view;
+        CooperativeStoresContract.View currentView = CooperativeStoresPresenter.this.view;
         if (currentView != null) {
           currentView.refreshData();
         }
@@ -182,8 +182,8 @@ public final class CooperativeStoresPresenter
       // On failure the list is emptied so that stale stores from the previous query are not shown
       // under the new filter.
       @Override
-      public void onError(ApiResponse response) {
-        CooperativeStoresContract.View2 currentView = CooperativeStoresPresenter.this.view;
+      public void onFailure(ApiResponse response) {
+        CooperativeStoresContract.View currentView = CooperativeStoresPresenter.this.view;
         if (currentView != null) {
           currentView.refreshData();
         }
@@ -270,11 +270,11 @@ public final class CooperativeStoresPresenter
   }
   
   @Override
-  public void attachView(CooperativeStoresContract.View2 view)
+  public void attachView(CooperativeStoresContract.View view)
   {
     this.view = view;
     
-    CooperativeStoresContract.View2 currentView = this.view;
+    CooperativeStoresContract.View currentView = this.view;
     if (currentView != null) {
       currentView.showError(findRegionName(this.selectedRegionId));
     }
@@ -318,7 +318,7 @@ public final class CooperativeStoresPresenter
   {
     this.categoryId = category;
     
-    CooperativeStoresContract.View2 currentView = this.view;
+    CooperativeStoresContract.View currentView = this.view;
     if (currentView != null) {
       currentView.showCount(this.categoryId);
     }
@@ -407,7 +407,7 @@ public final class CooperativeStoresPresenter
       // request for the same region.
       if (this.selectedRegionId != previousRegionId)
       {
-        CooperativeStoresContract.View2 currentView = this.view;
+        CooperativeStoresContract.View currentView = this.view;
         if (currentView != null) {
           currentView.showError(findRegionName(this.selectedRegionId));
         }
@@ -438,7 +438,7 @@ public final class CooperativeStoresPresenter
     this.apiModule.getStoreList(this.userData.getToken(), this.selectedRegionId, this.categoryId, this.page, 30, (ApiCallback) new ApiResponseHandler((AsyncView) this.view, 0, null, 6, null)
     {
       @Override
-      public void onStoresLoaded(MerchantInfo[] array)
+      public void onSuccess(MerchantInfo[] array)
       {
         // A page shorter than 30 is taken as the last one and stops further paging.
         if (array.length < 30) {
@@ -447,7 +447,7 @@ public final class CooperativeStoresPresenter
         for (MerchantInfo store : array) {
           storeList.add(store);
         }
-        CooperativeStoresContract.View2 currentView = CooperativeStoresPresenter.this.view;
+        CooperativeStoresContract.View currentView = CooperativeStoresPresenter.this.view;
         if (currentView != null) {
           // storeList.size() - 1 is computed after the append, so it is the index of the last
           // item, not the first new one.
@@ -457,9 +457,9 @@ public final class CooperativeStoresPresenter
 
       // Status MEM40005 is not reported while paging
       @Override
-      public void onError(ApiResponse response) {
+      public void onFailure(ApiResponse response) {
         if (!"MEM40005".equals(response.getStatus())) {
-          super.onError(response);
+          super.onFailure(response);
         }
       }
     });
@@ -479,7 +479,7 @@ public final class CooperativeStoresPresenter
     }
     this.selectedRegionId = regionId;
     
-    CooperativeStoresContract.View2 currentView = this.view;
+    CooperativeStoresContract.View currentView = this.view;
     if (currentView != null) {
       currentView.showError(findRegionName(this.selectedRegionId));
     }
