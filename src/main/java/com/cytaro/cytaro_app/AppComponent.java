@@ -35,6 +35,10 @@ public final class AppComponent implements AppComponent2 {
    */
   private Provider<com.cytaro.module.PaymentApi> moduleProvider;
 
+  private Provider<UpdateBalanceIntentServiceInjection.Injector.InjectorBuilder> updateBalanceIntentServiceBuilderProvider;
+
+  private Provider<RevocationIntentServiceInjection.Injector.InjectorBuilder> revocationFCMIntentServiceBuilderProvider;
+
   private Provider<Looper> looperProvider;
 
   private Provider<Handler> handlerProvider;
@@ -57,8 +61,7 @@ public final class AppComponent implements AppComponent2 {
   private Provider<com.google.gson.Gson> gsonProvider;
 
   /**
-   * PrefsStore provider, used here only by the GesturePwd presenter factory. Not set until
-   * pref.PrefStore comes into the build (ApplicationDependencyFactory, AppModule.providePrefsStore).
+   * PrefsStore provider (the one PrefStore), read by the launcher, introduce and GesturePwd presenter factories.
    */
   private Provider<com.cytaro.cytaro_app.pref.PrefsStore> cacheProvider2;
 
@@ -83,6 +86,8 @@ public final class AppComponent implements AppComponent2 {
    * provider fields from AppComponent.this when they are built, so every field they read has to be
    * set by then.
    */
+  private Provider<PayCheckActivityModule.Subcomponent.Builder> payCheckProvider;
+
   private AppComponent(AppComponentBuilderImpl builder) {
     initProviders(builder);
 
@@ -109,6 +114,7 @@ public final class AppComponent implements AppComponent2 {
     moduleProvider = DoubleCheck.provider(() -> AppModule.providePaymentApi(applicationProvider.get()));
     database = DoubleCheck.provider(() -> AppModule.provideDatabase(applicationProvider.get()));
     accountDao = DoubleCheck.provider(DatabaseDaoFactory.create(handlerProvider, database));
+    cacheProvider2 = DoubleCheck.provider(ApplicationDependencyFactory.create(applicationProvider));
   }
 
   /** One builder provider per screen or service in getInjectorFactoryMap. */
@@ -121,11 +127,14 @@ public final class AppComponent implements AppComponent2 {
     aboutMainProvider = AboutMainActivitySubcomponentBuilder::new;
     memberInfoProvider = MemberInfoActivitySubcomponentBuilder::new;
     cropMainProvider = CropMainBuilder::new;
+    payCheckProvider = PayCheckBuilder::new;
+    updateBalanceIntentServiceBuilderProvider = UpdateBalanceIntentServiceSubcomponentBuilder::new;
+    revocationFCMIntentServiceBuilderProvider = RevocationFCMIntentServiceSubcomponentBuilder::new;
   }
 
   /** Maps each injectable activity, service and receiver class to the provider of its subcomponent builder. */
   private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> getInjectorFactoryMap() {
-    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(8)
+    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(11)
         .put(com.cytaro.cytaro_app.cooperative_stores.CooperativeStoresMainActivity.class, (Provider) cooperativeStoresProvider)
         .put(com.cytaro.cytaro_app.member_center.security.AccountSecurityActivity.class, (Provider) accountSecurityProvider)
         .put(com.cytaro.cytaro_app.member_center.security.gesturePwd.GesturePwdActivity.class, (Provider) gesturePwdProvider)
@@ -134,6 +143,9 @@ public final class AppComponent implements AppComponent2 {
         .put(com.cytaro.cytaro_app.member_center.about.AboutMainActivity.class, (Provider) aboutMainProvider)
         .put(com.cytaro.cytaro_app.member_center.MemberInfoActivity.class, (Provider) memberInfoProvider)
         .put(com.cytaro.cytaro_app.crop.CropMainActivity.class, (Provider) cropMainProvider)
+        .put(com.cytaro.cytaro_app.consumer.paycheck.PayCheckActivity.class, (Provider) payCheckProvider)
+        .put(com.cytaro.cytaro_app.intent_service.UpdateBalanceIntentService.class, (Provider) updateBalanceIntentServiceBuilderProvider)
+        .put(com.cytaro.cytaro_app.gcm.RevocationFCMIntentService.class, (Provider) revocationFCMIntentServiceBuilderProvider)
         .build();
   }
 
@@ -428,6 +440,84 @@ public final class AppComponent implements AppComponent2 {
     @Override
     public void seedInstance(com.cytaro.cytaro_app.cooperative_stores.CooperativeStoresMainActivity activity) {
       this.activity = Preconditions.checkNotNull(activity);
+  /** Balance refresh service: the member data and the payment API from the application providers. */
+  private final class UpdateBalanceIntentServiceSubcomponentBuilder extends UpdateBalanceIntentServiceInjection.Injector.InjectorBuilder {
+    private com.cytaro.cytaro_app.intent_service.UpdateBalanceIntentService seedInstance;
+
+    @Override
+    public UpdateBalanceIntentServiceInjection.Injector build() {
+      Preconditions.checkBuilderRequirement(seedInstance, com.cytaro.cytaro_app.intent_service.UpdateBalanceIntentService.class);
+      return new UpdateBalanceIntentServiceSubcomponentImpl();
+    }
+
+    @Override
+    public void seedInstance(com.cytaro.cytaro_app.intent_service.UpdateBalanceIntentService service) {
+      seedInstance = Preconditions.checkNotNull(service);
+    }
+  }
+
+  private final class UpdateBalanceIntentServiceSubcomponentImpl implements UpdateBalanceIntentServiceInjection.Injector {
+    @Override
+    public void inject(com.cytaro.cytaro_app.intent_service.UpdateBalanceIntentService service) {
+      com.cytaro.cytaro_app.intent_service.UpdateBalanceIntentServiceInjector.injectUserData(service, objectsProvider.get());
+      com.cytaro.cytaro_app.intent_service.UpdateBalanceIntentServiceInjector.injectApiModule(service, moduleProvider.get());
+    }
+  }
+
+  /** Push-token revocation service: the member data and the payment API from the application providers. */
+  private final class RevocationFCMIntentServiceSubcomponentBuilder extends RevocationIntentServiceInjection.Injector.InjectorBuilder {
+    private com.cytaro.cytaro_app.gcm.RevocationFCMIntentService seedInstance;
+
+    @Override
+    public RevocationIntentServiceInjection.Injector build() {
+      Preconditions.checkBuilderRequirement(seedInstance, com.cytaro.cytaro_app.gcm.RevocationFCMIntentService.class);
+      return new RevocationFCMIntentServiceSubcomponentImpl();
+    }
+
+    @Override
+    public void seedInstance(com.cytaro.cytaro_app.gcm.RevocationFCMIntentService service) {
+      seedInstance = Preconditions.checkNotNull(service);
+    }
+  }
+
+  private final class RevocationFCMIntentServiceSubcomponentImpl implements RevocationIntentServiceInjection.Injector {
+    @Override
+    public void inject(com.cytaro.cytaro_app.gcm.RevocationFCMIntentService service) {
+      com.cytaro.cytaro_app.gcm.RevocationServiceSetters.setApiModule(service, moduleProvider.get());
+      com.cytaro.cytaro_app.gcm.RevocationServiceSetters.setUserData(service, objectsProvider.get());
+    }
+  }
+
+  /**
+   * Per-activity scope for PayCheckActivity. The presenter receives a dependency derived from
+   * the seeded activity through PayCheckFactory.
+   */
+  private final class PayCheckComponent implements PayCheckActivityModule.Subcomponent {
+    private Provider<com.cytaro.cytaro_app.consumer.paycheck.PayCheckPresenter> presenterProvider;
+
+    private PayCheckComponent(PayCheckBuilder builder) {
+      com.cytaro.cytaro_app.consumer.paycheck.PayCheckFactory payCheckFactory = com.cytaro.cytaro_app.consumer.paycheck.PayCheckFactory.create(InstanceFactory.create(builder.seedInstance));
+      presenterProvider = DoubleCheck.provider(com.cytaro.cytaro_app.consumer.paycheck.PayCheckPresenterFactory.create(objectsProvider, moduleProvider, payCheckFactory));
+    }
+
+    @Override
+    public void inject(com.cytaro.cytaro_app.consumer.paycheck.PayCheckActivity activity) {
+      com.cytaro.cytaro_app.consumer.paycheck.PayCheckActivityInjector.injectPresenter(activity, presenterProvider.get());
+    }
+  }
+
+  private final class PayCheckBuilder extends PayCheckActivityModule.Subcomponent.Builder {
+    private com.cytaro.cytaro_app.consumer.paycheck.PayCheckActivity seedInstance;
+
+    @Override
+    public PayCheckActivityModule.Subcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, com.cytaro.cytaro_app.consumer.paycheck.PayCheckActivity.class);
+      return new PayCheckComponent(this);
+    }
+
+    @Override
+    public void seedInstance(com.cytaro.cytaro_app.consumer.paycheck.PayCheckActivity activity) {
+      seedInstance = Preconditions.checkNotNull(activity);
     }
   }
 }

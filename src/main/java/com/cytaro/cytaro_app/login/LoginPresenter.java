@@ -4,15 +4,14 @@ import android.os.Bundle;
 
 import com.cytaro.module.PaymentApi;
 import com.cytaro.module.data.ApiResponse;
-import com.cytaro.module.data.CaptchaData;
+import com.cytaro.module.data.SessionLink;
 import com.cytaro.module.data.MemberSessionData;
 import com.cytaro.module.data.OutputPayload;
-import com.cytaro.cytaro_app.BaseContext;
+import com.cytaro.cytaro_app.AsyncView;
 import com.cytaro.cytaro_app.db.DbCallback2;
-import com.cytaro.cytaro_app.db.SqliteDatabase;
+import com.cytaro.cytaro_app.db.SQLite;
 import com.cytaro.cytaro_app.library.AmountFormatter;
 import com.cytaro.cytaro_app.library.DeviceChecker;
-import com.cytaro.cytaro_app.login.base.BaseLoginContract;
 import com.cytaro.cytaro_app.login.base.BaseLoginPresenter;
 import com.cytaro.cytaro_app.model.ApiResponseHandler;
 import com.cytaro.cytaro_app.otp.OtpGenerator;
@@ -30,7 +29,7 @@ public final class LoginPresenter extends BaseLoginPresenter implements LoginCon
     private final PaymentApi apiModule;
     private final OtpGenerator motpModel;
     private final PrefsStore prefModel;
-    private final SqliteDatabase localDatabase;
+    private final SQLite localDatabase;
     private final CountdownController reciprocalModel;
 
     private LoginContract.LoginViewContract view;
@@ -57,7 +56,7 @@ public final class LoginPresenter extends BaseLoginPresenter implements LoginCon
     private String phone = "";
 
     public LoginPresenter(String deviceId, PaymentApi mApiModule, OtpGenerator mMotpModel, PrefsStore mPrefModel,
-                          SqliteDatabase mSQLite, CountdownController mReciprocalModel) {
+                          SQLite mSQLite, CountdownController mReciprocalModel) {
         this.deviceId = deviceId;
         this.apiModule = mApiModule;
         this.motpModel = mMotpModel;
@@ -150,7 +149,7 @@ public final class LoginPresenter extends BaseLoginPresenter implements LoginCon
         // Despite the method name, this only shows a warning when DeviceChecker.check() is true;
         // it performs no network refresh.
         if (view != null && DeviceChecker.check()) {
-            view.showDeviceWarning();
+            view.showRootWarning();
         }
     }
 
@@ -158,29 +157,29 @@ public final class LoginPresenter extends BaseLoginPresenter implements LoginCon
     public void loginByMotp(String restoreCode) {
         if (token.isEmpty()) {
             if (view != null) {
-                view.showError("請重新登入");
+                view.showMessage("請重新登入");
             }
             return;
         }
         if (restoreCode.isEmpty()) {
             if (view != null) {
-                view.showError("換機碼不得空白");
+                view.showMessage("換機碼不得空白");
             }
             return;
         }
 
         if (view != null) {
-            view.showLoading("驗證中...");
+            view.showProgress("驗證中...");
         }
-        apiModule.verifyRestoreCode(token, restoreCode, new ApiResponseHandler((BaseContext) view, 0, null, 6, null) {
+        apiModule.verifyRestoreCode(token, restoreCode, new ApiResponseHandler((AsyncView) view, 0, null, 6, null) {
             @Override
             public void onSuccess(ApiResponse response) {
                 super.onSuccess(response);
                 if (view != null) {
-                    view.hideLoading();
+                    view.hideProgress();
                 }
                 if (view != null) {
-                    view.closeRestoreDialog();
+                    view.onChangeDeviceSuccess();
                 }
             }
 
@@ -190,24 +189,24 @@ public final class LoginPresenter extends BaseLoginPresenter implements LoginCon
                 // counted as a failure.
                 if ("APP20025".equals(response.getStatus())) {
                     if (view != null) {
-                        view.hideLoading();
+                        view.hideProgress();
                     }
                     if (view != null) {
-                        view.closeRestoreDialog();
+                        view.onChangeDeviceSuccess();
                     }
                 } else {
                     if (view != null) {
-                        view.showError(response.getMessage());
+                        view.showMessage(response.getMessage());
                     }
                     if (view != null) {
-                        view.clearRestoreCode();
+                        view.refreshChangeDevice();
                     }
                     // At five failures the captcha is shown and loaded; later restore codes then
                     // go through verifyIdentity.
                     failedAttempts++;
                     if (failedAttempts >= 5) {
                         if (view != null) {
-                            view.showCaptcha();
+                            view.onChangeDeviceFailed();
                         }
                         loadCaptcha();
                     }
@@ -220,23 +219,23 @@ public final class LoginPresenter extends BaseLoginPresenter implements LoginCon
     public void resendMotp() {
         if (token.isEmpty()) {
             if (view != null) {
-                view.showError("寄送失敗，請重新嘗試。");
+                view.showMessage("寄送失敗，請重新嘗試。");
             }
             if (view != null) {
-                view.closeRestoreDialog();
+                view.onChangeDeviceSuccess();
             }
         } else {
             if (view != null) {
-                view.showLoading("發信中...");
+                view.showProgress("發信中...");
             }
             // The empty string and 2 are passed through as they stand; this flow reports the code
             // as sent by email.
-            apiModule.sendRestoreCode(token, "", 2, new ApiResponseHandler((BaseContext) view, 0, null, 6, null) {
+            apiModule.sendRestoreCode(token, "", 2, new ApiResponseHandler((AsyncView) view, 0, null, 6, null) {
                 @Override
                 public void onSuccess(ApiResponse response) {
                     super.onSuccess(response);
                     if (view != null) {
-                        view.hideLoading();
+                        view.hideProgress();
                     }
                     if (view != null) {
                         view.showMessage("已重發換機碼至電子信箱。");
@@ -244,9 +243,9 @@ public final class LoginPresenter extends BaseLoginPresenter implements LoginCon
                 }
 
                 @Override
-                public void onError(ApiResponse response) {
+                public void onFailure(ApiResponse response) {
                     if (view != null) {
-                        view.hideLoading();
+                        view.hideProgress();
                     }
                     if (view != null) {
                         view.onMotpFailed();
@@ -260,45 +259,45 @@ public final class LoginPresenter extends BaseLoginPresenter implements LoginCon
     public void checkIdentity(String account, String idNumber) {
         if (account.isEmpty()) {
             if (view != null) {
-                view.showAccountError("請輸入帳號");
+                view.onStepTwoFailed("請輸入帳號");
             }
             return;
         }
 
         if (view != null) {
-            view.clearAccountError();
+            view.onStepTwoSuccess();
         }
 
         if (idNumber.isEmpty()) {
             if (view != null) {
-                view.showIdNumberError("請輸入身分證字號");
+                view.onStepThreeFailed("請輸入身分證字號");
             }
         } else if (!AmountFormatter.isValidIdNumber(idNumber)) {
             if (view != null) {
-                view.showIdNumberError("身分證字號錯誤");
+                view.onStepThreeFailed("身分證字號錯誤");
             }
         } else {
             if (view != null) {
-                view.clearIdNumberError();
+                view.onStepThreeSuccess();
             }
             if (view != null) {
-                view.showLoading("請稍候...");
+                view.showProgress("請稍候...");
             }
-            apiModule.sendResetSms(idNumber, account, new ApiResponseHandler((BaseContext) view, 0, null, 6, null) {
+            apiModule.sendResetSms(idNumber, account, new ApiResponseHandler((AsyncView) view, 0, null, 6, null) {
                 @Override
-                public void onData(MemberSessionData data) {
+                public void onSuccess(MemberSessionData data) {
                     if (view != null) {
-                        view.hideLoading();
+                        view.hideProgress();
                     }
                     if (view != null) {
-                        view.showMessage("已寄驗證碼至\n手機" + data.getPhone());
+                        view.showMessage("已寄驗證碼至\n手機" + data.getMemberMobile());
                     }
                     if (view != null) {
-                        view.showSmsCodeInput();
+                        view.onMotpNext();
                     }
                     // The token is kept for resendSms and verifyResetSms, while the masked phone
                     // from the same response is only displayed.
-                    phone = data.getToken();
+                    phone = data.getSessionId();
                 }
             });
         }
@@ -309,22 +308,22 @@ public final class LoginPresenter extends BaseLoginPresenter implements LoginCon
     public void verifyIdentity(String restoreCode, String checkCode) {
         if (restoreCode.isEmpty()) {
             if (view != null) {
-                view.showError("換機回復碼不得空白");
+                view.showMessage("換機回復碼不得空白");
             }
         } else if (checkCode.isEmpty()) {
             if (view != null) {
-                view.showError("驗證碼不得空白");
+                view.showMessage("驗證碼不得空白");
             }
         } else if (captchaId.isEmpty()) {
             loadCaptcha();
             if (view != null) {
-                view.showError("驗證圖片失效，請重新嘗試。");
+                view.showMessage("驗證圖片失效，請重新嘗試。");
             }
         } else {
             if (view != null) {
-                view.showLoading("驗證中...");
+                view.showProgress("驗證中...");
             }
-            apiModule.verifyCaptcha(checkCode, captchaId, new ApiResponseHandler((BaseContext) view, 0, null, 6, null) {
+            apiModule.verifyCaptcha(checkCode, captchaId, new ApiResponseHandler((AsyncView) view, 0, null, 6, null) {
                 @Override
                 public void onSuccess(ApiResponse response) {
                     super.onSuccess(response);
@@ -337,7 +336,7 @@ public final class LoginPresenter extends BaseLoginPresenter implements LoginCon
                 public void onFailure(ApiResponse response) {
                     super.onFailure(response);
                     if (view != null) {
-                        view.onCaptchaFailed();
+                        view.updateChangeDevice();
                     }
                 }
             });
@@ -347,13 +346,13 @@ public final class LoginPresenter extends BaseLoginPresenter implements LoginCon
     @Override
     public void resendSms() {
         if (view != null) {
-            view.showLoading("重發中...");
+            view.showProgress("重發中...");
         }
-        apiModule.resendResetSms(phone, new ApiResponseHandler((BaseContext) view, 0, null, 6, null) {
+        apiModule.resendResetSms(phone, new ApiResponseHandler((AsyncView) view, 0, null, 6, null) {
             @Override
             public void onSuccess(ApiResponse response) {
                 if (view != null) {
-                    view.hideLoading();
+                    view.hideProgress();
                 }
                 if (view != null) {
                     view.showMessage("已重發簡訊至註冊登記手機。");
@@ -365,28 +364,28 @@ public final class LoginPresenter extends BaseLoginPresenter implements LoginCon
     @Override
     public void finishLogin() {
         if (view != null) {
-            view.hideLoading();
+            view.hideProgress();
         }
         if (account.isEmpty()) {
             if (view != null) {
-                view.showError("登入失敗，請重新嘗試。");
+                view.showMessage("登入失敗，請重新嘗試。");
             }
-        } else if (!account.equals(prefModel.loadAccount())) {
+        } else if (!account.equals(prefModel.getLoggedUsername())) {
             localDatabase.dropAllTables(new DbCallback2() {
                 @Override
                 public void onComplete() {
-                    prefModel.saveLoginAccount(account);
-                    prefModel.saveAccount(account);
+                    prefModel.setLoggedUsername(account);
+                    prefModel.setMemberUsername(account);
                     if (view != null) {
-                        view.onLoginFinished();
+                        view.openLogin2();
                     }
                 }
             });
         } else {
-            prefModel.saveLoginAccount(account);
-            prefModel.saveAccount(account);
+            prefModel.setLoggedUsername(account);
+            prefModel.setMemberUsername(account);
             if (view != null) {
-                view.onLoginFinished();
+                view.openLogin2();
             }
         }
     }
@@ -395,50 +394,50 @@ public final class LoginPresenter extends BaseLoginPresenter implements LoginCon
     public void checkLogin(String acc, String pwd) {
         if (acc.isEmpty()) {
             if (view != null) {
-                view.showError("帳號不得空白");
+                view.showMessage("帳號不得空白");
             }
             return;
         }
         if (pwd.isEmpty()) {
             if (view != null) {
-                view.showError("密碼不得空白");
+                view.showMessage("密碼不得空白");
             }
             return;
         }
 
         if (view != null) {
-            view.showLoading("登入中...");
+            view.showProgress("登入中...");
         }
 
         // LoginCallback keeps acc and pwd so the MOTP branches can log in again with the same
         // credentials.
-        apiModule.login(acc, pwd, deviceId, new LoginCallback(this, acc, pwd, (BaseContext) view));
+        apiModule.login(acc, pwd, deviceId, new LoginCallback(this, acc, pwd, (AsyncView) view));
     }
 
     @Override
     public void resendLoginCode(String id, int channel) {
         if (id.isEmpty()) {
             if (view != null) {
-                view.showForgotAccountError("請輸入身分證字號");
+                view.onStepOneFailed("請輸入身分證字號");
             }
         } else if (channel != 1 && channel != 2) {
             if (view != null) {
-                view.showError("請選擇寄送位置");
+                view.showMessage("請選擇寄送位置");
             }
         } else {
             if (view != null) {
-                view.clearForgotAccountError();
+                view.onStepOneSuccess();
             }
 
             if (view != null) {
-                view.showLoading("請稍候...");
+                view.showProgress("請稍候...");
             }
-            apiModule.sendAccount(id, channel, new ApiResponseHandler((BaseContext) view, 0, null, 6, null) {
+            apiModule.sendAccount(id, channel, new ApiResponseHandler((AsyncView) view, 0, null, 6, null) {
                 @Override
                 public void onSuccess(ApiResponse response) {
                     super.onSuccess(response);
                     if (view != null) {
-                        view.hideLoading();
+                        view.hideProgress();
                     }
                     switch (channel) {
                         case 1:
@@ -454,17 +453,17 @@ public final class LoginPresenter extends BaseLoginPresenter implements LoginCon
                     }
 
                     if (view != null) {
-                        view.dismissDialog();
+                        view.closeMotpFlow();
                     }
                 }
 
                 @Override
                 public void onFailure(ApiResponse response) {
                     if (view != null) {
-                        view.hideLoading();
+                        view.hideProgress();
                     }
                     if (view != null) {
-                        view.showForgotAccountError(response.getMessage());
+                        view.onStepOneFailed(response.getMessage());
                     }
                 }
             });
@@ -475,31 +474,31 @@ public final class LoginPresenter extends BaseLoginPresenter implements LoginCon
     public void checkPassword(String checkCode, String pwd, String pwd2) {
         if (pwd.isEmpty() || pwd2.isEmpty() || checkCode.isEmpty()) {
             if (view != null) {
-                view.showError("請確實填寫");
+                view.showMessage("請確實填寫");
             }
         } else if (!pwd.equals(pwd2)) {
             if (view != null) {
-                view.showError("密碼不同");
+                view.showMessage("密碼不同");
             }
         } else {
             if (view != null) {
-                view.showLoading("重設密碼中...");
+                view.showProgress("重設密碼中...");
             }
             // Two steps: verifying the SMS code yields a reset token, and that token authorizes
             // resetPassword. The countdown is cancelled only after the reset succeeds.
-            apiModule.verifyResetSms(phone, checkCode, new ApiResponseHandler((BaseContext) view, 0, null, 6, null) {
+            apiModule.verifyResetSms(phone, checkCode, new ApiResponseHandler((AsyncView) view, 0, null, 6, null) {
                 @Override
-                public void onData(OutputPayload data) {
-                    PaymentApi.DefaultImpls.resetPassword$default(apiModule, 1, data.getResetToken(), pwd, pwd2, null,
-                            new ApiResponseHandler((BaseContext) view, 0, null, 6, null) {
+                public void onSuccess(OutputPayload data) {
+                    PaymentApi.DefaultImpls.runMEM26$default(apiModule, 1, data.getOutputData(), pwd, pwd2, null,
+                            new ApiResponseHandler((AsyncView) view, 0, null, 6, null) {
                                 @Override
                                 public void onSuccess(ApiResponse response) {
                                     reciprocalModel.cancel();
                                     if (view != null) {
-                                        view.hideLoading();
+                                        view.hideProgress();
                                     }
                                     if (view != null) {
-                                        view.dismissDialog();
+                                        view.closeMotpFlow();
                                     }
                                     if (view != null) {
                                         view.onPasswordReset();
@@ -516,13 +515,13 @@ public final class LoginPresenter extends BaseLoginPresenter implements LoginCon
      * captcha. Failures leave the previous values in place.
      */
     private final void loadCaptcha() {
-        apiModule.getCaptcha(new ApiResponseHandler((BaseContext) view, 0, null, 6, null) {
+        apiModule.getCaptcha(new ApiResponseHandler((AsyncView) view, 0, null, 6, null) {
             @Override
-            public void onData(CaptchaData data) {
-                pendingCode = data.getImage();
-                captchaId = data.getKey();
+            public void onSuccess(SessionLink data) {
+                pendingCode = data.getLink();
+                captchaId = data.getSessionId();
                 if (view != null) {
-                    view.setCaptchaImage(pendingCode);
+                    view.onChangeDeviceUrl(pendingCode);
                 }
             }
         });
@@ -537,8 +536,8 @@ public final class LoginPresenter extends BaseLoginPresenter implements LoginCon
     }
 
     @Override
-    public BaseLoginContract.LoginView getView() {
-        return (BaseLoginContract.LoginView) view;
+    public com.cytaro.cytaro_app.login.base.LoginContract.LoginView getView() {
+        return (com.cytaro.cytaro_app.login.base.LoginContract.LoginView) view;
     }
 
     public final String getDeviceId() {

@@ -11,12 +11,10 @@ import android.widget.TextView;
 
 import com.cytaro.cytaro_app.BaseActivity2;
 import com.cytaro.cytaro_app.R;
-import com.cytaro.cytaro_app.ViewIds.Id;
 import com.cytaro.cytaro_app.dialog.MessageDialog;
 import com.cytaro.cytaro_app.event.IndexRange;
 import com.cytaro.cytaro_app.library.DensityUtils;
 import com.cytaro.cytaro_app.login.base.BaseLoginActivity;
-import com.cytaro.cytaro_app.login.base.BaseLoginContract;
 import com.cytaro.cytaro_app.login.login2.NLogin2Activity;
 import com.cytaro.cytaro_app.login.must_change.MustChangePwdActivity;
 import com.cytaro.cytaro_app.motp.bind.BindMotpActivity;
@@ -56,7 +54,7 @@ public final class NLoginActivity extends BaseLoginActivity implements LoginCont
 
     @Override
     public void showBindMotp(String token) {
-        ImageView loginButton = (ImageView) findCachedView(Id.btn_login);
+        ImageView loginButton = (ImageView) findCachedView(R.id.btn_login);
         loginButton.setEnabled(true);
         Intent intent = new Intent(this, BindMotpActivity.class);
         intent.putExtra("TOKEN", token);
@@ -72,7 +70,7 @@ public final class NLoginActivity extends BaseLoginActivity implements LoginCont
 
     @Override
     public void showMustChangePassword(String message, String data) {
-        ImageView loginButton = (ImageView) findCachedView(Id.btn_login);
+        ImageView loginButton = (ImageView) findCachedView(R.id.btn_login);
         loginButton.setEnabled(true);
         Bundle bundle = new Bundle();
         bundle.putString("DATA", data);
@@ -80,7 +78,7 @@ public final class NLoginActivity extends BaseLoginActivity implements LoginCont
                 .setPositiveButton("好!", new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                ((EditText) findCachedView(Id.edit_password)).setText("");
+                ((EditText) findCachedView(R.id.edit_password)).setText("");
                 Intent intent = new Intent(NLoginActivity.this, MustChangePwdActivity.class);
                 intent.putExtras(bundle);
                 NLoginActivity.this.startActivity(intent);
@@ -90,7 +88,7 @@ public final class NLoginActivity extends BaseLoginActivity implements LoginCont
 
     @Override
     public void showAccountLocked() {
-        ImageView loginButton = (ImageView) findCachedView(Id.btn_login);
+        ImageView loginButton = (ImageView) findCachedView(R.id.btn_login);
         loginButton.setEnabled(true);
         new MessageDialog.Builder(this).setTitle("帳號已被鎖定")
                 .setMessage("錯誤次數達5次，帳號已被鎖定\n帳號鎖定請使用\n忘記密碼流程解鎖")
@@ -101,7 +99,7 @@ public final class NLoginActivity extends BaseLoginActivity implements LoginCont
                 NLoginActivity.this.startMotpFlow();
                 MotpFlow flow = getMotpFlow(NLoginActivity.this);
                 if (flow != null) {
-                    flow.startReset();
+                    flow.selectPasswordTab();
                 }
             }
         }).setNegativeButton("離開", null).build().show();
@@ -113,7 +111,7 @@ public final class NLoginActivity extends BaseLoginActivity implements LoginCont
     @Override
     public void runInBackground(Runnable task) {
         super.runInBackground(task);
-        ImageView loginButton = (ImageView) findCachedView(Id.btn_login);
+        ImageView loginButton = (ImageView) findCachedView(R.id.btn_login);
         loginButton.setEnabled(true);
     }
 
@@ -134,38 +132,38 @@ public final class NLoginActivity extends BaseLoginActivity implements LoginCont
     @Override
     public void runDelayed(Runnable task) {
         super.runDelayed(task);
-        ImageView loginButton = (ImageView) findCachedView(Id.btn_login);
+        ImageView loginButton = (ImageView) findCachedView(R.id.btn_login);
         loginButton.setEnabled(true);
     }
 
     @Override
-    public void showError(String message) {
-        super.showError(message);
-        ImageView loginButton = (ImageView) findCachedView(Id.btn_login);
+    public void showMessage(String message) {
+        super.showMessage(message);
+        ImageView loginButton = (ImageView) findCachedView(R.id.btn_login);
         loginButton.setEnabled(true);
     }
 
     @Override
     public void showLoginError(String message) {
-        ImageView loginButton = (ImageView) findCachedView(Id.btn_login);
+        ImageView loginButton = (ImageView) findCachedView(R.id.btn_login);
         loginButton.setEnabled(true);
         new MessageDialog.Builder(this)
                 .setMessage(message + "\n若有任何疑問，請與客服聯繫\n02-5550-0123")
                 .setPositiveButton("好!", new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                ((EditText) findCachedView(Id.edit_password)).setText("");
+                ((EditText) findCachedView(R.id.edit_password)).setText("");
             }
         }).build().show();
     }
 
     @Override
     public void onChangeDeviceFailed() {
-        ImageView loginButton = (ImageView) findCachedView(Id.btn_login);
+        ImageView loginButton = (ImageView) findCachedView(R.id.btn_login);
         loginButton.setEnabled(true);
         ChangeDeviceDialog dialog = this.changeDeviceDialog;
         if (dialog != null) {
-            dialog.showError();
+            dialog.showTooManyRetriesError();
         }
     }
 
@@ -173,7 +171,7 @@ public final class NLoginActivity extends BaseLoginActivity implements LoginCont
     public void onChangeDeviceUrl(String url) {
         ChangeDeviceDialog dialog = this.changeDeviceDialog;
         if (dialog != null) {
-            dialog.update(mPresenter.getChangeDeviceData());
+            dialog.loadCheckPicture(mPresenter.getCode());
         }
     }
 
@@ -181,7 +179,7 @@ public final class NLoginActivity extends BaseLoginActivity implements LoginCont
     public void onStepOneFailed(String error) {
         MotpFlow flow = motpFlow;
         if (flow != null) {
-            flow.onStepOneResult(false, error);
+            flow.setIdentityError(false, error);
         }
     }
 
@@ -189,7 +187,7 @@ public final class NLoginActivity extends BaseLoginActivity implements LoginCont
     public void onStepTwoFailed(String error) {
         MotpFlow flow = motpFlow;
         if (flow != null) {
-            flow.onStepTwoResult(false, error);
+            flow.setAccountError(false, error);
         }
     }
 
@@ -197,7 +195,7 @@ public final class NLoginActivity extends BaseLoginActivity implements LoginCont
     public void refreshChangeDevice() {
         ChangeDeviceDialog dialog = this.changeDeviceDialog;
         if (dialog != null) {
-            dialog.update(mPresenter.getChangeDeviceData());
+            dialog.loadCheckPicture(mPresenter.getCode());
         }
     }
 
@@ -205,7 +203,7 @@ public final class NLoginActivity extends BaseLoginActivity implements LoginCont
     public void onStepThreeFailed(String error) {
         MotpFlow flow = motpFlow;
         if (flow != null) {
-            flow.onStepThreeResult(false, error);
+            flow.setPasswordIdentityError(false, error);
         }
     }
 
@@ -213,13 +211,13 @@ public final class NLoginActivity extends BaseLoginActivity implements LoginCont
     public void onMotpNext() {
         MotpFlow flow = motpFlow;
         if (flow != null) {
-            flow.next();
+            flow.showResetPassword();
         }
     }
 
     @Override
     public void showVerifyPhone(String message) {
-        ImageView loginButton = (ImageView) findCachedView(Id.btn_login);
+        ImageView loginButton = (ImageView) findCachedView(R.id.btn_login);
         loginButton.setEnabled(true);
         new MessageDialog.Builder(this).setTitle("驗證手機號碼").setMessage(message)
                 .setPositiveButton("好!", null).build().show();
@@ -240,23 +238,39 @@ public final class NLoginActivity extends BaseLoginActivity implements LoginCont
     }
 
     @Override
+    public void showProgress(String message) {
+        setProgressMessage(message);
+        super.showProgress();
+    }
+
+    @Override
+    public void onMotpFailed() {
+        showMessage("動態密碼驗證失敗");
+    }
+
+    @Override
+    public void showDeviceLimit() {
+        showLoginError("此帳號的登入裝置已達上限");
+    }
+
+    @Override
     public void onStepThreeSuccess() {
         MotpFlow flow = motpFlow;
         if (flow != null) {
-            flow.onStepThreeResult(true, "");
+            flow.setPasswordIdentityError(true, "");
         }
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        ImageView loginButton = (ImageView) findCachedView(Id.btn_login);
+        ImageView loginButton = (ImageView) findCachedView(R.id.btn_login);
         loginButton.setEnabled(true);
         // 20481 = 0x5001, the MOTP binding. -1 is RESULT_OK: binding is confirmed, otherwise data
         // is reloaded.
         if (requestCode == 20481) {
             if (resultCode == -1) {
-                mPresenter.onMotpBound();
+                mPresenter.finishLogin();
             } else {
                 refreshData();
             }
@@ -274,7 +288,7 @@ public final class NLoginActivity extends BaseLoginActivity implements LoginCont
         setContentView(R.layout.activity_login);
         setTransparentStatusBar(true);
         setupHideKeyboard(findViewById(R.id.rootView), this);
-        ((EditText) findCachedView(Id.edit_account)).requestFocus();
+        ((EditText) findCachedView(R.id.edit_account)).requestFocus();
         mPresenter.attachView(this);
         // Must stay paired with unregister in onDestroy, or the bus keeps a reference to the
         // finished activity.
@@ -295,7 +309,7 @@ public final class NLoginActivity extends BaseLoginActivity implements LoginCont
     public final void onEvent(IndexRange event) {
         if (event.getStart() == 20481) {
             if (event.getEnd() == -1) {
-                mPresenter.onMotpBound();
+                mPresenter.finishLogin();
             } else {
                 refreshData();
             }
@@ -310,30 +324,30 @@ public final class NLoginActivity extends BaseLoginActivity implements LoginCont
      */
     @Override
     protected void onPause() {
-        ((ImageView) findCachedView(Id.btn_login)).setOnClickListener(null);
-        ((TextView) findCachedView(Id.tv_register)).setOnClickListener(null);
-        ((TextView) findCachedView(Id.tv_forgot)).setOnClickListener(null);
+        ((ImageView) findCachedView(R.id.btn_login)).setOnClickListener(null);
+        ((TextView) findCachedView(R.id.tv_register)).setOnClickListener(null);
+        ((TextView) findCachedView(R.id.tv_forgot)).setOnClickListener(null);
         super.onPause();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        ImageView loginButton = (ImageView) findCachedView(Id.btn_login);
+        ImageView loginButton = (ImageView) findCachedView(R.id.btn_login);
         loginButton.setEnabled(true);
-        ((ImageView) findCachedView(Id.btn_login)).setOnClickListener(new View.OnClickListener() {
+        ((ImageView) findCachedView(R.id.btn_login)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                ImageView button = (ImageView) findCachedView(Id.btn_login);
+                ImageView button = (ImageView) findCachedView(R.id.btn_login);
                 // Disabled until a presenter callback re-enables it, which blocks duplicate login
                 // requests.
                 button.setEnabled(false);
                 LoginContract.LoginPresenterContract presenter = NLoginActivity.this.requirePresenter();
-                String account = ((EditText) findCachedView(Id.edit_account)).getText().toString();
-                presenter.login(account, ((EditText) findCachedView(Id.edit_password)).getText().toString());
+                String account = ((EditText) findCachedView(R.id.edit_account)).getText().toString();
+                presenter.checkLogin(account, ((EditText) findCachedView(R.id.edit_password)).getText().toString());
             }
         });
-        ((TextView) findCachedView(Id.tv_register)).setOnClickListener(new View.OnClickListener() {
+        ((TextView) findCachedView(R.id.tv_register)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 // 0x5002 is 20482, the registration code.
@@ -341,7 +355,7 @@ public final class NLoginActivity extends BaseLoginActivity implements LoginCont
                         RegisterMemberActivity.class), 0x5002);
             }
         });
-        ((TextView) findCachedView(Id.tv_forgot)).setOnClickListener(new View.OnClickListener() {
+        ((TextView) findCachedView(R.id.tv_forgot)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 NLoginActivity.this.startMotpFlow();
@@ -350,8 +364,8 @@ public final class NLoginActivity extends BaseLoginActivity implements LoginCont
     }
 
     @Override
-    public void showProgress() {
-        ImageView loginButton = (ImageView) findCachedView(Id.btn_login);
+    public void onPasswordReset() {
+        ImageView loginButton = (ImageView) findCachedView(R.id.btn_login);
         loginButton.setEnabled(true);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(DensityUtils.dpToPx(this, 200.0F),
                 DensityUtils.dpToPx(this, 200.0F));
@@ -365,7 +379,7 @@ public final class NLoginActivity extends BaseLoginActivity implements LoginCont
         imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
         imageView.setImageResource(R.drawable.ic_set_new_password_success);
 
-        new MessageDialog.Builder(this).setView2(imageView).build().show();
+        new MessageDialog.Builder(this).setView(imageView).build().show();
     }
 
     public final LoginContract.LoginPresenterContract requirePresenter() {
@@ -373,15 +387,15 @@ public final class NLoginActivity extends BaseLoginActivity implements LoginCont
     }
 
     @Override
-    public BaseLoginContract.Presenter getPresenter() {
-        return (BaseLoginContract.Presenter) mPresenter;
+    public com.cytaro.cytaro_app.login.base.LoginContract.LoginPresenter getPresenter() {
+        return (com.cytaro.cytaro_app.login.base.LoginContract.LoginPresenter) mPresenter;
     }
 
     @Override
-    public void retryLogin() {
+    public void onLoginSuccess() {
         LoginContract.LoginPresenterContract presenter = mPresenter;
-        String account = ((EditText) findCachedView(Id.edit_account)).getText().toString();
-        presenter.login(account, ((EditText) findCachedView(Id.edit_password)).getText().toString());
+        String account = ((EditText) findCachedView(R.id.edit_account)).getText().toString();
+        presenter.checkLogin(account, ((EditText) findCachedView(R.id.edit_password)).getText().toString());
     }
 
     @Override
@@ -401,23 +415,23 @@ public final class NLoginActivity extends BaseLoginActivity implements LoginCont
     public void startMotpFlow() {
         motpFlow = new MotpFlow((BaseActivity2) this, new MotpFlow.Listener() {
             @Override
-            public void onRequestOtp() {
-                NLoginActivity.this.requirePresenter().requestOtp();
+            public void onResendRequested() {
+                NLoginActivity.this.requirePresenter().resendSms();
             }
 
             @Override
-            public void onSubmitId(String id, int type) {
-                NLoginActivity.this.requirePresenter().submitId(id, type);
+            public void onAccountSubmitted(String id, int type) {
+                NLoginActivity.this.requirePresenter().resendLoginCode(id, type);
             }
 
             @Override
-            public void onSubmitAccount(String acc, String id) {
-                NLoginActivity.this.requirePresenter().submitAccount(acc, id);
+            public void onPasswordSubmitted(String acc, String id) {
+                NLoginActivity.this.requirePresenter().checkIdentity(acc, id);
             }
 
             @Override
-            public void onSubmitPassword(String check, String password1, String password2) {
-                NLoginActivity.this.requirePresenter().submitPassword(check, password1, password2);
+            public void onResetSubmitted(String check, String password1, String password2) {
+                NLoginActivity.this.requirePresenter().checkPassword(check, password1, password2);
             }
         });
         MotpFlow flow = motpFlow;
@@ -428,7 +442,7 @@ public final class NLoginActivity extends BaseLoginActivity implements LoginCont
 
     @Override
     public void showRootWarning() {
-        ImageView loginButton = (ImageView) findCachedView(Id.btn_login);
+        ImageView loginButton = (ImageView) findCachedView(R.id.btn_login);
         loginButton.setEnabled(true);
         new MessageDialog.Builder(this).setTitle("偵測到Root狀態")
                 .setMessage("偵測到您的手機已經Root，這將會嚴重影響到您的帳號安全，建議恢復原始狀態。")
@@ -437,7 +451,7 @@ public final class NLoginActivity extends BaseLoginActivity implements LoginCont
 
     @Override
     public void showChangeDevice() {
-        ImageView loginButton = (ImageView) findCachedView(Id.btn_login);
+        ImageView loginButton = (ImageView) findCachedView(R.id.btn_login);
         loginButton.setEnabled(true);
         // The dialog is kept so later presenter callbacks can update it, show an error or dismiss
         // it.
@@ -445,17 +459,17 @@ public final class NLoginActivity extends BaseLoginActivity implements LoginCont
                 new ChangeDeviceDialog.OnChangeDeviceListener() {
             @Override
             public void onCancel() {
-                NLoginActivity.this.requirePresenter().cancelChangeDevice();
+                NLoginActivity.this.requirePresenter().resendMotp();
             }
 
             @Override
             public void onConfirm(String restore) {
-                NLoginActivity.this.requirePresenter().confirmChangeDevice(restore);
+                NLoginActivity.this.requirePresenter().loginByMotp(restore);
             }
 
             @Override
             public void onConfirmWithCode(String restore, String code) {
-                NLoginActivity.this.requirePresenter().confirmChangeDeviceWithCode(restore, code);
+                NLoginActivity.this.requirePresenter().verifyIdentity(restore, code);
             }
         });
         ChangeDeviceDialog dialog = this.changeDeviceDialog;
@@ -474,15 +488,15 @@ public final class NLoginActivity extends BaseLoginActivity implements LoginCont
         // current field values.
         this.changeDeviceDialog = null;
         LoginContract.LoginPresenterContract presenter = mPresenter;
-        String account = ((EditText) findCachedView(Id.edit_account)).getText().toString();
-        presenter.login(account, ((EditText) findCachedView(Id.edit_password)).getText().toString());
+        String account = ((EditText) findCachedView(R.id.edit_account)).getText().toString();
+        presenter.checkLogin(account, ((EditText) findCachedView(R.id.edit_password)).getText().toString());
     }
 
     @Override
     public void updateChangeDevice() {
         ChangeDeviceDialog dialog = this.changeDeviceDialog;
         if (dialog != null) {
-            dialog.update(mPresenter.getChangeDeviceData());
+            dialog.loadCheckPicture(mPresenter.getCode());
         }
     }
 
@@ -490,7 +504,7 @@ public final class NLoginActivity extends BaseLoginActivity implements LoginCont
     public void onStepOneSuccess() {
         MotpFlow flow = motpFlow;
         if (flow != null) {
-            flow.onStepOneResult(true, "");
+            flow.setIdentityError(true, "");
         }
     }
 
@@ -498,7 +512,7 @@ public final class NLoginActivity extends BaseLoginActivity implements LoginCont
     public void onStepTwoSuccess() {
         MotpFlow flow = motpFlow;
         if (flow != null) {
-            flow.onStepTwoResult(true, "");
+            flow.setAccountError(true, "");
         }
     }
 }
