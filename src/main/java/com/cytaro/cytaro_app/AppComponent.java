@@ -440,6 +440,9 @@ public final class AppComponent implements AppComponent2 {
     @Override
     public void seedInstance(com.cytaro.cytaro_app.cooperative_stores.CooperativeStoresMainActivity activity) {
       this.activity = Preconditions.checkNotNull(activity);
+    }
+  }
+
   /** Balance refresh service: the member data and the payment API from the application providers. */
   private final class UpdateBalanceIntentServiceSubcomponentBuilder extends UpdateBalanceIntentServiceInjection.Injector.InjectorBuilder {
     private com.cytaro.cytaro_app.intent_service.UpdateBalanceIntentService seedInstance;
