@@ -69,11 +69,11 @@ public final class PaymentAuthDialog {
                 }
             });
 
-            // The store is bound to this context before readIntE() reads from it.
+            // The store is bound to this context before getLoginMethod() reads from it.
             this.settings.bindContext(this.context);
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                if (this.settings.readIntE() == 2) {
+                if (this.settings.getLoginMethod() == 2) {
                     FingerprintAuthenticator fingerModel = new FingerprintModel(this.context,
                             (FingerprintManager) this.context.getSystemService(FingerprintManager.class),
                             KeyStore.getInstance("AndroidKeyStore"),
