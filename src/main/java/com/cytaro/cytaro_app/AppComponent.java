@@ -114,6 +114,7 @@ public final class AppComponent implements AppComponent2 {
     moduleProvider = DoubleCheck.provider(() -> AppModule.providePaymentApi(applicationProvider.get()));
     database = DoubleCheck.provider(() -> AppModule.provideDatabase(applicationProvider.get()));
     accountDao = DoubleCheck.provider(DatabaseDaoFactory.create(handlerProvider, database));
+    cacheProvider2 = DoubleCheck.provider(ApplicationDependencyFactory.create(applicationProvider));
   }
 
   /** One builder provider per screen or service in getInjectorFactoryMap. */
