@@ -51,7 +51,7 @@ public final class SettingPresenter extends BasePresenter implements SettingCont
 		this.apiModule.getBankAccounts(this.userData.getToken(), (ApiCallback) (new ApiResponseHandler((AsyncView) this.view,
 				0, null, 6, null) {
 			@Override
-			public void onBankAccountsLoaded(BankAccountInfo[] data) {
+			public void onSuccess(BankAccountInfo[] data) {
 				Intrinsics.checkParameterIsNotNull(data, "data");
 				getSqliteModel().deleteBindBankArray((DbCallback.Callback) (new DbCallback2() {
 					@Override
