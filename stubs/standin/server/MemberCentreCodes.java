@@ -8,6 +8,7 @@ import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.stream.Collectors;
 import standin.server.StandInServer.Reply;
 import static standin.server.StandInServer.str;
@@ -18,7 +19,10 @@ final class MemberCentreCodes {
 
     static void register(StandInServer server) {
         Store store = server.store;
-        server.codes.put("MEM23", r -> store.withMember(r, m -> updateMember(m, r)));
+        // MEM23's other update types (ADDRESS, NICKNAME) stay with the handler registered before.
+        StandInServer.Handler otherUpdates = server.codes.get("MEM23");
+        server.codes.put("MEM23", r -> otherUpdates != null && !Set.of("PICTURE", "PASSWORD", "PAY_PASSWORD").contains(str(r, "UpdateType"))
+                ? otherUpdates.handle(r) : store.withMember(r, m -> updateMember(m, r)));
         server.codes.put("MEM33", r -> store.withMember(r, m -> {
             m.graphicLock = str(r, "GraphicLock");
             return Reply.ok(new LinkedHashMap<>());

@@ -117,6 +117,12 @@ public final class AppComponent implements AppComponent2 {
     cacheProvider2 = DoubleCheck.provider(ApplicationDependencyFactory.create(applicationProvider));
   }
 
+  private Provider<VerifyMainActivityInjection.Injector.InjectorBuilder> verifyMainProvider;
+
+  private Provider<VerifyIdentityActivityInjection.Injector.InjectorBuilder> verifyIdentityProvider;
+
+  private Provider<VerifyAddressActivityInjection.Injector.InjectorBuilder> verifyAddressProvider;
+
   /** One builder provider per screen or service in getInjectorFactoryMap. */
   private void initializeBindings(AppComponentBuilderImpl builder) {
     cooperativeStoresProvider = CooperativeStoresBuilder::new;
@@ -127,6 +133,9 @@ public final class AppComponent implements AppComponent2 {
     aboutMainProvider = AboutMainActivitySubcomponentBuilder::new;
     memberInfoProvider = MemberInfoActivitySubcomponentBuilder::new;
     cropMainProvider = CropMainBuilder::new;
+    verifyMainProvider = VerifyMainActivitySubcomponentBuilder::new;
+    verifyIdentityProvider = VerifyIdentityActivitySubcomponentBuilder::new;
+    verifyAddressProvider = VerifyAddressActivitySubcomponentBuilder::new;
     payCheckProvider = PayCheckBuilder::new;
     updateBalanceIntentServiceBuilderProvider = UpdateBalanceIntentServiceSubcomponentBuilder::new;
     revocationFCMIntentServiceBuilderProvider = RevocationFCMIntentServiceSubcomponentBuilder::new;
@@ -134,7 +143,7 @@ public final class AppComponent implements AppComponent2 {
 
   /** Maps each injectable activity, service and receiver class to the provider of its subcomponent builder. */
   private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> getInjectorFactoryMap() {
-    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(11)
+    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(14)
         .put(com.cytaro.cytaro_app.cooperative_stores.CooperativeStoresMainActivity.class, (Provider) cooperativeStoresProvider)
         .put(com.cytaro.cytaro_app.member_center.security.AccountSecurityActivity.class, (Provider) accountSecurityProvider)
         .put(com.cytaro.cytaro_app.member_center.security.gesturePwd.GesturePwdActivity.class, (Provider) gesturePwdProvider)
@@ -143,6 +152,9 @@ public final class AppComponent implements AppComponent2 {
         .put(com.cytaro.cytaro_app.member_center.about.AboutMainActivity.class, (Provider) aboutMainProvider)
         .put(com.cytaro.cytaro_app.member_center.MemberInfoActivity.class, (Provider) memberInfoProvider)
         .put(com.cytaro.cytaro_app.crop.CropMainActivity.class, (Provider) cropMainProvider)
+        .put(com.cytaro.cytaro_app.verify.address.VerifyAddressActivity.class, (Provider) verifyAddressProvider)
+        .put(com.cytaro.cytaro_app.verify.VerifyMainActivity.class, (Provider) verifyMainProvider)
+        .put(com.cytaro.cytaro_app.verify.identity.VerifyIdentityActivity.class, (Provider) verifyIdentityProvider)
         .put(com.cytaro.cytaro_app.consumer.paycheck.PayCheckActivity.class, (Provider) payCheckProvider)
         .put(com.cytaro.cytaro_app.intent_service.UpdateBalanceIntentService.class, (Provider) updateBalanceIntentServiceBuilderProvider)
         .put(com.cytaro.cytaro_app.gcm.RevocationFCMIntentService.class, (Provider) revocationFCMIntentServiceBuilderProvider)
@@ -188,6 +200,396 @@ public final class AppComponent implements AppComponent2 {
       // Delegates so both setter names share the null check, and returns the same builder for
       // chaining.
       return setApplication(application);
+    }
+  }
+
+  /**
+   * VerifyMainActivity and its three step fragments (form, e-mail code, SMS code). The presenters,
+   * the VerifyData they pass the session through and the countdown are made once per activity.
+   */
+  private final class VerifyMainActivityInjector implements VerifyMainActivityInjection.Injector {
+    private final Provider<com.cytaro.cytaro_app.verify.VerifyContract.VerifyPresenter> presenterProvider;
+    private final Provider<com.cytaro.cytaro_app.verify.presenter.VerifyContract.VerifyPresenter> emailPresenterProvider;
+    private final Provider<com.cytaro.cytaro_app.verify.sms.VerifyContract.Presenter> smsPresenterProvider;
+
+    private VerifyMainActivityInjector(VerifyMainActivitySubcomponentBuilder builder) {
+      com.cytaro.cytaro_app.verify.VerifyMainActivity activity = builder.activity;
+      Provider<com.cytaro.cytaro_app.verify.VerifyData> verifyData = DoubleCheck.provider(
+          () -> com.cytaro.cytaro_app.verify.VerifyModule.provideVerifyData(com.cytaro.cytaro_app.verify.VerifyModule.provideToken(activity)));
+      Provider<com.cytaro.cytaro_app.verify.VerifyType> verifyType = DoubleCheck.provider(
+          () -> com.cytaro.cytaro_app.verify.VerifyModule.provideVerifyType(activity));
+      Provider<com.cytaro.cytaro_app.timer.CountdownController> countdown = DoubleCheck.provider(
+          com.cytaro.cytaro_app.verify.VerifyModule::provideVerifyService);
+      presenterProvider = DoubleCheck.provider(com.cytaro.cytaro_app.verify.VerifyPresenter_Factory.create(verifyData, moduleProvider, verifyType));
+      emailPresenterProvider = DoubleCheck.provider(() -> new com.cytaro.cytaro_app.verify.presenter.EmailCheckPresenter(
+          moduleProvider.get(), countdown.get(), verifyType.get(), 1, verifyData.get()));
+      smsPresenterProvider = DoubleCheck.provider(com.cytaro.cytaro_app.verify.sms.PresenterFactory.create(
+          moduleProvider, countdown, com.cytaro.cytaro_app.verify.VerifyModule::provideStepCount, verifyData));
+    }
+
+    private DispatchingAndroidInjector<androidx.fragment.app.Fragment> fragmentInjector() {
+      return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(
+          MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(5)
+              .put(com.cytaro.cytaro_app.verify.VerifyFragment.class, () -> new VerifyFragmentBuilder())
+              .put(com.cytaro.cytaro_app.verify.presenter.EmailCheckFragment.class, () -> new EmailCheckFragmentBuilder())
+              .put(com.cytaro.cytaro_app.verify.sms.VerifySmsFragment.class, () -> new VerifySmsFragmentBuilder())
+              .build(), Collections.emptyMap());
+    }
+
+    @Override
+    public void inject(com.cytaro.cytaro_app.verify.VerifyMainActivity activity) {
+      com.cytaro.cytaro_app.verify.VerifyMainActivityMembersInjector.injectMainFragment(activity, new com.cytaro.cytaro_app.verify.VerifyFragment());
+      com.cytaro.cytaro_app.verify.VerifyMainActivityMembersInjector.injectVerifyEmailFragment(activity, new com.cytaro.cytaro_app.verify.presenter.EmailCheckFragment());
+      com.cytaro.cytaro_app.verify.VerifyMainActivityMembersInjector.injectVerifySmsFragment(activity, new com.cytaro.cytaro_app.verify.sms.VerifySmsFragment());
+      com.cytaro.cytaro_app.verify.VerifyMainActivityMembersInjector.injectPresenter(activity, presenterProvider.get());
+      com.cytaro.cytaro_app.verify.VerifyMainActivityMembersInjector.injectSupportFragmentInjector(activity, fragmentInjector());
+    }
+
+    private final class VerifyFragmentBuilder extends com.cytaro.cytaro_app.verify.VerifyFragmentBinding.VerifyFragmentSubcomponent.Builder {
+      private com.cytaro.cytaro_app.verify.VerifyFragment fragment;
+
+      @Override
+      public void seedInstance(com.cytaro.cytaro_app.verify.VerifyFragment fragment) {
+        this.fragment = Preconditions.checkNotNull(fragment);
+      }
+
+      @Override
+      public com.cytaro.cytaro_app.verify.VerifyFragmentBinding.VerifyFragmentSubcomponent build() {
+        Preconditions.checkBuilderRequirement(fragment, com.cytaro.cytaro_app.verify.VerifyFragment.class);
+        return f -> {
+          com.cytaro.cytaro_app.verify.VerifyFragmentMembersInjector.injectPresenter(f, presenterProvider.get());
+          com.cytaro.cytaro_app.verify.VerifyFragmentMembersInjector.injectChildFragmentInjector(f, fragmentInjector());
+        };
+      }
+    }
+
+    private final class EmailCheckFragmentBuilder extends com.cytaro.cytaro_app.verify.presenter.EmailCheckFragmentSubcomponent.Injector.Builder {
+      private com.cytaro.cytaro_app.verify.presenter.EmailCheckFragment fragment;
+
+      @Override
+      public void seedInstance(com.cytaro.cytaro_app.verify.presenter.EmailCheckFragment fragment) {
+        this.fragment = Preconditions.checkNotNull(fragment);
+      }
+
+      @Override
+      public com.cytaro.cytaro_app.verify.presenter.EmailCheckFragmentSubcomponent.Injector build() {
+        Preconditions.checkBuilderRequirement(fragment, com.cytaro.cytaro_app.verify.presenter.EmailCheckFragment.class);
+        return f -> {
+          f.mPresenter = emailPresenterProvider.get();
+          f.childFragmentInjector = fragmentInjector();
+        };
+      }
+    }
+
+    private final class VerifySmsFragmentBuilder extends com.cytaro.cytaro_app.verify.sms.VerifyModule.Binder.BaseBinder {
+      private com.cytaro.cytaro_app.verify.sms.VerifySmsFragment fragment;
+
+      @Override
+      public void seedInstance(com.cytaro.cytaro_app.verify.sms.VerifySmsFragment fragment) {
+        this.fragment = Preconditions.checkNotNull(fragment);
+      }
+
+      @Override
+      public com.cytaro.cytaro_app.verify.sms.VerifyModule.Binder build() {
+        Preconditions.checkBuilderRequirement(fragment, com.cytaro.cytaro_app.verify.sms.VerifySmsFragment.class);
+        return f -> {
+          com.cytaro.cytaro_app.verify.sms.ViewMembersInjector.injectPresenter(f, smsPresenterProvider.get());
+          com.cytaro.cytaro_app.verify.sms.ViewMembersInjector.injectFragment(f, fragmentInjector());
+        };
+      }
+    }
+  }
+
+  private final class VerifyMainActivitySubcomponentBuilder extends VerifyMainActivityInjection.Injector.InjectorBuilder {
+    private com.cytaro.cytaro_app.verify.VerifyMainActivity activity;
+
+    @Override
+    public void seedInstance(com.cytaro.cytaro_app.verify.VerifyMainActivity activity) {
+      this.activity = Preconditions.checkNotNull(activity);
+    }
+
+    @Override
+    public VerifyMainActivityInjection.Injector build() {
+      Preconditions.checkBuilderRequirement(activity, com.cytaro.cytaro_app.verify.VerifyMainActivity.class);
+      return new VerifyMainActivityInjector(this);
+    }
+  }
+
+  /** VerifyIdentityActivity: the presenter gets the TOKEN extra and the register data made from the activity's arrays. */
+  private final class VerifyIdentityActivitySubcomponentBuilder extends VerifyIdentityActivityInjection.Injector.InjectorBuilder {
+    private com.cytaro.cytaro_app.verify.identity.VerifyIdentityActivity activity;
+
+    @Override
+    public void seedInstance(com.cytaro.cytaro_app.verify.identity.VerifyIdentityActivity activity) {
+      this.activity = Preconditions.checkNotNull(activity);
+    }
+
+    @Override
+    public VerifyIdentityActivityInjection.Injector build() {
+      Preconditions.checkBuilderRequirement(activity, com.cytaro.cytaro_app.verify.identity.VerifyIdentityActivity.class);
+      Provider<com.cytaro.cytaro_app.verify.identity.VerifyIdentityActivity> seed = InstanceFactory.create(activity);
+      Provider<com.cytaro.cytaro_app.verify.identity.IdentityVerificationPresenter> presenter = DoubleCheck.provider(
+          com.cytaro.cytaro_app.verify.identity.IdentityPresenterFactory.create(
+              com.cytaro.cytaro_app.verify.identity.IdentityDeviceIdFactory.create(seed),
+              com.cytaro.cytaro_app.verify.identity.IdentityRegisterDataFactory.create(seed), objectsProvider, moduleProvider));
+      return a -> com.cytaro.cytaro_app.verify.identity.VerifyIdentityInjector.injectPresenter(a, presenter.get());
+    }
+  }
+
+  /** VerifyAddressActivity: the presenter reads the city list cached on disk and the TOKEN extra. */
+  private final class VerifyAddressActivitySubcomponentBuilder extends VerifyAddressActivityInjection.Injector.InjectorBuilder {
+    private com.cytaro.cytaro_app.verify.address.VerifyAddressActivity activity;
+
+    @Override
+    public void seedInstance(com.cytaro.cytaro_app.verify.address.VerifyAddressActivity activity) {
+      this.activity = Preconditions.checkNotNull(activity);
+    }
+
+    @Override
+    public VerifyAddressActivityInjection.Injector build() {
+      Preconditions.checkBuilderRequirement(activity, com.cytaro.cytaro_app.verify.address.VerifyAddressActivity.class);
+      com.cytaro.cytaro_app.verify.address.AddressPresenter presenter = new com.cytaro.cytaro_app.verify.address.AddressPresenter(
+          new com.cytaro.api.ApiClientImpl(activity), moduleProvider.get(), activity.getIntent().getStringExtra("TOKEN"));
+      return a -> a.presenter = presenter;
+    }
+  }
+
+  /** Balance refresh service: the member data and the payment API from the application providers. */
+  private final class UpdateBalanceIntentServiceSubcomponentBuilder extends UpdateBalanceIntentServiceInjection.Injector.InjectorBuilder {
+    private com.cytaro.cytaro_app.intent_service.UpdateBalanceIntentService seedInstance;
+
+    @Override
+    public UpdateBalanceIntentServiceInjection.Injector build() {
+      Preconditions.checkBuilderRequirement(seedInstance, com.cytaro.cytaro_app.intent_service.UpdateBalanceIntentService.class);
+      return new UpdateBalanceIntentServiceSubcomponentImpl();
+    }
+
+    @Override
+    public void seedInstance(com.cytaro.cytaro_app.intent_service.UpdateBalanceIntentService service) {
+      seedInstance = Preconditions.checkNotNull(service);
+    }
+  }
+
+  private final class UpdateBalanceIntentServiceSubcomponentImpl implements UpdateBalanceIntentServiceInjection.Injector {
+    @Override
+    public void inject(com.cytaro.cytaro_app.intent_service.UpdateBalanceIntentService service) {
+      com.cytaro.cytaro_app.intent_service.UpdateBalanceIntentServiceInjector.injectUserData(service, objectsProvider.get());
+      com.cytaro.cytaro_app.intent_service.UpdateBalanceIntentServiceInjector.injectApiModule(service, moduleProvider.get());
+    }
+  }
+
+  /** Push-token revocation service: the member data and the payment API from the application providers. */
+  private final class RevocationFCMIntentServiceSubcomponentBuilder extends RevocationIntentServiceInjection.Injector.InjectorBuilder {
+    private com.cytaro.cytaro_app.gcm.RevocationFCMIntentService seedInstance;
+
+    @Override
+    public RevocationIntentServiceInjection.Injector build() {
+      Preconditions.checkBuilderRequirement(seedInstance, com.cytaro.cytaro_app.gcm.RevocationFCMIntentService.class);
+      return new RevocationFCMIntentServiceSubcomponentImpl();
+    }
+
+    @Override
+    public void seedInstance(com.cytaro.cytaro_app.gcm.RevocationFCMIntentService service) {
+      seedInstance = Preconditions.checkNotNull(service);
+    }
+  }
+
+  private final class RevocationFCMIntentServiceSubcomponentImpl implements RevocationIntentServiceInjection.Injector {
+    @Override
+    public void inject(com.cytaro.cytaro_app.gcm.RevocationFCMIntentService service) {
+      com.cytaro.cytaro_app.gcm.RevocationServiceSetters.setApiModule(service, moduleProvider.get());
+      com.cytaro.cytaro_app.gcm.RevocationServiceSetters.setUserData(service, objectsProvider.get());
+    }
+  }
+
+  /**
+   * Per-activity scope for PayCheckActivity. The presenter receives a dependency derived from
+   * the seeded activity through PayCheckFactory.
+   */
+  private final class PayCheckComponent implements PayCheckActivityModule.Subcomponent {
+    private Provider<com.cytaro.cytaro_app.consumer.paycheck.PayCheckPresenter> presenterProvider;
+
+    private PayCheckComponent(PayCheckBuilder builder) {
+      com.cytaro.cytaro_app.consumer.paycheck.PayCheckFactory payCheckFactory = com.cytaro.cytaro_app.consumer.paycheck.PayCheckFactory.create(InstanceFactory.create(builder.seedInstance));
+      presenterProvider = DoubleCheck.provider(com.cytaro.cytaro_app.consumer.paycheck.PayCheckPresenterFactory.create(objectsProvider, moduleProvider, payCheckFactory));
+    }
+
+    @Override
+    public void inject(com.cytaro.cytaro_app.consumer.paycheck.PayCheckActivity activity) {
+      com.cytaro.cytaro_app.consumer.paycheck.PayCheckActivityInjector.injectPresenter(activity, presenterProvider.get());
+    }
+  }
+
+  private final class PayCheckBuilder extends PayCheckActivityModule.Subcomponent.Builder {
+    private com.cytaro.cytaro_app.consumer.paycheck.PayCheckActivity seedInstance;
+
+    @Override
+    public PayCheckActivityModule.Subcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, com.cytaro.cytaro_app.consumer.paycheck.PayCheckActivity.class);
+      return new PayCheckComponent(this);
+    }
+
+    @Override
+    public void seedInstance(com.cytaro.cytaro_app.consumer.paycheck.PayCheckActivity activity) {
+      seedInstance = Preconditions.checkNotNull(activity);
+    }
+  }
+
+  /** CooperativeStoresMainActivity: the presenter turns the activity's location into a region with its Geocoder. */
+  private final class CooperativeStoresComponent implements CooperativeStoresMainActivityModule.Subcomponent {
+    private final Provider<com.cytaro.cytaro_app.cooperative_stores.CooperativeStoresPresenter> presenterProvider;
+
+    private CooperativeStoresComponent(CooperativeStoresBuilder builder) {
+      presenterProvider = DoubleCheck.provider(com.cytaro.cytaro_app.cooperative_stores.CooperativeStoresPresenterFactory.create(objectsProvider, moduleProvider,
+          com.cytaro.cytaro_app.cooperative_stores.GeocoderModuleFactory.create(InstanceFactory.create(builder.activity))));
+    }
+
+    @Override
+    public void inject(com.cytaro.cytaro_app.cooperative_stores.CooperativeStoresMainActivity activity) {
+      com.cytaro.cytaro_app.cooperative_stores.CooperativeStoresActivityInjector.injectListener(activity, presenterProvider.get());
+    }
+  }
+
+  private final class CooperativeStoresBuilder extends CooperativeStoresMainActivityModule.Subcomponent.Builder {
+    private com.cytaro.cytaro_app.cooperative_stores.CooperativeStoresMainActivity activity;
+
+    @Override
+    public CooperativeStoresMainActivityModule.Subcomponent build() {
+      Preconditions.checkBuilderRequirement(activity, com.cytaro.cytaro_app.cooperative_stores.CooperativeStoresMainActivity.class);
+      return new CooperativeStoresComponent(this);
+    }
+
+    @Override
+    public void seedInstance(com.cytaro.cytaro_app.cooperative_stores.CooperativeStoresMainActivity activity) {
+      this.activity = Preconditions.checkNotNull(activity);
+    }
+  }
+
+  /** AccountSecurityActivity: the presenter combines prefs, the device id, the SDK level and the fingerprint helper. */
+  private final class AccountSecurityComponent implements AccountSecurityModule.AccountSecuritySubcomponent {
+    private final Provider<com.cytaro.cytaro_app.member_center.security.SecuritySettingPresenter> presenterProvider;
+
+    private AccountSecurityComponent(AccountSecurityBuilder builder) {
+      com.cytaro.cytaro_app.fingerprint.FingerprintProviderFactory fingerprintProviderFactory = com.cytaro.cytaro_app.fingerprint.FingerprintProviderFactory.newInstance(
+          () -> applicationProvider.get(), com.cytaro.cytaro_app.fingerprint.KeyStoreProvider.instance(),
+          com.cytaro.cytaro_app.fingerprint.KeyGeneratorProvider.instance(), com.cytaro.cytaro_app.fingerprint.CipherProvider.instance());
+      presenterProvider = DoubleCheck.provider(com.cytaro.cytaro_app.member_center.security.SecuritySettingPresenterFactory.create(
+          cacheProvider2, stringProvider, moduleProvider, objectsProvider, integerProvider, fingerprintProviderFactory));
+    }
+
+    @Override
+    public void inject(com.cytaro.cytaro_app.member_center.security.AccountSecurityActivity activity) {
+      com.cytaro.cytaro_app.member_center.security.PresenterInjector.setPresenter(activity, presenterProvider.get());
+    }
+  }
+
+  private final class AccountSecurityBuilder extends AccountSecurityModule.AccountSecuritySubcomponent.AccountSecuritySubcomponentBuilder {
+    private com.cytaro.cytaro_app.member_center.security.AccountSecurityActivity activity;
+
+    @Override
+    public AccountSecurityModule.AccountSecuritySubcomponent build() {
+      Preconditions.checkBuilderRequirement(activity, com.cytaro.cytaro_app.member_center.security.AccountSecurityActivity.class);
+      return new AccountSecurityComponent(this);
+    }
+
+    @Override
+    public void seedInstance(com.cytaro.cytaro_app.member_center.security.AccountSecurityActivity activity) {
+      this.activity = Preconditions.checkNotNull(activity);
+    }
+  }
+
+  /** GesturePwdActivity: its presenter saves the pattern (MEM33) and the login method in the preferences. */
+  private final class GesturePwdActivitySubcomponentImpl implements GesturePwdActivityModule.Subcomponent {
+    private Provider<com.cytaro.cytaro_app.member_center.security.gesturePwd.GesturePwdPresenter> presenterProvider;
+
+    private GesturePwdActivitySubcomponentImpl(GesturePwdActivitySubcomponentBuilder builder) {
+      presenterProvider = DoubleCheck.provider(com.cytaro.cytaro_app.member_center.security.gesturePwd.GesturePwdPresenterFactory.create(
+          cacheProvider2, moduleProvider, objectsProvider));
+    }
+
+    @Override
+    public void inject(com.cytaro.cytaro_app.member_center.security.gesturePwd.GesturePwdActivity activity) {
+      com.cytaro.cytaro_app.member_center.security.gesturePwd.GesturePwdPresenterInjector.injectPresenter(activity, presenterProvider.get());
+    }
+  }
+
+  private final class GesturePwdActivitySubcomponentBuilder extends GesturePwdActivityModule.Subcomponent.Builder {
+    private com.cytaro.cytaro_app.member_center.security.gesturePwd.GesturePwdActivity activity;
+
+    @Override
+    public GesturePwdActivityModule.Subcomponent build() {
+      Preconditions.checkBuilderRequirement(activity, com.cytaro.cytaro_app.member_center.security.gesturePwd.GesturePwdActivity.class);
+      return new GesturePwdActivitySubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(com.cytaro.cytaro_app.member_center.security.gesturePwd.GesturePwdActivity activity) {
+      this.activity = Preconditions.checkNotNull(activity);
+    }
+  }
+
+  /** ResetPwdActivity: the reset type (login or payment password) comes from the activity's intent. */
+  private final class ResetPwdComponent implements ResetPwdActivityBinding.ResetPwdActivitySubcomponent {
+    private final com.cytaro.cytaro_app.member_center.security.ResetPwdActivity resetPwdActivity;
+    private Provider<com.cytaro.cytaro_app.member_center.security.ResetPwdPresenter> presenterProvider;
+
+    private ResetPwdComponent(ResetPwdBuilder builder) {
+      resetPwdActivity = builder.seedInstance;
+      presenterProvider = DoubleCheck.provider(com.cytaro.cytaro_app.member_center.security.ResetPwdPresenterFactory.create(moduleProvider, objectsProvider, cacheProvider2,
+          com.cytaro.cytaro_app.member_center.security.ResetTypeProviderFactory.create(InstanceFactory.create(builder.seedInstance))));
+    }
+
+    @Override
+    public void inject(com.cytaro.cytaro_app.member_center.security.ResetPwdActivity activity) {
+      com.cytaro.cytaro_app.member_center.security.ResetPwdActivityMembersInjector.injectPresenter(activity, presenterProvider.get());
+      com.cytaro.cytaro_app.member_center.security.ResetPwdActivityMembersInjector.injectResetType(activity,
+          com.cytaro.cytaro_app.member_center.security.ResetTypeProviderFactory.provideResetType(resetPwdActivity));
+    }
+  }
+
+  private final class ResetPwdBuilder extends ResetPwdActivityBinding.ResetPwdActivitySubcomponent.Builder {
+    private com.cytaro.cytaro_app.member_center.security.ResetPwdActivity seedInstance;
+
+    @Override
+    public ResetPwdActivityBinding.ResetPwdActivitySubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, com.cytaro.cytaro_app.member_center.security.ResetPwdActivity.class);
+      return new ResetPwdComponent(this);
+    }
+
+    @Override
+    public void seedInstance(com.cytaro.cytaro_app.member_center.security.ResetPwdActivity activity) {
+      this.seedInstance = Preconditions.checkNotNull(activity);
+    }
+  }
+
+  /** QuestionActivity: the photo list and the compressor tied to the activity feed the presenter. */
+  private final class QuestionComponent implements QuestionActivityBinding.QuestionActivitySubcomponent {
+    private Provider<com.cytaro.cytaro_app.member_center.question.QuestionPresenter> presenterProvider;
+
+    private QuestionComponent(QuestionBuilder builder) {
+      presenterProvider = DoubleCheck.provider(com.cytaro.cytaro_app.member_center.question.QuestionPresenter_Factory.create(
+          objectsProvider, moduleProvider, com.cytaro.cytaro_app.member_center.question.QuestionModule_ProvideModelFactory.create(),
+          com.cytaro.cytaro_app.member_center.question.QuestionModule_ProvidePresenterFactory.create(InstanceFactory.create(builder.seedInstance))));
+    }
+
+    @Override
+    public void inject(com.cytaro.cytaro_app.member_center.question.QuestionActivity activity) {
+      com.cytaro.cytaro_app.member_center.question.QuestionPresenterInjector.injectPresenter(activity, presenterProvider.get());
+    }
+  }
+
+  private final class QuestionBuilder extends QuestionActivityBinding.QuestionActivitySubcomponent.Builder {
+    private com.cytaro.cytaro_app.member_center.question.QuestionActivity seedInstance;
+
+    @Override
+    public QuestionActivityBinding.QuestionActivitySubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, com.cytaro.cytaro_app.member_center.question.QuestionActivity.class);
+      return new QuestionComponent(this);
+    }
+
+    @Override
+    public void seedInstance(com.cytaro.cytaro_app.member_center.question.QuestionActivity activity) {
+      this.seedInstance = Preconditions.checkNotNull(activity);
     }
   }
 
@@ -282,245 +684,6 @@ public final class AppComponent implements AppComponent2 {
     public CropMainActivityModule.Subcomponent build() {
       Preconditions.checkBuilderRequirement(activity, com.cytaro.cytaro_app.crop.CropMainActivity.class);
       return new CropMainSubcomponentImpl(this);
-    }
-  }
-
-  /** QuestionActivity: the photo list and the compressor tied to the activity feed the presenter. */
-  private final class QuestionComponent implements QuestionActivityBinding.QuestionActivitySubcomponent {
-    private Provider<com.cytaro.cytaro_app.member_center.question.QuestionPresenter> presenterProvider;
-
-    private QuestionComponent(QuestionBuilder builder) {
-      presenterProvider = DoubleCheck.provider(com.cytaro.cytaro_app.member_center.question.QuestionPresenter_Factory.create(
-          objectsProvider, moduleProvider, com.cytaro.cytaro_app.member_center.question.QuestionModule_ProvideModelFactory.create(),
-          com.cytaro.cytaro_app.member_center.question.QuestionModule_ProvidePresenterFactory.create(InstanceFactory.create(builder.seedInstance))));
-    }
-
-    @Override
-    public void inject(com.cytaro.cytaro_app.member_center.question.QuestionActivity activity) {
-      com.cytaro.cytaro_app.member_center.question.QuestionPresenterInjector.injectPresenter(activity, presenterProvider.get());
-    }
-  }
-
-  private final class QuestionBuilder extends QuestionActivityBinding.QuestionActivitySubcomponent.Builder {
-    private com.cytaro.cytaro_app.member_center.question.QuestionActivity seedInstance;
-
-    @Override
-    public QuestionActivityBinding.QuestionActivitySubcomponent build() {
-      Preconditions.checkBuilderRequirement(seedInstance, com.cytaro.cytaro_app.member_center.question.QuestionActivity.class);
-      return new QuestionComponent(this);
-    }
-
-    @Override
-    public void seedInstance(com.cytaro.cytaro_app.member_center.question.QuestionActivity activity) {
-      this.seedInstance = Preconditions.checkNotNull(activity);
-    }
-  }
-
-  /** ResetPwdActivity: the reset type (login or payment password) comes from the activity's intent. */
-  private final class ResetPwdComponent implements ResetPwdActivityBinding.ResetPwdActivitySubcomponent {
-    private final com.cytaro.cytaro_app.member_center.security.ResetPwdActivity resetPwdActivity;
-    private Provider<com.cytaro.cytaro_app.member_center.security.ResetPwdPresenter> presenterProvider;
-
-    private ResetPwdComponent(ResetPwdBuilder builder) {
-      resetPwdActivity = builder.seedInstance;
-      presenterProvider = DoubleCheck.provider(com.cytaro.cytaro_app.member_center.security.ResetPwdPresenterFactory.create(moduleProvider, objectsProvider, cacheProvider2,
-          com.cytaro.cytaro_app.member_center.security.ResetTypeProviderFactory.create(InstanceFactory.create(builder.seedInstance))));
-    }
-
-    @Override
-    public void inject(com.cytaro.cytaro_app.member_center.security.ResetPwdActivity activity) {
-      com.cytaro.cytaro_app.member_center.security.ResetPwdActivityMembersInjector.injectPresenter(activity, presenterProvider.get());
-      com.cytaro.cytaro_app.member_center.security.ResetPwdActivityMembersInjector.injectResetType(activity,
-          com.cytaro.cytaro_app.member_center.security.ResetTypeProviderFactory.provideResetType(resetPwdActivity));
-    }
-  }
-
-  private final class ResetPwdBuilder extends ResetPwdActivityBinding.ResetPwdActivitySubcomponent.Builder {
-    private com.cytaro.cytaro_app.member_center.security.ResetPwdActivity seedInstance;
-
-    @Override
-    public ResetPwdActivityBinding.ResetPwdActivitySubcomponent build() {
-      Preconditions.checkBuilderRequirement(seedInstance, com.cytaro.cytaro_app.member_center.security.ResetPwdActivity.class);
-      return new ResetPwdComponent(this);
-    }
-
-    @Override
-    public void seedInstance(com.cytaro.cytaro_app.member_center.security.ResetPwdActivity activity) {
-      this.seedInstance = Preconditions.checkNotNull(activity);
-    }
-  }
-
-  /** GesturePwdActivity: its presenter saves the pattern (MEM33) and the login method in the preferences. */
-  private final class GesturePwdActivitySubcomponentImpl implements GesturePwdActivityModule.Subcomponent {
-    private Provider<com.cytaro.cytaro_app.member_center.security.gesturePwd.GesturePwdPresenter> presenterProvider;
-
-    private GesturePwdActivitySubcomponentImpl(GesturePwdActivitySubcomponentBuilder builder) {
-      presenterProvider = DoubleCheck.provider(com.cytaro.cytaro_app.member_center.security.gesturePwd.GesturePwdPresenterFactory.create(
-          cacheProvider2, moduleProvider, objectsProvider));
-    }
-
-    @Override
-    public void inject(com.cytaro.cytaro_app.member_center.security.gesturePwd.GesturePwdActivity activity) {
-      com.cytaro.cytaro_app.member_center.security.gesturePwd.GesturePwdPresenterInjector.injectPresenter(activity, presenterProvider.get());
-    }
-  }
-
-  private final class GesturePwdActivitySubcomponentBuilder extends GesturePwdActivityModule.Subcomponent.Builder {
-    private com.cytaro.cytaro_app.member_center.security.gesturePwd.GesturePwdActivity activity;
-
-    @Override
-    public GesturePwdActivityModule.Subcomponent build() {
-      Preconditions.checkBuilderRequirement(activity, com.cytaro.cytaro_app.member_center.security.gesturePwd.GesturePwdActivity.class);
-      return new GesturePwdActivitySubcomponentImpl(this);
-    }
-
-    @Override
-    public void seedInstance(com.cytaro.cytaro_app.member_center.security.gesturePwd.GesturePwdActivity activity) {
-      this.activity = Preconditions.checkNotNull(activity);
-    }
-  }
-
-  /** AccountSecurityActivity: the presenter combines prefs, the device id, the SDK level and the fingerprint helper. */
-  private final class AccountSecurityComponent implements AccountSecurityModule.AccountSecuritySubcomponent {
-    private final Provider<com.cytaro.cytaro_app.member_center.security.SecuritySettingPresenter> presenterProvider;
-
-    private AccountSecurityComponent(AccountSecurityBuilder builder) {
-      com.cytaro.cytaro_app.fingerprint.FingerprintProviderFactory fingerprintProviderFactory = com.cytaro.cytaro_app.fingerprint.FingerprintProviderFactory.newInstance(
-          () -> applicationProvider.get(), com.cytaro.cytaro_app.fingerprint.KeyStoreProvider.instance(),
-          com.cytaro.cytaro_app.fingerprint.KeyGeneratorProvider.instance(), com.cytaro.cytaro_app.fingerprint.CipherProvider.instance());
-      presenterProvider = DoubleCheck.provider(com.cytaro.cytaro_app.member_center.security.SecuritySettingPresenterFactory.create(
-          cacheProvider2, stringProvider, moduleProvider, objectsProvider, integerProvider, fingerprintProviderFactory));
-    }
-
-    @Override
-    public void inject(com.cytaro.cytaro_app.member_center.security.AccountSecurityActivity activity) {
-      com.cytaro.cytaro_app.member_center.security.PresenterInjector.setPresenter(activity, presenterProvider.get());
-    }
-  }
-
-  private final class AccountSecurityBuilder extends AccountSecurityModule.AccountSecuritySubcomponent.AccountSecuritySubcomponentBuilder {
-    private com.cytaro.cytaro_app.member_center.security.AccountSecurityActivity activity;
-
-    @Override
-    public AccountSecurityModule.AccountSecuritySubcomponent build() {
-      Preconditions.checkBuilderRequirement(activity, com.cytaro.cytaro_app.member_center.security.AccountSecurityActivity.class);
-      return new AccountSecurityComponent(this);
-    }
-
-    @Override
-    public void seedInstance(com.cytaro.cytaro_app.member_center.security.AccountSecurityActivity activity) {
-      this.activity = Preconditions.checkNotNull(activity);
-    }
-  }
-
-  /** CooperativeStoresMainActivity: the presenter turns the activity's location into a region with its Geocoder. */
-  private final class CooperativeStoresComponent implements CooperativeStoresMainActivityModule.Subcomponent {
-    private final Provider<com.cytaro.cytaro_app.cooperative_stores.CooperativeStoresPresenter> presenterProvider;
-
-    private CooperativeStoresComponent(CooperativeStoresBuilder builder) {
-      presenterProvider = DoubleCheck.provider(com.cytaro.cytaro_app.cooperative_stores.CooperativeStoresPresenterFactory.create(objectsProvider, moduleProvider,
-          com.cytaro.cytaro_app.cooperative_stores.GeocoderModuleFactory.create(InstanceFactory.create(builder.activity))));
-    }
-
-    @Override
-    public void inject(com.cytaro.cytaro_app.cooperative_stores.CooperativeStoresMainActivity activity) {
-      com.cytaro.cytaro_app.cooperative_stores.CooperativeStoresActivityInjector.injectListener(activity, presenterProvider.get());
-    }
-  }
-
-  private final class CooperativeStoresBuilder extends CooperativeStoresMainActivityModule.Subcomponent.Builder {
-    private com.cytaro.cytaro_app.cooperative_stores.CooperativeStoresMainActivity activity;
-
-    @Override
-    public CooperativeStoresMainActivityModule.Subcomponent build() {
-      Preconditions.checkBuilderRequirement(activity, com.cytaro.cytaro_app.cooperative_stores.CooperativeStoresMainActivity.class);
-      return new CooperativeStoresComponent(this);
-    }
-
-    @Override
-    public void seedInstance(com.cytaro.cytaro_app.cooperative_stores.CooperativeStoresMainActivity activity) {
-      this.activity = Preconditions.checkNotNull(activity);
-    }
-  }
-
-  /** Balance refresh service: the member data and the payment API from the application providers. */
-  private final class UpdateBalanceIntentServiceSubcomponentBuilder extends UpdateBalanceIntentServiceInjection.Injector.InjectorBuilder {
-    private com.cytaro.cytaro_app.intent_service.UpdateBalanceIntentService seedInstance;
-
-    @Override
-    public UpdateBalanceIntentServiceInjection.Injector build() {
-      Preconditions.checkBuilderRequirement(seedInstance, com.cytaro.cytaro_app.intent_service.UpdateBalanceIntentService.class);
-      return new UpdateBalanceIntentServiceSubcomponentImpl();
-    }
-
-    @Override
-    public void seedInstance(com.cytaro.cytaro_app.intent_service.UpdateBalanceIntentService service) {
-      seedInstance = Preconditions.checkNotNull(service);
-    }
-  }
-
-  private final class UpdateBalanceIntentServiceSubcomponentImpl implements UpdateBalanceIntentServiceInjection.Injector {
-    @Override
-    public void inject(com.cytaro.cytaro_app.intent_service.UpdateBalanceIntentService service) {
-      com.cytaro.cytaro_app.intent_service.UpdateBalanceIntentServiceInjector.injectUserData(service, objectsProvider.get());
-      com.cytaro.cytaro_app.intent_service.UpdateBalanceIntentServiceInjector.injectApiModule(service, moduleProvider.get());
-    }
-  }
-
-  /** Push-token revocation service: the member data and the payment API from the application providers. */
-  private final class RevocationFCMIntentServiceSubcomponentBuilder extends RevocationIntentServiceInjection.Injector.InjectorBuilder {
-    private com.cytaro.cytaro_app.gcm.RevocationFCMIntentService seedInstance;
-
-    @Override
-    public RevocationIntentServiceInjection.Injector build() {
-      Preconditions.checkBuilderRequirement(seedInstance, com.cytaro.cytaro_app.gcm.RevocationFCMIntentService.class);
-      return new RevocationFCMIntentServiceSubcomponentImpl();
-    }
-
-    @Override
-    public void seedInstance(com.cytaro.cytaro_app.gcm.RevocationFCMIntentService service) {
-      seedInstance = Preconditions.checkNotNull(service);
-    }
-  }
-
-  private final class RevocationFCMIntentServiceSubcomponentImpl implements RevocationIntentServiceInjection.Injector {
-    @Override
-    public void inject(com.cytaro.cytaro_app.gcm.RevocationFCMIntentService service) {
-      com.cytaro.cytaro_app.gcm.RevocationServiceSetters.setApiModule(service, moduleProvider.get());
-      com.cytaro.cytaro_app.gcm.RevocationServiceSetters.setUserData(service, objectsProvider.get());
-    }
-  }
-
-  /**
-   * Per-activity scope for PayCheckActivity. The presenter receives a dependency derived from
-   * the seeded activity through PayCheckFactory.
-   */
-  private final class PayCheckComponent implements PayCheckActivityModule.Subcomponent {
-    private Provider<com.cytaro.cytaro_app.consumer.paycheck.PayCheckPresenter> presenterProvider;
-
-    private PayCheckComponent(PayCheckBuilder builder) {
-      com.cytaro.cytaro_app.consumer.paycheck.PayCheckFactory payCheckFactory = com.cytaro.cytaro_app.consumer.paycheck.PayCheckFactory.create(InstanceFactory.create(builder.seedInstance));
-      presenterProvider = DoubleCheck.provider(com.cytaro.cytaro_app.consumer.paycheck.PayCheckPresenterFactory.create(objectsProvider, moduleProvider, payCheckFactory));
-    }
-
-    @Override
-    public void inject(com.cytaro.cytaro_app.consumer.paycheck.PayCheckActivity activity) {
-      com.cytaro.cytaro_app.consumer.paycheck.PayCheckActivityInjector.injectPresenter(activity, presenterProvider.get());
-    }
-  }
-
-  private final class PayCheckBuilder extends PayCheckActivityModule.Subcomponent.Builder {
-    private com.cytaro.cytaro_app.consumer.paycheck.PayCheckActivity seedInstance;
-
-    @Override
-    public PayCheckActivityModule.Subcomponent build() {
-      Preconditions.checkBuilderRequirement(seedInstance, com.cytaro.cytaro_app.consumer.paycheck.PayCheckActivity.class);
-      return new PayCheckComponent(this);
-    }
-
-    @Override
-    public void seedInstance(com.cytaro.cytaro_app.consumer.paycheck.PayCheckActivity activity) {
-      seedInstance = Preconditions.checkNotNull(activity);
     }
   }
 }
