@@ -17,15 +17,14 @@ public final class MemberScreens {
     private MemberScreens() {
     }
 
-    /** One server for all the tests: the app keeps the access key it first read for the whole run. */
+    /** The running server; each test gets a fresh one, the previous is stopped. */
     private static StandInServer server;
 
-    /** Starts the server once and grants the phone-state permission the app's preferences need, as a user does at launch. */
+    /** Starts the server and grants the phone-state permission the app's preferences need, as a user does at launch. */
     public static synchronized StandInServer startServer() throws Exception {
-        if (server == null) {
-            server = new StandInServer();
-            server.start();
-        }
+        if (server != null) server.stop();
+        server = new StandInServer();
+        server.start();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         return server;
     }
