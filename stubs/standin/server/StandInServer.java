@@ -77,6 +77,7 @@ public final class StandInServer {
 
     public StandInServer() {
         MemberCodes.register(this);
+        AccountCodes.register(this);
         RegisterCodes.register(this);
         MemberCentreCodes.register(this);
         HomeCodes.register(this);

@@ -40,6 +40,8 @@ public final class Store {
     /** Partner stores as MEM34 sends them, each with the Area and Category it is listed under. */
     public final List<Map<String, Object>> partnerStores = new ArrayList<>();
     public final List<String> outbox = new ArrayList<>();
+    /** Every member's trades (EXC13/14/16 read them). */
+    public final List<Trade> trades = new ArrayList<>();
     /** Transfers: the fee EXC1 charges, orders waiting for EXC3 by TsfData, and those carried out. */
     public long transferFee = 0;
     /** O2O merchants by the QR code they show. */
