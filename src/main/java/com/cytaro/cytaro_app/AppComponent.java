@@ -85,6 +85,22 @@ public final class AppComponent implements AppComponent2 {
    */
   private Provider<com.cytaro.cytaro_app.pref.PrefsStore> cacheProvider2;
 
+  private Provider<CooperativeStoresMainActivityModule.Subcomponent.Builder> cooperativeStoresProvider;
+
+  private Provider<AccountSecurityModule.AccountSecuritySubcomponent.AccountSecuritySubcomponentBuilder> accountSecurityProvider;
+
+  private Provider<GesturePwdActivityModule.Subcomponent.Builder> gesturePwdProvider;
+
+  private Provider<ResetPwdActivityBinding.ResetPwdActivitySubcomponent.Builder> resetPwdProvider;
+
+  private Provider<QuestionActivityBinding.QuestionActivitySubcomponent.Builder> questionProvider;
+
+  private Provider<AboutMainModule.AboutMainSubcomponent.AboutMainSubcomponentBuilder> aboutMainProvider;
+
+  private Provider<MemberInfoActivity3Module.MemberInfoActivitySubcomponent.Builder> memberInfoProvider;
+
+  private Provider<CropMainActivityModule.Subcomponent.Builder> cropMainProvider;
+
   private Provider<AccountLimitModule.AccountLimitSubcomponent.AccountLimitSubcomponentBuilder> accountLimitProvider;
 
   private Provider<IncomeAndExpenditureActivityModule.Subcomponent.Builder> incomeAndExpenditureProvider;
@@ -133,6 +149,14 @@ public final class AppComponent implements AppComponent2 {
 
   /** One builder provider per screen or service in getInjectorFactoryMap. */
   private void initializeBindings(AppComponentBuilderImpl builder) {
+    cooperativeStoresProvider = CooperativeStoresBuilder::new;
+    accountSecurityProvider = AccountSecurityBuilder::new;
+    gesturePwdProvider = GesturePwdActivitySubcomponentBuilder::new;
+    resetPwdProvider = ResetPwdBuilder::new;
+    questionProvider = QuestionBuilder::new;
+    aboutMainProvider = AboutMainActivitySubcomponentBuilder::new;
+    memberInfoProvider = MemberInfoActivitySubcomponentBuilder::new;
+    cropMainProvider = CropMainBuilder::new;
     verifyMainProvider = VerifyMainActivitySubcomponentBuilder::new;
     verifyIdentityProvider = VerifyIdentityActivitySubcomponentBuilder::new;
     verifyAddressProvider = VerifyAddressActivitySubcomponentBuilder::new;
@@ -145,7 +169,15 @@ public final class AppComponent implements AppComponent2 {
 
   /** Maps each injectable activity, service and receiver class to the provider of its subcomponent builder. */
   private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> getInjectorFactoryMap() {
-    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(8)
+    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(16)
+        .put(com.cytaro.cytaro_app.cooperative_stores.CooperativeStoresMainActivity.class, (Provider) cooperativeStoresProvider)
+        .put(com.cytaro.cytaro_app.member_center.security.AccountSecurityActivity.class, (Provider) accountSecurityProvider)
+        .put(com.cytaro.cytaro_app.member_center.security.gesturePwd.GesturePwdActivity.class, (Provider) gesturePwdProvider)
+        .put(com.cytaro.cytaro_app.member_center.security.ResetPwdActivity.class, (Provider) resetPwdProvider)
+        .put(com.cytaro.cytaro_app.member_center.question.QuestionActivity.class, (Provider) questionProvider)
+        .put(com.cytaro.cytaro_app.member_center.about.AboutMainActivity.class, (Provider) aboutMainProvider)
+        .put(com.cytaro.cytaro_app.member_center.MemberInfoActivity.class, (Provider) memberInfoProvider)
+        .put(com.cytaro.cytaro_app.crop.CropMainActivity.class, (Provider) cropMainProvider)
         .put(AccountLimitActivity.class, (Provider) accountLimitProvider)
         .put(IncomeAndExpenditureActivity.class, (Provider) incomeAndExpenditureProvider)
         .put(com.cytaro.cytaro_app.verify.address.VerifyAddressActivity.class, (Provider) verifyAddressProvider)
@@ -572,6 +604,258 @@ public final class AppComponent implements AppComponent2 {
     @Override
     public void seedInstance(com.cytaro.cytaro_app.consumer.paycheck.PayCheckActivity activity) {
       seedInstance = Preconditions.checkNotNull(activity);
+    }
+  }
+
+  /** CooperativeStoresMainActivity: the presenter turns the activity's location into a region with its Geocoder. */
+  private final class CooperativeStoresComponent implements CooperativeStoresMainActivityModule.Subcomponent {
+    private final Provider<com.cytaro.cytaro_app.cooperative_stores.CooperativeStoresPresenter> presenterProvider;
+
+    private CooperativeStoresComponent(CooperativeStoresBuilder builder) {
+      presenterProvider = DoubleCheck.provider(com.cytaro.cytaro_app.cooperative_stores.CooperativeStoresPresenterFactory.create(objectsProvider, moduleProvider,
+          com.cytaro.cytaro_app.cooperative_stores.GeocoderModuleFactory.create(InstanceFactory.create(builder.activity))));
+    }
+
+    @Override
+    public void inject(com.cytaro.cytaro_app.cooperative_stores.CooperativeStoresMainActivity activity) {
+      com.cytaro.cytaro_app.cooperative_stores.CooperativeStoresActivityInjector.injectListener(activity, presenterProvider.get());
+    }
+  }
+
+  private final class CooperativeStoresBuilder extends CooperativeStoresMainActivityModule.Subcomponent.Builder {
+    private com.cytaro.cytaro_app.cooperative_stores.CooperativeStoresMainActivity activity;
+
+    @Override
+    public CooperativeStoresMainActivityModule.Subcomponent build() {
+      Preconditions.checkBuilderRequirement(activity, com.cytaro.cytaro_app.cooperative_stores.CooperativeStoresMainActivity.class);
+      return new CooperativeStoresComponent(this);
+    }
+
+    @Override
+    public void seedInstance(com.cytaro.cytaro_app.cooperative_stores.CooperativeStoresMainActivity activity) {
+      this.activity = Preconditions.checkNotNull(activity);
+    }
+  }
+
+  /** AccountSecurityActivity: the presenter combines prefs, the device id, the SDK level and the fingerprint helper. */
+  private final class AccountSecurityComponent implements AccountSecurityModule.AccountSecuritySubcomponent {
+    private final Provider<com.cytaro.cytaro_app.member_center.security.SecuritySettingPresenter> presenterProvider;
+
+    private AccountSecurityComponent(AccountSecurityBuilder builder) {
+      com.cytaro.cytaro_app.fingerprint.FingerprintProviderFactory fingerprintProviderFactory = com.cytaro.cytaro_app.fingerprint.FingerprintProviderFactory.newInstance(
+          () -> applicationProvider.get(), com.cytaro.cytaro_app.fingerprint.KeyStoreProvider.instance(),
+          com.cytaro.cytaro_app.fingerprint.KeyGeneratorProvider.instance(), com.cytaro.cytaro_app.fingerprint.CipherProvider.instance());
+      presenterProvider = DoubleCheck.provider(com.cytaro.cytaro_app.member_center.security.SecuritySettingPresenterFactory.create(
+          cacheProvider2, stringProvider, moduleProvider, objectsProvider, integerProvider, fingerprintProviderFactory));
+    }
+
+    @Override
+    public void inject(com.cytaro.cytaro_app.member_center.security.AccountSecurityActivity activity) {
+      com.cytaro.cytaro_app.member_center.security.PresenterInjector.setPresenter(activity, presenterProvider.get());
+    }
+  }
+
+  private final class AccountSecurityBuilder extends AccountSecurityModule.AccountSecuritySubcomponent.AccountSecuritySubcomponentBuilder {
+    private com.cytaro.cytaro_app.member_center.security.AccountSecurityActivity activity;
+
+    @Override
+    public AccountSecurityModule.AccountSecuritySubcomponent build() {
+      Preconditions.checkBuilderRequirement(activity, com.cytaro.cytaro_app.member_center.security.AccountSecurityActivity.class);
+      return new AccountSecurityComponent(this);
+    }
+
+    @Override
+    public void seedInstance(com.cytaro.cytaro_app.member_center.security.AccountSecurityActivity activity) {
+      this.activity = Preconditions.checkNotNull(activity);
+    }
+  }
+
+  /** GesturePwdActivity: its presenter saves the pattern (MEM33) and the login method in the preferences. */
+  private final class GesturePwdActivitySubcomponentImpl implements GesturePwdActivityModule.Subcomponent {
+    private Provider<com.cytaro.cytaro_app.member_center.security.gesturePwd.GesturePwdPresenter> presenterProvider;
+
+    private GesturePwdActivitySubcomponentImpl(GesturePwdActivitySubcomponentBuilder builder) {
+      presenterProvider = DoubleCheck.provider(com.cytaro.cytaro_app.member_center.security.gesturePwd.GesturePwdPresenterFactory.create(
+          cacheProvider2, moduleProvider, objectsProvider));
+    }
+
+    @Override
+    public void inject(com.cytaro.cytaro_app.member_center.security.gesturePwd.GesturePwdActivity activity) {
+      com.cytaro.cytaro_app.member_center.security.gesturePwd.GesturePwdPresenterInjector.injectPresenter(activity, presenterProvider.get());
+    }
+  }
+
+  private final class GesturePwdActivitySubcomponentBuilder extends GesturePwdActivityModule.Subcomponent.Builder {
+    private com.cytaro.cytaro_app.member_center.security.gesturePwd.GesturePwdActivity activity;
+
+    @Override
+    public GesturePwdActivityModule.Subcomponent build() {
+      Preconditions.checkBuilderRequirement(activity, com.cytaro.cytaro_app.member_center.security.gesturePwd.GesturePwdActivity.class);
+      return new GesturePwdActivitySubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(com.cytaro.cytaro_app.member_center.security.gesturePwd.GesturePwdActivity activity) {
+      this.activity = Preconditions.checkNotNull(activity);
+    }
+  }
+
+  /** ResetPwdActivity: the reset type (login or payment password) comes from the activity's intent. */
+  private final class ResetPwdComponent implements ResetPwdActivityBinding.ResetPwdActivitySubcomponent {
+    private final com.cytaro.cytaro_app.member_center.security.ResetPwdActivity resetPwdActivity;
+    private Provider<com.cytaro.cytaro_app.member_center.security.ResetPwdPresenter> presenterProvider;
+
+    private ResetPwdComponent(ResetPwdBuilder builder) {
+      resetPwdActivity = builder.seedInstance;
+      presenterProvider = DoubleCheck.provider(com.cytaro.cytaro_app.member_center.security.ResetPwdPresenterFactory.create(moduleProvider, objectsProvider, cacheProvider2,
+          com.cytaro.cytaro_app.member_center.security.ResetTypeProviderFactory.create(InstanceFactory.create(builder.seedInstance))));
+    }
+
+    @Override
+    public void inject(com.cytaro.cytaro_app.member_center.security.ResetPwdActivity activity) {
+      com.cytaro.cytaro_app.member_center.security.ResetPwdActivityMembersInjector.injectPresenter(activity, presenterProvider.get());
+      com.cytaro.cytaro_app.member_center.security.ResetPwdActivityMembersInjector.injectResetType(activity,
+          com.cytaro.cytaro_app.member_center.security.ResetTypeProviderFactory.provideResetType(resetPwdActivity));
+    }
+  }
+
+  private final class ResetPwdBuilder extends ResetPwdActivityBinding.ResetPwdActivitySubcomponent.Builder {
+    private com.cytaro.cytaro_app.member_center.security.ResetPwdActivity seedInstance;
+
+    @Override
+    public ResetPwdActivityBinding.ResetPwdActivitySubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, com.cytaro.cytaro_app.member_center.security.ResetPwdActivity.class);
+      return new ResetPwdComponent(this);
+    }
+
+    @Override
+    public void seedInstance(com.cytaro.cytaro_app.member_center.security.ResetPwdActivity activity) {
+      this.seedInstance = Preconditions.checkNotNull(activity);
+    }
+  }
+
+  /** QuestionActivity: the photo list and the compressor tied to the activity feed the presenter. */
+  private final class QuestionComponent implements QuestionActivityBinding.QuestionActivitySubcomponent {
+    private Provider<com.cytaro.cytaro_app.member_center.question.QuestionPresenter> presenterProvider;
+
+    private QuestionComponent(QuestionBuilder builder) {
+      presenterProvider = DoubleCheck.provider(com.cytaro.cytaro_app.member_center.question.QuestionPresenter_Factory.create(
+          objectsProvider, moduleProvider, com.cytaro.cytaro_app.member_center.question.QuestionModule_ProvideModelFactory.create(),
+          com.cytaro.cytaro_app.member_center.question.QuestionModule_ProvidePresenterFactory.create(InstanceFactory.create(builder.seedInstance))));
+    }
+
+    @Override
+    public void inject(com.cytaro.cytaro_app.member_center.question.QuestionActivity activity) {
+      com.cytaro.cytaro_app.member_center.question.QuestionPresenterInjector.injectPresenter(activity, presenterProvider.get());
+    }
+  }
+
+  private final class QuestionBuilder extends QuestionActivityBinding.QuestionActivitySubcomponent.Builder {
+    private com.cytaro.cytaro_app.member_center.question.QuestionActivity seedInstance;
+
+    @Override
+    public QuestionActivityBinding.QuestionActivitySubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, com.cytaro.cytaro_app.member_center.question.QuestionActivity.class);
+      return new QuestionComponent(this);
+    }
+
+    @Override
+    public void seedInstance(com.cytaro.cytaro_app.member_center.question.QuestionActivity activity) {
+      this.seedInstance = Preconditions.checkNotNull(activity);
+    }
+  }
+
+  /** Per-activity scope for AboutMainActivity, with a DeviceChecker bound to the seeded activity. */
+  private final class AboutMainActivitySubcomponentImpl implements AboutMainModule.AboutMainSubcomponent {
+    private Provider<com.cytaro.cytaro_app.member_center.about.AboutMainPresenter> presenterProvider;
+
+    private AboutMainActivitySubcomponentImpl(AboutMainActivitySubcomponentBuilder builder) {
+      Provider<com.cytaro.cytaro_app.member_center.about.AboutMainActivity> activityProvider = InstanceFactory.create(builder.activity);
+      Provider<com.cytaro.cytaro_app.model.DeviceChecker> checkModuleProvider = DoubleCheck.provider(
+          com.cytaro.cytaro_app.member_center.about.AboutMainActivityModule_ProvideCheckModuleFactory.create(activityProvider));
+      presenterProvider = DoubleCheck.provider(com.cytaro.cytaro_app.member_center.about.AboutMainPresenter_Factory.create(
+          objectsProvider, checkModuleProvider, accountDao, moduleProvider));
+    }
+
+    @Override
+    public void inject(com.cytaro.cytaro_app.member_center.about.AboutMainActivity activity) {
+      com.cytaro.cytaro_app.member_center.about.AboutMainActivityPresenterInjector.injectPresenter(activity, presenterProvider.get());
+    }
+  }
+
+  private final class AboutMainActivitySubcomponentBuilder extends AboutMainModule.AboutMainSubcomponent.AboutMainSubcomponentBuilder {
+    private com.cytaro.cytaro_app.member_center.about.AboutMainActivity activity;
+
+    @Override
+    public AboutMainModule.AboutMainSubcomponent build() {
+      Preconditions.checkBuilderRequirement(activity, com.cytaro.cytaro_app.member_center.about.AboutMainActivity.class);
+      return new AboutMainActivitySubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(com.cytaro.cytaro_app.member_center.about.AboutMainActivity activity) {
+      this.activity = Preconditions.checkNotNull(activity);
+    }
+  }
+
+  /** MemberInfoActivity: the presenter reads the shared UserData and writes to the seeded activity. */
+  private final class MemberInfoActivitySubcomponentImpl implements MemberInfoActivity3Module.MemberInfoActivitySubcomponent {
+    private Provider<com.cytaro.cytaro_app.member_center.MemberInfoPresenter> presenterProvider;
+
+    private MemberInfoActivitySubcomponentImpl(MemberInfoActivitySubcomponentBuilder builder) {
+      presenterProvider = DoubleCheck.provider(com.cytaro.cytaro_app.member_center.MemberInfoPresenter_Factory.create(objectsProvider,
+          com.cytaro.cytaro_app.member_center.MemberInfoModule_ProvideViewFactory.create(InstanceFactory.create(builder.seedInstance))));
+    }
+
+    @Override
+    public void inject(com.cytaro.cytaro_app.member_center.MemberInfoActivity activity) {
+      com.cytaro.cytaro_app.member_center.MemberInfoPresenterInjector.injectPresenter(activity, presenterProvider.get());
+    }
+  }
+
+  private final class MemberInfoActivitySubcomponentBuilder extends MemberInfoActivity3Module.MemberInfoActivitySubcomponent.Builder {
+    private com.cytaro.cytaro_app.member_center.MemberInfoActivity seedInstance;
+
+    @Override
+    public MemberInfoActivity3Module.MemberInfoActivitySubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, com.cytaro.cytaro_app.member_center.MemberInfoActivity.class);
+      return new MemberInfoActivitySubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(com.cytaro.cytaro_app.member_center.MemberInfoActivity activity) {
+      this.seedInstance = Preconditions.checkNotNull(activity);
+    }
+  }
+
+  /** CropMainActivity: the compression model and presenter are cached per subcomponent. */
+  private final class CropMainSubcomponentImpl implements CropMainActivityModule.Subcomponent {
+    private Provider<com.cytaro.cytaro_app.crop.CropPresenterImpl> presenterProvider;
+
+    private CropMainSubcomponentImpl(CropMainBuilder builder) {
+      Provider<com.cytaro.cytaro_app.photo.PhotoCompressor> cropModuleProvider = DoubleCheck.provider(
+          com.cytaro.cytaro_app.crop.CropModuleProvideCompressionModelFactory.create(InstanceFactory.create(builder.activity)));
+      presenterProvider = DoubleCheck.provider(com.cytaro.cytaro_app.crop.CropPresenterFactory.create(objectsProvider, moduleProvider, cropModuleProvider));
+    }
+
+    @Override
+    public void inject(com.cytaro.cytaro_app.crop.CropMainActivity instance) {
+      com.cytaro.cytaro_app.crop.CropActivityInjector.injectPresenter(instance, presenterProvider.get());
+    }
+  }
+
+  private final class CropMainBuilder extends CropMainActivityModule.Subcomponent.Builder {
+    private com.cytaro.cytaro_app.crop.CropMainActivity activity;
+
+    @Override
+    public void seedInstance(com.cytaro.cytaro_app.crop.CropMainActivity activity) {
+      this.activity = Preconditions.checkNotNull(activity);
+    }
+
+    @Override
+    public CropMainActivityModule.Subcomponent build() {
+      Preconditions.checkBuilderRequirement(activity, com.cytaro.cytaro_app.crop.CropMainActivity.class);
+      return new CropMainSubcomponentImpl(this);
     }
   }
 }
