@@ -19,11 +19,13 @@ import com.cytaro.cytaro_app.adapter2.BaseListAdapter;
 import com.cytaro.cytaro_app.greendao.gen.User;
 import com.cytaro.cytaro_app.library.RoundedImageView;
 
+import java.util.List;
+
 /**
  * Member search results with add-friend and chat actions. The listener is passed to each holder
  * when it is created.
  */
-public class SearchMemberAdapter extends BaseListAdapter {
+public class SearchMemberAdapter extends BaseListAdapter<List<User>, RecyclerView.ViewHolder> {
     private MemberActionListener listener;
 
     @Override
@@ -74,12 +76,12 @@ public class SearchMemberAdapter extends BaseListAdapter {
             if (TextUtils.equals("", user.getAddress())) {
                 imgUserPhoto.setImageResource(R.drawable.ic_chat_logo);
             } else {
-                Glide.with(itemView.getContext()).load(user.getAddress()).h().a(R.drawable.ic_chat_logo).a().diskCacheStrategy(DiskCacheStrategy.RESULT).into(imgUserPhoto);
+                Glide.with(itemView.getContext()).asBitmap().load(user.getAddress()).placeholder(R.drawable.ic_chat_logo).dontAnimate().diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(imgUserPhoto);
             }
 
             tvName.setText(user.getName());
             // only users without a known relation can be added as friends
-            if (user.getRelation() == User.FriendStatus.UNKNOW) {
+            if (user.getRelation() == User.Relationship.UNKNOW) {
                 btnAddFriend.setVisibility(View.VISIBLE);
                 btnAddFriend.setOnClickListener(new View.OnClickListener() {
                     @Override
