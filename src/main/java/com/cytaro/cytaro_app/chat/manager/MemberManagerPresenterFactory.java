@@ -3,7 +3,7 @@ package com.cytaro.cytaro_app.chat.manager;
 import com.cytaro.module.PaymentApi;
 import com.cytaro.module.objects.UserData;
 import com.cytaro.cytaro_app.pref.PrefsStore;
-import com.cytaro.cytaro_app.db.SqlTaskRunner;
+import com.cytaro.cytaro_app.db.SQLite;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
@@ -14,12 +14,12 @@ import javax.inject.Provider;
  */
 public final class MemberManagerPresenterFactory implements Factory {
     private final Provider<PrefsStore> prefsStoreProvider;
-    private final Provider<SqlTaskRunner> sqlTaskRunnerProvider;
+    private final Provider<SQLite> sqlTaskRunnerProvider;
     private final Provider<PaymentApi> paymentApiProvider;
     private final Provider<UserData> userDataProvider;
 
     public MemberManagerPresenterFactory(Provider<PrefsStore> prefsStoreProvider,
-            Provider<SqlTaskRunner> sqlTaskRunnerProvider, Provider<PaymentApi> paymentApiProvider,
+            Provider<SQLite> sqlTaskRunnerProvider, Provider<PaymentApi> paymentApiProvider,
             Provider<UserData> userDataProvider) {
         this.prefsStoreProvider = prefsStoreProvider;
         this.sqlTaskRunnerProvider = sqlTaskRunnerProvider;
@@ -32,7 +32,7 @@ public final class MemberManagerPresenterFactory implements Factory {
      * request unless a provider caches its value.
      */
     public static FriendManagerPresenter provideInstance(Provider<PrefsStore> prefsStoreProvider,
-            Provider<SqlTaskRunner> sqlTaskRunnerProvider, Provider<PaymentApi> paymentApiProvider,
+            Provider<SQLite> sqlTaskRunnerProvider, Provider<PaymentApi> paymentApiProvider,
             Provider<UserData> userDataProvider) {
         // Argument order must match the FriendManagerPresenter constructor: prefs, SQL runner,
         // payment API, user data.
@@ -41,7 +41,7 @@ public final class MemberManagerPresenterFactory implements Factory {
     }
 
     public static MemberManagerPresenterFactory create(Provider<PrefsStore> prefsStoreProvider,
-            Provider<SqlTaskRunner> sqlTaskRunnerProvider, Provider<PaymentApi> paymentApiProvider,
+            Provider<SQLite> sqlTaskRunnerProvider, Provider<PaymentApi> paymentApiProvider,
             Provider<UserData> userDataProvider) {
         return new MemberManagerPresenterFactory(prefsStoreProvider, sqlTaskRunnerProvider, paymentApiProvider,
                 userDataProvider);
