@@ -8,12 +8,12 @@ import com.cytaro.cytaro_app.BasePresenter
 import com.cytaro.cytaro_app.model.ApiResponseHandler
 import com.cytaro.cytaro_app.db.DbCallback2
 import com.cytaro.cytaro_app.db.EdocResu
-import com.cytaro.cytaro_app.db.SqliteDatabase
+import com.cytaro.cytaro_app.db.SQLite
 import com.cytaro.cytaro_app.db.User
 import com.cytaro.cytaro_app.home.MessageFactory
 
 class FriendSearchResultPresenter(val mUserData: UserData,
-                                  val mSQLite: SqliteDatabase,
+                                  val mSQLite: SQLite,
                                   val mApiModule: PaymentApi,
                                   val mRegId: String) : BasePresenter(mUserData), MemberSearchResultContract.Presenter {
     override fun getTalkRegId(): String {
@@ -21,25 +21,25 @@ class FriendSearchResultPresenter(val mUserData: UserData,
     }
 
     private var user: User? = null
-    private var view: MemberSearchResultContract.View? = null
+    private var view: MemberSearchResultContract.View2? = null
 
-    override fun attachView(view: MemberSearchResultContract.View) {
+    override fun attachView(view: MemberSearchResultContract.View2) {
         this.view = view
         // Local row first; only when no user is stored for mRegId does onError fetch from the
         // server, save the user, then call attachView again to reload from the database.
         mSQLite.getUserByRegId(mRegId, object : DbCallback2() {
-            override fun onSuccess(user: User) {
+            override fun onUser(user: User) {
                 this@FriendSearchResultPresenter.user = user
                 this@FriendSearchResultPresenter.view?.updateButtons(user.relationship)
                 this@FriendSearchResultPresenter.view?.loadPhoto(user.picture)
                 this@FriendSearchResultPresenter.view?.setName(user.nickName)
             }
 
-            override fun onError(message: String) {
+            override fun onText(message: String) {
                 // Sends the first talk info regId as the caller's id, or an empty string when none
                 // exists.
                 mApiModule.getMemberInfo(mUserData.token, mUserData.talkData?.infoList?.get(0)?.regId ?: "",
-                        mRegId, object : ApiResponseHandler<FriendResult>(this@FriendSearchResultPresenter.view) {
+                        mRegId, object : ApiResponseHandler(this@FriendSearchResultPresenter.view) {
                     override fun onSuccess(data: FriendResult) {
                         var eName = ""
                         var eTax = ""
@@ -67,20 +67,20 @@ class FriendSearchResultPresenter(val mUserData: UserData,
                                     // characters, updating an existing row or inserting one when
                                     // the lookup fails.
                                     mSQLite.getEdocResu(mRegId, object : DbCallback2() {
-                                        override fun onSuccess(edocResu: EdocResu) {
+                                        override fun onEdocResult(edocResu: EdocResu) {
                                             val middleName = userName[1].toString()
                                             // Assumes account is at least five characters long;
                                             // shorter values throw.
                                             val numBottom = account.substring(account.length - 5)
                                             val edocResu2 = EdocResu(mRegId, middleName, numBottom)
-                                            mSQLite.update(edocResu2)
+                                            mSQLite.updateEdocResu(edocResu2, null)
                                         }
 
-                                        override fun onError(message: String) {
+                                        override fun onText(message: String) {
                                             val middleName = userName[1].toString()
                                             val numBottom = account.substring(account.length - 5)
                                             val edocResu2 = EdocResu(mRegId, middleName, numBottom)
-                                            mSQLite.insert(edocResu2)
+                                            mSQLite.insertEdocResu(edocResu2, null)
                                         }
                                     })
 
@@ -101,7 +101,7 @@ class FriendSearchResultPresenter(val mUserData: UserData,
                                 data.data?.nickname ?: "使用者",
                                 eName,
                                 eTax,
-                                data.data?.status ?: 1,
+                                data.data?.type ?: 1,
                                 data.data?.pictureUrl ?: "",
                                 "",
                                 data.type,
@@ -119,8 +119,8 @@ class FriendSearchResultPresenter(val mUserData: UserData,
 
                         // 寫入完成後重新載入
                         mSQLite.insertUser(user, object : DbCallback2() {
-                            override fun onSuccess() {
-                                super.onSuccess()
+                            override fun onComplete() {
+                                super.onComplete()
 
                                 this@FriendSearchResultPresenter.view?.run {
                                     // Re-attaching only happens while a view is still attached,
@@ -141,7 +141,7 @@ class FriendSearchResultPresenter(val mUserData: UserData,
 
     override fun addFriend() {
         view?.hideProgress()
-        mApiModule.addFriend(mUserData.token, mUserData.talkData?.infoList?.get(0)?.regId ?: "", mRegId, object : ApiResponseHandler<ApiResponse>(view) {
+        mApiModule.addFriend(mUserData.token, mUserData.talkData?.infoList?.get(0)?.regId ?: "", mRegId, object : ApiResponseHandler(view) {
             override fun onSuccess(response: ApiResponse) {
                 super.onSuccess(response)
                 // Relationship codes: 1 after sending an invite, 2 after accepting, 0 after
@@ -153,7 +153,7 @@ class FriendSearchResultPresenter(val mUserData: UserData,
                 // Nothing is written locally when no user row was loaded.
                 user?.run {
                     relationship = 1
-                    mSQLite.update(this)
+                    mSQLite.updateUser(this, null)
                 }
 
                 MessageFactory.sendFriendNotice(mSQLite, mRegId, 1)
@@ -163,7 +163,7 @@ class FriendSearchResultPresenter(val mUserData: UserData,
 
     override fun acceptFriend() {
         view?.hideProgress()
-        mApiModule.acceptFriend(mUserData.token, mUserData.talkData?.infoList?.get(0)?.regId ?: "", mRegId, object : ApiResponseHandler<ApiResponse>(view) {
+        mApiModule.acceptFriend(mUserData.token, mUserData.talkData?.infoList?.get(0)?.regId ?: "", mRegId, object : ApiResponseHandler(view) {
             override fun onSuccess(response: ApiResponse) {
                 super.onSuccess(response)
                 view?.refreshData()
@@ -172,7 +172,7 @@ class FriendSearchResultPresenter(val mUserData: UserData,
 
                 user?.run {
                     relationship = 2
-                    mSQLite.update(this)
+                    mSQLite.updateUser(this, null)
                 }
 
                 MessageFactory.sendFriendNotice(mSQLite, mRegId, 2)
@@ -182,7 +182,7 @@ class FriendSearchResultPresenter(val mUserData: UserData,
 
     override fun unblockUser() {
         view?.hideProgress()
-        mApiModule.updateFriendStatus(mUserData.token, 2, mUserData.talkData?.infoList?.get(0)?.regId ?: "", mRegId, object : ApiResponseHandler<ApiResponse>(view) {
+        mApiModule.updateFriendStatus(mUserData.token, 2, mUserData.talkData?.infoList?.get(0)?.regId ?: "", mRegId, object : ApiResponseHandler(view) {
             override fun onSuccess(response: ApiResponse) {
                 super.onSuccess(response)
 
@@ -190,7 +190,7 @@ class FriendSearchResultPresenter(val mUserData: UserData,
                 view?.refreshData()
                 user?.run {
                     relationship = 0
-                    mSQLite.update(this)
+                    mSQLite.updateUser(this, null)
                 }
             }
         })
