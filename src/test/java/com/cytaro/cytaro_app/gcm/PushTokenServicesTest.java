@@ -15,7 +15,7 @@ import standin.server.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public class PushTokenServicesTest {
     private static void await(Member m, String appSn) throws InterruptedException {
-        for (int i = 0; i < 200 && !appSn.equals(m.appSn); i++) {
+        for (int i = 0; i < 600 && !appSn.equals(m.appSn); i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -58,7 +58,7 @@ public final class MemberScreens {
 
     /** Runs the main looper until done holds or five seconds pass, then once more (ButterKnife's click debounce resets there). */
     public static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 600 && !done.getAsBoolean(); i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
         }

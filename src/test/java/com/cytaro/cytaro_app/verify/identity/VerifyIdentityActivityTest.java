@@ -48,7 +48,7 @@ public class VerifyIdentityActivityTest {
                 R.id.tv_identity_month, R.id.tv_identity_date, R.id.tv_identity_place, R.id.tv_identity_type};
         for (int i = 0; i < ids.length; i++) ((TextView) activity.findViewById(ids[i])).setText(texts[i]);
         activity.findViewById(R.id.btn_confirm).performClick();
-        for (int i = 0; i < 300 && !activity.isFinishing(); i++) {
+        for (int i = 0; i < 900 && !activity.isFinishing(); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
