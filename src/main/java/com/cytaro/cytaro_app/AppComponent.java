@@ -39,6 +39,8 @@ public final class AppComponent implements AppComponent2 {
 
   private Provider<RevocationIntentServiceInjection.Injector.InjectorBuilder> revocationFCMIntentServiceBuilderProvider;
 
+  private Provider<BindMotpModule.BindMotpSubcomponent.BindMotpSubcomponentBuilder> bindMotpProvider;
+
   private Provider<Looper> looperProvider;
 
   private Provider<Handler> handlerProvider;
@@ -103,12 +105,14 @@ public final class AppComponent implements AppComponent2 {
   private void initializeBindings(AppComponentBuilderImpl builder) {
     updateBalanceIntentServiceBuilderProvider = UpdateBalanceIntentServiceSubcomponentBuilder::new;
     revocationFCMIntentServiceBuilderProvider = RevocationFCMIntentServiceSubcomponentBuilder::new;
+    bindMotpProvider = BindMotpBuilder::new;
   }
 
   /** Maps each injectable activity, service and receiver class to the provider of its subcomponent builder. */
   private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> getInjectorFactoryMap() {
-    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(2)
+    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(3)
         .put(com.cytaro.cytaro_app.intent_service.UpdateBalanceIntentService.class, (Provider) updateBalanceIntentServiceBuilderProvider)
+        .put(com.cytaro.cytaro_app.motp.bind.BindMotpActivity.class, (Provider) bindMotpProvider)
         .put(com.cytaro.cytaro_app.gcm.RevocationFCMIntentService.class, (Provider) revocationFCMIntentServiceBuilderProvider)
         .build();
   }
@@ -200,6 +204,25 @@ public final class AppComponent implements AppComponent2 {
     public void inject(com.cytaro.cytaro_app.gcm.RevocationFCMIntentService service) {
       com.cytaro.cytaro_app.gcm.RevocationServiceSetters.setApiModule(service, moduleProvider.get());
       com.cytaro.cytaro_app.gcm.RevocationServiceSetters.setUserData(service, objectsProvider.get());
+    }
+  }
+
+  /** BindMotpActivity: the presenter takes the TOKEN extra, this device's id, the OTP generator and the API. */
+  private final class BindMotpBuilder extends BindMotpModule.BindMotpSubcomponent.BindMotpSubcomponentBuilder {
+    private com.cytaro.cytaro_app.motp.bind.BindMotpActivity activity;
+
+    @Override
+    public void seedInstance(com.cytaro.cytaro_app.motp.bind.BindMotpActivity activity) {
+      this.activity = Preconditions.checkNotNull(activity);
+    }
+
+    @Override
+    public BindMotpModule.BindMotpSubcomponent build() {
+      Preconditions.checkBuilderRequirement(activity, com.cytaro.cytaro_app.motp.bind.BindMotpActivity.class);
+      com.cytaro.cytaro_app.motp.bind.BindMotpPresenter presenter = com.cytaro.cytaro_app.motp.bind.BindMotpPresenterFactory.newInstance(
+          com.cytaro.cytaro_app.motp.bind.TokenFactory.create(() -> activity),
+          com.cytaro.cytaro_app.motp.bind.DeviceIdFactory.create(() -> activity), apiServiceProvider, moduleProvider);
+      return a -> com.cytaro.cytaro_app.motp.bind.BindMotpInjector.injectPresenter(a, presenter);
     }
   }
 }
