@@ -3,7 +3,9 @@ package com.cytaro.cytaro_app;
 import android.app.Application;
 import android.os.Handler;
 import android.os.Looper;
+import com.cytaro.cytaro_app.checkserver.CheckServerActivity;
 import com.cytaro.cytaro_app.db.DatabaseDaoFactory;
+import com.cytaro.cytaro_app.login.introduce.IntroduceActivity;
 import com.cytaro.cytaro_app.db.EzPayDatabase;
 import com.cytaro.cytaro_app.otp.OtpGeneratorFactory;
 import dagger.android.AndroidInjector;
@@ -70,6 +72,10 @@ public final class AppComponent implements AppComponent2 {
    * provider fields from AppComponent.this when they are built, so every field they read has to be
    * set by then.
    */
+  private Provider<CheckServerActivityModule.Subcomponent.Builder> checkServerProvider;
+
+  private Provider<IntroduceActivityInjection.Injector.InjectorBuilder> introduceProvider;
+
   private AppComponent(AppComponentBuilderImpl builder) {
     initProviders(builder);
 
@@ -101,13 +107,17 @@ public final class AppComponent implements AppComponent2 {
 
   /** One builder provider per screen or service in getInjectorFactoryMap. */
   private void initializeBindings(AppComponentBuilderImpl builder) {
+    checkServerProvider = CheckServerBuilder::new;
+    introduceProvider = IntroduceBuilder::new;
     updateBalanceIntentServiceBuilderProvider = UpdateBalanceIntentServiceSubcomponentBuilder::new;
     revocationFCMIntentServiceBuilderProvider = RevocationFCMIntentServiceSubcomponentBuilder::new;
   }
 
   /** Maps each injectable activity, service and receiver class to the provider of its subcomponent builder. */
   private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> getInjectorFactoryMap() {
-    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(2)
+    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(4)
+        .put(CheckServerActivity.class, (Provider) checkServerProvider)
+        .put(IntroduceActivity.class, (Provider) introduceProvider)
         .put(com.cytaro.cytaro_app.intent_service.UpdateBalanceIntentService.class, (Provider) updateBalanceIntentServiceBuilderProvider)
         .put(com.cytaro.cytaro_app.gcm.RevocationFCMIntentService.class, (Provider) revocationFCMIntentServiceBuilderProvider)
         .build();
@@ -126,6 +136,113 @@ public final class AppComponent implements AppComponent2 {
     DaggerApplication_MembersInjector.injectContentProviderInjector(application, newInjector());
     DaggerApplication_MembersInjector.injectSetInjected(application);
   }
+
+  /**
+   * The presenter depends only on PrefsStore, so the seeded activity is checked but not used here.
+   */
+  private final class IntroduceInjector implements IntroduceActivityInjection.Injector {
+    private com.cytaro.cytaro_app.login.introduce.IntroducePresenter_Factory presenter;
+
+    private Provider<com.cytaro.cytaro_app.login.introduce.IntroduceContract.Presenter> presenterProvider;
+
+    private IntroduceInjector(IntroduceBuilder builder) {
+      initialize(builder);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(IntroduceBuilder builder) {
+      this.presenter = com.cytaro.cytaro_app.login.introduce.IntroducePresenter_Factory.create(AppComponent.this.cacheProvider2);
+      this.presenterProvider = DoubleCheck.provider(presenter);
+    }
+
+    private IntroduceActivity injectIntroduceActivity(IntroduceActivity instance) {
+      com.cytaro.cytaro_app.login.introduce.IntroduceActivity_MembersInjector.injectPresenter(instance, presenterProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(IntroduceActivity activity) {
+      injectIntroduceActivity(activity);
+    }
+  }
+
+  private final class IntroduceBuilder extends IntroduceActivityInjection.Injector.InjectorBuilder {
+    private IntroduceActivity activity;
+
+    public IntroduceActivityInjection.Injector buildComponent() {
+      // Throws unless an activity was seeded first.
+      Preconditions.checkBuilderRequirement(activity, IntroduceActivity.class);
+      return new IntroduceInjector(this);
+    }
+
+    @Override
+    public void seedInstance(IntroduceActivity activity) {
+      this.activity = Preconditions.checkNotNull(activity);
+    }
+
+    @Override
+    public AndroidInjector build() {
+      return buildComponent();
+    }
+  }
+
+  /**
+   * The second provider holds a DeviceChecker produced by the dialog factory from the activity.
+   */
+  private final class CheckServerInjector implements CheckServerActivityModule.Subcomponent {
+    private Provider<CheckServerActivity> activityProvider;
+
+    private Provider<com.cytaro.cytaro_app.model.DeviceChecker> tokenProvider;
+
+    private com.cytaro.cytaro_app.checkserver.CheckServerPresenterFactory presenter;
+
+    private Provider<com.cytaro.cytaro_app.checkserver.CheckServerContract.CheckServerPresenter> presenterProvider;
+
+    private CheckServerInjector(CheckServerBuilder builder) {
+      initialize(builder);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(CheckServerBuilder builder) {
+      this.activityProvider = InstanceFactory.create(builder.activity);
+      this.tokenProvider = DoubleCheck.provider(com.cytaro.cytaro_app.checkserver.CheckServerModule_ProvideDialogFactory.create(activityProvider));
+      this.presenter = com.cytaro.cytaro_app.checkserver.CheckServerPresenterFactory.create(AppComponent.this.moduleProvider, AppComponent.this.cacheProvider2, AppComponent.this.accountDao, AppComponent.this.objectsProvider, tokenProvider);
+      this.presenterProvider = DoubleCheck.provider(presenter);
+    }
+
+    private CheckServerActivity injectCheckServerActivity(CheckServerActivity instance) {
+      com.cytaro.cytaro_app.checkserver.CheckServerActivityInjector.setPresenter(instance, presenterProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(CheckServerActivity activity) {
+      injectCheckServerActivity(activity);
+    }
+  }
+
+  private final class CheckServerBuilder extends CheckServerActivityModule.Subcomponent.Builder {
+    private CheckServerActivity activity;
+
+    /**
+     * Throws unless an activity was seeded first.
+     */
+    public CheckServerActivityModule.Subcomponent buildComponent() {
+      Preconditions.checkBuilderRequirement(activity, CheckServerActivity.class);
+      return new CheckServerInjector(this);
+    }
+
+    @Override
+    public void seedInstance(CheckServerActivity activity) {
+      this.activity = Preconditions.checkNotNull(activity);
+    }
+
+    @Override
+    public AndroidInjector build() {
+      return buildComponent();
+    }
+  }
+
 
   /**
    * Static because it needs no outer instance. It is the only way shown here to construct
