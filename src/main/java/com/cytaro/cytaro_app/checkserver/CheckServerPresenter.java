@@ -148,7 +148,7 @@ public final class CheckServerPresenter extends BasePresenter implements CheckSe
             if (this.checkModule.isTrustedEnvironment()) {
                 try {
                     // Any exception in this try block, including a short array from getACCESSKey,
-                    // ends in showConnectionError.
+                    // ends in showServerErrorDialog.
                     String[] sACCESSKey = new GetACCESSKey().getACCESSKey();
                     Logger.log("###OCEAN###", "sACCESSKey :" + sACCESSKey[0] + ".");
 
@@ -411,7 +411,7 @@ public final class CheckServerPresenter extends BasePresenter implements CheckSe
     @Override
     public void routeNextScreen() {
         // Home needs a non-empty token together with either an app-to-app request or a non-empty
-        // stored value R. The "^ true" negates the equality, so it reads as "R is not empty".
+        // stored BOQ QR value. The "^ true" negates the equality, so it reads as "it is not empty".
         if ((CytaroApplication.Companion.getAppToApp() != null && userData.getToken().length() != 0) || ((Intrinsics.areEqual(this.prefModel.getBoqQrcodeVal(), "") ^ true) && userData.getToken().length() != 0)) {
             CheckServerContract.CheckServerCallback v0 = this.view;
             if (v0 == null) {
