@@ -41,6 +41,12 @@ public final class AppComponent implements AppComponent2 {
 
   private Provider<BindMotpModule.BindMotpSubcomponent.BindMotpSubcomponentBuilder> bindMotpProvider;
 
+  private Provider<MotpActivityInjection.Injector.InjectorBuilder> motpProvider;
+
+  private Provider<AndroidInjector.Builder<com.cytaro.cytaro_app.motp.unbind.UnbindAccountActivity>> unbindAccountProvider;
+
+  private Provider<MustChangePwdActivityInjection.Injector.InjectorBuilder> mustChangePwdProvider;
+
   private Provider<Looper> looperProvider;
 
   private Provider<Handler> handlerProvider;
@@ -109,14 +115,20 @@ public final class AppComponent implements AppComponent2 {
     updateBalanceIntentServiceBuilderProvider = UpdateBalanceIntentServiceSubcomponentBuilder::new;
     revocationFCMIntentServiceBuilderProvider = RevocationFCMIntentServiceSubcomponentBuilder::new;
     bindMotpProvider = BindMotpBuilder::new;
+    motpProvider = MotpBuilder::new;
+    unbindAccountProvider = UnbindAccountBuilder::new;
+    mustChangePwdProvider = MustChangePwdBuilder::new;
   }
 
   /** Maps each injectable activity, service and receiver class to the provider of its subcomponent builder. */
   private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> getInjectorFactoryMap() {
-    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(4)
+    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(7)
         .put(com.cytaro.cytaro_app.consumer.paycheck.PayCheckActivity.class, (Provider) payCheckProvider)
         .put(com.cytaro.cytaro_app.intent_service.UpdateBalanceIntentService.class, (Provider) updateBalanceIntentServiceBuilderProvider)
         .put(com.cytaro.cytaro_app.motp.bind.BindMotpActivity.class, (Provider) bindMotpProvider)
+        .put(com.cytaro.cytaro_app.motp.MotpActivity.class, (Provider) motpProvider)
+        .put(com.cytaro.cytaro_app.motp.unbind.UnbindAccountActivity.class, (Provider) unbindAccountProvider)
+        .put(com.cytaro.cytaro_app.login.must_change.MustChangePwdActivity.class, (Provider) mustChangePwdProvider)
         .put(com.cytaro.cytaro_app.gcm.RevocationFCMIntentService.class, (Provider) revocationFCMIntentServiceBuilderProvider)
         .build();
   }
@@ -260,6 +272,61 @@ public final class AppComponent implements AppComponent2 {
     @Override
     public void seedInstance(com.cytaro.cytaro_app.consumer.paycheck.PayCheckActivity activity) {
       seedInstance = Preconditions.checkNotNull(activity);
+    }
+  }
+
+  /** MotpActivity: the code screen; the mode comes from the FROM extra, the code from the OTP generator. */
+  private final class MotpBuilder extends MotpActivityInjection.Injector.InjectorBuilder {
+    private com.cytaro.cytaro_app.motp.MotpActivity activity;
+
+    @Override
+    public void seedInstance(com.cytaro.cytaro_app.motp.MotpActivity activity) {
+      this.activity = Preconditions.checkNotNull(activity);
+    }
+
+    @Override
+    public MotpActivityInjection.Injector build() {
+      Preconditions.checkBuilderRequirement(activity, com.cytaro.cytaro_app.motp.MotpActivity.class);
+      com.cytaro.cytaro_app.motp.MotpPresenterImpl presenter = com.cytaro.cytaro_app.motp.MotpPresenterImplFactory.newInstance(
+          com.cytaro.cytaro_app.motp.MotpModeFactory.create(() -> activity), objectsProvider, apiServiceProvider,
+          com.cytaro.cytaro_app.motp.MotpViewFactory.create(() -> activity));
+      return a -> com.cytaro.cytaro_app.motp.MotpActivityInjector.injectPresenter(a, presenter);
+    }
+  }
+
+  /** UnbindAccountActivity: the presenter takes the member, the OTP generator, preferences, SQLite and the API. */
+  private final class UnbindAccountBuilder extends AndroidInjector.Builder<com.cytaro.cytaro_app.motp.unbind.UnbindAccountActivity> {
+    private com.cytaro.cytaro_app.motp.unbind.UnbindAccountActivity activity;
+
+    @Override
+    public void seedInstance(com.cytaro.cytaro_app.motp.unbind.UnbindAccountActivity activity) {
+      this.activity = Preconditions.checkNotNull(activity);
+    }
+
+    @Override
+    public AndroidInjector<com.cytaro.cytaro_app.motp.unbind.UnbindAccountActivity> build() {
+      Preconditions.checkBuilderRequirement(activity, com.cytaro.cytaro_app.motp.unbind.UnbindAccountActivity.class);
+      com.cytaro.cytaro_app.motp.unbind.UnbindPresenterImpl presenter = com.cytaro.cytaro_app.motp.unbind.UnbindPresenterFactory.provideUnbindPresenter(
+          objectsProvider, apiServiceProvider, cacheProvider2, accountDao, moduleProvider);
+      return a -> com.cytaro.cytaro_app.motp.unbind.UnbindAccountInjector.injectPresenter(a, presenter);
+    }
+  }
+
+  /** MustChangePwdActivity: the presenter sends the new password with the DATA extra (the login answer's PostData). */
+  private final class MustChangePwdBuilder extends MustChangePwdActivityInjection.Injector.InjectorBuilder {
+    private com.cytaro.cytaro_app.login.must_change.MustChangePwdActivity activity;
+
+    @Override
+    public void seedInstance(com.cytaro.cytaro_app.login.must_change.MustChangePwdActivity activity) {
+      this.activity = Preconditions.checkNotNull(activity);
+    }
+
+    @Override
+    public MustChangePwdActivityInjection.Injector build() {
+      Preconditions.checkBuilderRequirement(activity, com.cytaro.cytaro_app.login.must_change.MustChangePwdActivity.class);
+      com.cytaro.cytaro_app.login.must_change.MustChangePwdPresenter presenter = new com.cytaro.cytaro_app.login.must_change.MustChangePwdPresenter(
+          moduleProvider.get(), activity.getIntent().getStringExtra("DATA"));
+      return a -> a.presenter = presenter;
     }
   }
 }
