@@ -43,6 +43,12 @@ public final class AppComponent implements AppComponent2 {
 
   private Provider<BindMotpModule.BindMotpSubcomponent.BindMotpSubcomponentBuilder> bindMotpProvider;
 
+  private Provider<MotpActivityInjection.Injector.InjectorBuilder> motpProvider;
+
+  private Provider<AndroidInjector.Builder<com.cytaro.cytaro_app.motp.unbind.UnbindAccountActivity>> unbindAccountProvider;
+
+  private Provider<MustChangePwdActivityInjection.Injector.InjectorBuilder> mustChangePwdProvider;
+
   private Provider<Looper> looperProvider;
 
   private Provider<Handler> handlerProvider;
@@ -75,6 +81,7 @@ public final class AppComponent implements AppComponent2 {
    * set by then.
    */
   private Provider<PayCheckActivityModule.Subcomponent.Builder> payCheckProvider;
+
   private Provider<CheckServerActivityModule.Subcomponent.Builder> checkServerProvider;
 
   private Provider<IntroduceActivityInjection.Injector.InjectorBuilder> introduceProvider;
@@ -110,22 +117,28 @@ public final class AppComponent implements AppComponent2 {
 
   /** One builder provider per screen or service in getInjectorFactoryMap. */
   private void initializeBindings(AppComponentBuilderImpl builder) {
-    payCheckProvider = PayCheckBuilder::new;
     checkServerProvider = CheckServerBuilder::new;
     introduceProvider = IntroduceBuilder::new;
+    payCheckProvider = PayCheckBuilder::new;
     updateBalanceIntentServiceBuilderProvider = UpdateBalanceIntentServiceSubcomponentBuilder::new;
     revocationFCMIntentServiceBuilderProvider = RevocationFCMIntentServiceSubcomponentBuilder::new;
     bindMotpProvider = BindMotpBuilder::new;
+    motpProvider = MotpBuilder::new;
+    unbindAccountProvider = UnbindAccountBuilder::new;
+    mustChangePwdProvider = MustChangePwdBuilder::new;
   }
 
   /** Maps each injectable activity, service and receiver class to the provider of its subcomponent builder. */
   private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> getInjectorFactoryMap() {
-    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(6)
-        .put(com.cytaro.cytaro_app.consumer.paycheck.PayCheckActivity.class, (Provider) payCheckProvider)
+    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(9)
         .put(CheckServerActivity.class, (Provider) checkServerProvider)
         .put(IntroduceActivity.class, (Provider) introduceProvider)
+        .put(com.cytaro.cytaro_app.consumer.paycheck.PayCheckActivity.class, (Provider) payCheckProvider)
         .put(com.cytaro.cytaro_app.intent_service.UpdateBalanceIntentService.class, (Provider) updateBalanceIntentServiceBuilderProvider)
         .put(com.cytaro.cytaro_app.motp.bind.BindMotpActivity.class, (Provider) bindMotpProvider)
+        .put(com.cytaro.cytaro_app.motp.MotpActivity.class, (Provider) motpProvider)
+        .put(com.cytaro.cytaro_app.motp.unbind.UnbindAccountActivity.class, (Provider) unbindAccountProvider)
+        .put(com.cytaro.cytaro_app.login.must_change.MustChangePwdActivity.class, (Provider) mustChangePwdProvider)
         .put(com.cytaro.cytaro_app.gcm.RevocationFCMIntentService.class, (Provider) revocationFCMIntentServiceBuilderProvider)
         .build();
   }
@@ -327,6 +340,25 @@ public final class AppComponent implements AppComponent2 {
     }
   }
 
+  /** BindMotpActivity: the presenter takes the TOKEN extra, this device's id, the OTP generator and the API. */
+  private final class BindMotpBuilder extends BindMotpModule.BindMotpSubcomponent.BindMotpSubcomponentBuilder {
+    private com.cytaro.cytaro_app.motp.bind.BindMotpActivity activity;
+
+    @Override
+    public void seedInstance(com.cytaro.cytaro_app.motp.bind.BindMotpActivity activity) {
+      this.activity = Preconditions.checkNotNull(activity);
+    }
+
+    @Override
+    public BindMotpModule.BindMotpSubcomponent build() {
+      Preconditions.checkBuilderRequirement(activity, com.cytaro.cytaro_app.motp.bind.BindMotpActivity.class);
+      com.cytaro.cytaro_app.motp.bind.BindMotpPresenter presenter = com.cytaro.cytaro_app.motp.bind.BindMotpPresenterFactory.newInstance(
+          com.cytaro.cytaro_app.motp.bind.TokenFactory.create(() -> activity),
+          com.cytaro.cytaro_app.motp.bind.DeviceIdFactory.create(() -> activity), apiServiceProvider, moduleProvider);
+      return a -> com.cytaro.cytaro_app.motp.bind.BindMotpInjector.injectPresenter(a, presenter);
+    }
+  }
+
   /**
    * Per-activity scope for PayCheckActivity. The presenter receives a dependency derived from
    * the seeded activity through PayCheckFactory.
@@ -360,22 +392,58 @@ public final class AppComponent implements AppComponent2 {
     }
   }
 
-  /** BindMotpActivity: the presenter takes the TOKEN extra, this device's id, the OTP generator and the API. */
-  private final class BindMotpBuilder extends BindMotpModule.BindMotpSubcomponent.BindMotpSubcomponentBuilder {
-    private com.cytaro.cytaro_app.motp.bind.BindMotpActivity activity;
+  /** MotpActivity: the code screen; the mode comes from the FROM extra, the code from the OTP generator. */
+  private final class MotpBuilder extends MotpActivityInjection.Injector.InjectorBuilder {
+    private com.cytaro.cytaro_app.motp.MotpActivity activity;
 
     @Override
-    public void seedInstance(com.cytaro.cytaro_app.motp.bind.BindMotpActivity activity) {
+    public void seedInstance(com.cytaro.cytaro_app.motp.MotpActivity activity) {
       this.activity = Preconditions.checkNotNull(activity);
     }
 
     @Override
-    public BindMotpModule.BindMotpSubcomponent build() {
-      Preconditions.checkBuilderRequirement(activity, com.cytaro.cytaro_app.motp.bind.BindMotpActivity.class);
-      com.cytaro.cytaro_app.motp.bind.BindMotpPresenter presenter = com.cytaro.cytaro_app.motp.bind.BindMotpPresenterFactory.newInstance(
-          com.cytaro.cytaro_app.motp.bind.TokenFactory.create(() -> activity),
-          com.cytaro.cytaro_app.motp.bind.DeviceIdFactory.create(() -> activity), apiServiceProvider, moduleProvider);
-      return a -> com.cytaro.cytaro_app.motp.bind.BindMotpInjector.injectPresenter(a, presenter);
+    public MotpActivityInjection.Injector build() {
+      Preconditions.checkBuilderRequirement(activity, com.cytaro.cytaro_app.motp.MotpActivity.class);
+      com.cytaro.cytaro_app.motp.MotpPresenterImpl presenter = com.cytaro.cytaro_app.motp.MotpPresenterImplFactory.newInstance(
+          com.cytaro.cytaro_app.motp.MotpModeFactory.create(() -> activity), objectsProvider, apiServiceProvider,
+          com.cytaro.cytaro_app.motp.MotpViewFactory.create(() -> activity));
+      return a -> com.cytaro.cytaro_app.motp.MotpActivityInjector.injectPresenter(a, presenter);
+    }
+  }
+
+  /** UnbindAccountActivity: the presenter takes the member, the OTP generator, preferences, SQLite and the API. */
+  private final class UnbindAccountBuilder extends AndroidInjector.Builder<com.cytaro.cytaro_app.motp.unbind.UnbindAccountActivity> {
+    private com.cytaro.cytaro_app.motp.unbind.UnbindAccountActivity activity;
+
+    @Override
+    public void seedInstance(com.cytaro.cytaro_app.motp.unbind.UnbindAccountActivity activity) {
+      this.activity = Preconditions.checkNotNull(activity);
+    }
+
+    @Override
+    public AndroidInjector<com.cytaro.cytaro_app.motp.unbind.UnbindAccountActivity> build() {
+      Preconditions.checkBuilderRequirement(activity, com.cytaro.cytaro_app.motp.unbind.UnbindAccountActivity.class);
+      com.cytaro.cytaro_app.motp.unbind.UnbindPresenterImpl presenter = com.cytaro.cytaro_app.motp.unbind.UnbindPresenterFactory.provideUnbindPresenter(
+          objectsProvider, apiServiceProvider, cacheProvider2, accountDao, moduleProvider);
+      return a -> com.cytaro.cytaro_app.motp.unbind.UnbindAccountInjector.injectPresenter(a, presenter);
+    }
+  }
+
+  /** MustChangePwdActivity: the presenter sends the new password with the DATA extra (the login answer's PostData). */
+  private final class MustChangePwdBuilder extends MustChangePwdActivityInjection.Injector.InjectorBuilder {
+    private com.cytaro.cytaro_app.login.must_change.MustChangePwdActivity activity;
+
+    @Override
+    public void seedInstance(com.cytaro.cytaro_app.login.must_change.MustChangePwdActivity activity) {
+      this.activity = Preconditions.checkNotNull(activity);
+    }
+
+    @Override
+    public MustChangePwdActivityInjection.Injector build() {
+      Preconditions.checkBuilderRequirement(activity, com.cytaro.cytaro_app.login.must_change.MustChangePwdActivity.class);
+      com.cytaro.cytaro_app.login.must_change.MustChangePwdPresenter presenter = new com.cytaro.cytaro_app.login.must_change.MustChangePwdPresenter(
+          moduleProvider.get(), activity.getIntent().getStringExtra("DATA"));
+      return a -> a.presenter = presenter;
     }
   }
 }
