@@ -1,13 +1,14 @@
 package com.cytaro.cytaro_app.verify;
 
 import android.os.Bundle;
+import kotlin.jvm.internal.Intrinsics;
 import android.util.Patterns;
 
 import com.cytaro.module.ApiCallback;
 import com.cytaro.module.PaymentApi;
 import com.cytaro.module.data.ApiResponse;
 import com.cytaro.module.data.SessionInfo;
-import com.cytaro.cytaro_app.BaseContext;
+import com.cytaro.cytaro_app.AsyncView;
 import com.cytaro.cytaro_app.BasePresenter;
 import com.cytaro.cytaro_app.model.ApiResponseHandler;
 import com.cytaro.cytaro_app.register.RegisterField;
@@ -17,7 +18,7 @@ import com.cytaro.cytaro_app.register.RegisterField;
  * channel must be confirmed by the server; a session is requested, or the SMS step advanced, only
  * once both flags are true.
  */
-public final class VerifyPresenter extends BasePresenter implements VerifyContract.Presenter {
+public final class VerifyPresenter extends BasePresenter implements VerifyContract.VerifyPresenter {
     private final VerifyData  mVerifyData;
     private final PaymentApi  mApiModule;
     private boolean           smsVerified;
@@ -31,9 +32,9 @@ public final class VerifyPresenter extends BasePresenter implements VerifyContra
 
     public VerifyPresenter(final VerifyData mVerifyData, final PaymentApi mApiModule, final VerifyType mVerifyType) {
 
-        c.c.b.f_2.b(mVerifyData, "mVerifyData");
-        c.c.b.f_2.b(mApiModule, "mApiModule");
-        c.c.b.f_2.b(mVerifyType, "mVerifyType");
+        Intrinsics.checkParameterIsNotNull(mVerifyData, "mVerifyData");
+        Intrinsics.checkParameterIsNotNull(mApiModule, "mApiModule");
+        Intrinsics.checkParameterIsNotNull(mVerifyType, "mVerifyType");
 
         this.mVerifyData = mVerifyData;
         this.mApiModule = mApiModule;
@@ -42,7 +43,7 @@ public final class VerifyPresenter extends BasePresenter implements VerifyContra
 
     @Override
     public Bundle saveState(Bundle bundle) {
-        c.c.b.f_2.b(bundle, "bundle");
+        Intrinsics.checkParameterIsNotNull(bundle, "bundle");
         bundle.putString("EMAIL", mVerifyData.getEmail());
         bundle.putString("PHONE", mVerifyData.getPhone());
         bundle.putString("SESSION", mVerifyData.getData());
@@ -68,8 +69,8 @@ public final class VerifyPresenter extends BasePresenter implements VerifyContra
     }
 
     @Override
-    public void attachView(VerifyContract.VerifyView view) {
-        c.c.b.f_2.b(view, "view");
+    public void attachSubView(VerifyContract.VerifyView view) {
+        Intrinsics.checkParameterIsNotNull(view, "view");
         formView = view;
         // a field that is hidden for this type counts as already verified
         switch (this.mVerifyType) {
@@ -101,8 +102,8 @@ public final class VerifyPresenter extends BasePresenter implements VerifyContra
     }
 
     @Override
-    public void attachPageView(VerifyContract.VerifyMainView view){
-        c.c.b.f_2.b(view, "view");
+    public void attachView(VerifyContract.VerifyMainView view){
+        Intrinsics.checkParameterIsNotNull(view, "view");
         this.pageView = view;
         // Zero is the initial page and also the value read when no page was saved, so only a
         // nonzero restored page triggers navigation.
@@ -113,7 +114,7 @@ public final class VerifyPresenter extends BasePresenter implements VerifyContra
 
     @Override
     public void submitVerification(final String phone, final String email) {
-        c.c.b.f_2.b(phone, "phone"); c.c.b.f_2.b(email, "email");
+        Intrinsics.checkParameterIsNotNull(phone, "phone"); Intrinsics.checkParameterIsNotNull(email, "email");
         if (pageView != null) {
             pageView.hideProgress();
         }
@@ -127,13 +128,13 @@ public final class VerifyPresenter extends BasePresenter implements VerifyContra
                 if (pageView != null) {
                     pageView.refreshData();
                 }
-            } else if (new c.g.f_2("[0][9][0-9]{8}").a(phone)) {
-                this.mApiModule.checkVerify(RegisterField.PHONE.getValuse(), phone, (ApiCallback) new ApiResponseHandler((BaseContext) this.pageView, 0, null, 6, null) {
+            } else if (new kotlin.text.Regex("[0][9][0-9]{8}").matches(phone)) {
+                this.mApiModule.checkVerify(RegisterField.PHONE.getValuse(), phone, (ApiCallback) new ApiResponseHandler((AsyncView) this.pageView, 0, null, 6, null) {
                     @Override
                     public void onFailure(final ApiResponse response) {
-                        c.c.b.f_2.b(response, "response");
+                        Intrinsics.checkParameterIsNotNull(response, "response");
                         // status MEM10041 is handled like a successful check
-                        if ((c.c.b.f_2.a((Object)response.getStatus(), (Object)"MEM10041"))) {
+                        if ((Intrinsics.areEqual((Object)response.getStatus(), (Object)"MEM10041"))) {
                             this.onSuccess(new ApiResponse(response.getApi(), "SUCCESS", response.getMessage(), response.getResultOrEmpty()));
                         }
                         else {
@@ -147,7 +148,7 @@ public final class VerifyPresenter extends BasePresenter implements VerifyContra
 
                     @Override
                     public void onSuccess(final ApiResponse response) {
-                        c.c.b.f_2.b(response, "response");
+                        Intrinsics.checkParameterIsNotNull(response, "response");
                         VerifyPresenter.this.smsVerified = true;
                         // The number is stored only after the server accepts it, so saveState
                         // never keeps an unverified number.
@@ -179,10 +180,10 @@ public final class VerifyPresenter extends BasePresenter implements VerifyContra
                     pageView.refreshData();
                 }
             } else if (Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
-                this.mApiModule.checkVerify(RegisterField.EMAIL.getValuse(), email, (ApiCallback) new ApiResponseHandler((BaseContext) this.pageView, 0, null, 6, null) {
+                this.mApiModule.checkVerify(RegisterField.EMAIL.getValuse(), email, (ApiCallback) new ApiResponseHandler((AsyncView) this.pageView, 0, null, 6, null) {
                     @Override
                     public void onSuccess(final ApiResponse response) {
-                        c.c.b.f_2.b(response, "response");
+                        Intrinsics.checkParameterIsNotNull(response, "response");
                         VerifyPresenter.this.emailVerified = true;
                         VerifyPresenter.this.getVerifyData().setEmail(email);
                         final VerifyContract.VerifyView formView = VerifyPresenter.this.formView;
@@ -194,7 +195,7 @@ public final class VerifyPresenter extends BasePresenter implements VerifyContra
 
                     @Override
                     public void onFailure(final ApiResponse response) {
-                        c.c.b.f_2.b(response, "response");
+                        Intrinsics.checkParameterIsNotNull(response, "response");
                         VerifyPresenter.this.emailVerified = false;
                         final VerifyContract.VerifyView formView = VerifyPresenter.this.formView;
                         if (formView != null) {
@@ -215,21 +216,21 @@ public final class VerifyPresenter extends BasePresenter implements VerifyContra
 
     @Override
     public void restoreState(Bundle bundle) {
-        c.c.b.f_2.b(bundle, "bundle");
+        Intrinsics.checkParameterIsNotNull(bundle, "bundle");
         super.restoreState(bundle);
         // PHONE, EMAIL and SESSION are assumed present, and the null checks fail when a key is
         // missing. TOKEN defaults to an empty string instead.
         VerifyData verifyData = this.mVerifyData;
         String string = bundle.getString("PHONE");
-        c.c.b.f_2.a((Object)string, "bundle.getString(\"PHONE\")");
+        Intrinsics.checkExpressionValueIsNotNull(string, "bundle.getString(\"PHONE\")");
         verifyData.setPhone(string);
         verifyData = this.mVerifyData;
         string = bundle.getString("EMAIL");
-        c.c.b.f_2.a((Object)string, "bundle.getString(\"EMAIL\")");
+        Intrinsics.checkExpressionValueIsNotNull(string, "bundle.getString(\"EMAIL\")");
         verifyData.setEmail(string);
         verifyData = this.mVerifyData;
         string = bundle.getString("SESSION");
-        c.c.b.f_2.a((Object)string, "bundle.getString(\"SESSION\")");
+        Intrinsics.checkExpressionValueIsNotNull(string, "bundle.getString(\"SESSION\")");
         verifyData.setData(string);
         VerifyData verifyData2 = this.mVerifyData;
         if ((string = bundle.getString("TOKEN")) == null) {
@@ -240,7 +241,7 @@ public final class VerifyPresenter extends BasePresenter implements VerifyContra
         this.savedIndexPage = bundle.getInt("INDEX_PAGE");
         final VerifyType fromInt = VerifyType.fromInt(bundle.getInt("VERIFY_TYPE"));
         // fromInt returns null for an unknown value, and that null fails this check.
-        c.c.b.f_2.a((Object)fromInt, "VerifyType.fromInt(bundle.getInt(\"VERIFY_TYPE\"))");
+        Intrinsics.checkExpressionValueIsNotNull(fromInt, "VerifyType.fromInt(bundle.getInt(\"VERIFY_TYPE\"))");
         this.mVerifyType = fromInt;
     }
 
@@ -265,10 +266,10 @@ public final class VerifyPresenter extends BasePresenter implements VerifyContra
                 }
                 // The session is requested with the stored token and the email saved by a
                 // successful check, or restored from state.
-                this.mApiModule.requestSession(1, mVerifyData.getToken(), mVerifyData.getEmail(), (ApiCallback) new ApiResponseHandler((BaseContext) this.pageView, 0, null, 6, null) {
+                this.mApiModule.requestSession(1, mVerifyData.getToken(), mVerifyData.getEmail(), (ApiCallback) new ApiResponseHandler((AsyncView) this.pageView, 0, null, 6, null) {
                     @Override
                     public void onSuccess(final SessionInfo data) {
-                        c.c.b.f_2.b(data, "data");
+                        Intrinsics.checkParameterIsNotNull(data, "data");
                         // The session id is stored before navigating, so page 1 and saveState see
                         // it.
                         VerifyPresenter.this.getVerifyData().setData(data.getSessionId());
