@@ -23,7 +23,9 @@ import com.cytaro.cytaro_app.account.limit.AccountLimitActivity;
 import com.cytaro.cytaro_app.account.limit.AccountLimitContract;
 import com.cytaro.cytaro_app.account.limit.AccountLimitPresenterFactory;
 import com.cytaro.cytaro_app.account.limit.AccountLimitPresenterInjector;
+import com.cytaro.cytaro_app.checkserver.CheckServerActivity;
 import com.cytaro.cytaro_app.db.DatabaseDaoFactory;
+import com.cytaro.cytaro_app.login.introduce.IntroduceActivity;
 import com.cytaro.cytaro_app.db.EzPayDatabase;
 import com.cytaro.cytaro_app.otp.OtpGeneratorFactory;
 import dagger.android.AndroidInjector;
@@ -58,6 +60,14 @@ public final class AppComponent implements AppComponent2 {
   private Provider<UpdateBalanceIntentServiceInjection.Injector.InjectorBuilder> updateBalanceIntentServiceBuilderProvider;
 
   private Provider<RevocationIntentServiceInjection.Injector.InjectorBuilder> revocationFCMIntentServiceBuilderProvider;
+
+  private Provider<BindMotpModule.BindMotpSubcomponent.BindMotpSubcomponentBuilder> bindMotpProvider;
+
+  private Provider<MotpActivityInjection.Injector.InjectorBuilder> motpProvider;
+
+  private Provider<AndroidInjector.Builder<com.cytaro.cytaro_app.motp.unbind.UnbindAccountActivity>> unbindAccountProvider;
+
+  private Provider<MustChangePwdActivityInjection.Injector.InjectorBuilder> mustChangePwdProvider;
 
   private Provider<Looper> looperProvider;
 
@@ -112,6 +122,10 @@ public final class AppComponent implements AppComponent2 {
    */
   private Provider<PayCheckActivityModule.Subcomponent.Builder> payCheckProvider;
 
+  private Provider<CheckServerActivityModule.Subcomponent.Builder> checkServerProvider;
+
+  private Provider<IntroduceActivityInjection.Injector.InjectorBuilder> introduceProvider;
+
   private AppComponent(AppComponentBuilderImpl builder) {
     initProviders(builder);
 
@@ -157,19 +171,25 @@ public final class AppComponent implements AppComponent2 {
     aboutMainProvider = AboutMainActivitySubcomponentBuilder::new;
     memberInfoProvider = MemberInfoActivitySubcomponentBuilder::new;
     cropMainProvider = CropMainBuilder::new;
+    checkServerProvider = CheckServerBuilder::new;
+    introduceProvider = IntroduceBuilder::new;
     verifyMainProvider = VerifyMainActivitySubcomponentBuilder::new;
     verifyIdentityProvider = VerifyIdentityActivitySubcomponentBuilder::new;
     verifyAddressProvider = VerifyAddressActivitySubcomponentBuilder::new;
     payCheckProvider = PayCheckBuilder::new;
     updateBalanceIntentServiceBuilderProvider = UpdateBalanceIntentServiceSubcomponentBuilder::new;
     revocationFCMIntentServiceBuilderProvider = RevocationFCMIntentServiceSubcomponentBuilder::new;
+    bindMotpProvider = BindMotpBuilder::new;
+    motpProvider = MotpBuilder::new;
+    unbindAccountProvider = UnbindAccountBuilder::new;
+    mustChangePwdProvider = MustChangePwdBuilder::new;
     accountLimitProvider = AccountLimitComponentBuilder::new;
     incomeAndExpenditureProvider = IncomeAndExpenditureSubcomponentBuilder::new;
   }
 
   /** Maps each injectable activity, service and receiver class to the provider of its subcomponent builder. */
   private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> getInjectorFactoryMap() {
-    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(16)
+    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(22)
         .put(com.cytaro.cytaro_app.cooperative_stores.CooperativeStoresMainActivity.class, (Provider) cooperativeStoresProvider)
         .put(com.cytaro.cytaro_app.member_center.security.AccountSecurityActivity.class, (Provider) accountSecurityProvider)
         .put(com.cytaro.cytaro_app.member_center.security.gesturePwd.GesturePwdActivity.class, (Provider) gesturePwdProvider)
@@ -180,11 +200,17 @@ public final class AppComponent implements AppComponent2 {
         .put(com.cytaro.cytaro_app.crop.CropMainActivity.class, (Provider) cropMainProvider)
         .put(AccountLimitActivity.class, (Provider) accountLimitProvider)
         .put(IncomeAndExpenditureActivity.class, (Provider) incomeAndExpenditureProvider)
+        .put(CheckServerActivity.class, (Provider) checkServerProvider)
+        .put(IntroduceActivity.class, (Provider) introduceProvider)
         .put(com.cytaro.cytaro_app.verify.address.VerifyAddressActivity.class, (Provider) verifyAddressProvider)
         .put(com.cytaro.cytaro_app.verify.VerifyMainActivity.class, (Provider) verifyMainProvider)
         .put(com.cytaro.cytaro_app.verify.identity.VerifyIdentityActivity.class, (Provider) verifyIdentityProvider)
         .put(com.cytaro.cytaro_app.consumer.paycheck.PayCheckActivity.class, (Provider) payCheckProvider)
         .put(com.cytaro.cytaro_app.intent_service.UpdateBalanceIntentService.class, (Provider) updateBalanceIntentServiceBuilderProvider)
+        .put(com.cytaro.cytaro_app.motp.bind.BindMotpActivity.class, (Provider) bindMotpProvider)
+        .put(com.cytaro.cytaro_app.motp.MotpActivity.class, (Provider) motpProvider)
+        .put(com.cytaro.cytaro_app.motp.unbind.UnbindAccountActivity.class, (Provider) unbindAccountProvider)
+        .put(com.cytaro.cytaro_app.login.must_change.MustChangePwdActivity.class, (Provider) mustChangePwdProvider)
         .put(com.cytaro.cytaro_app.gcm.RevocationFCMIntentService.class, (Provider) revocationFCMIntentServiceBuilderProvider)
         .build();
   }
@@ -346,6 +372,113 @@ public final class AppComponent implements AppComponent2 {
       }
     }
   }
+
+  /**
+   * The presenter depends only on PrefsStore, so the seeded activity is checked but not used here.
+   */
+  private final class IntroduceInjector implements IntroduceActivityInjection.Injector {
+    private com.cytaro.cytaro_app.login.introduce.IntroducePresenter_Factory presenter;
+
+    private Provider<com.cytaro.cytaro_app.login.introduce.IntroduceContract.Presenter> presenterProvider;
+
+    private IntroduceInjector(IntroduceBuilder builder) {
+      initialize(builder);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(IntroduceBuilder builder) {
+      this.presenter = com.cytaro.cytaro_app.login.introduce.IntroducePresenter_Factory.create(AppComponent.this.cacheProvider2);
+      this.presenterProvider = DoubleCheck.provider(presenter);
+    }
+
+    private IntroduceActivity injectIntroduceActivity(IntroduceActivity instance) {
+      com.cytaro.cytaro_app.login.introduce.IntroduceActivity_MembersInjector.injectPresenter(instance, presenterProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(IntroduceActivity activity) {
+      injectIntroduceActivity(activity);
+    }
+  }
+
+  private final class IntroduceBuilder extends IntroduceActivityInjection.Injector.InjectorBuilder {
+    private IntroduceActivity activity;
+
+    public IntroduceActivityInjection.Injector buildComponent() {
+      // Throws unless an activity was seeded first.
+      Preconditions.checkBuilderRequirement(activity, IntroduceActivity.class);
+      return new IntroduceInjector(this);
+    }
+
+    @Override
+    public void seedInstance(IntroduceActivity activity) {
+      this.activity = Preconditions.checkNotNull(activity);
+    }
+
+    @Override
+    public AndroidInjector build() {
+      return buildComponent();
+    }
+  }
+
+  /**
+   * The second provider holds a DeviceChecker produced by the dialog factory from the activity.
+   */
+  private final class CheckServerInjector implements CheckServerActivityModule.Subcomponent {
+    private Provider<CheckServerActivity> activityProvider;
+
+    private Provider<com.cytaro.cytaro_app.model.DeviceChecker> tokenProvider;
+
+    private com.cytaro.cytaro_app.checkserver.CheckServerPresenterFactory presenter;
+
+    private Provider<com.cytaro.cytaro_app.checkserver.CheckServerContract.CheckServerPresenter> presenterProvider;
+
+    private CheckServerInjector(CheckServerBuilder builder) {
+      initialize(builder);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(CheckServerBuilder builder) {
+      this.activityProvider = InstanceFactory.create(builder.activity);
+      this.tokenProvider = DoubleCheck.provider(com.cytaro.cytaro_app.checkserver.CheckServerModule_ProvideDialogFactory.create(activityProvider));
+      this.presenter = com.cytaro.cytaro_app.checkserver.CheckServerPresenterFactory.create(AppComponent.this.moduleProvider, AppComponent.this.cacheProvider2, AppComponent.this.accountDao, AppComponent.this.objectsProvider, tokenProvider);
+      this.presenterProvider = DoubleCheck.provider(presenter);
+    }
+
+    private CheckServerActivity injectCheckServerActivity(CheckServerActivity instance) {
+      com.cytaro.cytaro_app.checkserver.CheckServerActivityInjector.setPresenter(instance, presenterProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(CheckServerActivity activity) {
+      injectCheckServerActivity(activity);
+    }
+  }
+
+  private final class CheckServerBuilder extends CheckServerActivityModule.Subcomponent.Builder {
+    private CheckServerActivity activity;
+
+    /**
+     * Throws unless an activity was seeded first.
+     */
+    public CheckServerActivityModule.Subcomponent buildComponent() {
+      Preconditions.checkBuilderRequirement(activity, CheckServerActivity.class);
+      return new CheckServerInjector(this);
+    }
+
+    @Override
+    public void seedInstance(CheckServerActivity activity) {
+      this.activity = Preconditions.checkNotNull(activity);
+    }
+
+    @Override
+    public AndroidInjector build() {
+      return buildComponent();
+    }
+  }
+
 
   /**
    * Static because it needs no outer instance. It is the only way shown here to construct
@@ -571,6 +704,25 @@ public final class AppComponent implements AppComponent2 {
     public void inject(com.cytaro.cytaro_app.gcm.RevocationFCMIntentService service) {
       com.cytaro.cytaro_app.gcm.RevocationServiceSetters.setApiModule(service, moduleProvider.get());
       com.cytaro.cytaro_app.gcm.RevocationServiceSetters.setUserData(service, objectsProvider.get());
+    }
+  }
+
+  /** BindMotpActivity: the presenter takes the TOKEN extra, this device's id, the OTP generator and the API. */
+  private final class BindMotpBuilder extends BindMotpModule.BindMotpSubcomponent.BindMotpSubcomponentBuilder {
+    private com.cytaro.cytaro_app.motp.bind.BindMotpActivity activity;
+
+    @Override
+    public void seedInstance(com.cytaro.cytaro_app.motp.bind.BindMotpActivity activity) {
+      this.activity = Preconditions.checkNotNull(activity);
+    }
+
+    @Override
+    public BindMotpModule.BindMotpSubcomponent build() {
+      Preconditions.checkBuilderRequirement(activity, com.cytaro.cytaro_app.motp.bind.BindMotpActivity.class);
+      com.cytaro.cytaro_app.motp.bind.BindMotpPresenter presenter = com.cytaro.cytaro_app.motp.bind.BindMotpPresenterFactory.newInstance(
+          com.cytaro.cytaro_app.motp.bind.TokenFactory.create(() -> activity),
+          com.cytaro.cytaro_app.motp.bind.DeviceIdFactory.create(() -> activity), apiServiceProvider, moduleProvider);
+      return a -> com.cytaro.cytaro_app.motp.bind.BindMotpInjector.injectPresenter(a, presenter);
     }
   }
 
@@ -856,6 +1008,61 @@ public final class AppComponent implements AppComponent2 {
     public CropMainActivityModule.Subcomponent build() {
       Preconditions.checkBuilderRequirement(activity, com.cytaro.cytaro_app.crop.CropMainActivity.class);
       return new CropMainSubcomponentImpl(this);
+    }
+  }
+
+  /** MotpActivity: the code screen; the mode comes from the FROM extra, the code from the OTP generator. */
+  private final class MotpBuilder extends MotpActivityInjection.Injector.InjectorBuilder {
+    private com.cytaro.cytaro_app.motp.MotpActivity activity;
+
+    @Override
+    public void seedInstance(com.cytaro.cytaro_app.motp.MotpActivity activity) {
+      this.activity = Preconditions.checkNotNull(activity);
+    }
+
+    @Override
+    public MotpActivityInjection.Injector build() {
+      Preconditions.checkBuilderRequirement(activity, com.cytaro.cytaro_app.motp.MotpActivity.class);
+      com.cytaro.cytaro_app.motp.MotpPresenterImpl presenter = com.cytaro.cytaro_app.motp.MotpPresenterImplFactory.newInstance(
+          com.cytaro.cytaro_app.motp.MotpModeFactory.create(() -> activity), objectsProvider, apiServiceProvider,
+          com.cytaro.cytaro_app.motp.MotpViewFactory.create(() -> activity));
+      return a -> com.cytaro.cytaro_app.motp.MotpActivityInjector.injectPresenter(a, presenter);
+    }
+  }
+
+  /** UnbindAccountActivity: the presenter takes the member, the OTP generator, preferences, SQLite and the API. */
+  private final class UnbindAccountBuilder extends AndroidInjector.Builder<com.cytaro.cytaro_app.motp.unbind.UnbindAccountActivity> {
+    private com.cytaro.cytaro_app.motp.unbind.UnbindAccountActivity activity;
+
+    @Override
+    public void seedInstance(com.cytaro.cytaro_app.motp.unbind.UnbindAccountActivity activity) {
+      this.activity = Preconditions.checkNotNull(activity);
+    }
+
+    @Override
+    public AndroidInjector<com.cytaro.cytaro_app.motp.unbind.UnbindAccountActivity> build() {
+      Preconditions.checkBuilderRequirement(activity, com.cytaro.cytaro_app.motp.unbind.UnbindAccountActivity.class);
+      com.cytaro.cytaro_app.motp.unbind.UnbindPresenterImpl presenter = com.cytaro.cytaro_app.motp.unbind.UnbindPresenterFactory.provideUnbindPresenter(
+          objectsProvider, apiServiceProvider, cacheProvider2, accountDao, moduleProvider);
+      return a -> com.cytaro.cytaro_app.motp.unbind.UnbindAccountInjector.injectPresenter(a, presenter);
+    }
+  }
+
+  /** MustChangePwdActivity: the presenter sends the new password with the DATA extra (the login answer's PostData). */
+  private final class MustChangePwdBuilder extends MustChangePwdActivityInjection.Injector.InjectorBuilder {
+    private com.cytaro.cytaro_app.login.must_change.MustChangePwdActivity activity;
+
+    @Override
+    public void seedInstance(com.cytaro.cytaro_app.login.must_change.MustChangePwdActivity activity) {
+      this.activity = Preconditions.checkNotNull(activity);
+    }
+
+    @Override
+    public MustChangePwdActivityInjection.Injector build() {
+      Preconditions.checkBuilderRequirement(activity, com.cytaro.cytaro_app.login.must_change.MustChangePwdActivity.class);
+      com.cytaro.cytaro_app.login.must_change.MustChangePwdPresenter presenter = new com.cytaro.cytaro_app.login.must_change.MustChangePwdPresenter(
+          moduleProvider.get(), activity.getIntent().getStringExtra("DATA"));
+      return a -> a.presenter = presenter;
     }
   }
 }
