@@ -20,10 +20,11 @@ public class MotpPresenterImpl extends BasePresenter implements MotpContract.Mot
 
     // The bar runs to its end over the time left in the 30-second code period.
     private void displayCode(String code, int second) {
-        // Each elapsed second advances the bar by 40 units. For example, 10 seconds elapsed gives
-        // 400 of a 1200-unit span and 20 seconds, or 20000 ms, of animation.
-        int progress = second * 40;
-        int duration = (30 - second) * 1000;
+        // second is the time the code has left (OtpCallback); each elapsed second advances the bar
+        // by 40 units. For example, 20 seconds left gives 400 of a 1200-unit span and 20000 ms of
+        // animation.
+        int progress = (30 - second) * 40;
+        int duration = second * 1000;
         view.showCode(code, progress, duration);
     }
 

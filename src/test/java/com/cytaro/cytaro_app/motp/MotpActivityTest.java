@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -30,6 +31,7 @@ public class MotpActivityTest {
     @Before
     public void start() throws Exception {
         server.start();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         // The time-server names are not addresses, so no request leaves and the code comes from the device clock.
         System.setProperty("cytaro.ntp.hosts", "[,[,[,[");
     }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
@@ -28,6 +29,7 @@ public class MustChangePwdActivityTest {
     @Before
     public void start() throws Exception {
         server.start();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         member = server.store.addMember("erin", "old123");
         member.mustChangePassword = true;
         server.store.resetTokens.put("PD1", member);
