@@ -77,6 +77,8 @@ public final class StandInServer {
 
     public StandInServer() {
         MemberCodes.register(this);
+        AccountCodes.register(this);
+        RegisterCodes.register(this);
         HomeCodes.register(this);
         O2OCodes.register(this);
         LoginCodes.register(this);

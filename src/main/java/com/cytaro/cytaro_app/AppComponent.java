@@ -3,6 +3,26 @@ package com.cytaro.cytaro_app;
 import android.app.Application;
 import android.os.Handler;
 import android.os.Looper;
+import androidx.fragment.app.Fragment;
+import com.cytaro.cytaro_app.account.balance.BalanceFragmentInjector;
+import com.cytaro.cytaro_app.account.balance.IncomeAndExpenditureActivity;
+import com.cytaro.cytaro_app.account.balance.IncomeAndExpenditureFieldInjector;
+import com.cytaro.cytaro_app.account.balance.injection.BalanceComponentBase;
+import com.cytaro.cytaro_app.account.balance.injection.BalanceFragment;
+import com.cytaro.cytaro_app.account.balance.injection.BalanceFragmentFactory;
+import com.cytaro.cytaro_app.account.balance.injection.BalanceFragmentModule;
+import com.cytaro.cytaro_app.account.balance.injection.BalanceViewContract;
+import com.cytaro.cytaro_app.account.balance.injection.DepositBalancePresenterFactory;
+import com.cytaro.cytaro_app.account.balance.receive.ReceiveContract;
+import com.cytaro.cytaro_app.account.balance.receive.ReceiveFragment;
+import com.cytaro.cytaro_app.account.balance.receive.ReceiveFragmentFactory;
+import com.cytaro.cytaro_app.account.balance.receive.ReceiveFragmentInjector;
+import com.cytaro.cytaro_app.account.balance.receive.ReceiveFragmentModule;
+import com.cytaro.cytaro_app.account.balance.receive.ReceivePresenterFactory;
+import com.cytaro.cytaro_app.account.limit.AccountLimitActivity;
+import com.cytaro.cytaro_app.account.limit.AccountLimitContract;
+import com.cytaro.cytaro_app.account.limit.AccountLimitPresenterFactory;
+import com.cytaro.cytaro_app.account.limit.AccountLimitPresenterInjector;
 import com.cytaro.cytaro_app.db.DatabaseDaoFactory;
 import com.cytaro.cytaro_app.db.EzPayDatabase;
 import com.cytaro.cytaro_app.otp.OtpGeneratorFactory;
@@ -73,6 +93,10 @@ public final class AppComponent implements AppComponent2 {
    */
   private Provider<com.cytaro.cytaro_app.pref.PrefsStore> cacheProvider2;
 
+  private Provider<AccountLimitModule.AccountLimitSubcomponent.AccountLimitSubcomponentBuilder> accountLimitProvider;
+
+  private Provider<IncomeAndExpenditureActivityModule.Subcomponent.Builder> incomeAndExpenditureProvider;
+
   /**
    * Both helpers run before the constructor returns. Subcomponent initialize() methods copy
    * provider fields from AppComponent.this when they are built, so every field they read has to be
@@ -109,8 +133,17 @@ public final class AppComponent implements AppComponent2 {
     cacheProvider2 = DoubleCheck.provider(ApplicationDependencyFactory.create(applicationProvider));
   }
 
+  private Provider<VerifyMainActivityInjection.Injector.InjectorBuilder> verifyMainProvider;
+
+  private Provider<VerifyIdentityActivityInjection.Injector.InjectorBuilder> verifyIdentityProvider;
+
+  private Provider<VerifyAddressActivityInjection.Injector.InjectorBuilder> verifyAddressProvider;
+
   /** One builder provider per screen or service in getInjectorFactoryMap. */
   private void initializeBindings(AppComponentBuilderImpl builder) {
+    verifyMainProvider = VerifyMainActivitySubcomponentBuilder::new;
+    verifyIdentityProvider = VerifyIdentityActivitySubcomponentBuilder::new;
+    verifyAddressProvider = VerifyAddressActivitySubcomponentBuilder::new;
     payCheckProvider = PayCheckBuilder::new;
     updateBalanceIntentServiceBuilderProvider = UpdateBalanceIntentServiceSubcomponentBuilder::new;
     revocationFCMIntentServiceBuilderProvider = RevocationFCMIntentServiceSubcomponentBuilder::new;
@@ -118,11 +151,18 @@ public final class AppComponent implements AppComponent2 {
     motpProvider = MotpBuilder::new;
     unbindAccountProvider = UnbindAccountBuilder::new;
     mustChangePwdProvider = MustChangePwdBuilder::new;
+    accountLimitProvider = AccountLimitComponentBuilder::new;
+    incomeAndExpenditureProvider = IncomeAndExpenditureSubcomponentBuilder::new;
   }
 
   /** Maps each injectable activity, service and receiver class to the provider of its subcomponent builder. */
   private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> getInjectorFactoryMap() {
-    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(7)
+    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(12)
+        .put(AccountLimitActivity.class, (Provider) accountLimitProvider)
+        .put(IncomeAndExpenditureActivity.class, (Provider) incomeAndExpenditureProvider)
+        .put(com.cytaro.cytaro_app.verify.address.VerifyAddressActivity.class, (Provider) verifyAddressProvider)
+        .put(com.cytaro.cytaro_app.verify.VerifyMainActivity.class, (Provider) verifyMainProvider)
+        .put(com.cytaro.cytaro_app.verify.identity.VerifyIdentityActivity.class, (Provider) verifyIdentityProvider)
         .put(com.cytaro.cytaro_app.consumer.paycheck.PayCheckActivity.class, (Provider) payCheckProvider)
         .put(com.cytaro.cytaro_app.intent_service.UpdateBalanceIntentService.class, (Provider) updateBalanceIntentServiceBuilderProvider)
         .put(com.cytaro.cytaro_app.motp.bind.BindMotpActivity.class, (Provider) bindMotpProvider)
@@ -145,6 +185,150 @@ public final class AppComponent implements AppComponent2 {
     DaggerApplication_MembersInjector.injectServiceInjector(application, newInjector());
     DaggerApplication_MembersInjector.injectContentProviderInjector(application, newInjector());
     DaggerApplication_MembersInjector.injectSetInjected(application);
+  }
+
+  /**
+   * Injects AccountLimitActivity with one cached presenter built from enclosing providers only.
+   */
+  private final class AccountLimitComponent implements AccountLimitModule.AccountLimitSubcomponent {
+    private AccountLimitPresenterFactory presenter;
+    private Provider<AccountLimitContract.AccountLimitPresenter> presenterProvider;
+
+    private AccountLimitComponent(AccountLimitComponentBuilder accountLimitComponentBuilder) {
+      initialize(accountLimitComponentBuilder);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(AccountLimitComponentBuilder accountLimitComponentBuilder) {
+      this.presenter = AccountLimitPresenterFactory.create(objectsProvider, moduleProvider);
+      this.presenterProvider = DoubleCheck.provider(presenter);
+    }
+
+    private AccountLimitActivity injectActivity(AccountLimitActivity instance) {
+      AccountLimitPresenterInjector.injectPresenter(instance, presenterProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(AccountLimitActivity instance) {
+      injectActivity(instance);
+    }
+  }
+
+  /**
+   * Builds the AccountLimitActivity subcomponent; build requires a seeded activity.
+   */
+  private final class AccountLimitComponentBuilder extends AccountLimitModule.AccountLimitSubcomponent.AccountLimitSubcomponentBuilder {
+    private AccountLimitActivity activity;
+
+    @Override
+    public AccountLimitModule.AccountLimitSubcomponent build() {
+      Preconditions.checkBuilderRequirement(activity, AccountLimitActivity.class);
+      return new AccountLimitComponent(this);
+    }
+
+    @Override
+    public void seedInstance(AccountLimitActivity activity) {
+      this.activity = Preconditions.checkNotNull(activity);
+    }
+  }
+
+  /**
+   * Builder for the IncomeAndExpenditureActivity subcomponent, with the same seed-then-build checks.
+   */
+  private final class IncomeAndExpenditureSubcomponentBuilder extends IncomeAndExpenditureActivityModule.Subcomponent.Builder {
+    private IncomeAndExpenditureActivity activity;
+
+    @Override
+    public IncomeAndExpenditureActivityModule.Subcomponent build() {
+      Preconditions.checkBuilderRequirement(activity, IncomeAndExpenditureActivity.class);
+      return new IncomeExpenditureSubcomponent(this);
+    }
+
+    @Override
+    public void seedInstance(IncomeAndExpenditureActivity activity) {
+      this.activity = Preconditions.checkNotNull(activity);
+    }
+  }
+
+  /**
+   * Subcomponent for one IncomeAndExpenditureActivity and its two fragments, BalanceFragment and
+   * ReceiveFragment. Its presenters are built from the enclosing component's objectsProvider and
+   * moduleProvider.
+   */
+  private final class IncomeExpenditureSubcomponent implements IncomeAndExpenditureActivityModule.Subcomponent {
+    private Provider<BalanceComponentBase.BalanceComponentBuilder.Base> balanceAProvider;
+
+    private Provider<ReceiveFragmentModule.ReceiveFragmentSubcomponent.Builder> balanceBProvider;
+
+    private Provider<BalanceViewContract.BalanceViewPresenterContract> balanceAInjectorProvider;
+
+    private Provider<ReceiveContract.Presenter> balanceBInjectorProvider;
+
+    private IncomeExpenditureSubcomponent(IncomeAndExpenditureSubcomponentBuilder builder) {
+      // Each get() of a builder provider returns a new builder; no builder state is shared.
+      this.balanceAProvider = BalanceASubcomponentBuilder::new;
+      this.balanceBProvider = BalanceBSubcomponentBuilder::new;
+      balanceAInjectorProvider = DoubleCheck.provider(DepositBalancePresenterFactory.create(objectsProvider, moduleProvider));
+      balanceBInjectorProvider = DoubleCheck.provider(ReceivePresenterFactory.create(objectsProvider, moduleProvider));
+    }
+
+    @Override
+    public void inject(IncomeAndExpenditureActivity instance) {
+      // Both fragments are created and injected before the activity gets them.
+      IncomeAndExpenditureFieldInjector.setDepositFragment(instance, injectBalanceA(BalanceFragmentFactory.newInstance()));
+      IncomeAndExpenditureFieldInjector.setReceiveFragment(instance, injectBalanceB(ReceiveFragmentFactory.create()));
+      IncomeAndExpenditureFieldInjector.setUserData(instance, objectsProvider.get());
+      IncomeAndExpenditureFieldInjector.setFragmentHolder(instance, dispatchingFragmentInjector());
+    }
+
+    /** A new dispatching injector over the whole app map plus the two fragments of this screen. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private DispatchingAndroidInjector<Fragment> dispatchingFragmentInjector() {
+      return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(
+          MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(2).putAll(getInjectorFactoryMap())
+              .put(BalanceFragment.class, (Provider) balanceAProvider)
+              .put(ReceiveFragment.class, (Provider) balanceBProvider)
+              .build(), Collections.emptyMap());
+    }
+
+    private BalanceFragment injectBalanceA(BalanceFragment instance) {
+      BalanceFragmentInjector.setChildFragmentInjector(instance, dispatchingFragmentInjector());
+      BalanceFragmentModule.setPresenter(instance, balanceAInjectorProvider.get());
+      return instance;
+    }
+
+    private ReceiveFragment injectBalanceB(ReceiveFragment instance) {
+      BalanceFragmentInjector.setChildFragmentInjector(instance, dispatchingFragmentInjector());
+      ReceiveFragmentInjector.injectPresenter(instance, balanceBInjectorProvider.get());
+      return instance;
+    }
+
+    /** Injects a BalanceFragment reached through the dispatching map, as injectBalanceA. */
+    private final class BalanceASubcomponentBuilder extends BalanceComponentBase.BalanceComponentBuilder.Base {
+      @Override
+      public void seedInstance(BalanceFragment fragment) {
+        Preconditions.checkNotNull(fragment);
+      }
+
+      @Override
+      public AndroidInjector<BalanceFragment> build() {
+        return IncomeExpenditureSubcomponent.this::injectBalanceA;
+      }
+    }
+
+    /** Injects a ReceiveFragment reached through the dispatching map, as injectBalanceB. */
+    private final class BalanceBSubcomponentBuilder extends ReceiveFragmentModule.ReceiveFragmentSubcomponent.Builder {
+      @Override
+      public void seedInstance(ReceiveFragment fragment) {
+        Preconditions.checkNotNull(fragment);
+      }
+
+      @Override
+      public AndroidInjector<ReceiveFragment> build() {
+        return IncomeExpenditureSubcomponent.this::injectBalanceB;
+      }
+    }
   }
 
   /**
@@ -172,6 +356,157 @@ public final class AppComponent implements AppComponent2 {
       // Delegates so both setter names share the null check, and returns the same builder for
       // chaining.
       return setApplication(application);
+    }
+  }
+
+  /**
+   * VerifyMainActivity and its three step fragments (form, e-mail code, SMS code). The presenters,
+   * the VerifyData they pass the session through and the countdown are made once per activity.
+   */
+  private final class VerifyMainActivityInjector implements VerifyMainActivityInjection.Injector {
+    private final Provider<com.cytaro.cytaro_app.verify.VerifyContract.VerifyPresenter> presenterProvider;
+    private final Provider<com.cytaro.cytaro_app.verify.presenter.VerifyContract.VerifyPresenter> emailPresenterProvider;
+    private final Provider<com.cytaro.cytaro_app.verify.sms.VerifyContract.Presenter> smsPresenterProvider;
+
+    private VerifyMainActivityInjector(VerifyMainActivitySubcomponentBuilder builder) {
+      com.cytaro.cytaro_app.verify.VerifyMainActivity activity = builder.activity;
+      Provider<com.cytaro.cytaro_app.verify.VerifyData> verifyData = DoubleCheck.provider(
+          () -> com.cytaro.cytaro_app.verify.VerifyModule.provideVerifyData(com.cytaro.cytaro_app.verify.VerifyModule.provideToken(activity)));
+      Provider<com.cytaro.cytaro_app.verify.VerifyType> verifyType = DoubleCheck.provider(
+          () -> com.cytaro.cytaro_app.verify.VerifyModule.provideVerifyType(activity));
+      Provider<com.cytaro.cytaro_app.timer.CountdownController> countdown = DoubleCheck.provider(
+          com.cytaro.cytaro_app.verify.VerifyModule::provideVerifyService);
+      presenterProvider = DoubleCheck.provider(com.cytaro.cytaro_app.verify.VerifyPresenter_Factory.create(verifyData, moduleProvider, verifyType));
+      emailPresenterProvider = DoubleCheck.provider(() -> new com.cytaro.cytaro_app.verify.presenter.EmailCheckPresenter(
+          moduleProvider.get(), countdown.get(), verifyType.get(), 1, verifyData.get()));
+      smsPresenterProvider = DoubleCheck.provider(com.cytaro.cytaro_app.verify.sms.PresenterFactory.create(
+          moduleProvider, countdown, com.cytaro.cytaro_app.verify.VerifyModule::provideStepCount, verifyData));
+    }
+
+    private DispatchingAndroidInjector<androidx.fragment.app.Fragment> fragmentInjector() {
+      return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(
+          MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(5)
+              .put(com.cytaro.cytaro_app.verify.VerifyFragment.class, () -> new VerifyFragmentBuilder())
+              .put(com.cytaro.cytaro_app.verify.presenter.EmailCheckFragment.class, () -> new EmailCheckFragmentBuilder())
+              .put(com.cytaro.cytaro_app.verify.sms.VerifySmsFragment.class, () -> new VerifySmsFragmentBuilder())
+              .build(), Collections.emptyMap());
+    }
+
+    @Override
+    public void inject(com.cytaro.cytaro_app.verify.VerifyMainActivity activity) {
+      com.cytaro.cytaro_app.verify.VerifyMainActivityMembersInjector.injectMainFragment(activity, new com.cytaro.cytaro_app.verify.VerifyFragment());
+      com.cytaro.cytaro_app.verify.VerifyMainActivityMembersInjector.injectVerifyEmailFragment(activity, new com.cytaro.cytaro_app.verify.presenter.EmailCheckFragment());
+      com.cytaro.cytaro_app.verify.VerifyMainActivityMembersInjector.injectVerifySmsFragment(activity, new com.cytaro.cytaro_app.verify.sms.VerifySmsFragment());
+      com.cytaro.cytaro_app.verify.VerifyMainActivityMembersInjector.injectPresenter(activity, presenterProvider.get());
+      com.cytaro.cytaro_app.verify.VerifyMainActivityMembersInjector.injectSupportFragmentInjector(activity, fragmentInjector());
+    }
+
+    private final class VerifyFragmentBuilder extends com.cytaro.cytaro_app.verify.VerifyFragmentBinding.VerifyFragmentSubcomponent.Builder {
+      private com.cytaro.cytaro_app.verify.VerifyFragment fragment;
+
+      @Override
+      public void seedInstance(com.cytaro.cytaro_app.verify.VerifyFragment fragment) {
+        this.fragment = Preconditions.checkNotNull(fragment);
+      }
+
+      @Override
+      public com.cytaro.cytaro_app.verify.VerifyFragmentBinding.VerifyFragmentSubcomponent build() {
+        Preconditions.checkBuilderRequirement(fragment, com.cytaro.cytaro_app.verify.VerifyFragment.class);
+        return f -> {
+          com.cytaro.cytaro_app.verify.VerifyFragmentMembersInjector.injectPresenter(f, presenterProvider.get());
+          com.cytaro.cytaro_app.verify.VerifyFragmentMembersInjector.injectChildFragmentInjector(f, fragmentInjector());
+        };
+      }
+    }
+
+    private final class EmailCheckFragmentBuilder extends com.cytaro.cytaro_app.verify.presenter.EmailCheckFragmentSubcomponent.Injector.Builder {
+      private com.cytaro.cytaro_app.verify.presenter.EmailCheckFragment fragment;
+
+      @Override
+      public void seedInstance(com.cytaro.cytaro_app.verify.presenter.EmailCheckFragment fragment) {
+        this.fragment = Preconditions.checkNotNull(fragment);
+      }
+
+      @Override
+      public com.cytaro.cytaro_app.verify.presenter.EmailCheckFragmentSubcomponent.Injector build() {
+        Preconditions.checkBuilderRequirement(fragment, com.cytaro.cytaro_app.verify.presenter.EmailCheckFragment.class);
+        return f -> {
+          f.mPresenter = emailPresenterProvider.get();
+          f.childFragmentInjector = fragmentInjector();
+        };
+      }
+    }
+
+    private final class VerifySmsFragmentBuilder extends com.cytaro.cytaro_app.verify.sms.VerifyModule.Binder.BaseBinder {
+      private com.cytaro.cytaro_app.verify.sms.VerifySmsFragment fragment;
+
+      @Override
+      public void seedInstance(com.cytaro.cytaro_app.verify.sms.VerifySmsFragment fragment) {
+        this.fragment = Preconditions.checkNotNull(fragment);
+      }
+
+      @Override
+      public com.cytaro.cytaro_app.verify.sms.VerifyModule.Binder build() {
+        Preconditions.checkBuilderRequirement(fragment, com.cytaro.cytaro_app.verify.sms.VerifySmsFragment.class);
+        return f -> {
+          com.cytaro.cytaro_app.verify.sms.ViewMembersInjector.injectPresenter(f, smsPresenterProvider.get());
+          com.cytaro.cytaro_app.verify.sms.ViewMembersInjector.injectFragment(f, fragmentInjector());
+        };
+      }
+    }
+  }
+
+  private final class VerifyMainActivitySubcomponentBuilder extends VerifyMainActivityInjection.Injector.InjectorBuilder {
+    private com.cytaro.cytaro_app.verify.VerifyMainActivity activity;
+
+    @Override
+    public void seedInstance(com.cytaro.cytaro_app.verify.VerifyMainActivity activity) {
+      this.activity = Preconditions.checkNotNull(activity);
+    }
+
+    @Override
+    public VerifyMainActivityInjection.Injector build() {
+      Preconditions.checkBuilderRequirement(activity, com.cytaro.cytaro_app.verify.VerifyMainActivity.class);
+      return new VerifyMainActivityInjector(this);
+    }
+  }
+
+  /** VerifyIdentityActivity: the presenter gets the TOKEN extra and the register data made from the activity's arrays. */
+  private final class VerifyIdentityActivitySubcomponentBuilder extends VerifyIdentityActivityInjection.Injector.InjectorBuilder {
+    private com.cytaro.cytaro_app.verify.identity.VerifyIdentityActivity activity;
+
+    @Override
+    public void seedInstance(com.cytaro.cytaro_app.verify.identity.VerifyIdentityActivity activity) {
+      this.activity = Preconditions.checkNotNull(activity);
+    }
+
+    @Override
+    public VerifyIdentityActivityInjection.Injector build() {
+      Preconditions.checkBuilderRequirement(activity, com.cytaro.cytaro_app.verify.identity.VerifyIdentityActivity.class);
+      Provider<com.cytaro.cytaro_app.verify.identity.VerifyIdentityActivity> seed = InstanceFactory.create(activity);
+      Provider<com.cytaro.cytaro_app.verify.identity.IdentityVerificationPresenter> presenter = DoubleCheck.provider(
+          com.cytaro.cytaro_app.verify.identity.IdentityPresenterFactory.create(
+              com.cytaro.cytaro_app.verify.identity.IdentityDeviceIdFactory.create(seed),
+              com.cytaro.cytaro_app.verify.identity.IdentityRegisterDataFactory.create(seed), objectsProvider, moduleProvider));
+      return a -> com.cytaro.cytaro_app.verify.identity.VerifyIdentityInjector.injectPresenter(a, presenter.get());
+    }
+  }
+
+  /** VerifyAddressActivity: the presenter reads the city list cached on disk and the TOKEN extra. */
+  private final class VerifyAddressActivitySubcomponentBuilder extends VerifyAddressActivityInjection.Injector.InjectorBuilder {
+    private com.cytaro.cytaro_app.verify.address.VerifyAddressActivity activity;
+
+    @Override
+    public void seedInstance(com.cytaro.cytaro_app.verify.address.VerifyAddressActivity activity) {
+      this.activity = Preconditions.checkNotNull(activity);
+    }
+
+    @Override
+    public VerifyAddressActivityInjection.Injector build() {
+      Preconditions.checkBuilderRequirement(activity, com.cytaro.cytaro_app.verify.address.VerifyAddressActivity.class);
+      com.cytaro.cytaro_app.verify.address.AddressPresenter presenter = new com.cytaro.cytaro_app.verify.address.AddressPresenter(
+          new com.cytaro.api.ApiClientImpl(activity), moduleProvider.get(), activity.getIntent().getStringExtra("TOKEN"));
+      return a -> a.presenter = presenter;
     }
   }
 
