@@ -61,14 +61,6 @@ public final class AppComponent implements AppComponent2 {
 
   private Provider<RevocationIntentServiceInjection.Injector.InjectorBuilder> revocationFCMIntentServiceBuilderProvider;
 
-  private Provider<BindMotpModule.BindMotpSubcomponent.BindMotpSubcomponentBuilder> bindMotpProvider;
-
-  private Provider<MotpActivityInjection.Injector.InjectorBuilder> motpProvider;
-
-  private Provider<AndroidInjector.Builder<com.cytaro.cytaro_app.motp.unbind.UnbindAccountActivity>> unbindAccountProvider;
-
-  private Provider<MustChangePwdActivityInjection.Injector.InjectorBuilder> mustChangePwdProvider;
-
   private Provider<Looper> looperProvider;
 
   private Provider<Handler> handlerProvider;
@@ -114,6 +106,14 @@ public final class AppComponent implements AppComponent2 {
   private Provider<AccountLimitModule.AccountLimitSubcomponent.AccountLimitSubcomponentBuilder> accountLimitProvider;
 
   private Provider<IncomeAndExpenditureActivityModule.Subcomponent.Builder> incomeAndExpenditureProvider;
+
+  private Provider<BindMotpModule.BindMotpSubcomponent.BindMotpSubcomponentBuilder> bindMotpProvider;
+
+  private Provider<MotpActivityInjection.Injector.InjectorBuilder> motpProvider;
+
+  private Provider<AndroidInjector.Builder<com.cytaro.cytaro_app.motp.unbind.UnbindAccountActivity>> unbindAccountProvider;
+
+  private Provider<MustChangePwdActivityInjection.Injector.InjectorBuilder> mustChangePwdProvider;
 
   /**
    * Both helpers run before the constructor returns. Subcomponent initialize() methods copy
@@ -207,11 +207,11 @@ public final class AppComponent implements AppComponent2 {
         .put(com.cytaro.cytaro_app.verify.identity.VerifyIdentityActivity.class, (Provider) verifyIdentityProvider)
         .put(com.cytaro.cytaro_app.consumer.paycheck.PayCheckActivity.class, (Provider) payCheckProvider)
         .put(com.cytaro.cytaro_app.intent_service.UpdateBalanceIntentService.class, (Provider) updateBalanceIntentServiceBuilderProvider)
+        .put(com.cytaro.cytaro_app.gcm.RevocationFCMIntentService.class, (Provider) revocationFCMIntentServiceBuilderProvider)
         .put(com.cytaro.cytaro_app.motp.bind.BindMotpActivity.class, (Provider) bindMotpProvider)
         .put(com.cytaro.cytaro_app.motp.MotpActivity.class, (Provider) motpProvider)
         .put(com.cytaro.cytaro_app.motp.unbind.UnbindAccountActivity.class, (Provider) unbindAccountProvider)
         .put(com.cytaro.cytaro_app.login.must_change.MustChangePwdActivity.class, (Provider) mustChangePwdProvider)
-        .put(com.cytaro.cytaro_app.gcm.RevocationFCMIntentService.class, (Provider) revocationFCMIntentServiceBuilderProvider)
         .build();
   }
 
@@ -707,25 +707,6 @@ public final class AppComponent implements AppComponent2 {
     }
   }
 
-  /** BindMotpActivity: the presenter takes the TOKEN extra, this device's id, the OTP generator and the API. */
-  private final class BindMotpBuilder extends BindMotpModule.BindMotpSubcomponent.BindMotpSubcomponentBuilder {
-    private com.cytaro.cytaro_app.motp.bind.BindMotpActivity activity;
-
-    @Override
-    public void seedInstance(com.cytaro.cytaro_app.motp.bind.BindMotpActivity activity) {
-      this.activity = Preconditions.checkNotNull(activity);
-    }
-
-    @Override
-    public BindMotpModule.BindMotpSubcomponent build() {
-      Preconditions.checkBuilderRequirement(activity, com.cytaro.cytaro_app.motp.bind.BindMotpActivity.class);
-      com.cytaro.cytaro_app.motp.bind.BindMotpPresenter presenter = com.cytaro.cytaro_app.motp.bind.BindMotpPresenterFactory.newInstance(
-          com.cytaro.cytaro_app.motp.bind.TokenFactory.create(() -> activity),
-          com.cytaro.cytaro_app.motp.bind.DeviceIdFactory.create(() -> activity), apiServiceProvider, moduleProvider);
-      return a -> com.cytaro.cytaro_app.motp.bind.BindMotpInjector.injectPresenter(a, presenter);
-    }
-  }
-
   /**
    * Per-activity scope for PayCheckActivity. The presenter receives a dependency derived from
    * the seeded activity through PayCheckFactory.
@@ -1010,6 +991,24 @@ public final class AppComponent implements AppComponent2 {
       return new CropMainSubcomponentImpl(this);
     }
   }
+  /** BindMotpActivity: the presenter takes the TOKEN extra, this device's id, the OTP generator and the API. */
+  private final class BindMotpBuilder extends BindMotpModule.BindMotpSubcomponent.BindMotpSubcomponentBuilder {
+    private com.cytaro.cytaro_app.motp.bind.BindMotpActivity activity;
+
+    @Override
+    public void seedInstance(com.cytaro.cytaro_app.motp.bind.BindMotpActivity activity) {
+      this.activity = Preconditions.checkNotNull(activity);
+    }
+
+    @Override
+    public BindMotpModule.BindMotpSubcomponent build() {
+      Preconditions.checkBuilderRequirement(activity, com.cytaro.cytaro_app.motp.bind.BindMotpActivity.class);
+      com.cytaro.cytaro_app.motp.bind.BindMotpPresenter presenter = com.cytaro.cytaro_app.motp.bind.BindMotpPresenterFactory.newInstance(
+          com.cytaro.cytaro_app.motp.bind.TokenFactory.create(() -> activity),
+          com.cytaro.cytaro_app.motp.bind.DeviceIdFactory.create(() -> activity), apiServiceProvider, moduleProvider);
+      return a -> com.cytaro.cytaro_app.motp.bind.BindMotpInjector.injectPresenter(a, presenter);
+    }
+  }
 
   /** MotpActivity: the code screen; the mode comes from the FROM extra, the code from the OTP generator. */
   private final class MotpBuilder extends MotpActivityInjection.Injector.InjectorBuilder {
@@ -1065,4 +1064,5 @@ public final class AppComponent implements AppComponent2 {
       return a -> a.presenter = presenter;
     }
   }
+
 }
