@@ -16,6 +16,41 @@ public final class O2OCodes {
         public String name;
         public String qrCode;
         public boolean qrOpen = true;
+        /** What members have paid this merchant. */
+        public long income;
+    }
+
+    /** A merchant's pending charge pushed to a member (a pay check): "0" waiting, "1" paid, else the code it was closed with. */
+    public static final class Order {
+        public String orderNo;
+        public String ptoken;
+        public String merId;
+        public String member;
+        public long amount;
+        public String status = "0";
+    }
+
+    /** Closes a waiting order: "1" moves the amount from the member's stored value to the merchant. */
+    static Reply settle(Store store, Order o, Member m, String confirm) {
+        if (o == null || !o.member.equals(m.account)) return Reply.error("O2O310001", "查無此筆交易");
+        if (!"0".equals(o.status)) return Reply.error("O2O310002", "此筆交易已處理");
+        Merchant mer = store.merchants.values().stream().filter(x -> x.merId.equals(o.merId)).findFirst().orElse(null);
+        if ("1".equals(confirm)) {
+            if (m.storeAmt < o.amount) return Reply.error("O2O310003", "餘額不足");
+            m.storeAmt -= o.amount;
+            mer.income += o.amount;
+        }
+        o.status = confirm;
+        Map<String, Object> merInfo = new LinkedHashMap<>();
+        merInfo.put("MerID", mer.merId);
+        merInfo.put("MerName", mer.name);
+        Map<String, Object> trade = new LinkedHashMap<>();
+        trade.put("OrderNo", o.orderNo);
+        trade.put("TradeAmt", String.valueOf(o.amount));
+        Map<String, Object> result = new LinkedHashMap<>();
+        result.put("MerInfo", merInfo);
+        result.put("TradeInfo", trade);
+        return Reply.ok(result);
     }
 
     static void register(StandInServer server) {
@@ -34,6 +69,18 @@ public final class O2OCodes {
             result.put("QRCodeInfo", qr);
             result.put("MerInfo", mer);
             return Reply.ok(result);
+        });
+        // O2O_31: the member (MemToken) answers the pay check of order QRCodeVal: BuyerConfirm "1" pays, "4" lets it lapse.
+        server.codes.put("O2O31", r -> {
+            Member m = store.byToken(str(r, "MemToken"));
+            if (m == null) return Reply.error("APP10002", "登入逾時，請重新登入");
+            return settle(store, store.orders.get(str(r, "QRCodeVal")), m, str(r, "BuyerConfirm"));
+        });
+        // O2O_21: the same answer for the waiting order of payment token PToken; Mode "1" pays, "2" cancels.
+        server.codes.put("O2O21", r -> {
+            Order o = store.orders.values().stream().filter(x -> x.ptoken != null && x.ptoken.equals(str(r, "PToken")) && "0".equals(x.status)).findFirst().orElse(null);
+            if (o == null) return Reply.error("O2O210001", "查無此筆交易");
+            return settle(store, o, store.members.get(o.member), str(r, "Mode"));
         });
     }
 }

@@ -37,6 +37,8 @@ public final class Store {
     public final List<String> outbox = new ArrayList<>();
     /** O2O merchants by the QR code they show. */
     public final Map<String, O2OCodes.Merchant> merchants = new LinkedHashMap<>();
+    /** Pay checks pushed to members, by order number. */
+    public final Map<String, O2OCodes.Order> orders = new LinkedHashMap<>();
     private int serial = 1000;
 
     /** Adds a member with this login password (stored as the app hashes it) and fresh ids and chat keys. */
