@@ -79,6 +79,7 @@ public final class StandInServer {
         MemberCodes.register(this);
         HomeCodes.register(this);
         O2OCodes.register(this);
+        PaymentCodes.register(this);
         LoginCodes.register(this);
     }
 
@@ -111,6 +112,7 @@ public final class StandInServer {
         }
         http.createContext("/api", this::serveHttp);
         LegacyPaths.register(this, http, accessIndex, accessKey, accessIv);
+        PaymentCodes.pages(this, http, accessIndex, accessKey, accessIv);
         http.start();
         ChatSocketServer socketServer = new ChatSocketServer(new InetSocketAddress(InetAddress.getLoopbackAddress(), port + 1));
         socketServer.setReuseAddr(true);

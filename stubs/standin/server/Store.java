@@ -39,6 +39,8 @@ public final class Store {
     public final Map<String, O2OCodes.Merchant> merchants = new LinkedHashMap<>();
     /** Pay checks pushed to members, by order number. */
     public final Map<String, O2OCodes.Order> orders = new LinkedHashMap<>();
+    /** Web-view tokens (ATF_01) and their members. */
+    public final Map<String, Member> atfTokens = new HashMap<>();
     private int serial = 1000;
 
     /** Adds a member with this login password (stored as the app hashes it) and fresh ids and chat keys. */

@@ -72,6 +72,10 @@ public final class AppComponent implements AppComponent2 {
    */
   private Provider<PayCheckActivityModule.Subcomponent.Builder> payCheckProvider;
 
+  private Provider<MPGWebViewActivityModule.Subcomponent.Builder> mpgWebViewProvider;
+
+  private Provider<PaymentGoWebViewActivityModule.Subcomponent.Builder> paymentGoWebViewProvider;
+
   private AppComponent(AppComponentBuilderImpl builder) {
     initProviders(builder);
 
@@ -104,14 +108,18 @@ public final class AppComponent implements AppComponent2 {
   /** One builder provider per screen or service in getInjectorFactoryMap. */
   private void initializeBindings(AppComponentBuilderImpl builder) {
     payCheckProvider = PayCheckBuilder::new;
+    mpgWebViewProvider = MpgWebViewBuilder::new;
+    paymentGoWebViewProvider = PaymentGoWebViewBuilder::new;
     updateBalanceIntentServiceBuilderProvider = UpdateBalanceIntentServiceSubcomponentBuilder::new;
     revocationFCMIntentServiceBuilderProvider = RevocationFCMIntentServiceSubcomponentBuilder::new;
   }
 
   /** Maps each injectable activity, service and receiver class to the provider of its subcomponent builder. */
   private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> getInjectorFactoryMap() {
-    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(3)
+    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(5)
         .put(com.cytaro.cytaro_app.consumer.paycheck.PayCheckActivity.class, (Provider) payCheckProvider)
+        .put(com.cytaro.cytaro_app.consumer.mpg_webview.MPGWebViewActivity.class, (Provider) mpgWebViewProvider)
+        .put(com.cytaro.cytaro_app.payment_go.PaymentGoWebViewActivity.class, (Provider) paymentGoWebViewProvider)
         .put(com.cytaro.cytaro_app.intent_service.UpdateBalanceIntentService.class, (Provider) updateBalanceIntentServiceBuilderProvider)
         .put(com.cytaro.cytaro_app.gcm.RevocationFCMIntentService.class, (Provider) revocationFCMIntentServiceBuilderProvider)
         .build();
@@ -236,6 +244,40 @@ public final class AppComponent implements AppComponent2 {
 
     @Override
     public void seedInstance(com.cytaro.cytaro_app.consumer.paycheck.PayCheckActivity activity) {
+      seedInstance = Preconditions.checkNotNull(activity);
+    }
+  }
+
+  /** The MPG web page's presenter depends only on component-wide objects. */
+  private final class MpgWebViewBuilder extends MPGWebViewActivityModule.Subcomponent.Builder {
+    private com.cytaro.cytaro_app.consumer.mpg_webview.MPGWebViewActivity seedInstance;
+
+    @Override
+    public MPGWebViewActivityModule.Subcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, com.cytaro.cytaro_app.consumer.mpg_webview.MPGWebViewActivity.class);
+      Provider<com.cytaro.cytaro_app.consumer.mpg_webview.MpgWebViewPresenter> presenterProvider = DoubleCheck.provider(com.cytaro.cytaro_app.consumer.mpg_webview.MpgWebViewPresenterFactory.create(objectsProvider, moduleProvider));
+      return activity -> com.cytaro.cytaro_app.consumer.mpg_webview.MpgWebViewActivityInjector.injectPresenter(activity, presenterProvider.get());
+    }
+
+    @Override
+    public void seedInstance(com.cytaro.cytaro_app.consumer.mpg_webview.MPGWebViewActivity activity) {
+      seedInstance = Preconditions.checkNotNull(activity);
+    }
+  }
+
+  /** The PaymentGo web page's presenter depends only on component-wide objects. */
+  private final class PaymentGoWebViewBuilder extends PaymentGoWebViewActivityModule.Subcomponent.Builder {
+    private com.cytaro.cytaro_app.payment_go.PaymentGoWebViewActivity seedInstance;
+
+    @Override
+    public PaymentGoWebViewActivityModule.Subcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, com.cytaro.cytaro_app.payment_go.PaymentGoWebViewActivity.class);
+      Provider<com.cytaro.cytaro_app.payment_go.PaymentGoPresenter> presenterProvider = DoubleCheck.provider(com.cytaro.cytaro_app.payment_go.PaymentGoPresenter_Factory.create(objectsProvider, moduleProvider));
+      return activity -> com.cytaro.cytaro_app.payment_go.PaymentGoPresenterInjector.inject(activity, presenterProvider.get());
+    }
+
+    @Override
+    public void seedInstance(com.cytaro.cytaro_app.payment_go.PaymentGoWebViewActivity activity) {
       seedInstance = Preconditions.checkNotNull(activity);
     }
   }

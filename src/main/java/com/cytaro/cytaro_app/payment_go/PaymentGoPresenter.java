@@ -26,7 +26,7 @@ public final class PaymentGoPresenter extends BasePresenter implements PaymentGo
         this.view = view;
         apiModule.fetchPaymentGoPage(userData.getToken(), new ApiResponseHandler((AsyncView)this.view, 0, null, 6, null) {
             @Override
-            public void onResponse(byte[] bytes) {
+            public void onSuccess(byte[] bytes) {
             PaymentGoContract.View2 view = PaymentGoPresenter.this.view;
 
             // A null view drops the response instead of throwing.

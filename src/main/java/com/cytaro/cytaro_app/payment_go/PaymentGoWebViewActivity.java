@@ -18,7 +18,6 @@ import com.cytaro.cytaro_app.BaseActivity3;
 import com.cytaro.cytaro_app.CytaroApplication;
 import com.cytaro.cytaro_app.R;
 import com.cytaro.cytaro_app.StatefulCallbacks;
-import com.cytaro.cytaro_app.ViewIds;
 import com.cytaro.cytaro_app.dialog.MessageDialog;
 import com.cytaro.cytaro_app.library.Logger;
 import com.cytaro.cytaro_app.scan.ScanActivity;
@@ -59,7 +58,7 @@ public final class PaymentGoWebViewActivity extends BaseActivity3 implements Pay
             if (resultCode == RESULT_OK && data != null) {
                 // A missing "RESULT" extra becomes the string "null" through String.valueOf below.
                 String barcode = data.getStringExtra("RESULT");
-                WebView webView = (WebView) findCachedView(ViewIds.Id.web_view);
+                WebView webView = (WebView) findCachedView(R.id.web_view);
                 // the scanned text is passed as a quoted JavaScript string; '%' is escaped so URL decoding cannot alter it
                 String quoted = JSONObject.quote(String.valueOf(barcode)).replace("%", "\\u0025");
                 webView.loadUrl("javascript:printResult(" + quoted + ")");
@@ -74,7 +73,7 @@ public final class PaymentGoWebViewActivity extends BaseActivity3 implements Pay
      */
     @Override
     public void onBackPressed() {
-        WebView webView = (WebView) findCachedView(ViewIds.Id.web_view);
+        WebView webView = (WebView) findCachedView(R.id.web_view);
         webView.loadUrl("javascript:previousPage()");
     }
 
@@ -82,12 +81,12 @@ public final class PaymentGoWebViewActivity extends BaseActivity3 implements Pay
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_payment_go_web_view);
-        WebView webView = (WebView) findCachedView(ViewIds.Id.web_view);
+        WebView webView = (WebView) findCachedView(R.id.web_view);
         WebSettings webSettings = webView.getSettings();
         // Required for the javascript: URLs and the JSAndroid bridge used throughout this class.
         webSettings.setJavaScriptEnabled(true);
 
-        WebView webView2 = (WebView) findCachedView(ViewIds.Id.web_view);
+        WebView webView2 = (WebView) findCachedView(R.id.web_view);
         webView2.setWebChromeClient(new WebChromeClient() {
             @Override
             public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
@@ -117,7 +116,7 @@ public final class PaymentGoWebViewActivity extends BaseActivity3 implements Pay
             }
 
         });
-        WebView webView3 = (WebView) findCachedView(ViewIds.Id.web_view);
+        WebView webView3 = (WebView) findCachedView(R.id.web_view);
         webView3.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageFinished(WebView view, String url) {
@@ -137,7 +136,7 @@ public final class PaymentGoWebViewActivity extends BaseActivity3 implements Pay
                 CytaroApplication.Companion.getIdleSeconds();
             }
         });
-        WebView webView4 = (WebView) findCachedView(ViewIds.Id.web_view);
+        WebView webView4 = (WebView) findCachedView(R.id.web_view);
         // Exposes only the @JavascriptInterface methods of JsBridge to page scripts under the name
         // "JSAndroid".
         webView4.addJavascriptInterface(new JsBridge((Activity) this), "JSAndroid");
@@ -149,8 +148,8 @@ public final class PaymentGoWebViewActivity extends BaseActivity3 implements Pay
 
     @Override
     public void showPaymentPage(byte[] bytes) {
-        ((WebView) findCachedView(ViewIds.Id.web_view)).postUrl(Environment.getPaymentGoUrl(), bytes);
-        Logger.logData("##ocean##", new String(bytes, c.g.d_2.a));
+        ((WebView) findCachedView(R.id.web_view)).postUrl(Environment.getPaymentGoUrl(), bytes);
+        Logger.logData("##ocean##", new String(bytes, kotlin.text.Charsets.UTF_8));
     }
 
     @Override
@@ -166,13 +165,13 @@ public final class PaymentGoWebViewActivity extends BaseActivity3 implements Pay
 
     @Override
     public void showProgress() {
-        ProgressCirecle progress = (ProgressCirecle) findCachedView(ViewIds.Id.progress);
+        ProgressCirecle progress = (ProgressCirecle) findCachedView(R.id.progress);
         progress.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void hideProgress() {
-        ProgressCirecle progress = (ProgressCirecle) findCachedView(ViewIds.Id.progress);
+        ProgressCirecle progress = (ProgressCirecle) findCachedView(R.id.progress);
         progress.setVisibility(View.GONE);
     }
 

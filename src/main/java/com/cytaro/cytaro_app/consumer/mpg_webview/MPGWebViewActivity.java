@@ -15,12 +15,13 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.app.ActionBar;
 
-import c.g.g;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 import com.cytaro.cytaro_app.BaseToolbarActivity;
 import com.cytaro.cytaro_app.R;
 import com.cytaro.cytaro_app.StatefulCallbacks;
-import com.cytaro.cytaro_app.ViewIds;
 import com.cytaro.cytaro_app.library.Logger;
 
 import java.nio.charset.Charset;
@@ -53,64 +54,64 @@ public final class MPGWebViewActivity extends BaseToolbarActivity implements com
 
     @Override
     public void postData(String url, String data) {
-        c.c.b.f_2.b(url, "url");
-        c.c.b.f_2.b(data, "data");
-        WebView webView = (WebView) findCachedView(ViewIds.Id.webview_mpg);
-        c.c.b.f_2.a(webView, "webview_mpg");
+        Intrinsics.checkParameterIsNotNull(url, "url");
+        Intrinsics.checkParameterIsNotNull(data, "data");
+        WebView webView = (WebView) findCachedView(R.id.webview_mpg);
+        Intrinsics.checkExpressionValueIsNotNull(webView, "webview_mpg");
         WebSettings settings = webView.getSettings();
-        c.c.b.f_2.a(settings, "webview_mpg.settings");
+        Intrinsics.checkExpressionValueIsNotNull(settings, "webview_mpg.settings");
         // The payment page needs JavaScript and DOM storage, so both are enabled before anything
         // loads.
         settings.setJavaScriptEnabled(true);
-        webView = (WebView) findCachedView(ViewIds.Id.webview_mpg);
-        c.c.b.f_2.a(webView, "webview_mpg");
+        webView = (WebView) findCachedView(R.id.webview_mpg);
+        Intrinsics.checkExpressionValueIsNotNull(webView, "webview_mpg");
         settings = webView.getSettings();
-        c.c.b.f_2.a(settings, "webview_mpg.settings");
+        Intrinsics.checkExpressionValueIsNotNull(settings, "webview_mpg.settings");
         settings.setDomStorageEnabled(true);
-        webView = (WebView) findCachedView(ViewIds.Id.webview_mpg);
-        c.c.b.f_2.a(webView, "webview_mpg");
+        webView = (WebView) findCachedView(R.id.webview_mpg);
+        Intrinsics.checkExpressionValueIsNotNull(webView, "webview_mpg");
         webView.setWebChromeClient(new WebChromeClient());
-        webView = (WebView) findCachedView(ViewIds.Id.webview_mpg);
-        c.c.b.f_2.a(webView, "webview_mpg");
+        webView = (WebView) findCachedView(R.id.webview_mpg);
+        Intrinsics.checkExpressionValueIsNotNull(webView, "webview_mpg");
         // Checks every finished page for the return URL to learn the payment outcome.
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageFinished(WebView webView, String pageUrl) {
                 // If the prefix is absent, the status stays empty and never matches SUCCESS.
                 String status = "";
-                c.c.b.f_2.b(webView, "view");
-                c.c.b.f_2.b(pageUrl, "url");
+                Intrinsics.checkParameterIsNotNull(webView, "view");
+                Intrinsics.checkParameterIsNotNull(pageUrl, "url");
                 super.onPageFinished(webView, pageUrl);
                 Logger.log("###river###", "url: " + pageUrl);
                 CharSequence charSequence = pageUrl;
                 String statusPrefix = "return_url?Status=";
                 // The payment status is the text after the return URL's Status parameter
-                if (g.a(charSequence, (CharSequence) statusPrefix, false, 2, null)) {
+                if (StringsKt.contains(charSequence, (CharSequence) statusPrefix, false)) {
                     CharSequence urlText = charSequence;
                     // The status is everything after the first prefix; for
                     // "…return_url?Status=SUCCESS" it is "SUCCESS", and any trailing text would
                     // make the match fail.
-                    int startIndex = g.a(urlText, statusPrefix, 0, false, 6, null) + statusPrefix.length();
+                    int startIndex = StringsKt.indexOf(urlText, statusPrefix, 0, false) + statusPrefix.length();
                     status = pageUrl.substring(startIndex);
-                    c.c.b.f_2.a(status, "(this as java.lang.String).substring(startIndex)");
+                    Intrinsics.checkExpressionValueIsNotNull(status, "(this as java.lang.String).substring(startIndex)");
                 }
                 if (TextUtils.equals("SUCCESS", status)) {
                     MPGWebViewActivity mPGWebViewActivity = MPGWebViewActivity.this;
-                    ActionBar supportActionBar = mPGWebViewActivity.a();
+                    ActionBar supportActionBar = mPGWebViewActivity.getSupportActionBar();
                     if (supportActionBar != null) {
                         // On success the back label changes to "完成" ("done"), while the home
                         // action still finishes the screen.
-                        supportActionBar.a("完成");
+                        supportActionBar.setTitle("完成");
                     }
                 }
             }
         });
-        webView = (WebView) findCachedView(ViewIds.Id.webview_mpg);
-        Charset charset = c.g.d_2.a;
+        webView = (WebView) findCachedView(R.id.webview_mpg);
+        Charset charset = Charsets.UTF_8;
         // The body goes out as the bytes of the query string in this charset, as a form POST to
         // the given url.
         byte[] bytes = data.getBytes(charset);
-        c.c.b.f_2.a(bytes, "(this as java.lang.String).getBytes(charset)");
+        Intrinsics.checkExpressionValueIsNotNull(bytes, "(this as java.lang.String).getBytes(charset)");
         webView.postUrl(url, bytes);
     }
 
@@ -119,7 +120,7 @@ public final class MPGWebViewActivity extends BaseToolbarActivity implements com
      */
     @Override
     public void showMessage(String message) {
-        c.c.b.f_2.b(message, "message");
+        Intrinsics.checkParameterIsNotNull(message, "message");
         super.showMessage(message);
         new Handler().postDelayed((Runnable) new Runnable() {
             @Override
@@ -134,7 +135,7 @@ public final class MPGWebViewActivity extends BaseToolbarActivity implements com
         MpgWebViewContract.Presenter presenter = this.mPresenter;
         if (presenter == null) {
             // A presenter that was never injected fails here instead of being returned as null.
-            c.c.b.f_2.b("mPresenter");
+            Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
         }
         return (StatefulCallbacks) presenter;
     }
@@ -142,14 +143,14 @@ public final class MPGWebViewActivity extends BaseToolbarActivity implements com
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setupToolbar((LinearLayout) findCachedView(ViewIds.Id.rootView), (Activity) this);
-        ActionBar supportActionBar = a();
+        setupHideKeyboard((LinearLayout) findCachedView(R.id.rootView), (Activity) this);
+        ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.a(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
-        ActionBar supportActionBar2 = a();
+        ActionBar supportActionBar2 = getSupportActionBar();
         if (supportActionBar2 != null) {
-            supportActionBar2.a("返回");
+            supportActionBar2.setTitle("返回");
         }
     }
 
@@ -162,11 +163,11 @@ public final class MPGWebViewActivity extends BaseToolbarActivity implements com
         super.onResume();
         MpgWebViewContract.Presenter presenter = this.mPresenter;
         if (presenter == null) {
-            c.c.b.f_2.b("mPresenter");
+            Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
         }
         presenter.attachView(this);
         Intent intent = getIntent();
-        c.c.b.f_2.a(intent, "intent");
+        Intrinsics.checkExpressionValueIsNotNull(intent, "intent");
         final Bundle extras = intent.getExtras();
         if (extras != null) {
             String string = extras.getString("TRADE_NO");
@@ -177,22 +178,22 @@ public final class MPGWebViewActivity extends BaseToolbarActivity implements com
                 if (i == 1) {
                     MpgWebViewContract.Presenter presenter1 = this.mPresenter;
                     if (presenter1 == null) {
-                        c.c.b.f_2.b("mPresenter");
+                        Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
                     }
                     MpgPaymentType type = MpgPaymentType.SPGATEWAY;
                     String valueName = "tradeNo";
                     // A missing TRADE_NO fails this null check instead of starting a payment.
-                    c.c.b.f_2.a(string, valueName);
+                    Intrinsics.checkExpressionValueIsNotNull(string, valueName);
                     presenter1.startPayment(type, string);
                 }
                 return;
             }
             MpgWebViewContract.Presenter presenter2 = this.mPresenter;
             if (presenter2 == null) {
-                c.c.b.f_2.b("mPresenter");
+                Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
             }
             MpgPaymentType type2 = MpgPaymentType.CYTARO;
-            c.c.b.f_2.a(string, "tradeNo");
+            Intrinsics.checkExpressionValueIsNotNull(string, "tradeNo");
             presenter2.startPayment(type2, string);
             return;
         }
@@ -205,7 +206,7 @@ public final class MPGWebViewActivity extends BaseToolbarActivity implements com
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
         if (menuItem == null) {
-            c.c.b.f_2.a();
+            Intrinsics.throwNpe();
         }
         // Only the toolbar home button is handled here; it closes the page without checking the
         // payment status.
@@ -223,7 +224,7 @@ public final class MPGWebViewActivity extends BaseToolbarActivity implements com
     protected void onPause() {
         MpgWebViewContract.Presenter presenter = this.mPresenter;
         if (presenter == null) {
-            c.c.b.f_2.b("mPresenter");
+            Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
         }
         presenter.detachView();
         super.onPause();

@@ -13,5 +13,7 @@ public interface MpgWebViewContract {
 
     public interface View extends AsyncView {
         void postData(String url, String data);
+
+        void showProgress();
     }
 }

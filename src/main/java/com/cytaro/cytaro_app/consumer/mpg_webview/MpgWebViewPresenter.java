@@ -3,10 +3,11 @@ package com.cytaro.cytaro_app.consumer.mpg_webview;
 import com.cytaro.module.PaymentApi;
 import com.cytaro.module.data.Atf09Request;
 import com.cytaro.module.data.AtfToken;
-import com.cytaro.module.data.PostRequest;
 import com.cytaro.module.objects.UserData;
 import com.cytaro.cytaro_app.BasePresenter;
 import com.cytaro.cytaro_app.model.ApiResponseHandler;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Requests a WebView token, then the trade's post data, and hands the url and body to the view.
@@ -34,10 +35,10 @@ public final class MpgWebViewPresenter extends BasePresenter implements MpgWebVi
 	private final void queryTradeSpgateway(String tradeNo, String tokenHash) {
 		// The handler takes the view at the moment the request is made, while onSuccess reads the
 		// current view.
-		apiModule.requestSpgatewayTrade(tradeNo, tokenHash, new ApiResponseHandler<PostRequest>(view, 0, null, 6, null) {
+		apiModule.requestSpgatewayTrade(tradeNo, tokenHash, new ApiResponseHandler(view, 0, null, 6, null) {
 			@Override
-			public void onSuccess(PostRequest data) {
-				c.c.b.f_2.b(data, "data");
+			public void onSuccess(Atf09Request data) {
+				Intrinsics.checkParameterIsNotNull(data, "data");
 				MpgWebViewContract.View view = access$getView$p(MpgWebViewPresenter.this);
 				if (view != null) {
 					// The body is the post data as a query string, which the view sends as the
@@ -61,10 +62,10 @@ public final class MpgWebViewPresenter extends BasePresenter implements MpgWebVi
 	}
 
 	private final void queryTradeCytaro(String tradeNo, String tokenHash) {
-		apiModule.requestCytaroTrade(tradeNo, tokenHash, new ApiResponseHandler<Atf09Request>(view, 0, null, 6, null) {
+		apiModule.requestCytaroTrade(tradeNo, tokenHash, new ApiResponseHandler(view, 0, null, 6, null) {
 			@Override
 			public void onSuccess(Atf09Request data) {
-				c.c.b.f_2.b(data, "data");
+				Intrinsics.checkParameterIsNotNull(data, "data");
 				MpgWebViewContract.View view = access$getView$p(MpgWebViewPresenter.this);
 				if (view != null) {
 					String body = data.getPostData()
@@ -86,8 +87,8 @@ public final class MpgWebViewPresenter extends BasePresenter implements MpgWebVi
 
 	@Override
 	public void startPayment(final MpgPaymentType type, final String tradeNo) {
-		c.c.b.f_2.b(type, "type");
-		c.c.b.f_2.b(tradeNo, "tradeNo");
+		Intrinsics.checkParameterIsNotNull(type, "type");
+		Intrinsics.checkParameterIsNotNull(tradeNo, "tradeNo");
 		if (!requesting) {
 			requesting = true;
 			MpgWebViewContract.View currentView = view;
@@ -96,10 +97,10 @@ public final class MpgWebViewPresenter extends BasePresenter implements MpgWebVi
 			}
 			// "WV" is the token type passed for the WebView flow; the token hash it returns
 			// authorises the trade query.
-			apiModule.requestToken(userData.getToken(), "WV", new ApiResponseHandler<AtfToken>(view, 0, null, 6, null) {
+			apiModule.requestToken(userData.getToken(), "WV", new ApiResponseHandler(view, 0, null, 6, null) {
 				@Override
 				public void onSuccess(AtfToken atf09Data) {
-					c.c.b.f_2.b(atf09Data, "data");
+					Intrinsics.checkParameterIsNotNull(atf09Data, "data");
 					// The enum has only these two values, so the default case is never reached.
 					switch (type) {
 						case SPGATEWAY :
@@ -119,7 +120,7 @@ public final class MpgWebViewPresenter extends BasePresenter implements MpgWebVi
 
 	@Override
 	public void attachView(MpgWebViewContract.View mvpView) {
-		c.c.b.f_2.b(mvpView, "view");
+		Intrinsics.checkParameterIsNotNull(mvpView, "view");
 		view = mvpView;
 	}
 

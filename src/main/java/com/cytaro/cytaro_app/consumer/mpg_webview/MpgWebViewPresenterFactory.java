@@ -3,18 +3,19 @@ package com.cytaro.cytaro_app.consumer.mpg_webview;
 import com.cytaro.module.PaymentApi;
 import com.cytaro.module.objects.UserData;
 
-import javax.a.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new MpgWebViewPresenter on each call, so the requesting flag does not carry over
  * between instances.
  */
-public final class MpgWebViewPresenterFactory implements a.b.c_2 {
+public final class MpgWebViewPresenterFactory implements Factory<MpgWebViewPresenter> {
 
-	private final a_2<UserData> userDataProvider;
-	private final a_2<PaymentApi> apiProvider;
+	private final Provider<UserData> userDataProvider;
+	private final Provider<PaymentApi> apiProvider;
 
-	public MpgWebViewPresenterFactory(a_2<UserData> userData, a_2<PaymentApi> api) {
+	public MpgWebViewPresenterFactory(Provider<UserData> userData, Provider<PaymentApi> api) {
 		userDataProvider = userData;
 		apiProvider = api;
 	}
@@ -22,11 +23,11 @@ public final class MpgWebViewPresenterFactory implements a.b.c_2 {
 	/**
 	 * Each provider is read once per new presenter.
 	 */
-	public static MpgWebViewPresenter provideFactory(a_2<UserData> userData, a_2<PaymentApi> api) {
-		return new MpgWebViewPresenter(userData.b(), api.b());
+	public static MpgWebViewPresenter provideFactory(Provider<UserData> userData, Provider<PaymentApi> api) {
+		return new MpgWebViewPresenter(userData.get(), api.get());
 	}
 
-	public static MpgWebViewPresenterFactory create(a_2<UserData> userData, a_2<PaymentApi> api) {
+	public static MpgWebViewPresenterFactory create(Provider<UserData> userData, Provider<PaymentApi> api) {
 		return new MpgWebViewPresenterFactory(userData, api);
 	}
 
@@ -35,7 +36,7 @@ public final class MpgWebViewPresenterFactory implements a.b.c_2 {
 	}
 
 	@Override
-	public Object b() {
+	public MpgWebViewPresenter get() {
 		return newPresenter();
 	}
 }
