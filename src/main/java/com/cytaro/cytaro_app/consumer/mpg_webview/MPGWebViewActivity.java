@@ -101,7 +101,7 @@ public final class MPGWebViewActivity extends BaseToolbarActivity implements com
                     if (supportActionBar != null) {
                         // On success the back label changes to "完成" ("done"), while the home
                         // action still finishes the screen.
-                        supportActionBar.setTitle("完成");
+                        supportActionBar.setHomeActionContentDescription("完成");
                     }
                 }
             }
@@ -150,7 +150,7 @@ public final class MPGWebViewActivity extends BaseToolbarActivity implements com
         }
         ActionBar supportActionBar2 = getSupportActionBar();
         if (supportActionBar2 != null) {
-            supportActionBar2.setTitle("返回");
+            supportActionBar2.setHomeActionContentDescription("返回");
         }
     }
 
