@@ -76,6 +76,8 @@ public final class AppComponent implements AppComponent2 {
 
   private Provider<PaymentGoWebViewActivityModule.Subcomponent.Builder> paymentGoWebViewProvider;
 
+  private Provider<ToMerchantResultActivityModule.Subcomponent.Builder> toMerchantResultProvider;
+
   private AppComponent(AppComponentBuilderImpl builder) {
     initProviders(builder);
 
@@ -110,16 +112,18 @@ public final class AppComponent implements AppComponent2 {
     payCheckProvider = PayCheckBuilder::new;
     mpgWebViewProvider = MpgWebViewBuilder::new;
     paymentGoWebViewProvider = PaymentGoWebViewBuilder::new;
+    toMerchantResultProvider = ToMerchantResultBuilder::new;
     updateBalanceIntentServiceBuilderProvider = UpdateBalanceIntentServiceSubcomponentBuilder::new;
     revocationFCMIntentServiceBuilderProvider = RevocationFCMIntentServiceSubcomponentBuilder::new;
   }
 
   /** Maps each injectable activity, service and receiver class to the provider of its subcomponent builder. */
   private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> getInjectorFactoryMap() {
-    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(5)
+    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(6)
         .put(com.cytaro.cytaro_app.consumer.paycheck.PayCheckActivity.class, (Provider) payCheckProvider)
         .put(com.cytaro.cytaro_app.consumer.mpg_webview.MPGWebViewActivity.class, (Provider) mpgWebViewProvider)
         .put(com.cytaro.cytaro_app.payment_go.PaymentGoWebViewActivity.class, (Provider) paymentGoWebViewProvider)
+        .put(com.cytaro.cytaro_app.consumer.to_merchant_result.ToMerchantResultActivity.class, (Provider) toMerchantResultProvider)
         .put(com.cytaro.cytaro_app.intent_service.UpdateBalanceIntentService.class, (Provider) updateBalanceIntentServiceBuilderProvider)
         .put(com.cytaro.cytaro_app.gcm.RevocationFCMIntentService.class, (Provider) revocationFCMIntentServiceBuilderProvider)
         .build();
@@ -278,6 +282,30 @@ public final class AppComponent implements AppComponent2 {
 
     @Override
     public void seedInstance(com.cytaro.cytaro_app.payment_go.PaymentGoWebViewActivity activity) {
+      seedInstance = Preconditions.checkNotNull(activity);
+    }
+  }
+
+  /** The result screen's presenter reads the result from the seeded activity's "bundle" extra. */
+  private final class ToMerchantResultBuilder extends ToMerchantResultActivityModule.Subcomponent.Builder {
+    private com.cytaro.cytaro_app.consumer.to_merchant_result.ToMerchantResultActivity seedInstance;
+
+    @Override
+    public ToMerchantResultActivityModule.Subcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, com.cytaro.cytaro_app.consumer.to_merchant_result.ToMerchantResultActivity.class);
+      Provider<com.cytaro.cytaro_app.consumer.to_merchant_result.ToMerchantResultActivity> activity = InstanceFactory.create(seedInstance);
+      Provider<android.os.Bundle> bundle = DoubleCheck.provider(com.cytaro.cytaro_app.consumer.to_merchant_result.BundleFactory.create(activity));
+      Provider<com.cytaro.cytaro_app.consumer.to_merchant_result.MerchantResultPresenter> presenterProvider = DoubleCheck.provider(
+          com.cytaro.cytaro_app.consumer.to_merchant_result.MerchantResultPresenterFactory.create(
+              com.cytaro.cytaro_app.consumer.to_merchant_result.PresenterFactory.create(activity), objectsProvider,
+              com.cytaro.cytaro_app.consumer.to_merchant_result.ResultStatusFactory.create(bundle),
+              com.cytaro.cytaro_app.consumer.to_merchant_result.O2OMerchantFactory.create(bundle),
+              com.cytaro.cytaro_app.consumer.to_merchant_result.NewTaipeiO2OFactory.create(bundle)));
+      return instance -> com.cytaro.cytaro_app.consumer.to_merchant_result.ActivityInjector.injectPresenter(instance, presenterProvider.get());
+    }
+
+    @Override
+    public void seedInstance(com.cytaro.cytaro_app.consumer.to_merchant_result.ToMerchantResultActivity activity) {
       seedInstance = Preconditions.checkNotNull(activity);
     }
   }

@@ -18,7 +18,7 @@ import com.cytaro.cytaro_app.d.barcode.BarcodeCreator;
 public final class MerchantResultPresenter extends BasePresenter
         implements ToMerchantResultContract.Presenter {
 
-    private ToMerchantResultContract.View view;
+    private ToMerchantResultContract.View2 view;
     private final BarcodeCreator barcodeModel;
     private ApiResponse response;
     private O2OMerchant merchant;
@@ -38,7 +38,7 @@ public final class MerchantResultPresenter extends BasePresenter
     }
 
     @Override
-    public void attachView(ToMerchantResultContract.View view) {
+    public void attachView(ToMerchantResultContract.View2 view) {
         this.view = view;
 
         // Status strings are matched exactly; anything other than "Success" or "Fail" is treated
@@ -53,12 +53,12 @@ public final class MerchantResultPresenter extends BasePresenter
 
                     // Codes only get a QR code and barcode when exactly 17 characters long; other
                     // lengths still show the merchant but with no images.
-                    if (merchant.getTradeInfo().getCode().length() == 17) {
+                    if (merchant.getTradeInfo().getTradeNo().length() == 17) {
 
                         barcodeModel.setBackgroundColor(R.color.md_white_1000);
                         // The 'P' prefix makes an 18-character value, e.g. a 17-digit code
                         // "12345678901234567" becomes "P12345678901234567".
-                        barcodeValue = 'P' + merchant.getTradeInfo().getCode();
+                        barcodeValue = 'P' + merchant.getTradeInfo().getTradeNo();
 
                         // Both images use the same background colour set above, so the colour must
                         // be set before either generate call.
@@ -68,7 +68,7 @@ public final class MerchantResultPresenter extends BasePresenter
                                     public void onBitmapReady(Bitmap bitmap) {
                                         // Bitmaps may arrive after detachView, so the view is
                                         // re-read at callback time rather than captured.
-                                        ToMerchantResultContract.View currentView = MerchantResultPresenter.this.view;
+                                        ToMerchantResultContract.View2 currentView = MerchantResultPresenter.this.view;
                                         if (currentView != null) {
                                             currentView.showQrCode(bitmap);
                                         }
@@ -81,7 +81,7 @@ public final class MerchantResultPresenter extends BasePresenter
                                 new BarcodeCreator.Callback() {
                                     @Override
                                     public void onBitmapReady(Bitmap bitmap) {
-                                        ToMerchantResultContract.View currentView = MerchantResultPresenter.this.view;
+                                        ToMerchantResultContract.View2 currentView = MerchantResultPresenter.this.view;
                                         if (currentView != null) {
                                             currentView.showBarcode(barcodeValue, bitmap);
                                         }
@@ -90,7 +90,7 @@ public final class MerchantResultPresenter extends BasePresenter
                     }
 
                     if (this.view != null) {
-                        this.view.showMerchant(merchant);
+                        this.view.showMerchantResult(merchant);
                     }
                 } else if (taipeiO2O != null) {
 
@@ -98,15 +98,15 @@ public final class MerchantResultPresenter extends BasePresenter
 
                     // Same 17-character rule and prefix as the merchant branch; keep the two
                     // branches in step.
-                    if (taipeiO2O.getTradeInfo().getCode().length() == 17) {
+                    if (taipeiO2O.getTradeInfo().getTradeNo().length() == 17) {
 
                         barcodeModel.setBackgroundColor(R.color.md_white_1000);
-                        barcodeValue = 'P' + taipeiO2O.getTradeInfo().getCode();
+                        barcodeValue = 'P' + taipeiO2O.getTradeInfo().getTradeNo();
 
                         barcodeModel.generateSimple(new BarcodeCreator.Callback() {
                                                         @Override
                                                         public void onBitmapReady(Bitmap bitmap) {
-                                                            ToMerchantResultContract.View currentView = MerchantResultPresenter.this.view;
+                                                            ToMerchantResultContract.View2 currentView = MerchantResultPresenter.this.view;
                                                             if (currentView != null) {
                                                                 currentView.showQrCode(bitmap);
                                                             }
@@ -117,7 +117,7 @@ public final class MerchantResultPresenter extends BasePresenter
                         barcodeModel.generateWithFormat(new BarcodeCreator.Callback() {
                                                             @Override
                                                             public void onBitmapReady(Bitmap bitmap) {
-                                                                ToMerchantResultContract.View currentView = MerchantResultPresenter.this.view;
+                                                                ToMerchantResultContract.View2 currentView = MerchantResultPresenter.this.view;
                                                                 if (currentView != null) {
                                                                     currentView.showBarcode(barcodeValue, bitmap);
                                                                 }
@@ -125,7 +125,7 @@ public final class MerchantResultPresenter extends BasePresenter
                                                         }, 0, barcodeValue, BarcodeFormat.CODE_128, 200, 100);
                     }
                     if (this.view != null) {
-                        this.view.showTaipeiO2O(taipeiO2O);
+                        this.view.showO2OResult(taipeiO2O);
                     }
                 } else {
                     // With a Success status but no result object, the screen stays in its loading
@@ -138,7 +138,7 @@ public final class MerchantResultPresenter extends BasePresenter
 
             case "Fail":
                 if (this.view != null) {
-                    this.view.showError(response.getMessage());
+                    this.view.showFailure(response.getMessage());
                 }
                 break;
 

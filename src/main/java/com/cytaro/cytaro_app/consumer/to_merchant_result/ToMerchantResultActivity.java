@@ -16,7 +16,6 @@ import com.cytaro.module.objects.O2OMerchant;
 import com.cytaro.cytaro_app.BaseActivity3;
 import com.cytaro.cytaro_app.R;
 import com.cytaro.cytaro_app.StatefulCallbacks;
-import com.cytaro.cytaro_app.ViewIds;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -78,12 +77,12 @@ public final class ToMerchantResultActivity extends BaseActivity3
         // The null check keeps the stub from being inflated twice. A second findViewById on the
         // stub id would no longer find a ViewStub, and the cast would fail.
         if (this.successView == null) {
-            root = this.findViewById(ViewIds.Id.vs_o2o_result_success);
+            root = this.findViewById(R.id.vs_o2o_result_success);
             this.successView = ((ViewStub) root).inflate();
         }
 
         if (this.barcodeView == null) {
-            root = this.findViewById(ViewIds.Id.vs_barcode);
+            root = this.findViewById(R.id.vs_barcode);
             this.barcodeView = ((ViewStub) root).inflate();
         }
 
@@ -137,7 +136,7 @@ public final class ToMerchantResultActivity extends BaseActivity3
             if (merchantName != null) {
                 // A null merchant info or trade info here throws, because data is read without
                 // checks. The caller must pass a fully populated object.
-                text = data.getMerchantInfo().getName();
+                text = data.getMerchantInfo().getMerName();
                 merchantName.setText((CharSequence) text);
             }
         }
@@ -146,7 +145,7 @@ public final class ToMerchantResultActivity extends BaseActivity3
         if (root != null) {
             label = (TextView) root.findViewById(R.id.tv_pay_time);
             if (label != null) {
-                text = data.getTradeInfo().getPayTime();
+                text = data.getTradeInfo().getPaymentTime();
                 label.setText((CharSequence) text);
             }
         }
@@ -156,7 +155,7 @@ public final class ToMerchantResultActivity extends BaseActivity3
         if (root != null) {
             label = (TextView) root.findViewById(R.id.tv_trade_amt);
             if (label != null) {
-                formatArgs = new Object[]{data.getTradeInfo().getAmount()};
+                formatArgs = new Object[]{data.getTradeInfo().getOrderAmt()};
                 // Example: an amount of 250 shows as "NT $250". %s puts in the value as given,
                 // with no number formatting.
                 String amount = String.format("NT $%s", Arrays.copyOf(formatArgs, formatArgs.length));
@@ -300,7 +299,7 @@ public final class ToMerchantResultActivity extends BaseActivity3
     public void showMerchantResult(O2OMerchant data) {
         View root;
         if (this.barcodeView == null) {
-            root = this.findViewById(ViewIds.Id.vs_barcode);
+            root = this.findViewById(R.id.vs_barcode);
             this.barcodeView = ((ViewStub) root).inflate();
         }
 
@@ -334,7 +333,7 @@ public final class ToMerchantResultActivity extends BaseActivity3
         }
 
         if (this.successView == null) {
-            root = this.findViewById(ViewIds.Id.vs_o2o_result_success);
+            root = this.findViewById(R.id.vs_o2o_result_success);
             this.successView = ((ViewStub) root).inflate();
         }
 
@@ -351,7 +350,7 @@ public final class ToMerchantResultActivity extends BaseActivity3
         if (root != null) {
             label = (TextView) root.findViewById(R.id.tv_merchant_name);
             if (label != null) {
-                String merchantName = data.getMerchantInfo().getName();
+                String merchantName = data.getMerchantInfo().getMerName();
                 label.setText((CharSequence) merchantName);
             }
         }
@@ -360,7 +359,7 @@ public final class ToMerchantResultActivity extends BaseActivity3
         if (root != null) {
             label = (TextView) root.findViewById(R.id.tv_pay_time);
             if (label != null) {
-                String payTime = data.getTradeInfo().getPayTime();
+                String payTime = data.getTradeInfo().getPaymentTime();
                 label.setText((CharSequence) payTime);
             }
         }
@@ -371,7 +370,7 @@ public final class ToMerchantResultActivity extends BaseActivity3
         if (root != null) {
             field = (TextView) root.findViewById(R.id.tv_trade_amt);
             if (field != null) {
-                formatArgs = new Object[]{data.getTradeInfo().getAmount()};
+                formatArgs = new Object[]{data.getTradeInfo().getOrderAmt()};
                 String amount = String.format("NT $%s", Arrays.copyOf(formatArgs, formatArgs.length));
                 field.setText((CharSequence) amount);
             }
@@ -544,7 +543,7 @@ public final class ToMerchantResultActivity extends BaseActivity3
     public void showFailure(String message) {
         View root;
         if (this.failView == null) {
-            root = this.findViewById(ViewIds.Id.vs_o2o_result_fail);
+            root = this.findViewById(R.id.vs_o2o_result_fail);
             this.failView = ((ViewStub) root).inflate();
         }
 

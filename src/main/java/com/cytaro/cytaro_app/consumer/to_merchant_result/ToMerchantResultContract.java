@@ -31,5 +31,7 @@ public interface ToMerchantResultContract {
 
         void close();
 
+        void showProgress();
+
     }
 }
