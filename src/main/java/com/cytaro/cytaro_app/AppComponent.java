@@ -78,6 +78,8 @@ public final class AppComponent implements AppComponent2 {
 
   private Provider<ToMerchantResultActivityModule.Subcomponent.Builder> toMerchantResultProvider;
 
+  private Provider<OnlineToMerchantResultActivityModule.Subcomponent.Builder> onlineToMerchantResultProvider;
+
   private AppComponent(AppComponentBuilderImpl builder) {
     initProviders(builder);
 
@@ -113,17 +115,19 @@ public final class AppComponent implements AppComponent2 {
     mpgWebViewProvider = MpgWebViewBuilder::new;
     paymentGoWebViewProvider = PaymentGoWebViewBuilder::new;
     toMerchantResultProvider = ToMerchantResultBuilder::new;
+    onlineToMerchantResultProvider = OnlineToMerchantResultBuilder::new;
     updateBalanceIntentServiceBuilderProvider = UpdateBalanceIntentServiceSubcomponentBuilder::new;
     revocationFCMIntentServiceBuilderProvider = RevocationFCMIntentServiceSubcomponentBuilder::new;
   }
 
   /** Maps each injectable activity, service and receiver class to the provider of its subcomponent builder. */
   private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> getInjectorFactoryMap() {
-    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(6)
+    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(7)
         .put(com.cytaro.cytaro_app.consumer.paycheck.PayCheckActivity.class, (Provider) payCheckProvider)
         .put(com.cytaro.cytaro_app.consumer.mpg_webview.MPGWebViewActivity.class, (Provider) mpgWebViewProvider)
         .put(com.cytaro.cytaro_app.payment_go.PaymentGoWebViewActivity.class, (Provider) paymentGoWebViewProvider)
         .put(com.cytaro.cytaro_app.consumer.to_merchant_result.ToMerchantResultActivity.class, (Provider) toMerchantResultProvider)
+        .put(com.cytaro.cytaro_app.consumer.online_to_merchant.OnlineToMerchantResult.OnlineToMerchantResultActivity.class, (Provider) onlineToMerchantResultProvider)
         .put(com.cytaro.cytaro_app.intent_service.UpdateBalanceIntentService.class, (Provider) updateBalanceIntentServiceBuilderProvider)
         .put(com.cytaro.cytaro_app.gcm.RevocationFCMIntentService.class, (Provider) revocationFCMIntentServiceBuilderProvider)
         .build();
@@ -306,6 +310,24 @@ public final class AppComponent implements AppComponent2 {
 
     @Override
     public void seedInstance(com.cytaro.cytaro_app.consumer.to_merchant_result.ToMerchantResultActivity activity) {
+      seedInstance = Preconditions.checkNotNull(activity);
+    }
+  }
+
+  /** The online payment result screen's presenter depends only on component-wide objects. */
+  private final class OnlineToMerchantResultBuilder extends OnlineToMerchantResultActivityModule.Subcomponent.Builder {
+    private com.cytaro.cytaro_app.consumer.online_to_merchant.OnlineToMerchantResult.OnlineToMerchantResultActivity seedInstance;
+
+    @Override
+    public OnlineToMerchantResultActivityModule.Subcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, com.cytaro.cytaro_app.consumer.online_to_merchant.OnlineToMerchantResult.OnlineToMerchantResultActivity.class);
+      Provider<com.cytaro.cytaro_app.consumer.online_to_merchant.OnlineToMerchantResult.OnlineToMerchantResultPresenter> presenterProvider = DoubleCheck.provider(
+          com.cytaro.cytaro_app.consumer.online_to_merchant.OnlineToMerchantResult.OnlineToMerchantResultPresenterFactory.create(moduleProvider, objectsProvider));
+      return activity -> com.cytaro.cytaro_app.consumer.online_to_merchant.OnlineToMerchantResult.OnlineToMerchantResultActivityInjector.injectPresenter(activity, presenterProvider.get());
+    }
+
+    @Override
+    public void seedInstance(com.cytaro.cytaro_app.consumer.online_to_merchant.OnlineToMerchantResult.OnlineToMerchantResultActivity activity) {
       seedInstance = Preconditions.checkNotNull(activity);
     }
   }

@@ -18,7 +18,7 @@ import com.cytaro.module.util.Logger
 import com.cytaro.cytaro_app.BaseToolbarActivity
 import com.cytaro.cytaro_app.R
 import com.cytaro.cytaro_app.StatefulCallbacks
-import com.cytaro.cytaro_app.ViewIds
+
 import com.cytaro.cytaro_app.library.AmountFormatter
 import com.cytaro.cytaro_app.library.PaymentCodeMapper
 import org.json.JSONObject
@@ -76,25 +76,25 @@ class OnlineToMerchantResultActivity : BaseToolbarActivity(),OnlineToMerchantRes
             var pos = boqResult?.pos
             val params = "MerchantID_=$mmerchantId&PostData_=$postData&Pos_=$pos"
 
-            val wv =  findViewById<View>(ViewIds.Id.resultWebView) as WebView
+            val wv =  findViewById<View>(R.id.resultWebView) as WebView
             wv.settings.javaScriptEnabled = true
-            findViewById<WebView>(ViewIds.Id.resultWebView).postUrl(boqResult?.formUrl, params.toByteArray())
+            findViewById<WebView>(R.id.resultWebView).postUrl(boqResult?.formUrl, params.toByteArray())
 
             val resultBridge = ResultBridge(this)
 
-            findViewById<WebView>(ViewIds.Id.resultWebView).setWebViewClient(object : WebViewClient() {
+            findViewById<WebView>(R.id.resultWebView).setWebViewClient(object : WebViewClient() {
                 override fun onPageFinished(view: WebView?, url: String?) {
                     super.onPageFinished(view, url)
-                    var currentUrl = findViewById<WebView>(ViewIds.Id.resultWebView).url
+                    var currentUrl = findViewById<WebView>(R.id.resultWebView).url
                     if (currentUrl.contains("Status=SUCCESS")) {
-                        findViewById<WebView>(ViewIds.Id.resultWebView).visibility = View.GONE
-                        findViewById<WebView>(ViewIds.Id.resultWebView).evaluateJavascript(
+                        findViewById<WebView>(R.id.resultWebView).visibility = View.GONE
+                        findViewById<WebView>(R.id.resultWebView).evaluateJavascript(
                                 "'<html>'+document.getElementsByTagName('html')[0].innerHTML+'</html>'") { value ->
                             resultBridge.showHTML(decodeScriptResult(value))
                         }
                     }else if (currentUrl.contains("Status=FAIL")) {
-                        findViewById<WebView>(ViewIds.Id.resultWebView).visibility = View.GONE
-                        findViewById<WebView>(ViewIds.Id.resultWebView).evaluateJavascript(
+                        findViewById<WebView>(R.id.resultWebView).visibility = View.GONE
+                        findViewById<WebView>(R.id.resultWebView).evaluateJavascript(
                                 "'<html>'+document.getElementsByTagName('html')[0].innerHTML+'</html>'") { value ->
                             resultBridge.showFailHTML(decodeScriptResult(value))
                         }
@@ -124,12 +124,12 @@ class OnlineToMerchantResultActivity : BaseToolbarActivity(),OnlineToMerchantRes
         finish()
     }
 
-    override fun showProgress(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_o2oresult
     }
     fun showFailView(){
         if(failView == null){
-            failView = findViewById<ViewStub>(ViewIds.Id.vs_o2o_result_fail).inflate()
+            failView = findViewById<ViewStub>(R.id.vs_o2o_result_fail).inflate()
         }
         var errorReason= failView?.findViewById<TextView>(R.id.tv_error_reason)
         var backBtn = failView?.findViewById<Button>(R.id.btn_back)
@@ -143,7 +143,7 @@ class OnlineToMerchantResultActivity : BaseToolbarActivity(),OnlineToMerchantRes
     fun showSuccessView(){
 
         if(successView == null){
-            successView = findViewById<ViewStub>(ViewIds.Id.vs_o2o_result_success).inflate()
+            successView = findViewById<ViewStub>(R.id.vs_o2o_result_success).inflate()
         }
 
         var merchantName = successView?.findViewById<TextView>(R.id.tv_merchant_name)
@@ -213,7 +213,7 @@ class OnlineToMerchantResultActivity : BaseToolbarActivity(),OnlineToMerchantRes
                     }
                 }
                 if(tdTag.isNotEmpty()){
-                    successView =  findViewById<ViewStub>(ViewIds.Id.vs_o2o_result_success).inflate()
+                    successView =  findViewById<ViewStub>(R.id.vs_o2o_result_success).inflate()
                     successView!!.visibility = View.VISIBLE
 
                     val merchantName = successView?.findViewById<TextView>(R.id.tv_merchant_name)
@@ -260,7 +260,7 @@ class OnlineToMerchantResultActivity : BaseToolbarActivity(),OnlineToMerchantRes
 
                 }else{
 
-                    successView =  findViewById<ViewStub>(ViewIds.Id.vs_o2o_result_success).inflate()
+                    successView =  findViewById<ViewStub>(R.id.vs_o2o_result_success).inflate()
                     val backBtn = successView?.findViewById<ImageView>(R.id.btn_back)
                     backBtn?.setOnClickListener {
                         finish()
@@ -295,7 +295,7 @@ class OnlineToMerchantResultActivity : BaseToolbarActivity(),OnlineToMerchantRes
                         }
                     }
 
-                    failView =  findViewById<ViewStub>(ViewIds.Id.vs_o2o_result_fail).inflate()
+                    failView =  findViewById<ViewStub>(R.id.vs_o2o_result_fail).inflate()
                     var errorReason = failView?.findViewById<TextView>(R.id.tv_error_reason)
                     var backBtn = failView?.findViewById<Button>(R.id.btn_back)
                     errorReason?.text = failResult

@@ -5,6 +5,6 @@ package com.cytaro.cytaro_app.consumer.online_to_merchant.OnlineToMerchantResult
  */
 public final class OnlineToMerchantResultActivityInjector {
     public static void injectPresenter(OnlineToMerchantResultActivity instance, OnlineToMerchantResultContract.Presenter presenter) {
-        instance.presenter = presenter;
+        instance.mPresenter = presenter;
     }
 }

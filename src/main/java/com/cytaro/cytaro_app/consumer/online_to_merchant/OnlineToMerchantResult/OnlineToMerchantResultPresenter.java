@@ -32,15 +32,15 @@ public final class OnlineToMerchantResultPresenter extends BasePresenter impleme
         String memId = this.userData.getMemId();
         OnlineToMerchantResultContract.View2 view2 = this.view;
         // mask 6 leaves the second and third constructor arguments at their defaults
-        paymentApi.getTransferFee("TransferFee", memId, new ApiResponseHandler<Set01Data>(view2, 0, null, 6, null) {
+        paymentApi.getTransferFee("TransferFee", memId, new ApiResponseHandler(view2, 0, null, 6, null) {
             @Override
             public void onSuccess(Set01Data data) {
                 // Without a manager the response is dropped, so balance and limit stay unchanged.
                 if (OnlineToMerchantResultPresenter.this.getUserData().getManager() != null) {
                     AccountBalance manager = OnlineToMerchantResultPresenter.this.getUserData().getManager();
-                    manager.setBalance(data.getInfo().getBalance());
+                    manager.setReceiveBalance(data.getInfo().getRecBalance());
                     AccountBalance manager2 = OnlineToMerchantResultPresenter.this.getUserData().getManager();
-                    manager2.setLimit(data.getInfo().getLimit());
+                    manager2.setDepositBalance(data.getInfo().getDpsBalance());
                 }
             }
         });
