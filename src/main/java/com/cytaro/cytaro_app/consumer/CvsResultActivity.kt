@@ -17,7 +17,7 @@ import com.cytaro.module.objects.BOQResult
 import com.cytaro.cytaro_app.BaseActivity
 import com.cytaro.cytaro_app.R
 import com.cytaro.cytaro_app.StatefulCallbacks
-import com.cytaro.cytaro_app.ViewIds
+
 import com.cytaro.cytaro_app.library.NotificationHelper
 import com.cytaro.cytaro_app.library.PaymentCodeMapper
 import com.cytaro.cytaro_app.library.ViewCapturer
@@ -54,79 +54,79 @@ class CvsResultActivity : BaseActivity() {
         else{
             finish()
         }
-        findViewById<ImageView>(ViewIds.Id.btn_back).setOnClickListener {
+        findViewById<ImageView>(R.id.btn_back).setOnClickListener {
             finish()
         }
 
-        val tvPayment = findViewById<TextView>(ViewIds.Id.tvPayment)
+        val tvPayment = findViewById<TextView>(R.id.tvPayment)
         tvPayment.text = PaymentCodeMapper.getPaymentTypeText(result?.tradePayRlt?.paymentTypeName)
 
 
-        val tvMerchantName = findViewById<TextView>(ViewIds.Id.tvMerchantName)
+        val tvMerchantName = findViewById<TextView>(R.id.tvMerchantName)
         tvMerchantName.text = result?.merchantInfo?.merName+"\t\t"+result?.merchantInfo?.memAccCode
 
-        val tvItemName = findViewById<TextView>(ViewIds.Id.tvItemName)
+        val tvItemName = findViewById<TextView>(R.id.tvItemName)
         tvItemName.text = result?.tradeInfo?.orderDesc
 
-        val tvAmt = findViewById<TextView>(ViewIds.Id.tvAmt)
+        val tvAmt = findViewById<TextView>(R.id.tvAmt)
         tvAmt.text = result?.tradeInfo?.orderAmt
 
         if("VACC" == result?.tradePayRlt?.paymentType){
-            val tvBankCode = findViewById<TextView>(ViewIds.Id.tvBankCode)
+            val tvBankCode = findViewById<TextView>(R.id.tvBankCode)
             tvBankCode.text = result?.tradePayRlt?.vaccBankCodeName+"\t\t"+result?.tradePayRlt?.vaccBankNo
 
-            val tvBankCodePay = findViewById<TextView>(ViewIds.Id.tvBankCodePay)
+            val tvBankCodePay = findViewById<TextView>(R.id.tvBankCodePay)
             tvBankCodePay.text = result?.tradePayRlt?.vaccNo
 
-            val txtBankCodePay = findViewById<TextView>(ViewIds.Id.txtBankCodePay)
+            val txtBankCodePay = findViewById<TextView>(R.id.txtBankCodePay)
             txtBankCodePay.visibility = View.VISIBLE
 
-            val tvBankCodePayS = findViewById<TextView>(ViewIds.Id.tvBankCodePay)
+            val tvBankCodePayS = findViewById<TextView>(R.id.tvBankCodePay)
             tvBankCodePayS.visibility = View.VISIBLE
 
-            val txtBankCode = findViewById<TextView>(ViewIds.Id.txtBankCode)
+            val txtBankCode = findViewById<TextView>(R.id.txtBankCode)
             txtBankCode.visibility = View.VISIBLE
 
-            val tvBankCodeS = findViewById<TextView>(ViewIds.Id.tvBankCode)
+            val tvBankCodeS = findViewById<TextView>(R.id.tvBankCode)
             tvBankCodeS.visibility = View.VISIBLE
 
-            val tvPayDate = findViewById<TextView>(ViewIds.Id.tvPayDate)
+            val tvPayDate = findViewById<TextView>(R.id.tvPayDate)
             tvPayDate.text = result?.tradeInfo?.expireDate+"\t23:59:59"
 
         }
         if("CVS" == result?.tradePayRlt?.paymentType){
-            val tvConStorePay = findViewById<TextView>(ViewIds.Id.tvConStorePay)
+            val tvConStorePay = findViewById<TextView>(R.id.tvConStorePay)
             tvConStorePay.text = result?.tradePayRlt?.cvsNo
 
 
-            val txtConStore = findViewById<TextView>(ViewIds.Id.txtConStore)
+            val txtConStore = findViewById<TextView>(R.id.txtConStore)
             txtConStore.visibility = View.VISIBLE
 
-            val tvConStoreS = findViewById<TextView>(ViewIds.Id.tvConStore)
+            val tvConStoreS = findViewById<TextView>(R.id.tvConStore)
             tvConStoreS.visibility = View.VISIBLE
 
-            val txtConStorePay = findViewById<TextView>(ViewIds.Id.txtConStorePay)
+            val txtConStorePay = findViewById<TextView>(R.id.txtConStorePay)
             txtConStorePay.visibility = View.VISIBLE
 
-            val tvConStorePayS = findViewById<TextView>(ViewIds.Id.tvConStorePay)
+            val tvConStorePayS = findViewById<TextView>(R.id.tvConStorePay)
             tvConStorePayS.visibility = View.VISIBLE
 
 
-            val tvPayDate = findViewById<TextView>(ViewIds.Id.tvPayDate)
+            val tvPayDate = findViewById<TextView>(R.id.tvPayDate)
             tvPayDate.text = result?.tradeInfo?.expireDate + "\t"+result?.tradeInfo?.expireTime
 
         }
 
-        findViewById<Button>(ViewIds.Id.btnSnapshot).setOnClickListener {
+        findViewById<Button>(R.id.btnSnapshot).setOnClickListener {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
                 && ActivityCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 requestPermissions(arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), requestCode)
             } else {
                 // 已有权限，直接保存图片
-                val layout = findViewById<ConstraintLayout>(ViewIds.Id.rootView)
-                val bitmap = ViewCapturer.getInstance().captureView(this, layout.rootView)
+                val layout = findViewById<ConstraintLayout>(R.id.rootView)
+                val bitmap = ViewCapturer.getInstance().saveViewAsImage(this, layout.rootView)
 
-                NotificationHelper.showNotification(this, "儲存成功", "", bitmap)
+                NotificationHelper.showFileNotification(this, "儲存成功", "", bitmap)
             }
         }
     }
@@ -146,12 +146,12 @@ class CvsResultActivity : BaseActivity() {
             if (grantResults.isNotEmpty()) {
                 if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     // 權限已授予，再次嘗試保存圖片
-                    val layout = findViewById<ConstraintLayout>(ViewIds.Id.rootView)
-                    val bitmap = ViewCapturer.getInstance().captureView(this, layout.rootView)
-                    NotificationHelper.showNotification(this, "儲存成功", "", bitmap)
+                    val layout = findViewById<ConstraintLayout>(R.id.rootView)
+                    val bitmap = ViewCapturer.getInstance().saveViewAsImage(this, layout.rootView)
+                    NotificationHelper.showFileNotification(this, "儲存成功", "", bitmap)
                 } else {
                     // 權限被拒絕，處理相應的情況
-                    showCenteredToast(this, "需要授權才能拍照留存")
+                    showCenteredToast("需要授權才能拍照留存")
                 }
             }
         }
@@ -160,12 +160,12 @@ class CvsResultActivity : BaseActivity() {
     override fun onStop() {
         super.onStop()
         if (packageName.isNotEmpty()) {
-            showProgress()
+            returnToStoreApp()
         }
     }
 
 
-    fun showProgress() {
+    fun returnToStoreApp() {
         val intent = Intent()
         val returnJSON = JSONObject()
         val toStoreApp = JSONObject()

@@ -13,12 +13,12 @@ import com.cytaro.module.objects.BOQMerchant
 import com.cytaro.cytaro_app.BaseActivity
 import com.cytaro.cytaro_app.R
 import com.cytaro.cytaro_app.StatefulCallbacks
-import com.cytaro.cytaro_app.ViewIds
+
 import com.cytaro.cytaro_app.pref.PrefStore
 import org.json.JSONObject
 
 class OnlineToMerchantCreditInfoActivity : BaseActivity() {
-    override fun getPresenter(): StatefulCallbacks? {
+    override fun getBasePresenter(): StatefulCallbacks? {
         return null
     }
 
@@ -40,12 +40,12 @@ class OnlineToMerchantCreditInfoActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.fragment_credit_installment_info)
         val bd = intent.getBundleExtra("bundle")
-        (getCachedView(ViewIds.Id.tvToolbarTitle) as TextView).text = "分期資訊"
-        (getCachedView(ViewIds.Id.btnCloseCreditInstall) as ImageView).setOnClickListener { finish() }
-        showBackButton(true)
+        (getCachedView(R.id.tvToolbarTitle) as TextView).text = "分期資訊"
+        (getCachedView(R.id.btnCloseCreditInstall) as ImageView).setOnClickListener { finish() }
+        setBackEnabled(true)
         // Bank names are copied into a plain map. Lookups in loadInstallmentNames upper-case the
         // code first, so only upper-case keys here ever match.
-        val json = JSONObject(dataSource.loadBankNamesJson())
+        val json = JSONObject(dataSource.getCnBankList())
         val map: HashMap<String, String> = HashMap()
         val keys = json.keys()
         while (keys.hasNext()) {
@@ -63,13 +63,13 @@ class OnlineToMerchantCreditInfoActivity : BaseActivity() {
             finish()
         }
         this.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
-        (getCachedView(ViewIds.Id.rvCreditInstallment) as RecyclerView?)?.layoutManager = layoutManager
-        (getCachedView(ViewIds.Id.rvCreditInstallment) as RecyclerView?)?.adapter = CreditInstallmentAdapter(this.installments)
+        (getCachedView(R.id.rvCreditInstallment) as RecyclerView?)?.layoutManager = layoutManager
+        (getCachedView(R.id.rvCreditInstallment) as RecyclerView?)?.adapter = CreditInstallmentAdapter(this.installments)
     }
 
     private var merchant: BOQMerchant? = null
     private var layoutManager: LinearLayoutManager? = null
-    private val dataSource = PrefStore
+    private val dataSource = PrefStore.INSTANCE
     private val installments = ArrayList<String>()
     private var bankNames: HashMap<String, String>? = null
 
