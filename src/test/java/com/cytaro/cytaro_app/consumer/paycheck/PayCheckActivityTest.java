@@ -63,9 +63,14 @@ public class PayCheckActivityTest {
     }
 
     private PayCheckActivity open(long msLeft) {
+        return open(msLeft, 0, token);
+    }
+
+    private PayCheckActivity open(long msLeft, int quantity, String payType) {
         PayCheck check = new PayCheck();
         check.setOrderNo(order.orderNo);
-        check.setPayType(token);
+        check.setQuantity(quantity);
+        check.setPayType(payType);
         check.setStatus(120);
         check.setPayUrl("奶茶");
         check.setPayAmount("1");
@@ -112,5 +117,23 @@ public class PayCheckActivityTest {
         await(a::isFinishing);
         assertEquals("0", order.status);
         assertEquals(50, member.storeAmt);
+    }
+
+    @Test
+    public void byCodeCheckIsSettledByItsPaymentToken() throws Exception {
+        order.ptoken = "PT0001";
+        PayCheckActivity a = open(60_000, 72, "PT0001");
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        await(a::isFinishing);
+        assertEquals("1", order.status);
+        assertEquals(380, member.storeAmt);
+    }
+
+    @Test
+    public void pastDeadlineExpiresWithoutAsking() throws Exception {
+        PayCheckActivity a = open(-1_000);
+        await(a::isFinishing);
+        assertEquals("4", order.status);
+        assertEquals(500, member.storeAmt);
     }
 }
