@@ -35,6 +35,10 @@ public final class Store {
     /** Login captchas (MEM12 SessionID) to their answer. */
     public final Map<String, String> captchas = new HashMap<>();
     /** What the server "sent" by SMS or e-mail, as "to: text", newest last. */
+    /** Partner-store regions as MEM35 sends them (AreaID, AreaStr, AreaAppCat: the categories open there). */
+    public final List<Map<String, Object>> areas = new ArrayList<>();
+    /** Partner stores as MEM34 sends them, each with the Area and Category it is listed under. */
+    public final List<Map<String, Object>> partnerStores = new ArrayList<>();
     public final List<String> outbox = new ArrayList<>();
     /** Every member's trades (EXC13/14/16 read them). */
     public final List<Trade> trades = new ArrayList<>();
