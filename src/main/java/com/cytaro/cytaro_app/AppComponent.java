@@ -126,6 +126,14 @@ public final class AppComponent implements AppComponent2 {
 
   private Provider<IntroduceActivityInjection.Injector.InjectorBuilder> introduceProvider;
 
+  private Provider<MPGWebViewActivityModule.Subcomponent.Builder> mpgWebViewProvider;
+
+  private Provider<PaymentGoWebViewActivityModule.Subcomponent.Builder> paymentGoWebViewProvider;
+
+  private Provider<ToMerchantResultActivityModule.Subcomponent.Builder> toMerchantResultProvider;
+
+  private Provider<OnlineToMerchantResultActivityModule.Subcomponent.Builder> onlineToMerchantResultProvider;
+
   private AppComponent(AppComponentBuilderImpl builder) {
     initProviders(builder);
 
@@ -177,6 +185,10 @@ public final class AppComponent implements AppComponent2 {
     verifyIdentityProvider = VerifyIdentityActivitySubcomponentBuilder::new;
     verifyAddressProvider = VerifyAddressActivitySubcomponentBuilder::new;
     payCheckProvider = PayCheckBuilder::new;
+    mpgWebViewProvider = MpgWebViewBuilder::new;
+    paymentGoWebViewProvider = PaymentGoWebViewBuilder::new;
+    toMerchantResultProvider = ToMerchantResultBuilder::new;
+    onlineToMerchantResultProvider = OnlineToMerchantResultBuilder::new;
     updateBalanceIntentServiceBuilderProvider = UpdateBalanceIntentServiceSubcomponentBuilder::new;
     revocationFCMIntentServiceBuilderProvider = RevocationFCMIntentServiceSubcomponentBuilder::new;
     bindMotpProvider = BindMotpBuilder::new;
@@ -189,7 +201,7 @@ public final class AppComponent implements AppComponent2 {
 
   /** Maps each injectable activity, service and receiver class to the provider of its subcomponent builder. */
   private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> getInjectorFactoryMap() {
-    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(22)
+    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(26)
         .put(com.cytaro.cytaro_app.cooperative_stores.CooperativeStoresMainActivity.class, (Provider) cooperativeStoresProvider)
         .put(com.cytaro.cytaro_app.member_center.security.AccountSecurityActivity.class, (Provider) accountSecurityProvider)
         .put(com.cytaro.cytaro_app.member_center.security.gesturePwd.GesturePwdActivity.class, (Provider) gesturePwdProvider)
@@ -206,6 +218,10 @@ public final class AppComponent implements AppComponent2 {
         .put(com.cytaro.cytaro_app.verify.VerifyMainActivity.class, (Provider) verifyMainProvider)
         .put(com.cytaro.cytaro_app.verify.identity.VerifyIdentityActivity.class, (Provider) verifyIdentityProvider)
         .put(com.cytaro.cytaro_app.consumer.paycheck.PayCheckActivity.class, (Provider) payCheckProvider)
+        .put(com.cytaro.cytaro_app.consumer.mpg_webview.MPGWebViewActivity.class, (Provider) mpgWebViewProvider)
+        .put(com.cytaro.cytaro_app.payment_go.PaymentGoWebViewActivity.class, (Provider) paymentGoWebViewProvider)
+        .put(com.cytaro.cytaro_app.consumer.to_merchant_result.ToMerchantResultActivity.class, (Provider) toMerchantResultProvider)
+        .put(com.cytaro.cytaro_app.consumer.online_to_merchant.OnlineToMerchantResult.OnlineToMerchantResultActivity.class, (Provider) onlineToMerchantResultProvider)
         .put(com.cytaro.cytaro_app.intent_service.UpdateBalanceIntentService.class, (Provider) updateBalanceIntentServiceBuilderProvider)
         .put(com.cytaro.cytaro_app.gcm.RevocationFCMIntentService.class, (Provider) revocationFCMIntentServiceBuilderProvider)
         .put(com.cytaro.cytaro_app.motp.bind.BindMotpActivity.class, (Provider) bindMotpProvider)
@@ -736,6 +752,82 @@ public final class AppComponent implements AppComponent2 {
 
     @Override
     public void seedInstance(com.cytaro.cytaro_app.consumer.paycheck.PayCheckActivity activity) {
+      seedInstance = Preconditions.checkNotNull(activity);
+    }
+  }
+
+  /** The MPG web page's presenter depends only on component-wide objects. */
+  private final class MpgWebViewBuilder extends MPGWebViewActivityModule.Subcomponent.Builder {
+    private com.cytaro.cytaro_app.consumer.mpg_webview.MPGWebViewActivity seedInstance;
+
+    @Override
+    public MPGWebViewActivityModule.Subcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, com.cytaro.cytaro_app.consumer.mpg_webview.MPGWebViewActivity.class);
+      Provider<com.cytaro.cytaro_app.consumer.mpg_webview.MpgWebViewPresenter> presenterProvider = DoubleCheck.provider(com.cytaro.cytaro_app.consumer.mpg_webview.MpgWebViewPresenterFactory.create(objectsProvider, moduleProvider));
+      return activity -> com.cytaro.cytaro_app.consumer.mpg_webview.MpgWebViewActivityInjector.injectPresenter(activity, presenterProvider.get());
+    }
+
+    @Override
+    public void seedInstance(com.cytaro.cytaro_app.consumer.mpg_webview.MPGWebViewActivity activity) {
+      seedInstance = Preconditions.checkNotNull(activity);
+    }
+  }
+
+  /** The PaymentGo web page's presenter depends only on component-wide objects. */
+  private final class PaymentGoWebViewBuilder extends PaymentGoWebViewActivityModule.Subcomponent.Builder {
+    private com.cytaro.cytaro_app.payment_go.PaymentGoWebViewActivity seedInstance;
+
+    @Override
+    public PaymentGoWebViewActivityModule.Subcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, com.cytaro.cytaro_app.payment_go.PaymentGoWebViewActivity.class);
+      Provider<com.cytaro.cytaro_app.payment_go.PaymentGoPresenter> presenterProvider = DoubleCheck.provider(com.cytaro.cytaro_app.payment_go.PaymentGoPresenter_Factory.create(objectsProvider, moduleProvider));
+      return activity -> com.cytaro.cytaro_app.payment_go.PaymentGoPresenterInjector.inject(activity, presenterProvider.get());
+    }
+
+    @Override
+    public void seedInstance(com.cytaro.cytaro_app.payment_go.PaymentGoWebViewActivity activity) {
+      seedInstance = Preconditions.checkNotNull(activity);
+    }
+  }
+
+  /** The result screen's presenter reads the result from the seeded activity's "bundle" extra. */
+  private final class ToMerchantResultBuilder extends ToMerchantResultActivityModule.Subcomponent.Builder {
+    private com.cytaro.cytaro_app.consumer.to_merchant_result.ToMerchantResultActivity seedInstance;
+
+    @Override
+    public ToMerchantResultActivityModule.Subcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, com.cytaro.cytaro_app.consumer.to_merchant_result.ToMerchantResultActivity.class);
+      Provider<com.cytaro.cytaro_app.consumer.to_merchant_result.ToMerchantResultActivity> activity = InstanceFactory.create(seedInstance);
+      Provider<android.os.Bundle> bundle = DoubleCheck.provider(com.cytaro.cytaro_app.consumer.to_merchant_result.BundleFactory.create(activity));
+      Provider<com.cytaro.cytaro_app.consumer.to_merchant_result.MerchantResultPresenter> presenterProvider = DoubleCheck.provider(
+          com.cytaro.cytaro_app.consumer.to_merchant_result.MerchantResultPresenterFactory.create(
+              com.cytaro.cytaro_app.consumer.to_merchant_result.PresenterFactory.create(activity), objectsProvider,
+              com.cytaro.cytaro_app.consumer.to_merchant_result.ResultStatusFactory.create(bundle),
+              com.cytaro.cytaro_app.consumer.to_merchant_result.O2OMerchantFactory.create(bundle),
+              com.cytaro.cytaro_app.consumer.to_merchant_result.NewTaipeiO2OFactory.create(bundle)));
+      return instance -> com.cytaro.cytaro_app.consumer.to_merchant_result.ActivityInjector.injectPresenter(instance, presenterProvider.get());
+    }
+
+    @Override
+    public void seedInstance(com.cytaro.cytaro_app.consumer.to_merchant_result.ToMerchantResultActivity activity) {
+      seedInstance = Preconditions.checkNotNull(activity);
+    }
+  }
+
+  /** The online payment result screen's presenter depends only on component-wide objects. */
+  private final class OnlineToMerchantResultBuilder extends OnlineToMerchantResultActivityModule.Subcomponent.Builder {
+    private com.cytaro.cytaro_app.consumer.online_to_merchant.OnlineToMerchantResult.OnlineToMerchantResultActivity seedInstance;
+
+    @Override
+    public OnlineToMerchantResultActivityModule.Subcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, com.cytaro.cytaro_app.consumer.online_to_merchant.OnlineToMerchantResult.OnlineToMerchantResultActivity.class);
+      Provider<com.cytaro.cytaro_app.consumer.online_to_merchant.OnlineToMerchantResult.OnlineToMerchantResultPresenter> presenterProvider = DoubleCheck.provider(
+          com.cytaro.cytaro_app.consumer.online_to_merchant.OnlineToMerchantResult.OnlineToMerchantResultPresenterFactory.create(moduleProvider, objectsProvider));
+      return activity -> com.cytaro.cytaro_app.consumer.online_to_merchant.OnlineToMerchantResult.OnlineToMerchantResultActivityInjector.injectPresenter(activity, presenterProvider.get());
+    }
+
+    @Override
+    public void seedInstance(com.cytaro.cytaro_app.consumer.online_to_merchant.OnlineToMerchantResult.OnlineToMerchantResultActivity activity) {
       seedInstance = Preconditions.checkNotNull(activity);
     }
   }
