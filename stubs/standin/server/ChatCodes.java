@@ -1,5 +1,5 @@
 /*
- * Stand-in for the company's server: the friend codes (BFF2..BFF11) and sending a chat message
+ * Stand-in for the company's server: the friend codes (BFF2..BFF8, BFF10, BFF11) and sending a chat message
  * (MSG8, pushed to the receiver's chat socket), each computed from the Store's friends, invites,
  * blocks and messages. FmiSysID / FmiRegID is the caller's FMI RegID, FriendFmiSysID the other's.
  */
@@ -99,6 +99,22 @@ final class ChatCodes {
             }
             return Reply.ok(result);
         }));
+        // BFF8: members other than the caller whose account, mobile or e-mail is the Keyword or whose nickname holds it.
+        codes.put("BFF8", r -> {
+            String me = str(r, "FmiSysID"), key = str(r, "Keyword");
+            List<Object> found = new ArrayList<>();
+            for (Member o : s.members.values()) {
+                if (o.fmiRegId.equals(me) || key == null || key.isEmpty()) continue;
+                if (key.equals(o.account) || key.equals(o.mobile) || key.equals(o.email) || o.nickname.contains(key)) {
+                    Map<String, Object> d = info(o);
+                    d.put("FriType", relation(s, me, o.fmiRegId));
+                    found.add(d);
+                }
+            }
+            Map<String, Object> result = new LinkedHashMap<>();
+            result.put("Data", found);
+            return Reply.ok(result);
+        });
         // MSG8: keeps the message and pushes it to the receiver's socket, unless the receiver blocked the sender.
         codes.put("MSG8", r -> s.withMember(r, m -> {
             Member o = s.byFmiRegId(str(r, "FriendFmiRegID"));
