@@ -87,9 +87,9 @@ public class SettingPreferences {
      */
     public void initEncryption() {
         if (isFirstLaunch()) {
-            // The IV string is 32 characters and the key 16 before conversion to bytes.
-            String iv = RandomUtil.randomString(32);
-            String keyAES = RandomUtil.randomString(16);
+            // The IV string is 16 characters and the key 32 before conversion to bytes.
+            String iv = RandomUtil.randomString(16);
+            String keyAES = RandomUtil.randomString(32);
 
             KeyManager initEncrypt = new KeyManager(context);
             initEncrypt.saveKey(keyAES.getBytes());
