@@ -77,6 +77,7 @@ public final class StandInServer {
 
     public StandInServer() {
         MemberCodes.register(this);
+        TransferCodes.register(this);
     }
 
     public static void main(String[] args) throws Exception {

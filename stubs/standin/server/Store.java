@@ -32,6 +32,10 @@ public final class Store {
     public final Map<String, Member> resetTokens = new HashMap<>();
     /** What the server "sent" by SMS or e-mail, as "to: text", newest last. */
     public final List<String> outbox = new ArrayList<>();
+    /** Transfers: the fee EXC1 charges, orders waiting for EXC3 by TsfData, and those carried out. */
+    public long transferFee = 0;
+    public final Map<String, TransferCodes.Transfer> pendingTransfers = new HashMap<>();
+    public final List<TransferCodes.Transfer> transfers = new ArrayList<>();
     private int serial = 1000;
 
     /** Adds a member with this login password (stored as the app hashes it) and fresh ids and chat keys. */

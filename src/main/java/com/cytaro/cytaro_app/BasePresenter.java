@@ -27,4 +27,14 @@ public abstract class BasePresenter implements StatefulCallbacks {
     @Override
     public void release() {
     }
+
+    /** The amount with thousands separators, for display. */
+    public String formatAmount(String amount) {
+        return com.cytaro.cytaro_app.library.AmountFormatter.formatAmount(amount);
+    }
+
+    /** The current time in the given SimpleDateFormat pattern. */
+    public String formatNow(String pattern) {
+        return new java.text.SimpleDateFormat(pattern, java.util.Locale.TAIWAN).format(new java.util.Date());
+    }
 }

@@ -23,7 +23,6 @@ import com.cytaro.cytaro_app.AsyncView;
 import com.cytaro.cytaro_app.BaseToolbarActivity;
 import com.cytaro.cytaro_app.R;
 import com.cytaro.cytaro_app.StatefulCallbacks;
-import com.cytaro.cytaro_app.ViewIds;
 import com.cytaro.cytaro_app.model.ApiResponseHandler;
 import com.cytaro.cytaro_app.cash.exchange.CashExchangeActivity;
 import com.cytaro.cytaro_app.cash.exclusive.CashExclusiveActivity;
@@ -92,7 +91,7 @@ public final class CashMainActivity extends BaseToolbarActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setupHideKeyboard((LinearLayout)this.findCachedView(ViewIds.Id.rootView), (Activity)this);
+        setupHideKeyboard((LinearLayout)this.findCachedView(R.id.rootView), (Activity)this);
         this.setTitle("賞金寶");
         PaymentApi api = this.apiModule;
         if (api == null) {
@@ -190,21 +189,21 @@ public final class CashMainActivity extends BaseToolbarActivity {
      */
     @Override
     protected void onPause() {
-        ((ImageView)this.findCachedView(ViewIds.Id.img_cash_1)).setOnClickListener((View.OnClickListener)null);
-        ((ImageView)this.findCachedView(ViewIds.Id.img_cash_2)).setOnClickListener((View.OnClickListener)null);
+        ((ImageView)this.findCachedView(R.id.img_cash_1)).setOnClickListener((View.OnClickListener)null);
+        ((ImageView)this.findCachedView(R.id.img_cash_2)).setOnClickListener((View.OnClickListener)null);
         super.onPause();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        ((ImageView)this.findCachedView(ViewIds.Id.img_cash_1)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+        ((ImageView)this.findCachedView(R.id.img_cash_1)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 CashMainActivity.this.startActivity(new Intent((Context)CashMainActivity.this, CashExchangeActivity.class));
             }
         }));
-        ((ImageView)this.findCachedView(ViewIds.Id.img_cash_2)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+        ((ImageView)this.findCachedView(R.id.img_cash_2)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 CashMainActivity.this.startActivity(new Intent((Context)CashMainActivity.this, CashExclusiveActivity.class));

@@ -20,7 +20,6 @@ import com.cytaro.module.data.EXC09;
 import com.cytaro.cytaro_app.BaseActivity2;
 import com.cytaro.cytaro_app.R;
 import com.cytaro.cytaro_app.StatefulCallbacks;
-import com.cytaro.cytaro_app.ViewIds;
 import com.cytaro.cytaro_app.library.AmountFormatter;
 import com.cytaro.cytaro_app.library.NotificationHelper;
 import com.cytaro.cytaro_app.library.ViewCapturer;
@@ -44,7 +43,7 @@ public final class NewDepositAtmActivity extends BaseActivity2 {
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_deposit_detail);
-        ConstraintLayout rootLayout = (ConstraintLayout) findCachedView(ViewIds.Id.rootView);
+        ConstraintLayout rootLayout = (ConstraintLayout) findCachedView(R.id.rootView);
 
          {
             hideInputMethod(rootLayout, (Activity) this);
@@ -55,7 +54,7 @@ public final class NewDepositAtmActivity extends BaseActivity2 {
         // Throws if the intent has no extras or no EXC09_PARCEL entry, so callers must always
         // supply it.
         final EXC09 deposit = (EXC09) ((Parcelable) intent.getExtras().getParcelable("EXC09_PARCEL"));
-        TextView textView = (TextView) findCachedView(ViewIds.Id.tv_bank_code);
+        TextView textView = (TextView) findCachedView(R.id.tv_bank_code);
         f_2.a((Object)textView, "tv_bank_code");
         textView.setText((CharSequence)deposit.getBankCode());
         // Builds the grouped display copy while the loop below still measures the original payNo
@@ -76,17 +75,17 @@ public final class NewDepositAtmActivity extends BaseActivity2 {
         }
         }
          {
-            TextView textView1 = (TextView) findCachedView(ViewIds.Id.tv_pay_no);
+            TextView textView1 = (TextView) findCachedView(R.id.tv_pay_no);
             f_2.a((Object)textView1, "tv_pay_no");
             textView1.setText((CharSequence)payNo.toString());
         }
          {
-            TextView textView2 = (TextView) findCachedView(ViewIds.Id.tv_amount);
+            TextView textView2 = (TextView) findCachedView(R.id.tv_amount);
             f_2.a((Object)textView2, "tv_amount");
             textView2.setText((CharSequence)("NT$" + AmountFormatter.formatAmount(deposit.getAmount())));
         }
          {
-            TextView textView3 = (TextView) findCachedView(ViewIds.Id.tv_expire_date);
+            TextView textView3 = (TextView) findCachedView(R.id.tv_expire_date);
             f_2.a((Object)textView3, "tv_expire_date");
             textView3.setText((CharSequence)deposit.getExpireDate());
         }
@@ -96,7 +95,7 @@ public final class NewDepositAtmActivity extends BaseActivity2 {
     protected void onResume() {
         super.onResume();
          {
-            ((ImageView) findCachedView(ViewIds.Id.img_close)).setOnClickListener((View.OnClickListener)new View.OnClickListener() {
+            ((ImageView) findCachedView(R.id.img_close)).setOnClickListener((View.OnClickListener)new View.OnClickListener() {
                 @Override
                 public final void onClick( View it) {
                     finish();
@@ -106,11 +105,11 @@ public final class NewDepositAtmActivity extends BaseActivity2 {
             );
         }
          {
-            ((TextView) findCachedView(ViewIds.Id.tv_pay_no)).setOnLongClickListener((View.OnLongClickListener)new View.OnLongClickListener() {
+            ((TextView) findCachedView(R.id.tv_pay_no)).setOnLongClickListener((View.OnLongClickListener)new View.OnLongClickListener() {
                 @Override
                 public final boolean onLongClick( View it) {
                     Context context = NewDepositAtmActivity.this;
-                    TextView textView1 = (TextView) findCachedView(ViewIds.Id.tv_pay_no);
+                    TextView textView1 = (TextView) findCachedView(R.id.tv_pay_no);
                     f_2.a((Object)textView1, "tv_pay_no");
                     // Removes the grouping spaces so the clipboard gets the bare payment number.
                     AmountFormatter.copyToClipboard(context, c.g.g.a(textView1.getText().toString(), (String)" ", (String)"", false, 4, (Object)null));
@@ -122,7 +121,7 @@ public final class NewDepositAtmActivity extends BaseActivity2 {
             );
         }
          {
-            ((FrameLayout) findCachedView(ViewIds.Id.layout_confirm)).setOnClickListener((View.OnClickListener)new View.OnClickListener() {
+            ((FrameLayout) findCachedView(R.id.layout_confirm)).setOnClickListener((View.OnClickListener)new View.OnClickListener() {
                 @Override
                 public final void onClick( View it) {
                     // On API 23 and above the storage permission must be granted at runtime before
@@ -135,7 +134,7 @@ public final class NewDepositAtmActivity extends BaseActivity2 {
                         Context context1 = NewDepositAtmActivity.this;
                          ViewCapturer viewCapturer = ViewCapturer.getInstance();
                         Context context2 = NewDepositAtmActivity.this;
-                        ConstraintLayout rootLayout = (ConstraintLayout) findCachedView(ViewIds.Id.rootView);
+                        ConstraintLayout rootLayout = (ConstraintLayout) findCachedView(R.id.rootView);
                         f_2.a((Object)rootLayout, "rootView");
                          notificationHelper.showNotification(context1, "儲存成功", "", viewCapturer.capture(context2, rootLayout.getRootView()));
                     }
@@ -159,7 +158,7 @@ public final class NewDepositAtmActivity extends BaseActivity2 {
                 Context context = NewDepositAtmActivity.this;
                  ViewCapturer viewCapturer = ViewCapturer.getInstance();
                 Context context1 = NewDepositAtmActivity.this;
-                ConstraintLayout rootLayout = (ConstraintLayout) findCachedView(ViewIds.Id.rootView);
+                ConstraintLayout rootLayout = (ConstraintLayout) findCachedView(R.id.rootView);
                 f_2.a((Object)rootLayout, "rootView");
                  notificationHelper.showNotification(context, "儲存成功", "", viewCapturer.capture(context1, rootLayout.getRootView()));
             } else {
@@ -170,9 +169,9 @@ public final class NewDepositAtmActivity extends BaseActivity2 {
 
     @Override
     protected void onPause() {
-        ((ImageView) findCachedView(ViewIds.Id.img_close)).setOnClickListener( null);
-        ((TextView) findCachedView(ViewIds.Id.tv_pay_no)).setOnClickListener( null);
-        ((FrameLayout) findCachedView(ViewIds.Id.layout_confirm)).setOnClickListener( null);
+        ((ImageView) findCachedView(R.id.img_close)).setOnClickListener( null);
+        ((TextView) findCachedView(R.id.tv_pay_no)).setOnClickListener( null);
+        ((FrameLayout) findCachedView(R.id.layout_confirm)).setOnClickListener( null);
         super.onPause();
     }
 

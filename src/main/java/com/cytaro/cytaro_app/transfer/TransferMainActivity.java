@@ -15,7 +15,6 @@ import android.widget.TextView;
 import com.cytaro.cytaro_app.BaseToolbarActivity;
 import com.cytaro.cytaro_app.R;
 import com.cytaro.cytaro_app.StatefulCallbacks;
-import com.cytaro.cytaro_app.ViewIds;
 import com.cytaro.cytaro_app.chat.friend_setting.friend_list.FriendListActivity;
 import com.cytaro.cytaro_app.transfer.TransferContract.TransferPresenter;
 import com.cytaro.cytaro_app.transfer.TransferContract.TransferView;
@@ -36,11 +35,11 @@ public final class TransferMainActivity extends BaseToolbarActivity implements T
     public TransferPresenter presenter;
     @Override
     public void showTransferAmounts(String date,String income, String pay){
-        TextView receive_amt = (TextView) findCachedView(ViewIds.Id.tv_rec_tfr_amt);
+        TextView receive_amt = (TextView) findCachedView(R.id.tv_rec_tfr_amt);
         receive_amt.setText(income);
-        TextView pay_amt = (TextView) findCachedView(ViewIds.Id.tv_pay_tfr_amt);
+        TextView pay_amt = (TextView) findCachedView(R.id.tv_pay_tfr_amt);
         pay_amt.setText(pay);
-        TextView tfrdate = (TextView) findCachedView(ViewIds.Id.tv_tfr_date);
+        TextView tfrdate = (TextView) findCachedView(R.id.tv_tfr_date);
         tfrdate.setText(date);
     }
     /**
@@ -53,10 +52,10 @@ public final class TransferMainActivity extends BaseToolbarActivity implements T
     }
 
     /**
-     * Despite its name, this returns the layout resource for the screen.
+     * The layout resource for the screen.
      */
     @Override
-    public int showProgress() {
+    public int getLayoutId() {
         return R.layout.activity_transfer_main;
     }
 
@@ -109,7 +108,7 @@ public final class TransferMainActivity extends BaseToolbarActivity implements T
         setToolbarTitle("轉帳");
         // Uses findCachedView, so the layout must already have been set by the base class during
         // super.onCreate.
-        setupHideKeyboard((LinearLayout)findCachedView(ViewIds.Id.rootView),(Activity)this);
+        setupHideKeyboard((LinearLayout)findCachedView(R.id.rootView),(Activity)this);
     }
 
     @Override
@@ -130,11 +129,11 @@ public final class TransferMainActivity extends BaseToolbarActivity implements T
      */
     @Override
     protected void onPause() {
-        ((Button)findCachedView(ViewIds.Id.btn_refresh)).setOnClickListener(null);
-        ((FrameLayout)findCachedView(ViewIds.Id.fl_fragment_tm_scaner)).setOnClickListener(null);
-        ((FrameLayout)findCachedView(ViewIds.Id.fl_fragment_tm_charge_friend)).setOnClickListener(null);
-        ((FrameLayout)findCachedView(ViewIds.Id.fl_fragment_tm_transfer_member)).setOnClickListener(null);
-        ((FrameLayout)findCachedView(ViewIds.Id.fl_fragment_tm_transfer_friend)).setOnClickListener(null);
+        ((Button)findCachedView(R.id.btn_refresh)).setOnClickListener(null);
+        ((FrameLayout)findCachedView(R.id.fl_fragment_tm_scaner)).setOnClickListener(null);
+        ((FrameLayout)findCachedView(R.id.fl_fragment_tm_charge_friend)).setOnClickListener(null);
+        ((FrameLayout)findCachedView(R.id.fl_fragment_tm_transfer_member)).setOnClickListener(null);
+        ((FrameLayout)findCachedView(R.id.fl_fragment_tm_transfer_friend)).setOnClickListener(null);
 
         // Detaching nulls the presenter's view, so API or database callbacks that finish later
         // skip any UI update.
@@ -150,32 +149,32 @@ public final class TransferMainActivity extends BaseToolbarActivity implements T
         // cached values.
         TransferPresenter presenter = this.presenter;
         presenter.attachView(this);
-        ((Button)findCachedView(ViewIds.Id.btn_refresh)).setOnClickListener((View.OnClickListener)new View.OnClickListener() {
+        ((Button)findCachedView(R.id.btn_refresh)).setOnClickListener((View.OnClickListener)new View.OnClickListener() {
             @Override
             public final void onClick(View view)
             {
                 TransferMainActivity.this.requirePresenter().loadData();
             }
         });
-        ((FrameLayout)findCachedView(ViewIds.Id.fl_fragment_tm_scaner)).setOnClickListener((View.OnClickListener)new View.OnClickListener() {
+        ((FrameLayout)findCachedView(R.id.fl_fragment_tm_scaner)).setOnClickListener((View.OnClickListener)new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 TransferMainActivity.this.showCenteredToast((Activity)TransferMainActivity.this, "敬請期待。");
             }
         });
-        ((FrameLayout)findCachedView(ViewIds.Id.fl_fragment_tm_charge_friend)).setOnClickListener((View.OnClickListener)new View.OnClickListener() {
+        ((FrameLayout)findCachedView(R.id.fl_fragment_tm_charge_friend)).setOnClickListener((View.OnClickListener)new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 TransferMainActivity.this.showCenteredToast((Activity)TransferMainActivity.this, "敬請期待。");
             }
         });
-        ((FrameLayout)findCachedView(ViewIds.Id.fl_fragment_tm_transfer_member)).setOnClickListener((View.OnClickListener)new View.OnClickListener() {
+        ((FrameLayout)findCachedView(R.id.fl_fragment_tm_transfer_member)).setOnClickListener((View.OnClickListener)new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 TransferMainActivity.this.openPaymentPage();
             }
         });
-        ((FrameLayout)findCachedView(ViewIds.Id.fl_fragment_tm_transfer_friend)).setOnClickListener((View.OnClickListener)new View.OnClickListener() {
+        ((FrameLayout)findCachedView(R.id.fl_fragment_tm_transfer_friend)).setOnClickListener((View.OnClickListener)new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 TransferMainActivity.this.openFriendList();

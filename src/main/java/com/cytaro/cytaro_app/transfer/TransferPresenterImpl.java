@@ -8,7 +8,7 @@ import com.cytaro.cytaro_app.model.ApiResponseHandler;
 import com.cytaro.cytaro_app.db.DbCallback;
 import com.cytaro.cytaro_app.db.DbCallback2;
 import com.cytaro.cytaro_app.db.DbConfig;
-import com.cytaro.cytaro_app.db.SqlTaskRunner;
+import com.cytaro.cytaro_app.db.SQLite;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ import kotlin.text.StringsKt;
 public final class TransferPresenterImpl
         extends BasePresenter implements TransferContract.TransferPresenter {
 
-    public TransferPresenterImpl(PaymentApi mApiModule, SqlTaskRunner mSQLite, com.cytaro.module.objects.UserData mUserData) {
+    public TransferPresenterImpl(PaymentApi mApiModule, SQLite mSQLite, com.cytaro.module.objects.UserData mUserData) {
         super(mUserData);
         this.apiModule = mApiModule;
         this.sqlite = mSQLite;
@@ -71,7 +71,7 @@ public final class TransferPresenterImpl
         apiModule.getMonthlyTransferAmount(userData.getMemId(), new ApiResponseHandler((AsyncView)view, 0, null, 6, null)
         {
             @Override
-            public void onDataReceived(MonthlyTransferRecord data) {
+            public void onSuccess(MonthlyTransferRecord data) {
                 // Stored before checking the view, so a view that detaches mid-request still gets
                 // these amounts on its next attach.
                 TransferPresenterImpl.setIncome(TransferPresenterImpl.this, data.getIncomeAmount());
@@ -86,32 +86,32 @@ public final class TransferPresenterImpl
                 }
                 // Cache "month,income,pay" in the local config table
                 String statement = data.getMonth() + "," + data.getIncomeAmount() + "," + data.getPayAmount();
-                TransferPresenterImpl.this.getSQLite().getSystemConfig(DbCallback.ConfigKeys.INSTANCE.getMonthlyTransferKey(), (DbCallback.Callback)new DbCallback2()
+                TransferPresenterImpl.this.getSQLite().getSystemConfig(DbCallback.PrefKeyHolder.KEYS.getTransferIoMonthKey(), new DbCallback2()
                 {
                     @Override
-                    public void onConfigLoaded(DbConfig config) {
+                    public void onSystemConfig(DbConfig config) {
                         config.setValue(statement);
-                        DbCallback.Companion.updateConfig(TransferPresenterImpl.this.getSQLite(),config, (DbCallback.Callback)null, 2, null);
+                        DbCallback.DefaultImpls.update(TransferPresenterImpl.this.getSQLite(),config, (DbCallback.Callback)null, 2, null);
                     }
 
                     // Treated as "no row yet": a new config row is created with the same value, a
                     // description, and the current time.
                     @Override
-                    public void onError(String message)
+                    public void onText(String message)
                     {
-                        String 匣編號 = DbCallback.ConfigKeys.INSTANCE.getMonthlyTransferKey();
+                        String 匣編號 = DbCallback.PrefKeyHolder.KEYS.getTransferIoMonthKey();
                         String 匣子 = "當月轉入轉出金額 : 月份,轉入,轉出";
                         long l = System.currentTimeMillis();
                         String str = TransferPresenterImpl.formatDate(TransferPresenterImpl.this,"yyyy-MM-dd HH:mm:ss");
                         DbConfig newConfig = new DbConfig(匣編號, statement, 匣子, l, str);
-                        DbCallback.Companion.insertConfig(TransferPresenterImpl.this.getSQLite(), newConfig, (DbCallback.Callback)null, 2, null);
+                        DbCallback.DefaultImpls.insert(TransferPresenterImpl.this.getSQLite(), newConfig, (DbCallback.Callback)null, 2, null);
                     }
                 });
             }
         });
     }
 
-    public final SqlTaskRunner getSQLite() {
+    public final SQLite getSQLite() {
         return this.sqlite;
     }
 
@@ -133,14 +133,14 @@ public final class TransferPresenterImpl
             // The fetch and the cache read run independently. Whichever finishes last sets income
             // and pay, so a late cache read can replace fresh API amounts.
             loadData();
-            TransferPresenterImpl.this.getSQLite().getSystemConfig(DbCallback.ConfigKeys.INSTANCE.getMonthlyTransferKey(), (DbCallback.Callback)new DbCallback2()
+            TransferPresenterImpl.this.getSQLite().getSystemConfig(DbCallback.PrefKeyHolder.KEYS.getTransferIoMonthKey(), new DbCallback2()
             {
                 @Override
-                public void onConfigLoaded(DbConfig config)
+                public void onSystemConfig(DbConfig config)
                 {
                     // The cached value is "month,income,pay". Anything that does not split into
                     // exactly 3 parts is ignored; the month part is not used.
-                    List list = StringsKt.split$default((CharSequence)config.getValue(), new String[] { "," }, false, 0, 6, null);
+                    List list = StringsKt.split((CharSequence)config.getValue(), new String[] { "," }, false, 0);
                     if (list.size() == 3) {
                         TransferPresenterImpl.setIncome(TransferPresenterImpl.this,(String)list.get(1));
                         TransferPresenterImpl.setPay(TransferPresenterImpl.this,(String)list.get(2));
@@ -159,7 +159,7 @@ public final class TransferPresenterImpl
         this.view = null;
     }
 
-    private final SqlTaskRunner sqlite;
+    private final SQLite sqlite;
     private final PaymentApi apiModule;
     private final com.cytaro.module.objects.UserData userData;
     private TransferContract.TransferView view;

@@ -1,7 +1,7 @@
 package com.cytaro.cytaro_app.transfer;
 
 import com.cytaro.module.PaymentApi;
-import com.cytaro.cytaro_app.db.SqlTaskRunner;
+import com.cytaro.cytaro_app.db.SQLite;
 
 import dagger.internal.Factory;
 
@@ -15,10 +15,10 @@ public final class TransferPresenterImpl_Factory
     implements Factory<TransferPresenterImpl>
 {
     private final Provider<PaymentApi> apiModuleProvider;
-    private final Provider<SqlTaskRunner> sqliteProvider;
+    private final Provider<SQLite> sqliteProvider;
     private final Provider<com.cytaro.module.objects.UserData> userDataProvider;
 
-    public TransferPresenterImpl_Factory(Provider<PaymentApi> apiModuleProvider, Provider<SqlTaskRunner> sqliteProvider,Provider<com.cytaro.module.objects.UserData> userDataProvider)
+    public TransferPresenterImpl_Factory(Provider<PaymentApi> apiModuleProvider, Provider<SQLite> sqliteProvider,Provider<com.cytaro.module.objects.UserData> userDataProvider)
     {
         this.apiModuleProvider = apiModuleProvider;
         this.sqliteProvider = sqliteProvider;
@@ -36,12 +36,12 @@ public final class TransferPresenterImpl_Factory
     /**
      * Creates a presenter directly from the given providers, without a factory instance.
      */
-    public static TransferPresenterImpl provideInstance(Provider<PaymentApi> apiProvider, Provider<SqlTaskRunner> sqlProvider, Provider<com.cytaro.module.objects.UserData> plugback)
+    public static TransferPresenterImpl provideInstance(Provider<PaymentApi> apiProvider, Provider<SQLite> sqlProvider, Provider<com.cytaro.module.objects.UserData> plugback)
     {
-        return new TransferPresenterImpl((PaymentApi)apiProvider.get(), (SqlTaskRunner)sqlProvider.get(), (com.cytaro.module.objects.UserData)plugback.get());
+        return new TransferPresenterImpl((PaymentApi)apiProvider.get(), (SQLite)sqlProvider.get(), (com.cytaro.module.objects.UserData)plugback.get());
     }
 
-    public static TransferPresenterImpl_Factory create(Provider<PaymentApi> apiProvider, Provider<SqlTaskRunner> sqlProvider, Provider<com.cytaro.module.objects.UserData> plugback)
+    public static TransferPresenterImpl_Factory create(Provider<PaymentApi> apiProvider, Provider<SQLite> sqlProvider, Provider<com.cytaro.module.objects.UserData> plugback)
     {
         return new TransferPresenterImpl_Factory(apiProvider, sqlProvider, plugback);
     }

@@ -12,7 +12,6 @@ import android.widget.TextView;
 import com.cytaro.cytaro_app.BaseActivity3;
 import com.cytaro.cytaro_app.R;
 import com.cytaro.cytaro_app.StatefulCallbacks;
-import com.cytaro.cytaro_app.ViewIds;
 import com.cytaro.cytaro_app.dialog.MessageDialog;
 import com.cytaro.cytaro_app.library.AmountFormatter;
 import com.cytaro.cytaro_app.member_center.settings.bank.BankSettingActivity;
@@ -42,12 +41,12 @@ public final class WithdrawMainActivity extends BaseActivity3 implements Withdra
     public void showSummary(int withdrawCount, int receiveAmount, int depositAmount) {
         // -1 means there is no count to show, so the previously shown count text stays.
         if (withdrawCount != -1) {
-            TextView withdrawCountView = (TextView)this.findCachedView(ViewIds.Id.tv_withdraw_count);
+            TextView withdrawCountView = (TextView)this.findCachedView(R.id.tv_withdraw_count);
             Intrinsics.a(withdrawCountView, "tv_withdraw_count");
             withdrawCountView.setText((CharSequence)String.valueOf(withdrawCount));
         }
 
-        TextView depositView = (TextView)this.findCachedView(ViewIds.Id.tv_deposit_amount);
+        TextView depositView = (TextView)this.findCachedView(R.id.tv_deposit_amount);
         Intrinsics.a(depositView, "tv_deposit_amount");
         StringCompanionObject depositCompanion = StringCompanionObject.INSTANCE;
         // The formatted amount becomes the format string itself and no arguments are passed. The
@@ -57,7 +56,7 @@ public final class WithdrawMainActivity extends BaseActivity3 implements Withdra
         String depositText = String.format(depositFormat, Arrays.copyOf(depositArgs, depositArgs.length));
         Intrinsics.a((Object)depositText, "java.lang.String.format(format, *args)");
         depositView.setText((CharSequence)depositText);
-        TextView receiveView = (TextView)this.findCachedView(ViewIds.Id.tv_receive_amount);
+        TextView receiveView = (TextView)this.findCachedView(R.id.tv_receive_amount);
         Intrinsics.a(receiveView, "tv_receive_amount");
         StringCompanionObject receiveCompanion = StringCompanionObject.INSTANCE;
         String receiveFormat = "NT$" + AmountFormatter.formatWithCommas(receiveAmount);
@@ -143,8 +142,8 @@ public final class WithdrawMainActivity extends BaseActivity3 implements Withdra
      */
     @Override 
     protected void onPause() {
-        ((Button)this.findCachedView(ViewIds.Id.btn_withdraw_deposit)).setOnClickListener((View.OnClickListener)null);
-        ((Button)this.findCachedView(ViewIds.Id.btn_withdraw_receive)).setOnClickListener((View.OnClickListener)null);
+        ((Button)this.findCachedView(R.id.btn_withdraw_deposit)).setOnClickListener((View.OnClickListener)null);
+        ((Button)this.findCachedView(R.id.btn_withdraw_receive)).setOnClickListener((View.OnClickListener)null);
         if (presenter == null) {
             Intrinsics.b("mPresenter");
         }
@@ -165,12 +164,12 @@ public final class WithdrawMainActivity extends BaseActivity3 implements Withdra
         }
 
         presenter.attachView(this);
-        ((Button)this.findCachedView(ViewIds.Id.btn_withdraw_receive)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+        ((Button)this.findCachedView(R.id.btn_withdraw_receive)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
             public final void onClick(View it) {
                 showProgress().onKindSelected(WithdrawContract.AccountKind.RECEIVE);
             }
         }));
-        ((Button)this.findCachedView(ViewIds.Id.btn_withdraw_deposit)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+        ((Button)this.findCachedView(R.id.btn_withdraw_deposit)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
             public final void onClick(View it) {
                 showProgress().onKindSelected(WithdrawContract.AccountKind.DEPOSIT);
             }
@@ -192,7 +191,7 @@ public final class WithdrawMainActivity extends BaseActivity3 implements Withdra
 
     @Override 
     public void hideProgress() {
-        ProgressBar pb_loading = (ProgressBar)findCachedView(ViewIds.Id.pb_loading);
+        ProgressBar pb_loading = (ProgressBar)findCachedView(R.id.pb_loading);
         Intrinsics.a(pb_loading, "pb_loading");
         pb_loading.setVisibility(View.VISIBLE);
     }
@@ -212,7 +211,7 @@ public final class WithdrawMainActivity extends BaseActivity3 implements Withdra
 
     @Override
     public void refreshData() {
-        ProgressBar pb_loading = (ProgressBar)findCachedView(ViewIds.Id.pb_loading);
+        ProgressBar pb_loading = (ProgressBar)findCachedView(R.id.pb_loading);
         Intrinsics.a(pb_loading, "pb_loading");
         pb_loading.setVisibility(View.INVISIBLE);
     }

@@ -21,7 +21,6 @@ import com.cytaro.module.data.PaymentRecord;
 import com.cytaro.cytaro_app.BaseToolbarActivity;
 import com.cytaro.cytaro_app.R;
 import com.cytaro.cytaro_app.StatefulCallbacks;
-import com.cytaro.cytaro_app.ViewIds;
 import com.cytaro.cytaro_app.library.AmountFormatter;
 
 import java.util.HashMap;
@@ -53,9 +52,9 @@ public final class NewDepositNotPayActivity extends BaseToolbarActivity
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left);
-        setupToolbar((LinearLayout)findCachedView(ViewIds.Id.root_view), (Activity)this);
+        setupToolbar((LinearLayout)findCachedView(R.id.root_view), (Activity)this);
         setToolbarTitle("儲值待付款項");
-        RecyclerView recyclerView = (RecyclerView)findCachedView(ViewIds.Id.rv_trade_info);
+        RecyclerView recyclerView = (RecyclerView)findCachedView(R.id.rv_trade_info);
         Intrinsics.checkExpressionValueIsNotNull(recyclerView, "rv_trade_info");
         // Vertical list (orientation 1), not reversed.
         recyclerView.setLayoutManager((RecyclerView.LayoutManager)new LinearLayoutManager((Context)this, 1, false));
@@ -82,7 +81,7 @@ public final class NewDepositNotPayActivity extends BaseToolbarActivity
             Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
         }
         depositPresenter.detachView();
-        ((SwipeRefreshLayout)findCachedView(ViewIds.Id.srl_trade_info)).setOnRefreshListener(null);
+        ((SwipeRefreshLayout)findCachedView(R.id.srl_trade_info)).setOnRefreshListener(null);
         super.onPause();
         // Plays the reverse of the slide used on entry.
         overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_right);
@@ -100,7 +99,7 @@ public final class NewDepositNotPayActivity extends BaseToolbarActivity
             Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
         }
         depositPresenter.attachView(this);
-        ((SwipeRefreshLayout)findCachedView(ViewIds.Id.srl_trade_info))
+        ((SwipeRefreshLayout)findCachedView(R.id.srl_trade_info))
                 .setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
                     @Override
                     public final void onRefresh() {
@@ -253,14 +252,14 @@ public final class NewDepositNotPayActivity extends BaseToolbarActivity
     public void showTrades(PaymentRecord[] array) {
         Intrinsics.checkParameterIsNotNull(array, "array");
         this.adapter = new DepositAdapter(array);
-        RecyclerView recyclerView = (RecyclerView)findCachedView(ViewIds.Id.rv_trade_info);
+        RecyclerView recyclerView = (RecyclerView)findCachedView(R.id.rv_trade_info);
         Intrinsics.checkExpressionValueIsNotNull(recyclerView, "rv_trade_info");
         recyclerView.setAdapter((RecyclerView.Adapter)this.adapter);
     }
 
     @Override
     public void showProgress() {
-        FrameLayout frameLayout = (FrameLayout)findCachedView(ViewIds.Id.layout_progress);
+        FrameLayout frameLayout = (FrameLayout)findCachedView(R.id.layout_progress);
         Intrinsics.checkExpressionValueIsNotNull(frameLayout, "layout_progress");
         // 0 is View.VISIBLE.
         frameLayout.setVisibility(0);
@@ -269,10 +268,10 @@ public final class NewDepositNotPayActivity extends BaseToolbarActivity
     @Override
     public void hideProgress() {
         // Also stops the swipe-to-refresh spinner, so a pull-to-refresh load ends cleanly.
-        SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout)findCachedView(ViewIds.Id.srl_trade_info);
+        SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout)findCachedView(R.id.srl_trade_info);
         Intrinsics.checkExpressionValueIsNotNull(swipeRefreshLayout, "srl_trade_info");
         swipeRefreshLayout.setRefreshing(false);
-        FrameLayout frameLayout = (FrameLayout)findCachedView(ViewIds.Id.layout_progress);
+        FrameLayout frameLayout = (FrameLayout)findCachedView(R.id.layout_progress);
         Intrinsics.checkExpressionValueIsNotNull(frameLayout, "layout_progress");
         // 8 is View.GONE, so the hidden overlay takes no space.
         frameLayout.setVisibility(8);

@@ -8,12 +8,12 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.a.a.a.k;
+import com.crashlytics.android.answers.Answers;
+import com.crashlytics.android.answers.CustomEvent;
 import com.cytaro.module.objects.TransferInfo;
 import com.cytaro.cytaro_app.BaseActivity3;
 import com.cytaro.cytaro_app.R;
 import com.cytaro.cytaro_app.StatefulCallbacks;
-import com.cytaro.cytaro_app.ViewIds;
 import com.cytaro.cytaro_app.account.balance.IncomeAndExpenditureActivity;
 import com.cytaro.cytaro_app.dialog.DatePickListenerAdapter;
 import com.cytaro.cytaro_app.dialog.MessageDialog;
@@ -36,32 +36,32 @@ public final class TransferCheckActivity extends BaseActivity3 implements Transf
 
     @Override
     public void showTransferInfo(TransferInfo data) {
-        TextView chareger_name = (TextView) findCachedView(ViewIds.Id.tv_charger_name);
-        chareger_name.setText(data.getChargerName());
+        TextView chareger_name = (TextView) findCachedView(R.id.tv_charger_name);
+        chareger_name.setText(data.getRecMemName());
 
-        TextView charger_account = (TextView) findCachedView(ViewIds.Id.tv_charger_acc);
-        charger_account.setText(data.getChargerBankCode() + " - " + data.getChargerAccount());
+        TextView charger_account = (TextView) findCachedView(R.id.tv_charger_acc);
+        charger_account.setText(data.getRecMemAcc3No() + " - " + data.getRecMemAccNo());
 
-        TextView payer_name = (TextView) findCachedView(ViewIds.Id.tv_payer_name);
+        TextView payer_name = (TextView) findCachedView(R.id.tv_payer_name);
         payer_name.setText(data.getPayerName());
 
-        TextView payer_account = (TextView) findCachedView(ViewIds.Id.tv_payer_acc);
-        payer_account.setText(data.getPayerAccount());
+        TextView payer_account = (TextView) findCachedView(R.id.tv_payer_acc);
+        payer_account.setText(data.getAccCode());
 
-        TextView money = (TextView) findCachedView(ViewIds.Id.tv_money);
-        money.setText("NT$" + AmountFormatter.formatMoney(data.getAmount()));
+        TextView money = (TextView) findCachedView(R.id.tv_money);
+        money.setText("NT$" + AmountFormatter.formatMoney(data.getPayAmt()));
 
-        TextView payment_tool = (TextView) findCachedView(ViewIds.Id.tv_payment_tool);
-        payment_tool.setText("receive".equals(data.getPaymentAccountType()) ? getString(R.string.pt_payment_account_recevice_pay)
+        TextView payment_tool = (TextView) findCachedView(R.id.tv_payment_tool);
+        payment_tool.setText("receive".equals(data.getTransferType()) ? getString(R.string.pt_payment_account_recevice_pay)
                 : getString(R.string.pt_payment_account_depoist));
 
-        TextView condition = (TextView) findCachedView(ViewIds.Id.tv_condition);
+        TextView condition = (TextView) findCachedView(R.id.tv_condition);
         condition.setText("立即");
 
-        TextView time = (TextView) findCachedView(ViewIds.Id.tv_time);
-        time.setText(data.getTime());
+        TextView time = (TextView) findCachedView(R.id.tv_time);
+        time.setText(data.getPayDay());
 
-        LinearLayout fee_layout = (LinearLayout) findCachedView(ViewIds.Id.ll_fee_layout);
+        LinearLayout fee_layout = (LinearLayout) findCachedView(R.id.ll_fee_layout);
         String fee = data.getFee();
         // Integer.parseInt throws NumberFormatException on a null, empty or non-integer fee such
         // as "10.5". A fee of zero or less hides the whole fee row.
@@ -70,7 +70,7 @@ public final class TransferCheckActivity extends BaseActivity3 implements Transf
         // The fee text is filled only when the row is shown, so a hidden row keeps its layout
         // default.
         if (Integer.parseInt(fee) > 0) {
-            TextView tv_fee = (TextView) findCachedView(ViewIds.Id.tv_fee);
+            TextView tv_fee = (TextView) findCachedView(R.id.tv_fee);
             tv_fee.setText("NT$" + AmountFormatter.formatMoney(data.getFee()));
         }
     }
@@ -104,7 +104,7 @@ public final class TransferCheckActivity extends BaseActivity3 implements Transf
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left);
         setToolbarTitle("再確認頁");
         setProgressMessage("轉帳中(請勿中斷)...");
-        LinearLayout rootView56 = (LinearLayout) findCachedView(ViewIds.Id.rootView);
+        LinearLayout rootView56 = (LinearLayout) findCachedView(R.id.rootView);
         setupHideKeyboard(rootView56, (Activity) this);
 
     }
@@ -127,14 +127,14 @@ public final class TransferCheckActivity extends BaseActivity3 implements Transf
         // attachView fills in the transfer details again each time and replays any finished result
         // dialog.
         mPresenter.attachView(this);
-        Button btn_confirm = (Button) findCachedView(ViewIds.Id.btn_confirm);
+        Button btn_confirm = (Button) findCachedView(R.id.btn_confirm);
         btn_confirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 TransferCheckActivity.this.getPresenter().transfer();
-                Button btn_confirm = (Button) findCachedView(ViewIds.Id.btn_confirm);
+                Button btn_confirm = (Button) findCachedView(R.id.btn_confirm);
                 btn_confirm.setEnabled(false);
-                Button btn_confirm_ = (Button) findCachedView(ViewIds.Id.btn_confirm);
+                Button btn_confirm_ = (Button) findCachedView(R.id.btn_confirm);
                 btn_confirm_.setText("轉帳中");
             }
         });
@@ -147,7 +147,7 @@ public final class TransferCheckActivity extends BaseActivity3 implements Transf
 
     @Override
     public void showSuccessDialog() {
-        com.a.a.a.a.c().a(new k("轉帳").a("onSuccess", "OK"));
+        Answers.getInstance().logCustom(new CustomEvent("轉帳").putCustomAttribute("onSuccess", "OK"));
 
         PayDialog dialog = new PayDialog.PayDialogBuilder(this)
                 .setType(97).setMessage("轉帳成功")
@@ -166,7 +166,7 @@ public final class TransferCheckActivity extends BaseActivity3 implements Transf
     @Override
     public void showFailureDialog() {
         MessageDialog failDialg = new MessageDialog.Builder(this).setMessage("網路回傳無回應，請至收支明細查看是否有轉帳成功紀錄。")
-                .setCancelable2(false)
+                .setCancelable(false)
                 .setNegativeButton("離開", new View.OnClickListener() {
                     @Override
                     public final void onClick(View v) {

@@ -42,8 +42,8 @@ public  final class TransferCheckPresenterImpl extends BasePresenter implements 
         String memo = this.transferInfo.getMemo();
         // A null memo is sent as an empty string. The handler is given the view captured at this
         // moment, which can be null if the call is made while detached.
-        this.apiModule.transferMoney(this.userData.getToken(), this.transferInfo.getPayMemRegID(), memo == null ? "" : memo, this.transferInfo.getTransferData(),
-                (ApiCallback) (new ApiResponseHandler((AsyncView) this.view, 0, (Runnable) null, 6, (DefaultConstructorMarker) null) {
+        this.apiModule.transferMoney(this.userData.getToken(), this.transferInfo.getRegId(), memo == null ? "" : memo, this.transferInfo.getTransferData(),
+                (ApiCallback) (new ApiResponseHandler((AsyncView) this.view, 0, (String) null, 6, (DefaultConstructorMarker) null) {
                     @Override
                     public void onSuccess(ApiResponse response) {
                         super.onSuccess(response);
@@ -66,7 +66,7 @@ public  final class TransferCheckPresenterImpl extends BasePresenter implements 
                     }
 
                     @Override
-                    public void onFailure(String api, Runnable task) {
+                    public void onRetry(String api, Runnable task) {
                         TransferCheckContract.TransferCheckView currentView = getView(TransferCheckPresenterImpl.this);
                         if (currentView != null) {
                             currentView.refreshData();

@@ -13,6 +13,6 @@ public final class PaymentViewBinder {
    * @param component the presenter to inject
    */
   public static void injectPresenter(TransferPaymentActivity target, PaymentContract.Presenter component) {
-    target.presenter = component;
+    target.mPresenter = component;
   }
 }

@@ -25,23 +25,21 @@ import com.cytaro.cytaro_app.library.AmountFormatter
 import com.cytaro.cytaro_app.transfer.check.TransferCheckActivity
 import kotlinx.android.synthetic.main.activity_transfer_member.*
 
-class TransferPaymentActivity : BaseToolbarActivity(), PaymentContract.View2 {
-    override val basePresenter: StatefulCallbacks
-        get() = mPresenter as StatefulCallbacks
+class TransferPaymentActivity : BaseToolbarActivity(), PaymentContract.View {
+    override fun getBasePresenter(): StatefulCallbacks = mPresenter as StatefulCallbacks
     private var dialog: Dialog? = null
     lateinit var mPresenter: PaymentContract.Presenter
 
-    // The layout id is supplied through this property.
-    override val showProgress: Int
-        get() = R.layout.activity_transfer_member
+    // The layout id is supplied through this function.
+    override fun getLayoutId(): Int = R.layout.activity_transfer_member
 
-    override fun showProgress6() {
+    override fun showLoading() {
         with<FrameLayout, Unit>(layout_progressbar) {
             visibility = View.VISIBLE
         }
     }
 
-    override fun hideProgress8() {
+    override fun hideLoading() {
         with<FrameLayout, Unit>(layout_progressbar) {
             visibility = View.GONE
         }
@@ -62,30 +60,30 @@ class TransferPaymentActivity : BaseToolbarActivity(), PaymentContract.View2 {
         }
 
         with<TextView, Unit>(tv_acc_of_payer) {
-            this.text = data.payerAcc
+            this.text = data.accCode
         }
 
         with<TextView, Unit>(tv_time_of_transfer) {
-            this.text = data.transferTime
+            this.text = data.payDay
         }
 
-        if (data.receiverName != null) {
+        if (data.recMemName != null) {
             with<EditText, Unit>(edit_name_of_receiver) {
-                this.setText(data.receiverName ?: "")
+                this.setText(data.recMemName ?: "")
                 this.isEnabled = false
             }
         }
 
         // Both parts of the receiver account must be present before either field is locked, so a
         // half-known account stays fully editable.
-        if (data.receiverAcc3 != null && data.receiverAcc != null) {
+        if (data.recMemAcc3No != null && data.recMemAccNo != null) {
             with<EditText, Unit>(edit_acc3_of_receiver) {
-                this.setText(data.receiverAcc3 ?: "")
+                this.setText(data.recMemAcc3No ?: "")
                 this.isEnabled = false
             }
 
             with<EditText, Unit>(edit_acc_of_receiver) {
-                this.setText(data.receiverAcc)
+                this.setText(data.recMemAccNo)
                 this.isEnabled = false
             }
         }

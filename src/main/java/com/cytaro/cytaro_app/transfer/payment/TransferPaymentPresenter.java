@@ -6,7 +6,7 @@ import com.cytaro.module.data.MemberBalance;
 import com.cytaro.module.data.Set01Data;
 import com.cytaro.module.data.TransferFee;
 import com.cytaro.module.objects.TalkData;
-import com.cytaro.module.objects.TalkInfo;
+import com.cytaro.module.objects.UserProfile;
 import com.cytaro.module.objects.TransferInfo;
 import com.cytaro.module.objects.UserData;
 import com.cytaro.cytaro_app.AsyncView;
@@ -44,12 +44,12 @@ public final class TransferPaymentPresenter extends BasePresenter implements Pay
         // Fixed payment fields are written on every attach, which overwrites earlier values on the
         // shared TransferInfo.
         transferInfo.setPayType("1");
-        transferInfo.setPayDay(getCurrentDate("yyyy-MM-dd"));
+        transferInfo.setPayDay(formatNow("yyyy-MM-dd"));
         transferInfo.setPayerName(userData.getName());
         transferInfo.setServiceCode("168");
         TransferInfo info = transferInfo;
         TalkData talkData = userData.getTalkData();
-        ArrayList<TalkInfo> infoList = talkData.getInfoList();
+        ArrayList<UserProfile> infoList = talkData.getInfoList();
         // Requires the talk data to hold at least one entry; an empty list throws here.
         info.setRegId(infoList.get(0).getRegId());
         transferInfo.setAccCode(userData.getAccCode());
@@ -61,7 +61,7 @@ public final class TransferPaymentPresenter extends BasePresenter implements Pay
         // Settings are fetched only once per presenter, and later attaches reuse the cached fee
         // data.
         if (feeData == null) {
-            apiModule.querySetting("TransferFee", userData.getMemId(), (ApiCallback) (new ApiResponseHandler<Set01Data>((AsyncView) this.view) {
+            apiModule.querySetting("TransferFee", userData.getMemId(), (ApiCallback) (new ApiResponseHandler((AsyncView) this.view) {
                 @Override
                 public void onSuccess(Set01Data data) {
                     feeData = data;
@@ -235,7 +235,7 @@ public final class TransferPaymentPresenter extends BasePresenter implements Pay
             String payDay = transferInfo.getPayDay();
             // The server's fee overwrites the formatted fee from the settings call, and it is
             // stored without formatting.
-            api.transfer(token, requestTypeValue, recMemName, recMemAcc3No, recMemAccNo, payAmount, payType, payDay, (ApiCallback) (new ApiResponseHandler<TransferFee>((AsyncView) view) {
+            api.transfer(token, requestTypeValue, recMemName, recMemAcc3No, recMemAccNo, payAmount, payType, payDay, (ApiCallback) (new ApiResponseHandler((AsyncView) view) {
                 @Override
                 public void onSuccess(TransferFee data) {
                     getTransferInfo().setFee(String.valueOf(data.getFee()));

@@ -14,7 +14,6 @@ import android.widget.TextView;
 import com.cytaro.cytaro_app.BaseActivity3;
 import com.cytaro.cytaro_app.R;
 import com.cytaro.cytaro_app.StatefulCallbacks;
-import com.cytaro.cytaro_app.ViewIds;
 import com.cytaro.cytaro_app.dialog.DatePickListenerAdapter;
 import com.cytaro.cytaro_app.dialog.MessageDialog;
 import com.cytaro.cytaro_app.dialog2.PayDialog;
@@ -73,20 +72,20 @@ public final class WithdrawSetActivity extends BaseActivity3 implements Withdraw
         Intrinsics.b(name, "name");
         Intrinsics.b(accTitle, "accTitle");
         Intrinsics.b(acc, "acc");
-        TextView nameView = (TextView)this.findCachedView(ViewIds.Id.tv_name);
+        TextView nameView = (TextView)this.findCachedView(R.id.tv_name);
         Intrinsics.a(nameView, "tv_name");
         nameView.setText((CharSequence)name);
-        TextView accountTitleView = (TextView)this.findCachedView(ViewIds.Id.tv_account_title);
+        TextView accountTitleView = (TextView)this.findCachedView(R.id.tv_account_title);
         Intrinsics.a(accountTitleView, "tv_account_title");
         String pattern = "電子支付帳戶(%s)";
         Object[] args = new Object[]{accTitle};
         String accountTitle = String.format(pattern, Arrays.copyOf(args, args.length));
         Intrinsics.a((Object)accountTitle, "java.lang.String.format(this, *args)");
         accountTitleView.setText((CharSequence)accountTitle);
-        TextView accountCodeView = (TextView)this.findCachedView(ViewIds.Id.tv_account_code);
+        TextView accountCodeView = (TextView)this.findCachedView(R.id.tv_account_code);
         Intrinsics.a(accountCodeView, "tv_account_code");
         accountCodeView.setText((CharSequence)acc);
-        TextView quotaView = (TextView)this.findCachedView(ViewIds.Id.tv_withdraw_quota);
+        TextView quotaView = (TextView)this.findCachedView(R.id.tv_withdraw_quota);
         Intrinsics.a(quotaView, "tv_withdraw_quota");
         pattern = "NT$%s";
         // Unlike the confirm dialog, quota and fee here pass through formatWithCommas.
@@ -94,7 +93,7 @@ public final class WithdrawSetActivity extends BaseActivity3 implements Withdraw
         String quotaText = String.format(pattern, Arrays.copyOf(args, args.length));
         Intrinsics.a((Object)quotaText, "java.lang.String.format(this, *args)");
         quotaView.setText((CharSequence)quotaText);
-        TextView feeView = (TextView)this.findCachedView(ViewIds.Id.tv_withdraw_fee);
+        TextView feeView = (TextView)this.findCachedView(R.id.tv_withdraw_fee);
         Intrinsics.a(feeView, "tv_withdraw_fee");
         pattern = "NT$%s";
         args = new Object[]{AmountFormatter.formatWithCommas(fee)};
@@ -168,7 +167,7 @@ public final class WithdrawSetActivity extends BaseActivity3 implements Withdraw
     @Override
     public void showBankAccount(String account) {
         Intrinsics.b(account, "account");
-        TextView bankView = (TextView)this.findCachedView(ViewIds.Id.tv_withdraw_bank);
+        TextView bankView = (TextView)this.findCachedView(R.id.tv_withdraw_bank);
         Intrinsics.a(bankView, "tv_withdraw_bank");
         bankView.setText((CharSequence)account);
     }
@@ -215,8 +214,8 @@ public final class WithdrawSetActivity extends BaseActivity3 implements Withdraw
      */
     @Override
     protected void onPause() {
-        ((TextView)this.findCachedView(ViewIds.Id.tv_withdraw_bank)).setOnClickListener((View.OnClickListener)null);
-        ((Button)this.findCachedView(ViewIds.Id.btn_confirm)).setOnClickListener((View.OnClickListener)null);
+        ((TextView)this.findCachedView(R.id.tv_withdraw_bank)).setOnClickListener((View.OnClickListener)null);
+        ((Button)this.findCachedView(R.id.btn_confirm)).setOnClickListener((View.OnClickListener)null);
         // This runs on every pause, not only when the screen finishes.
         this.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_right);
         if (this.presenter == null) {
@@ -235,7 +234,7 @@ public final class WithdrawSetActivity extends BaseActivity3 implements Withdraw
         }
 
         this.presenter.attachView(this);
-        ((TextView)this.findCachedView(ViewIds.Id.tv_withdraw_bank)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+        ((TextView)this.findCachedView(R.id.tv_withdraw_bank)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
             public final void onClick(View it) {
                 AlertDialog accountDialog = dialog;
                 // Does nothing until showAccountChooser has created the dialog.
@@ -245,10 +244,10 @@ public final class WithdrawSetActivity extends BaseActivity3 implements Withdraw
 
             }
         }));
-        ((Button)this.findCachedView(ViewIds.Id.btn_confirm)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+        ((Button)this.findCachedView(R.id.btn_confirm)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
             public final void onClick(View it) {
                 try {
-                    EditText moneyInput = (EditText)WithdrawSetActivity.this.findCachedView(ViewIds.Id.edit_moeny);
+                    EditText moneyInput = (EditText)WithdrawSetActivity.this.findCachedView(R.id.edit_moeny);
                     Intrinsics.a(moneyInput, "edit_moeny");
                     // Empty text, separators as in "1,000", or a number beyond int range throw
                     // NumberFormatException, which is only logged: nothing is submitted and no

@@ -1,0 +1,112 @@
+/*
+ * Stand-in for the company's server, which can't be had: the transfer codes (monthly totals, fee and
+ * balances, transfer order and its execution), each computed from the Store. A transfer moves money
+ * from one member's balance to another's.
+ */
+package standin.server;
+
+import java.time.LocalDate;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import standin.server.StandInServer.Reply;
+import static standin.server.StandInServer.str;
+
+final class TransferCodes {
+    /** A transfer ordered by EXC1 (pending under its TsfData) and carried out by EXC3. */
+    static final class Transfer {
+        Member payer, receiver;
+        String payAccType, month;
+        long amount, fee;
+        boolean done;
+    }
+
+    private final Store store;
+
+    private TransferCodes(Store store) {
+        this.store = store;
+    }
+
+    static void register(StandInServer server) {
+        TransferCodes c = new TransferCodes(server.store);
+        Map<String, StandInServer.Handler> codes = server.codes;
+        codes.put("MEM20", c::monthlyTotals);
+        codes.put("SET1", c::feeAndBalances);
+        codes.put("EXC1", r -> c.store.withMember(r, m -> c.order(m, r)));
+        codes.put("EXC3", r -> c.store.withMember(r, m -> c.execute(m, r)));
+    }
+
+    static String month() {
+        return LocalDate.now().toString().substring(0, 7);
+    }
+
+    /** MEM20: MemID; this month's received and paid transfer totals. */
+    private Reply monthlyTotals(Map<String, Object> r) {
+        Member m = store.byRegId(str(r, "MemID"));
+        if (m == null) return Reply.error("APP10002", "查無會員資料");
+        long in = 0, out = 0;
+        for (Transfer t : store.transfers) {
+            if (!t.month.equals(month())) continue;
+            if (t.receiver == m) in += t.amount;
+            if (t.payer == m) out += t.amount;
+        }
+        Map<String, Object> res = new LinkedHashMap<>();
+        res.put("MemID", m.regId);
+        res.put("Month", month());
+        res.put("RecTsfAmt", String.valueOf(in));
+        res.put("PayTsfAmt", String.valueOf(out));
+        return Reply.ok(res);
+    }
+
+    /** SET1: MemID, Type; the transfer fee and the member's receive (AccAmt) and deposit (StoreAmt) balances. */
+    private Reply feeAndBalances(Map<String, Object> r) {
+        Member m = store.byRegId(str(r, "MemID"));
+        if (m == null) return Reply.error("APP10002", "查無會員資料");
+        Map<String, Object> info = new LinkedHashMap<>();
+        info.put("MemID", m.regId);
+        info.put("AccAmt", m.accountAmt);
+        info.put("StoreAmt", m.storeAmt);
+        return Reply.ok(Map.of("Fee", store.transferFee, "MemInfo", info));
+    }
+
+    /** EXC1: the receiver by name and e-account (3-digit code + number); checks balance and limits, answers Fee and TsfData. */
+    private Reply order(Member payer, Map<String, Object> r) {
+        String account = str(r, "RecMemAcc3No") + str(r, "RecMemAccNo");
+        Member receiver = null;
+        for (Member m : store.members.values()) if (m.accountCode.equals(account)) receiver = m;
+        if (receiver == null || !receiver.name.equals(str(r, "RecMemName"))) return Reply.error("EXC10001", "查無收款會員資料");
+        if (receiver == payer) return Reply.error("EXC10002", "不可轉帳給自己");
+        long amount = Long.parseLong(str(r, "PayAmt"));
+        long fee = store.transferFee;
+        boolean receive = "receive".equals(str(r, "PayAccType"));
+        if ((receive ? payer.accountAmt : payer.storeAmt) < amount + fee) return Reply.error("EXC10003", "您的電子帳戶餘額不足");
+        if (payer.usedTransferPay + amount > payer.limitTransferPay) return Reply.error("EXC10004", "超過轉出額度");
+        if (receiver.usedTransferIncome + amount > receiver.limitTransferIncome) return Reply.error("EXC10005", "超過對方轉入額度");
+        Transfer t = new Transfer();
+        t.payer = payer;
+        t.receiver = receiver;
+        t.payAccType = receive ? "receive" : "storage";
+        t.amount = amount;
+        t.fee = fee;
+        String tsfData = StandInServer.randomString(24, Store.ALNUM);
+        store.pendingTransfers.put(tsfData, t);
+        return Reply.ok(Map.of("Fee", fee, "TsfData", tsfData));
+    }
+
+    /** EXC3: TsfData of the member's own order; moves the money once. */
+    private Reply execute(Member payer, Map<String, Object> r) {
+        Transfer t = store.pendingTransfers.get(str(r, "TsfData"));
+        if (t == null || t.payer != payer || t.done) return Reply.error("EXC30001", "查無轉帳資料");
+        boolean receive = "receive".equals(t.payAccType);
+        if ((receive ? payer.accountAmt : payer.storeAmt) < t.amount + t.fee) return Reply.error("EXC10003", "您的電子帳戶餘額不足");
+        if (receive) payer.accountAmt -= t.amount + t.fee;
+        else payer.storeAmt -= t.amount + t.fee;
+        t.receiver.accountAmt += t.amount;
+        payer.usedTransferPay += t.amount;
+        t.receiver.usedTransferIncome += t.amount;
+        t.done = true;
+        t.month = month();
+        store.pendingTransfers.remove(str(r, "TsfData"));
+        store.transfers.add(t);
+        return Reply.ok(new LinkedHashMap<>());
+    }
+}
