@@ -36,6 +36,8 @@ public final class Store {
     public long transferFee = 0;
     public final Map<String, TransferCodes.Transfer> pendingTransfers = new HashMap<>();
     public final List<TransferCodes.Transfer> transfers = new ArrayList<>();
+    /** Cash cards (CBS1/CBS2). */
+    public final List<TransferCodes.CashCard> cashCards = new ArrayList<>();
     private int serial = 1000;
 
     /** Adds a member with this login password (stored as the app hashes it) and fresh ids and chat keys. */

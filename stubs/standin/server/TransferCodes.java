@@ -6,18 +6,33 @@
 package standin.server;
 
 import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import standin.server.StandInServer.Reply;
 import static standin.server.StandInServer.str;
 
-final class TransferCodes {
+public final class TransferCodes {
     /** A transfer ordered by EXC1 (pending under its TsfData) and carried out by EXC3. */
     static final class Transfer {
         Member payer, receiver;
         String payAccType, month;
         long amount, fee;
         boolean done;
+    }
+
+    /** A cash card: redeemed (CBS1) by serial and password into a member's deposit balance. */
+    public static final class CashCard {
+        public String serialNo, password, activityId = "A1", expire = "2099-12-31 23:59:59", successAt = "";
+        /** The extra pass code some cards ask for; null when none. */
+        public String pass;
+        public long amount;
+        /** The member the card is issued to (exclusive) or who redeemed it; null while free. */
+        public Member member;
+        public boolean redeemed;
     }
 
     private final Store store;
@@ -33,6 +48,8 @@ final class TransferCodes {
         codes.put("SET1", c::feeAndBalances);
         codes.put("EXC1", r -> c.store.withMember(r, m -> c.order(m, r)));
         codes.put("EXC3", r -> c.store.withMember(r, m -> c.execute(m, r)));
+        codes.put("CBS2", r -> c.cards(c.store.byToken(str(r, "MemID"))));
+        codes.put("CBS1", r -> c.redeem(c.store.byToken(str(r, "ToMemID")), r));
     }
 
     static String month() {
@@ -107,6 +124,44 @@ final class TransferCodes {
         t.month = month();
         store.pendingTransfers.remove(str(r, "TsfData"));
         store.transfers.add(t);
+        return Reply.ok(new LinkedHashMap<>());
+    }
+
+    /** CBS2: MemID (the Token); the member's cards, issued to or redeemed by them. */
+    private Reply cards(Member m) {
+        if (m == null) return Reply.error("APP10002", "登入逾時，請重新登入");
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (CashCard card : store.cashCards) {
+            if (card.member != m) continue;
+            Map<String, Object> e = new LinkedHashMap<>();
+            e.put("SerialNo", card.serialNo);
+            e.put("ActivityID", card.activityId);
+            e.put("MemID", m.regId);
+            e.put("ProcessID", card.redeemed ? "2" : "1");
+            e.put("ExpireDT", card.expire);
+            e.put("SuccessDT", card.successAt);
+            e.put("SerialStatus", card.redeemed ? "1" : "0");
+            e.put("SerialPassword", card.password);
+            e.put("SerialAmt", String.valueOf(card.amount));
+            e.put("SerialPass", card.pass != null ? "1" : "0");
+            list.add(e);
+        }
+        return Reply.ok(list);
+    }
+
+    /** CBS1: ToMemID (the Token), SerialNo, SerialPassword, SerialPass; the card's amount goes to the deposit balance once. */
+    private Reply redeem(Member m, Map<String, Object> r) {
+        if (m == null) return Reply.error("APP10002", "登入逾時，請重新登入");
+        CashCard card = null;
+        for (CashCard c : store.cashCards) if (c.serialNo.equals(str(r, "SerialNo"))) card = c;
+        if (card == null || !card.password.equals(str(r, "SerialPassword"))) return Reply.error("CBS10001", "序號或密碼錯誤");
+        if (card.redeemed) return Reply.error("CBS10002", "此現金卡已兌換");
+        if (card.member != null && card.member != m) return Reply.error("CBS10003", "此現金卡非您所有");
+        if (card.pass != null && !card.pass.equals(str(r, "SerialPass"))) return Reply.error("CBS10004", "驗證碼錯誤");
+        card.member = m;
+        card.redeemed = true;
+        card.successAt = LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
+        m.storeAmt += card.amount;
         return Reply.ok(new LinkedHashMap<>());
     }
 }

@@ -26,8 +26,11 @@ public final class AppModule {
         return new UserData("");
     }
 
+    /** The looper of SQLite's worker handler: Room refuses queries on the main thread. */
     public static Looper provideLooper() {
-        return Looper.getMainLooper();
+        android.os.HandlerThread thread = new android.os.HandlerThread("SQLite");
+        thread.start();
+        return thread.getLooper();
     }
 
     public static Handler provideHandler(Looper looper) {

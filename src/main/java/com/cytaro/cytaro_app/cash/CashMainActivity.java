@@ -29,7 +29,7 @@ import com.cytaro.cytaro_app.cash.exclusive.CashExclusiveActivity;
 import com.cytaro.cytaro_app.db.CashFeedback;
 import com.cytaro.cytaro_app.db.DbCallback;
 import com.cytaro.cytaro_app.db.DbCallback2;
-import com.cytaro.cytaro_app.db.SqlTaskRunner;
+import com.cytaro.cytaro_app.db.SQLite;
 import com.cytaro.cytaro_app.event.DataUpdateEvent;
 
 import java.text.ParseException;
@@ -50,7 +50,7 @@ public final class CashMainActivity extends BaseToolbarActivity {
 
     public PaymentApi apiModule;
 
-    public SqlTaskRunner sqlite;
+    public SQLite sqlite;
 
     private HashMap<Integer, View> viewCache;
 
@@ -79,8 +79,8 @@ public final class CashMainActivity extends BaseToolbarActivity {
     /**
      * Throws instead of returning null when the injector has not set the runner.
      */
-    public final SqlTaskRunner getSqlite() {
-        SqlTaskRunner runner = this.sqlite;
+    public final SQLite getSqlite() {
+        SQLite runner = this.sqlite;
         if (runner == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mSQLite");
         }
@@ -144,10 +144,10 @@ public final class CashMainActivity extends BaseToolbarActivity {
                 // exactly this response; if the order is reversed, the new rows would be wiped.
                 CashMainActivity.this.getSqlite().deleteCashFeedbackArray((DbCallback.Callback)(new DbCallback2() {
                     @Override
-                    public void execute() {
+                    public void onComplete() {
                         CashMainActivity.this.getSqlite().insertCashFeedbackArray(cashFeedbacks, (DbCallback.Callback)(new DbCallback2() {
                             @Override
-                            public void execute() {
+                            public void onComplete() {
                                 // Posted only after the insert completes, so subscribers read the
                                 // new rows.
                                 EventBus.getDefault().post(new DataUpdateEvent());

@@ -2,7 +2,7 @@ package com.cytaro.cytaro_app.cash;
 
 import com.cytaro.module.PaymentApi;
 import com.cytaro.module.objects.UserData;
-import com.cytaro.cytaro_app.db.SqlTaskRunner;
+import com.cytaro.cytaro_app.db.SQLite;
 
 /**
  * Field setters for CashMainActivity's injected members; all three must run before onCreate.
@@ -16,7 +16,7 @@ public final class CashMainActivityInjector {
         activity.userData = userData;
     }
 
-    public static void setSqlite(CashMainActivity activity, SqlTaskRunner sqlite) {
+    public static void setSqlite(CashMainActivity activity, SQLite sqlite) {
         activity.sqlite = sqlite;
     }
 }

@@ -358,7 +358,7 @@ public class ApiResponseHandler extends BaseApiRequest {
   }
 
   @Override
-  public void onSuccess(SerialInfo[] data) {
+  public void onSuccess(SerialInfo[] data) throws ParseException {
 
   }
 

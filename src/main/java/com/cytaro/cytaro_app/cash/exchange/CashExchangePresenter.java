@@ -16,7 +16,7 @@ import com.cytaro.cytaro_app.model.ApiResponseHandler;
 import com.cytaro.cytaro_app.db.CashFeedback;
 import com.cytaro.cytaro_app.db.DbCallback;
 import com.cytaro.cytaro_app.db.DbCallback2;
-import com.cytaro.cytaro_app.db.SqlTaskRunner;
+import com.cytaro.cytaro_app.db.SQLite;
 import com.cytaro.cytaro_app.event.DataUpdateEvent;
 
 import java.text.ParseException;
@@ -31,13 +31,13 @@ public final class CashExchangePresenter extends BasePresenter implements CashEx
     private final PaymentApi apiModule;
     private final UserData userData;
 
-    private final SqlTaskRunner sqlite;
+    private final SQLite sqlite;
     /**
      * Null once detached; every callback checks it before use.
      */
     private CashExchangeContract.View2 view;
 
-    public CashExchangePresenter(PaymentApi apiModule, UserData userData, SqlTaskRunner sqlite) {
+    public CashExchangePresenter(PaymentApi apiModule, UserData userData, SQLite sqlite) {
         super(userData);
         Intrinsics.checkParameterIsNotNull(apiModule, "mApiModule");
         Intrinsics.checkParameterIsNotNull(userData, "mUserData");
@@ -71,9 +71,9 @@ public final class CashExchangePresenter extends BasePresenter implements CashEx
             // Runs for every response, so the refresh, the reload and the success dialog below do
             // not depend on the exchange result.
             @Override
-            public void handleResponse(ApiResponse response) {
+            public void onSuccess(ApiResponse response) {
                 Intrinsics.checkParameterIsNotNull(response, "response");
-                super.handleResponse(response);
+                super.onSuccess(response);
                 CashExchangeContract.View2 refreshedView = CashExchangePresenter.this.view;
                 if (refreshedView != null) {
                     refreshedView.refreshData();
@@ -115,10 +115,10 @@ public final class CashExchangePresenter extends BasePresenter implements CashEx
                         // runs only in the delete callback.
                         CashExchangePresenter.this.getSqlite().deleteCashFeedbackArray((DbCallback.Callback)(new DbCallback2() {
                             @Override
-                            public void execute() {
+                            public void onComplete() {
                                 CashExchangePresenter.this.getSqlite().insertCashFeedbackArray(cashFeedbacks, (DbCallback.Callback)(new DbCallback2() {
                                     @Override
-                                    public void execute() {
+                                    public void onComplete() {
                                         EventBus.getDefault().post(new DataUpdateEvent());
                                     }
                                 }));
@@ -161,7 +161,7 @@ public final class CashExchangePresenter extends BasePresenter implements CashEx
         return this.userData;
     }
 
-    public final SqlTaskRunner getSqlite() {
+    public final SQLite getSqlite() {
         return this.sqlite;
     }
 }

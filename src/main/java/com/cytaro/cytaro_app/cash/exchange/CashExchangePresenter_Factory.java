@@ -2,7 +2,7 @@ package com.cytaro.cytaro_app.cash.exchange;
 
 import com.cytaro.module.PaymentApi;
 import com.cytaro.module.objects.UserData;
-import com.cytaro.cytaro_app.db.SqlTaskRunner;
+import com.cytaro.cytaro_app.db.SQLite;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
@@ -15,10 +15,10 @@ public final class CashExchangePresenter_Factory implements Factory<CashExchange
 
   private final Provider<UserData> userDataProvider;
 
-  private final Provider<SqlTaskRunner> sqliteProvider;
+  private final Provider<SQLite> sqliteProvider;
 
   public CashExchangePresenter_Factory(Provider<PaymentApi> apiModuleProvider,
-      Provider<UserData> userDataProvider, Provider<SqlTaskRunner> sqliteProvider) {
+      Provider<UserData> userDataProvider, Provider<SQLite> sqliteProvider) {
     this.apiModuleProvider = apiModuleProvider;
     this.userDataProvider = userDataProvider;
     this.sqliteProvider = sqliteProvider;
@@ -30,7 +30,7 @@ public final class CashExchangePresenter_Factory implements Factory<CashExchange
   }
 
   public static CashExchangePresenter_Factory create(Provider<PaymentApi> apiModuleProvider,
-      Provider<UserData> userDataProvider, Provider<SqlTaskRunner> sqliteProvider) {
+      Provider<UserData> userDataProvider, Provider<SQLite> sqliteProvider) {
     return new CashExchangePresenter_Factory(apiModuleProvider, userDataProvider, sqliteProvider);
   }
 
@@ -38,7 +38,7 @@ public final class CashExchangePresenter_Factory implements Factory<CashExchange
    * Calls get() on each provider once per instance.
    */
   public static CashExchangePresenter newInstance(Provider<PaymentApi> apiModuleProvider,
-      Provider<UserData> userDataProvider, Provider<SqlTaskRunner> sqliteProvider) {
+      Provider<UserData> userDataProvider, Provider<SQLite> sqliteProvider) {
     return new CashExchangePresenter(apiModuleProvider.get(), userDataProvider.get(), sqliteProvider.get());
   }
 }
