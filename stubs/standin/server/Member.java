@@ -46,4 +46,7 @@ public final class Member {
     public long usedTransferPay, limitTransferPay = 50000, usedTransferIncome, limitTransferIncome = 50000;
     public int statementCheck = 1, privacyCheck = 1, mobileCheck = 1, emailCheck = 1, tradePwdCheck = 1, cidCheck = 1;
     public int authLogin = 1, authWithdraw = 1, authPayment = 1;
+    /** Bank accounts to withdraw to, as {name shown, account value}; withdrawals made this month. */
+    public final java.util.List<String[]> withdrawBanks = new java.util.ArrayList<>();
+    public int withdrawCount;
 }

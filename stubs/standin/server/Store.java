@@ -36,6 +36,9 @@ public final class Store {
     public long transferFee = 0;
     public final Map<String, TransferCodes.Transfer> pendingTransfers = new HashMap<>();
     public final List<TransferCodes.Transfer> transfers = new ArrayList<>();
+    /** Withdrawals (EXC2/EXC4): free ones a month, then this fee each. */
+    public int freeWithdrawals = 3;
+    public long withdrawFee = 15;
     /** Cash cards (CBS1/CBS2). */
     public final List<TransferCodes.CashCard> cashCards = new ArrayList<>();
     private int serial = 1000;

@@ -48,6 +48,8 @@ public final class TransferCodes {
         codes.put("SET1", c::feeAndBalances);
         codes.put("EXC1", r -> c.store.withMember(r, m -> c.order(m, r)));
         codes.put("EXC3", r -> c.store.withMember(r, m -> c.execute(m, r)));
+        codes.put("EXC2", r -> c.store.withMember(r, c::withdrawSummary));
+        codes.put("EXC4", r -> c.store.withMember(r, m -> c.withdraw(m, r)));
         codes.put("CBS2", r -> c.cards(c.store.byToken(str(r, "MemID"))));
         codes.put("CBS1", r -> c.redeem(c.store.byToken(str(r, "ToMemID")), r));
     }
@@ -162,6 +164,43 @@ public final class TransferCodes {
         card.redeemed = true;
         card.successAt = LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
         m.storeAmt += card.amount;
+        return Reply.ok(new LinkedHashMap<>());
+    }
+
+    /** Free withdrawals a month; after them each costs store.withdrawFee. */
+    private int withdrawLeft(Member m) {
+        return Math.max(0, store.freeWithdrawals - m.withdrawCount);
+    }
+
+    /** EXC2: Token; withdrawals made and left, both balances, the fee of the next one and the member's bank accounts. */
+    private Reply withdrawSummary(Member m) {
+        List<Map<String, Object>> banks = new ArrayList<>();
+        for (String[] bank : m.withdrawBanks) banks.add(Map.of("Name", bank[0], "Value", bank[1]));
+        Map<String, Object> res = new LinkedHashMap<>();
+        res.put("WithdrawCount", m.withdrawCount);
+        res.put("WithdrawLeftCount", withdrawLeft(m));
+        res.put("StoreAmt", m.storeAmt);
+        res.put("AccountAmt", m.accountAmt);
+        res.put("RegName", m.name);
+        res.put("RegAccountCode", m.accountCode);
+        res.put("WithdrawFee", withdrawLeft(m) > 0 ? 0 : store.withdrawFee);
+        res.put("RegID", m.regId);
+        res.put("BankAccount", banks);
+        return Reply.ok(res);
+    }
+
+    /** EXC4: Token, p2g_account_balance (storeAmt/accountAmt), withdraw_amt, save_account (one of the member's banks). */
+    private Reply withdraw(Member m, Map<String, Object> r) {
+        boolean bankKnown = false;
+        for (String[] bank : m.withdrawBanks) bankKnown |= bank[1].equals(str(r, "save_account"));
+        if (!bankKnown) return Reply.error("EXC40001", "提領帳戶不存在");
+        long amount = Long.parseLong(str(r, "withdraw_amt"));
+        long fee = withdrawLeft(m) > 0 ? 0 : store.withdrawFee;
+        boolean deposit = "storeAmt".equals(str(r, "p2g_account_balance"));
+        if (amount <= 0 || (deposit ? m.storeAmt : m.accountAmt) < amount + fee) return Reply.error("EXC40002", "餘額不足");
+        if (deposit) m.storeAmt -= amount + fee;
+        else m.accountAmt -= amount + fee;
+        m.withdrawCount++;
         return Reply.ok(new LinkedHashMap<>());
     }
 }

@@ -102,4 +102,9 @@ public interface PrefsStore {
 
     String getWalletId();
 
+    /** Free withdrawals left this month (-1: none stored yet) and the withdrawal fee, as the server last gave them. */
+    int getFreeWithdrawLeftCount();
+    void setFreeWithdrawLeftCount(int count);
+    int getWithdrawFeeAmount();
+    void setWithdrawFeeAmount(int amount);
 }

@@ -20,7 +20,7 @@ public interface WithdrawContract {
         public static final WithdrawContract.AccountKind.AccountKindCompanion Companion = new AccountKindCompanion((DefaultConstructorMarker)null);
 
         private AccountKind(String value) {
-            Intrinsics.b(value, "value");
+            Intrinsics.checkParameterIsNotNull(value, "value");
             this.value = value;
         }
 
@@ -31,7 +31,7 @@ public interface WithdrawContract {
         public static final class AccountKindCompanion {
             // Unknown values fall back to DEPOSIT
             public final WithdrawContract.AccountKind fromValue(String value) {
-                Intrinsics.b(value, "value");
+                Intrinsics.checkParameterIsNotNull(value, "value");
                 WithdrawContract.AccountKind[] values = WithdrawContract.AccountKind.values();
 
                 // The bound 2 equals the number of constants. A kind added to the enum is only

@@ -42,27 +42,27 @@ public final class WithdrawMainActivity extends BaseActivity3 implements Withdra
         // -1 means there is no count to show, so the previously shown count text stays.
         if (withdrawCount != -1) {
             TextView withdrawCountView = (TextView)this.findCachedView(R.id.tv_withdraw_count);
-            Intrinsics.a(withdrawCountView, "tv_withdraw_count");
+            Intrinsics.checkExpressionValueIsNotNull(withdrawCountView, "tv_withdraw_count");
             withdrawCountView.setText((CharSequence)String.valueOf(withdrawCount));
         }
 
         TextView depositView = (TextView)this.findCachedView(R.id.tv_deposit_amount);
-        Intrinsics.a(depositView, "tv_deposit_amount");
+        Intrinsics.checkExpressionValueIsNotNull(depositView, "tv_deposit_amount");
         StringCompanionObject depositCompanion = StringCompanionObject.INSTANCE;
         // The formatted amount becomes the format string itself and no arguments are passed. The
         // text is "NT$" followed by whatever formatWithCommas returns.
         String depositFormat = "NT$" + AmountFormatter.formatWithCommas(depositAmount);
         Object[] depositArgs = new Object[0];
         String depositText = String.format(depositFormat, Arrays.copyOf(depositArgs, depositArgs.length));
-        Intrinsics.a((Object)depositText, "java.lang.String.format(format, *args)");
+        Intrinsics.checkExpressionValueIsNotNull((Object)depositText, "java.lang.String.format(format, *args)");
         depositView.setText((CharSequence)depositText);
         TextView receiveView = (TextView)this.findCachedView(R.id.tv_receive_amount);
-        Intrinsics.a(receiveView, "tv_receive_amount");
+        Intrinsics.checkExpressionValueIsNotNull(receiveView, "tv_receive_amount");
         StringCompanionObject receiveCompanion = StringCompanionObject.INSTANCE;
         String receiveFormat = "NT$" + AmountFormatter.formatWithCommas(receiveAmount);
         Object[] receiveArgs = new Object[0];
         String receiveText = String.format(receiveFormat, Arrays.copyOf(receiveArgs, receiveArgs.length));
-        Intrinsics.a((Object)receiveText, "java.lang.String.format(format, *args)");
+        Intrinsics.checkExpressionValueIsNotNull((Object)receiveText, "java.lang.String.format(format, *args)");
         receiveView.setText((CharSequence)receiveText);
     }
 
@@ -72,7 +72,7 @@ public final class WithdrawMainActivity extends BaseActivity3 implements Withdra
      */
     public final WithdrawContract.WithdrawPresenter showProgress() {
         if (this.presenter == null) {
-            Intrinsics.b("mPresenter");
+            Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
         }
         return presenter;
     }
@@ -101,7 +101,7 @@ public final class WithdrawMainActivity extends BaseActivity3 implements Withdra
      */
     @Override
     public void openSettings(String accountKind) {
-        Intrinsics.b(accountKind, "accountKind");
+        Intrinsics.checkParameterIsNotNull(accountKind, "accountKind");
         Intent intent = new Intent((Context)this, WithdrawSetActivity.class);
         intent.putExtra("ACCOUNT_KIND", accountKind);
         this.startActivity(intent);
@@ -115,12 +115,12 @@ public final class WithdrawMainActivity extends BaseActivity3 implements Withdra
             // This branch runs for any resultCode, so backing out of the bank settings still
             // reattaches the view and reloads the summary.
             if (presenter == null) {
-                Intrinsics.b("mPresenter");
+                Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
             }
 
             presenter.attachView(this);
             if (presenter == null) {
-                Intrinsics.b("mPresenter");
+                Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
             }
 
             presenter.loadSummary();
@@ -145,7 +145,7 @@ public final class WithdrawMainActivity extends BaseActivity3 implements Withdra
         ((Button)this.findCachedView(R.id.btn_withdraw_deposit)).setOnClickListener((View.OnClickListener)null);
         ((Button)this.findCachedView(R.id.btn_withdraw_receive)).setOnClickListener((View.OnClickListener)null);
         if (presenter == null) {
-            Intrinsics.b("mPresenter");
+            Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
         }
 
         presenter.detachView();
@@ -160,7 +160,7 @@ public final class WithdrawMainActivity extends BaseActivity3 implements Withdra
     protected void onResume() {
         super.onResume();
         if (presenter == null) {
-            Intrinsics.b("mPresenter");
+            Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
         }
 
         presenter.attachView(this);
@@ -192,7 +192,7 @@ public final class WithdrawMainActivity extends BaseActivity3 implements Withdra
     @Override 
     public void hideProgress() {
         ProgressBar pb_loading = (ProgressBar)findCachedView(R.id.pb_loading);
-        Intrinsics.a(pb_loading, "pb_loading");
+        Intrinsics.checkExpressionValueIsNotNull(pb_loading, "pb_loading");
         pb_loading.setVisibility(View.VISIBLE);
     }
 
@@ -201,8 +201,8 @@ public final class WithdrawMainActivity extends BaseActivity3 implements Withdra
      */
     @Override 
     public void showError(String message) {
-        Intrinsics.b(message, "message");
-        (new MessageDialog.Builder((Activity)this)).setMessage(message).setCancelable2(false).setPositiveButton("確定", (View.OnClickListener)(new View.OnClickListener() {
+        Intrinsics.checkParameterIsNotNull(message, "message");
+        (new MessageDialog.Builder((Activity)this)).setMessage(message).setCancelable(false).setPositiveButton("確定", (View.OnClickListener)(new View.OnClickListener() {
             public final void onClick(View it) {
                 WithdrawMainActivity.this.finish();
             }
@@ -212,7 +212,7 @@ public final class WithdrawMainActivity extends BaseActivity3 implements Withdra
     @Override
     public void refreshData() {
         ProgressBar pb_loading = (ProgressBar)findCachedView(R.id.pb_loading);
-        Intrinsics.a(pb_loading, "pb_loading");
+        Intrinsics.checkExpressionValueIsNotNull(pb_loading, "pb_loading");
         pb_loading.setVisibility(View.INVISIBLE);
     }
 
@@ -222,7 +222,7 @@ public final class WithdrawMainActivity extends BaseActivity3 implements Withdra
     @Override
     public StatefulCallbacks getBasePresenter() {
         if (presenter == null) {
-            Intrinsics.b("mPresenter");
+            Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
         }
         return (StatefulCallbacks)presenter;
     }

@@ -7,16 +7,16 @@ import com.cytaro.module.objects.UserData
 import com.cytaro.cytaro_app.BasePresenter
 import com.cytaro.cytaro_app.model.ApiResponseHandler
 import com.cytaro.cytaro_app.db.DbCallback2
-import com.cytaro.cytaro_app.db.SqliteDatabase
+import com.cytaro.cytaro_app.db.SQLite
 import com.cytaro.cytaro_app.db.WithdrawBank
 import com.cytaro.cytaro_app.event.DataUpdateEvent
 import com.cytaro.cytaro_app.pref.PrefsStore
 import org.greenrobot.eventbus.EventBus
 
-class WithdrawPresenter(mUserData: UserData, mPrefModel: PrefsStore, mSQLite: SqliteDatabase, mApiModule: PaymentApi) : BasePresenter(mUserData), WithdrawContract.WithdrawPresenter {
+class WithdrawPresenter(mUserData: UserData, mPrefModel: PrefsStore, mSQLite: SQLite, mApiModule: PaymentApi) : BasePresenter(mUserData), WithdrawContract.WithdrawPresenter {
     val userData: UserData = mUserData
     val prefModel: PrefsStore = mPrefModel
-    val sqlite: SqliteDatabase = mSQLite
+    val sqlite: SQLite = mSQLite
     private val apiModule = mApiModule
 
     private var view: WithdrawContract.WithdrawView? = null
@@ -55,20 +55,20 @@ class WithdrawPresenter(mUserData: UserData, mPrefModel: PrefsStore, mSQLite: Sq
                 sqlite.recordText(userData.memId)
                 // Stored banks are removed before the fresh list is inserted, so the table holds
                 // only the latest response. With an empty list the table is left empty.
-                sqlite.deleteWithdrawBankArray(object: DbCallback2 {
+                sqlite.deleteWithdrawBankArray(object: DbCallback2() {
                     override fun onComplete() {
                         if (banks.isEmpty()) {
                             view?.showNoAccountDialog()
                         }else {
                             // 回調完成，把抓下來的銀行資料儲存到本地
-                            sqlite.insertWithdrawBankArray(banks.toTypedArray(), object: DbCallback2 {
+                            sqlite.insertWithdrawBankArray(banks.toTypedArray(), object: DbCallback2() {
                                 override fun onComplete() {
 
                                     // Count and fee are persisted only after the insert completes.
                                     // attachView then treats a stored count of -1 as data that
                                     // still needs loading.
-                                    prefModel.saveWithdrawLeftCount(data.withdrawLeftCount)
-                                    prefModel.saveWithdrawFee(data.withdrawFee)
+                                    prefModel.setFreeWithdrawLeftCount(data.withdrawLeftCount)
+                                    prefModel.setWithdrawFeeAmount(data.withdrawFee)
                                     view?.showSummary(data.withdrawLeftCount, userData.manager!!.receiveBalance, userData.manager!!.depositBalance)
 
                                     view?.refreshData()
@@ -99,9 +99,9 @@ class WithdrawPresenter(mUserData: UserData, mPrefModel: PrefsStore, mSQLite: Sq
         // The cached summary is shown first, and the server is queried only when no banks are
         // stored or the saved count is -1.
         sqlite.recordText(userData.memId)
-        sqlite.getWithdrawBankArray(object :DbCallback2{
-            override fun onResult(array: Array<WithdrawBank>) {
-                val o1 = prefModel.loadWithdrawLeftCount()
+        sqlite.getWithdrawBankArray(object :DbCallback2(){
+            override fun onReceiptItems(array: Array<WithdrawBank>) {
+                val o1 = prefModel.getFreeWithdrawLeftCount()
                 if(userData.manager != null)
                     // The view is reached through the outer reference because this callback runs
                     // asynchronously and the view may already be detached.

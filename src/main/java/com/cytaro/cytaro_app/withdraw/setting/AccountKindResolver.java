@@ -22,12 +22,12 @@ public abstract class AccountKindResolver {
 
         // Reads the kind passed in the ACCOUNT_KIND extra
         public final WithdrawContract.AccountKind resolveAccountKind(WithdrawSetActivity activity) {
-            Intrinsics.b(activity, "activity");
+            Intrinsics.checkParameterIsNotNull(activity, "activity");
             WithdrawContract.AccountKind.AccountKindCompanion kindCompanion = WithdrawContract.AccountKind.Companion;
             // A missing extra yields null here. A present but unknown value resolves to DEPOSIT
             // through fromValue.
             String stringExtra = activity.getIntent().getStringExtra("ACCOUNT_KIND");
-            Intrinsics.a((Object)stringExtra, "activity.intent.getStringExtra(\"ACCOUNT_KIND\")");
+            Intrinsics.checkExpressionValueIsNotNull((Object)stringExtra, "activity.intent.getStringExtra(\"ACCOUNT_KIND\")");
             return kindCompanion.fromValue(stringExtra);
         }
 

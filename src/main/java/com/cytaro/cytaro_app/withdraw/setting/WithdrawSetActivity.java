@@ -57,7 +57,7 @@ public final class WithdrawSetActivity extends BaseActivity3 implements Withdraw
         String format = "本次提領金額：NT$%s\n本次提領手續費：NT$%s";
         Object[] args = new Object[]{withdrawAmount, fee};
         String message = String.format(format, Arrays.copyOf(args, args.length));
-        Intrinsics.a((Object)message, "java.lang.String.format(format, *args)");
+        Intrinsics.checkExpressionValueIsNotNull((Object)message, "java.lang.String.format(format, *args)");
         // Only the positive button reaches confirmWithdraw. Cancelling leaves the withdrawal
         // unconfirmed.
         builder.setMessage(message).setPositiveButton("確定", (View.OnClickListener)(new View.OnClickListener() {
@@ -69,42 +69,42 @@ public final class WithdrawSetActivity extends BaseActivity3 implements Withdraw
 
     @Override
     public void showAccountInfo(String name, String accTitle, String acc, int quota, int fee) {
-        Intrinsics.b(name, "name");
-        Intrinsics.b(accTitle, "accTitle");
-        Intrinsics.b(acc, "acc");
+        Intrinsics.checkParameterIsNotNull(name, "name");
+        Intrinsics.checkParameterIsNotNull(accTitle, "accTitle");
+        Intrinsics.checkParameterIsNotNull(acc, "acc");
         TextView nameView = (TextView)this.findCachedView(R.id.tv_name);
-        Intrinsics.a(nameView, "tv_name");
+        Intrinsics.checkExpressionValueIsNotNull(nameView, "tv_name");
         nameView.setText((CharSequence)name);
         TextView accountTitleView = (TextView)this.findCachedView(R.id.tv_account_title);
-        Intrinsics.a(accountTitleView, "tv_account_title");
+        Intrinsics.checkExpressionValueIsNotNull(accountTitleView, "tv_account_title");
         String pattern = "電子支付帳戶(%s)";
         Object[] args = new Object[]{accTitle};
         String accountTitle = String.format(pattern, Arrays.copyOf(args, args.length));
-        Intrinsics.a((Object)accountTitle, "java.lang.String.format(this, *args)");
+        Intrinsics.checkExpressionValueIsNotNull((Object)accountTitle, "java.lang.String.format(this, *args)");
         accountTitleView.setText((CharSequence)accountTitle);
         TextView accountCodeView = (TextView)this.findCachedView(R.id.tv_account_code);
-        Intrinsics.a(accountCodeView, "tv_account_code");
+        Intrinsics.checkExpressionValueIsNotNull(accountCodeView, "tv_account_code");
         accountCodeView.setText((CharSequence)acc);
         TextView quotaView = (TextView)this.findCachedView(R.id.tv_withdraw_quota);
-        Intrinsics.a(quotaView, "tv_withdraw_quota");
+        Intrinsics.checkExpressionValueIsNotNull(quotaView, "tv_withdraw_quota");
         pattern = "NT$%s";
         // Unlike the confirm dialog, quota and fee here pass through formatWithCommas.
         args = new Object[]{AmountFormatter.formatWithCommas(quota)};
         String quotaText = String.format(pattern, Arrays.copyOf(args, args.length));
-        Intrinsics.a((Object)quotaText, "java.lang.String.format(this, *args)");
+        Intrinsics.checkExpressionValueIsNotNull((Object)quotaText, "java.lang.String.format(this, *args)");
         quotaView.setText((CharSequence)quotaText);
         TextView feeView = (TextView)this.findCachedView(R.id.tv_withdraw_fee);
-        Intrinsics.a(feeView, "tv_withdraw_fee");
+        Intrinsics.checkExpressionValueIsNotNull(feeView, "tv_withdraw_fee");
         pattern = "NT$%s";
         args = new Object[]{AmountFormatter.formatWithCommas(fee)};
         String feeText = String.format(pattern, Arrays.copyOf(args, args.length));
-        Intrinsics.a((Object)feeText, "java.lang.String.format(this, *args)");
+        Intrinsics.checkExpressionValueIsNotNull((Object)feeText, "java.lang.String.format(this, *args)");
         feeView.setText((CharSequence)feeText);
     }
 
     @Override
     public void showAccountChooser(CharSequence[] list) {
-        Intrinsics.b((Object)list, "list");
+        Intrinsics.checkParameterIsNotNull((Object)list, "list");
         // The dialog is only created here and is shown when tv_withdraw_bank is tapped. which is
         // the position in list and is passed on to selectAccount.
         this.dialog = (new AlertDialog.Builder((Context)this)).setTitle((CharSequence)"提領帳戶").setItems((CharSequence[])list, (DialogInterface.OnClickListener)(new DialogInterface.OnClickListener() {
@@ -131,7 +131,7 @@ public final class WithdrawSetActivity extends BaseActivity3 implements Withdraw
 
     public final WithdrawSetContract.WithdrawSetPresenter showProgress() {
         if (this.presenter == null) {
-            Intrinsics.b("mPresenter");
+            Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
         }
 
         return this.presenter;
@@ -145,7 +145,7 @@ public final class WithdrawSetActivity extends BaseActivity3 implements Withdraw
                 WithdrawSetActivity.this.finish();
             }
         })).build();
-        Intrinsics.a(dialogUtils, "DialogUtils.Builder(this\u2026              }).create()");
+        Intrinsics.checkExpressionValueIsNotNull(dialogUtils, "DialogUtils.Builder(this\u2026              }).create()");
         dialogUtils.getDialog().show();
     }
 
@@ -154,7 +154,7 @@ public final class WithdrawSetActivity extends BaseActivity3 implements Withdraw
      */
     @Override
     public void showNoAccountDialog() {
-        (new MessageDialog.Builder((Activity)this)).setCancelable2(false).setTitle("尚無提領帳戶").setMessage("請先設定提領帳戶").setPositiveButton("前往設定", (View.OnClickListener)(new View.OnClickListener() {
+        (new MessageDialog.Builder((Activity)this)).setCancelable(false).setTitle("尚無提領帳戶").setMessage("請先設定提領帳戶").setPositiveButton("前往設定", (View.OnClickListener)(new View.OnClickListener() {
             public final void onClick(View it) {
                 // This screen finishes before opening the bank settings and starts them without a
                 // request code, so returning from there does not come back here.
@@ -166,16 +166,16 @@ public final class WithdrawSetActivity extends BaseActivity3 implements Withdraw
 
     @Override
     public void showBankAccount(String account) {
-        Intrinsics.b(account, "account");
+        Intrinsics.checkParameterIsNotNull(account, "account");
         TextView bankView = (TextView)this.findCachedView(R.id.tv_withdraw_bank);
-        Intrinsics.a(bankView, "tv_withdraw_bank");
+        Intrinsics.checkExpressionValueIsNotNull(bankView, "tv_withdraw_bank");
         bankView.setText((CharSequence)account);
     }
 
     @Override
     public StatefulCallbacks getBasePresenter() {
         if (this.presenter == null) {
-            Intrinsics.b("mPresenter");
+            Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
         }
 
         return (StatefulCallbacks)this.presenter;
@@ -189,7 +189,7 @@ public final class WithdrawSetActivity extends BaseActivity3 implements Withdraw
         this.overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left);
         this.setupHideKeyboard(this.findViewById(R.id.rootView), (Activity)this);
         this.setToolbarTitle("提領金額");
-        this.setLoadingMessage("提領中(請勿中斷)...");
+        this.setProgressMessage("提領中(請勿中斷)...");
     }
 
     /**
@@ -200,9 +200,9 @@ public final class WithdrawSetActivity extends BaseActivity3 implements Withdraw
             threadMode = ThreadMode.MAIN
     )
     public final void onEvent(DataUpdateEvent event) {
-        Intrinsics.b(event, "event");
+        Intrinsics.checkParameterIsNotNull(event, "event");
         if (this.presenter == null) {
-            Intrinsics.b("mPresenter");
+            Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
         }
 
         this.presenter.attachView(this);
@@ -219,7 +219,7 @@ public final class WithdrawSetActivity extends BaseActivity3 implements Withdraw
         // This runs on every pause, not only when the screen finishes.
         this.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_right);
         if (this.presenter == null) {
-            Intrinsics.b("mPresenter");
+            Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
         }
 
         this.presenter.detachView();
@@ -230,7 +230,7 @@ public final class WithdrawSetActivity extends BaseActivity3 implements Withdraw
     protected void onResume() {
         super.onResume();
         if (this.presenter == null) {
-            Intrinsics.b("mPresenter");
+            Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
         }
 
         this.presenter.attachView(this);
@@ -248,7 +248,7 @@ public final class WithdrawSetActivity extends BaseActivity3 implements Withdraw
             public final void onClick(View it) {
                 try {
                     EditText moneyInput = (EditText)WithdrawSetActivity.this.findCachedView(R.id.edit_moeny);
-                    Intrinsics.a(moneyInput, "edit_moeny");
+                    Intrinsics.checkExpressionValueIsNotNull(moneyInput, "edit_moeny");
                     // Empty text, separators as in "1,000", or a number beyond int range throw
                     // NumberFormatException, which is only logged: nothing is submitted and no
                     // message is shown. A leading minus parses, so "-5" reaches submitWithdraw as

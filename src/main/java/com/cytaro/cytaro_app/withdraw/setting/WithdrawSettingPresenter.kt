@@ -9,14 +9,14 @@ import com.cytaro.cytaro_app.AsyncView
 import com.cytaro.cytaro_app.BasePresenter
 import com.cytaro.cytaro_app.model.ApiResponseHandler
 import com.cytaro.cytaro_app.db.DbCallback2
-import com.cytaro.cytaro_app.db.SqlTaskRunner
+import com.cytaro.cytaro_app.db.SQLite
 import com.cytaro.cytaro_app.db.WithdrawBank
 import com.cytaro.cytaro_app.pref.PrefsStore
 import com.cytaro.cytaro_app.withdraw.WithdrawContract.AccountKind
-import com.cytaro.cytaro_app.withdraw.setting.WithdrawSettingContract.WithdrawSetPresenter
-import com.cytaro.cytaro_app.withdraw.setting.WithdrawSettingContract.WithdrawSetView
+import com.cytaro.cytaro_app.withdraw.setting.WithdrawSetContract.WithdrawSetPresenter
+import com.cytaro.cytaro_app.withdraw.setting.WithdrawSetContract.WithdrawSetView
 
-class WithdrawSettingPresenter(val userData: UserData, val apiModule: PaymentApi, val prefModel: PrefsStore, val database: SqlTaskRunner, var accountKind: AccountKind) : BasePresenter(userData), WithdrawSetPresenter {
+class WithdrawSettingPresenter(val userData: UserData, val apiModule: PaymentApi, val prefModel: PrefsStore, val database: SQLite, var accountKind: AccountKind) : BasePresenter(userData), WithdrawSetPresenter {
     private var view: WithdrawSetView? = null
     // 提領帳戶列表
     private val accounts = ArrayList<WithdrawBank>()
@@ -35,17 +35,17 @@ class WithdrawSettingPresenter(val userData: UserData, val apiModule: PaymentApi
         if (amount == -1){ view?.showMessage("請輸入提領金額"); return}
         view?.hideProgress()
         apiModule.withdraw(userData.token, accountKind.value, amount, selectedAccount, object : ApiResponseHandler(view as AsyncView?){
-                override fun onResponse(response: ApiResponse) {
+                override fun onSuccess(response: ApiResponse) {
                     // The cached remaining-withdrawal count is decremented locally; when it
                     // reaches exactly zero the server summary is refetched instead of adjusting
                     // balances by hand, since the server then supplies the new count, fee and bank
                     // list.
-                    val leftCount = prefModel.loadWithdrawLeftCount()-1
+                    val leftCount = prefModel.getFreeWithdrawLeftCount()-1
 
 
                     if (leftCount == 0){
                         apiModule.getWithdrawSummary(userData.token, object : ApiResponseHandler(view as AsyncView?){
-                            override fun onResponse(summary: WithdrawSummary) {
+                            override fun onSuccess(summary: WithdrawSummary) {
                                 if (userData.memId.isEmpty()) return
                                 // A value of -1 in either amount marks it as unavailable, so both
                                 // balances are kept unchanged unless both are present.
@@ -57,7 +57,7 @@ class WithdrawSettingPresenter(val userData: UserData, val apiModule: PaymentApi
                                 val tempBanks = ArrayList<WithdrawBank>()
                                 var bankArray = summary.bankAccount
                                 for (bank in bankArray){
-                                    tempBanks.add(WithdrawBank( name = bank.name, value = bank.value))
+                                    tempBanks.add(WithdrawBank(bank.name, bank.value))
                                 }
                                 // 清除原有資料
                                 database.recordText(userData.memId)
@@ -65,14 +65,14 @@ class WithdrawSettingPresenter(val userData: UserData, val apiModule: PaymentApi
                                 // insert runs only inside the delete callback so the two never
                                 // interleave.
                                 database.deleteWithdrawBankArray(object : DbCallback2(){
-                                    override fun execute() {
+                                    override fun onComplete() {
                                         database.insertWithdrawBankArray(tempBanks.toTypedArray(), object :DbCallback2(){
-                                            override fun execute() {
+                                            override fun onComplete() {
                                                 // Prefs are written and the view refreshed only
                                                 // after the insert completes, so the refreshed
                                                 // screen reads the new bank list.
-                                                prefModel.saveWithdrawLeftCount(summary.withdrawLeftCount)
-                                                prefModel.saveWithdrawFee(summary.withdrawFee)
+                                                prefModel.setFreeWithdrawLeftCount(summary.withdrawLeftCount)
+                                                prefModel.setWithdrawFeeAmount(summary.withdrawFee)
                                                 view?.showSuccessDialog()
                                                 view?.refreshData()
                                             }
@@ -83,7 +83,7 @@ class WithdrawSettingPresenter(val userData: UserData, val apiModule: PaymentApi
                         })
                     } else {
                         if (userData.manager!=null){
-                            val fee = prefModel.loadWithdrawFee()
+                            val fee = prefModel.getWithdrawFeeAmount()
                             when(accountKind){
                                 // Balance is reduced by amount plus the cached fee, e.g. balance
                                 // 1000, amount 300, fee 15 leaves 685, until the next server
@@ -95,8 +95,8 @@ class WithdrawSettingPresenter(val userData: UserData, val apiModule: PaymentApi
                         }
                         // A count that was already 0 or missing would go negative after the
                         // decrement; it is stored as 0 instead.
-                        if (leftCount < 0) prefModel.saveWithdrawLeftCount(0)
-                        else prefModel.saveWithdrawLeftCount(leftCount)
+                        if (leftCount < 0) prefModel.setFreeWithdrawLeftCount(0)
+                        else prefModel.setFreeWithdrawLeftCount(leftCount)
                         view?.showSuccessDialog()
                         view?.refreshData()
                     }
@@ -116,14 +116,14 @@ class WithdrawSettingPresenter(val userData: UserData, val apiModule: PaymentApi
 
     override fun attachView(view: WithdrawSetView) {
         this.view = view
-        val fee = prefModel.loadWithdrawFee()
+        val fee = prefModel.getWithdrawFeeAmount()
         when(accountKind){
             AccountKind.RECEIVE -> view.showAccountInfo(userData.name, "收款款項", userData.accCode, userData.manager!!.getReceiveBalance(), fee)
             AccountKind.DEPOSIT -> view.showAccountInfo(userData.name, "儲值款項", userData.accCode, userData.manager!!.getDepositBalance(), fee)
             else -> null
         }
-        database.withdrawSettingFetchBankList(object : DbCallback2(){
-            override fun onResult(array: Array<WithdrawBank>) {
+        database.getWithdrawBankArray(object : DbCallback2(){
+            override fun onReceiptItems(array: Array<WithdrawBank>) {
                 // An empty result keeps any earlier list and asks the user to add an account
                 // rather than showing an empty chooser.
                 if (array.isNotEmpty()) {
@@ -151,14 +151,14 @@ class WithdrawSettingPresenter(val userData: UserData, val apiModule: PaymentApi
             // Stored only after all checks pass, so confirmWithdraw never sees an amount above the
             // balance checked here.
             this.amount = amount
-            view?.showConfirmDialog(amount, prefModel.loadWithdrawFee())
+            view?.showConfirmDialog(amount, prefModel.getWithdrawFeeAmount())
         }
     }
 
     override fun restoreState(bundle: Bundle) {
         super.restoreState(bundle)
         val kind = bundle.getString("WITHDRAW_ACCOUNT_KIND")
-        accountKind = AccountKind.fromValue(kind)
+        accountKind = AccountKind.Companion.fromValue(kind)
     }
 
     override fun detachView(){
