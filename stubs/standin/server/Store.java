@@ -39,6 +39,9 @@ public final class Store {
     /** Withdrawals (EXC2/EXC4): free ones a month, then this fee each. */
     public int freeWithdrawals = 3;
     public long withdrawFee = 15;
+    /** ATM deposits (EXC9/EXC18) and the most a deposit balance may hold. */
+    public final List<TransferCodes.Deposit> deposits = new ArrayList<>();
+    public long depositLimit = 50000;
     /** Cash cards (CBS1/CBS2). */
     public final List<TransferCodes.CashCard> cashCards = new ArrayList<>();
     private int serial = 1000;

@@ -35,6 +35,20 @@ public final class TransferCodes {
         public boolean redeemed;
     }
 
+    /** An ATM deposit (EXC9): a virtual account the member pays into at a bank; paid() credits the deposit balance. */
+    public static final class Deposit {
+        public Member member;
+        public String handleNo, bankCode, bankName, payNo, way, created, expire;
+        public long amount;
+        public boolean paid;
+
+        /** The bank reports the payment: the amount goes to the member's deposit balance. */
+        public void paid() {
+            if (!paid) member.storeAmt += amount;
+            paid = true;
+        }
+    }
+
     private final Store store;
 
     private TransferCodes(Store store) {
@@ -50,6 +64,8 @@ public final class TransferCodes {
         codes.put("EXC3", r -> c.store.withMember(r, m -> c.execute(m, r)));
         codes.put("EXC2", r -> c.store.withMember(r, c::withdrawSummary));
         codes.put("EXC4", r -> c.store.withMember(r, m -> c.withdraw(m, r)));
+        codes.put("EXC9", r -> c.store.withMember(r, m -> c.deposit(m, r)));
+        codes.put("EXC18", r -> c.store.withMember(r, c::unpaidDeposits));
         codes.put("CBS2", r -> c.cards(c.store.byToken(str(r, "MemID"))));
         codes.put("CBS1", r -> c.redeem(c.store.byToken(str(r, "ToMemID")), r));
     }
@@ -202,5 +218,64 @@ public final class TransferCodes {
         else m.accountAmt -= amount + fee;
         m.withdrawCount++;
         return Reply.ok(new LinkedHashMap<>());
+    }
+
+    static String now(long plusDays) {
+        return LocalDateTime.now().plusDays(plusDays).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
+    }
+
+    /** EXC9: Token, BankType, StorageAmt, StorageType; a virtual account for the amount within the deposit limit, paid within 3 days. */
+    private Reply deposit(Member m, Map<String, Object> r) {
+        long amount = Long.parseLong(str(r, "StorageAmt"));
+        long quota = store.depositLimit - m.storeAmt;
+        for (Deposit d : store.deposits) if (d.member == m && !d.paid) quota -= d.amount;
+        if (amount <= 0 || amount > quota) return Reply.error("EXC90001", "超過可儲值額度");
+        Deposit d = new Deposit();
+        d.member = m;
+        d.bankCode = str(r, "BankType");
+        d.bankName = d.bankCode;
+        d.way = str(r, "StorageType");
+        d.amount = amount;
+        d.handleNo = "D" + (1000 + store.deposits.size());
+        d.payNo = StandInServer.randomString(14, "0123456789");
+        d.created = now(0);
+        d.expire = now(3);
+        store.deposits.add(d);
+        Map<String, Object> res = new LinkedHashMap<>();
+        res.put("BM_NAME", d.bankName);
+        res.put("BM_CODE", d.bankCode);
+        res.put("PAY_NO", d.payNo);
+        res.put("BILL_AMT", amount);
+        res.put("EXPIRE_DT", d.expire);
+        res.put("QUOAT_BEF", quota);
+        res.put("QUOAT_AFT", quota - amount);
+        res.put("NAME", m.name);
+        res.put("ACCOUNT_CODE", m.accountCode);
+        res.put("ACC_AFT", m.accountAmt);
+        res.put("STORE_AFT", m.storeAmt);
+        res.put("PaymentType", d.way);
+        res.put("MODIFY_DT", d.created);
+        return Reply.ok(res);
+    }
+
+    /** EXC18: Token; the member's deposits not paid yet, under result.Data. */
+    private Reply unpaidDeposits(Member m) {
+        List<Map<String, Object>> data = new ArrayList<>();
+        for (Deposit d : store.deposits) {
+            if (d.member != m || d.paid) continue;
+            Map<String, Object> e = new LinkedHashMap<>();
+            e.put("PROD_DESC", "儲值");
+            e.put("CREATE_DT", d.created);
+            e.put("PAY_EXPIRE_DT", d.expire);
+            e.put("REAL_AMT", d.amount);
+            e.put("PAYMENT_TYPE", d.way);
+            e.put("PAYMENT_STATUS", "待付款");
+            e.put("BM_CODE", d.bankCode);
+            e.put("PAY_NO", d.payNo);
+            e.put("HANDLE_NO", d.handleNo);
+            data.add(e);
+        }
+        if (data.isEmpty()) return Reply.error("CDB00006", "查無資料");
+        return Reply.ok(Map.of("Data", data));
     }
 }

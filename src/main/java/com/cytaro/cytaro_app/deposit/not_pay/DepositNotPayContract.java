@@ -12,6 +12,8 @@ public interface DepositNotPayContract {
     interface DepositView extends AsyncView
     {
         void showTrades(PaymentRecord[] paymentRecordArr);
+
+        void showProgress();
     }
     interface DepositPresenter extends MvpPresenter<DepositView>
     {

@@ -69,7 +69,7 @@ public final class DepositNotPayPresenter extends BasePresenter implements Depos
         }
         apiModule.getNotPaidTrades(userData.getToken(), new ApiResponseHandler((AsyncView)this.view, 0, null,6, null) {
             @Override
-            public void onError(ApiResponse response) {
+            public void onFailure(ApiResponse response) {
                 Intrinsics.checkParameterIsNotNull(response, "response");
                 DepositNotPayContract.DepositView view = DepositNotPayPresenter.this.view;
                 if (view != null) {

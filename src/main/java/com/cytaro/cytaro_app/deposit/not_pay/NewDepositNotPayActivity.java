@@ -52,7 +52,7 @@ public final class NewDepositNotPayActivity extends BaseToolbarActivity
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left);
-        setupToolbar((LinearLayout)findCachedView(R.id.root_view), (Activity)this);
+        setupHideKeyboard((LinearLayout)findCachedView(R.id.root_view), (Activity)this);
         setToolbarTitle("儲值待付款項");
         RecyclerView recyclerView = (RecyclerView)findCachedView(R.id.rv_trade_info);
         Intrinsics.checkExpressionValueIsNotNull(recyclerView, "rv_trade_info");
