@@ -18,6 +18,7 @@ public final class Store {
     /** The app version MEM10 reports, and 1 if updating to it is forced. */
     public int version = 1;
     public int update = 0;
+    public int transferFee = 15;
     /** Members by login account. */
     public final Map<String, Member> members = new LinkedHashMap<>();
     /** Session tokens handed out at login to their member. */
@@ -30,10 +31,11 @@ public final class Store {
     public final Map<String, String> smsCodes = new HashMap<>();
     /** One-time password-reset tokens (MEM7 OutputData) to their member. */
     public final Map<String, Member> resetTokens = new HashMap<>();
+    /** Login captchas (MEM12 SessionID) to their answer. */
+    public final Map<String, String> captchas = new HashMap<>();
     /** What the server "sent" by SMS or e-mail, as "to: text", newest last. */
     public final List<String> outbox = new ArrayList<>();
-    /** Transfers: the fee EXC1 charges, orders waiting for EXC3 by TsfData, and those carried out. */
-    public long transferFee = 0;
+    /** Transfers: orders waiting for EXC3 by TsfData, and those carried out (EXC1 charges transferFee). */
     public final Map<String, TransferCodes.Transfer> pendingTransfers = new HashMap<>();
     public final List<TransferCodes.Transfer> transfers = new ArrayList<>();
     /** Withdrawals (EXC2/EXC4): free ones a month, then this fee each. */
@@ -44,6 +46,8 @@ public final class Store {
     public long depositLimit = 50000;
     /** Cash cards (CBS1/CBS2). */
     public final List<TransferCodes.CashCard> cashCards = new ArrayList<>();
+    /** O2O merchants by the QR code they show. */
+    public final Map<String, O2OCodes.Merchant> merchants = new LinkedHashMap<>();
     private int serial = 1000;
 
     /** Adds a member with this login password (stored as the app hashes it) and fresh ids and chat keys. */

@@ -1,6 +1,6 @@
 /*
- * Stand-in for the company's server, which can't be had: the transfer codes (monthly totals, fee and
- * balances, transfer order and its execution), each computed from the Store. A transfer moves money
+ * Stand-in for the company's server, which can't be had: the transfer codes (monthly totals, transfer
+ * order and its execution; SET1 with the fee is HomeCodes'), each computed from the Store. A transfer moves money
  * from one member's balance to another's.
  */
 package standin.server;
@@ -59,7 +59,6 @@ public final class TransferCodes {
         TransferCodes c = new TransferCodes(server.store);
         Map<String, StandInServer.Handler> codes = server.codes;
         codes.put("MEM20", c::monthlyTotals);
-        codes.put("SET1", c::feeAndBalances);
         codes.put("EXC1", r -> c.store.withMember(r, m -> c.order(m, r)));
         codes.put("EXC3", r -> c.store.withMember(r, m -> c.execute(m, r)));
         codes.put("EXC2", r -> c.store.withMember(r, c::withdrawSummary));
@@ -90,17 +89,6 @@ public final class TransferCodes {
         res.put("RecTsfAmt", String.valueOf(in));
         res.put("PayTsfAmt", String.valueOf(out));
         return Reply.ok(res);
-    }
-
-    /** SET1: MemID, Type; the transfer fee and the member's receive (AccAmt) and deposit (StoreAmt) balances. */
-    private Reply feeAndBalances(Map<String, Object> r) {
-        Member m = store.byRegId(str(r, "MemID"));
-        if (m == null) return Reply.error("APP10002", "查無會員資料");
-        Map<String, Object> info = new LinkedHashMap<>();
-        info.put("MemID", m.regId);
-        info.put("AccAmt", m.accountAmt);
-        info.put("StoreAmt", m.storeAmt);
-        return Reply.ok(Map.of("Fee", store.transferFee, "MemInfo", info));
     }
 
     /** EXC1: the receiver by name and e-account (3-digit code + number); checks balance and limits, answers Fee and TsfData. */

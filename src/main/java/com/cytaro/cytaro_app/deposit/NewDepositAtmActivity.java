@@ -14,7 +14,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.app.ActivityCompat;
 
-import app.collect.f_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import com.cytaro.module.data.EXC09;
 import com.cytaro.cytaro_app.BaseActivity2;
@@ -46,24 +47,24 @@ public final class NewDepositAtmActivity extends BaseActivity2 {
         ConstraintLayout rootLayout = (ConstraintLayout) findCachedView(R.id.rootView);
 
          {
-            hideInputMethod(rootLayout, (Activity) this);
+            setupHideKeyboard(rootLayout, (Activity) this);
         }
 
         Intent intent = getIntent();
-        f_2.a((Object)intent, "intent");
+        Intrinsics.checkExpressionValueIsNotNull((Object)intent, "intent");
         // Throws if the intent has no extras or no EXC09_PARCEL entry, so callers must always
         // supply it.
         final EXC09 deposit = (EXC09) ((Parcelable) intent.getExtras().getParcelable("EXC09_PARCEL"));
         TextView textView = (TextView) findCachedView(R.id.tv_bank_code);
-        f_2.a((Object)textView, "tv_bank_code");
+        Intrinsics.checkExpressionValueIsNotNull((Object)textView, "tv_bank_code");
         textView.setText((CharSequence)deposit.getBankCode());
         // Builds the grouped display copy while the loop below still measures the original payNo
         // length.
-        final StringBuffer payNo = new StringBuffer(deposit.getPayNo());
+        final StringBuffer payNo = new StringBuffer(deposit.getTransferAccount());
         int spaces = 0;
         // insert a space before every further group of four digits
         {  int pos = 0;
-                        for (; pos < deposit.getPayNo().length(); pos++) {
+                        for (; pos < deposit.getTransferAccount().length(); pos++) {
             // pos - spaces is the index in the original digits; a space is added before each
             // original index 4, 8, 12 and so on. Example: 1234567890 becomes 1234 5678 90.
             if (((pos - spaces) % 4 == 0) && (pos != 0)) {
@@ -76,18 +77,18 @@ public final class NewDepositAtmActivity extends BaseActivity2 {
         }
          {
             TextView textView1 = (TextView) findCachedView(R.id.tv_pay_no);
-            f_2.a((Object)textView1, "tv_pay_no");
+            Intrinsics.checkExpressionValueIsNotNull((Object)textView1, "tv_pay_no");
             textView1.setText((CharSequence)payNo.toString());
         }
          {
             TextView textView2 = (TextView) findCachedView(R.id.tv_amount);
-            f_2.a((Object)textView2, "tv_amount");
-            textView2.setText((CharSequence)("NT$" + AmountFormatter.formatAmount(deposit.getAmount())));
+            Intrinsics.checkExpressionValueIsNotNull((Object)textView2, "tv_amount");
+            textView2.setText((CharSequence)("NT$" + AmountFormatter.formatAmount(deposit.getTransferAmount())));
         }
          {
             TextView textView3 = (TextView) findCachedView(R.id.tv_expire_date);
-            f_2.a((Object)textView3, "tv_expire_date");
-            textView3.setText((CharSequence)deposit.getExpireDate());
+            Intrinsics.checkExpressionValueIsNotNull((Object)textView3, "tv_expire_date");
+            textView3.setText((CharSequence)deposit.getExpireDatetime());
         }
     }
 
@@ -110,9 +111,9 @@ public final class NewDepositAtmActivity extends BaseActivity2 {
                 public final boolean onLongClick( View it) {
                     Context context = NewDepositAtmActivity.this;
                     TextView textView1 = (TextView) findCachedView(R.id.tv_pay_no);
-                    f_2.a((Object)textView1, "tv_pay_no");
+                    Intrinsics.checkExpressionValueIsNotNull((Object)textView1, "tv_pay_no");
                     // Removes the grouping spaces so the clipboard gets the bare payment number.
-                    AmountFormatter.copyToClipboard(context, c.g.g.a(textView1.getText().toString(), (String)" ", (String)"", false, 4, (Object)null));
+                    AmountFormatter.copyToClipboard(context, StringsKt.replace(textView1.getText().toString(), " ", "", false));
                     // Returning false leaves the long click unconsumed.
                     return false;
                 }
@@ -135,8 +136,8 @@ public final class NewDepositAtmActivity extends BaseActivity2 {
                          ViewCapturer viewCapturer = ViewCapturer.getInstance();
                         Context context2 = NewDepositAtmActivity.this;
                         ConstraintLayout rootLayout = (ConstraintLayout) findCachedView(R.id.rootView);
-                        f_2.a((Object)rootLayout, "rootView");
-                         notificationHelper.showNotification(context1, "儲存成功", "", viewCapturer.capture(context2, rootLayout.getRootView()));
+                        Intrinsics.checkExpressionValueIsNotNull((Object)rootLayout, "rootView");
+                         notificationHelper.showFileNotification(context1, "儲存成功", "", viewCapturer.saveViewAsImage(context2, rootLayout.getRootView()));
                     }
                 }
             }
@@ -147,8 +148,8 @@ public final class NewDepositAtmActivity extends BaseActivity2 {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        f_2.b((Object)permissions, "permissions");
-        f_2.b((Object)grantResults, "grantResults");
+        Intrinsics.checkParameterIsNotNull((Object)permissions, "permissions");
+        Intrinsics.checkParameterIsNotNull((Object)grantResults, "grantResults");
         // An empty grantResults array means the request was cancelled, so nothing is done.
         if (requestCode == 1156 && grantResults.length > 0) {
             // A result of 0 is PackageManager.PERMISSION_GRANTED; this repeats the capture the
@@ -159,8 +160,8 @@ public final class NewDepositAtmActivity extends BaseActivity2 {
                  ViewCapturer viewCapturer = ViewCapturer.getInstance();
                 Context context1 = NewDepositAtmActivity.this;
                 ConstraintLayout rootLayout = (ConstraintLayout) findCachedView(R.id.rootView);
-                f_2.a((Object)rootLayout, "rootView");
-                 notificationHelper.showNotification(context, "儲存成功", "", viewCapturer.capture(context1, rootLayout.getRootView()));
+                Intrinsics.checkExpressionValueIsNotNull((Object)rootLayout, "rootView");
+                 notificationHelper.showFileNotification(context, "儲存成功", "", viewCapturer.saveViewAsImage(context1, rootLayout.getRootView()));
             } else {
                 showCenteredToast(this, "需要授權才能拍照留存");
             }

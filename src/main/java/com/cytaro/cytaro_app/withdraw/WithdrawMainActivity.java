@@ -70,7 +70,7 @@ public final class WithdrawMainActivity extends BaseActivity3 implements Withdra
      * Returns the injected presenter. Both withdraw button listeners reach the presenter through
      * this method.
      */
-    public final WithdrawContract.WithdrawPresenter showProgress() {
+    public final WithdrawContract.WithdrawPresenter getPresenter() {
         if (this.presenter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
         }
@@ -166,12 +166,12 @@ public final class WithdrawMainActivity extends BaseActivity3 implements Withdra
         presenter.attachView(this);
         ((Button)this.findCachedView(R.id.btn_withdraw_receive)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
             public final void onClick(View it) {
-                showProgress().onKindSelected(WithdrawContract.AccountKind.RECEIVE);
+                getPresenter().onKindSelected(WithdrawContract.AccountKind.RECEIVE);
             }
         }));
         ((Button)this.findCachedView(R.id.btn_withdraw_deposit)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
             public final void onClick(View it) {
-                showProgress().onKindSelected(WithdrawContract.AccountKind.DEPOSIT);
+                getPresenter().onKindSelected(WithdrawContract.AccountKind.DEPOSIT);
             }
         }));
     }

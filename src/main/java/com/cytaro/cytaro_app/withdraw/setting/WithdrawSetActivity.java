@@ -62,7 +62,7 @@ public final class WithdrawSetActivity extends BaseActivity3 implements Withdraw
         // unconfirmed.
         builder.setMessage(message).setPositiveButton("確定", (View.OnClickListener)(new View.OnClickListener() {
             public final void onClick(View it) {
-                WithdrawSetActivity.this.showProgress().confirmWithdraw();
+                WithdrawSetActivity.this.getPresenter().confirmWithdraw();
             }
         })).setNegativeButton("取消", null).build().show();
     }
@@ -109,7 +109,7 @@ public final class WithdrawSetActivity extends BaseActivity3 implements Withdraw
         // the position in list and is passed on to selectAccount.
         this.dialog = (new AlertDialog.Builder((Context)this)).setTitle((CharSequence)"提領帳戶").setItems((CharSequence[])list, (DialogInterface.OnClickListener)(new DialogInterface.OnClickListener() {
             public final void onClick(DialogInterface dialogInterface, int which) {
-                WithdrawSetActivity.this.showProgress().selectAccount(which);
+                WithdrawSetActivity.this.getPresenter().selectAccount(which);
             }
         })).create();
     }
@@ -129,7 +129,7 @@ public final class WithdrawSetActivity extends BaseActivity3 implements Withdraw
         return view;
     }
 
-    public final WithdrawSetContract.WithdrawSetPresenter showProgress() {
+    public final WithdrawSetContract.WithdrawSetPresenter getPresenter() {
         if (this.presenter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
         }
@@ -254,7 +254,7 @@ public final class WithdrawSetActivity extends BaseActivity3 implements Withdraw
                     // message is shown. A leading minus parses, so "-5" reaches submitWithdraw as
                     // -5.
                     int withdrawAmount = Integer.parseInt(moneyInput.getText().toString());
-                    WithdrawSetActivity.this.showProgress().submitWithdraw(withdrawAmount);
+                    WithdrawSetActivity.this.getPresenter().submitWithdraw(withdrawAmount);
                 } catch (NumberFormatException e) {
                     e.printStackTrace();
                 }
