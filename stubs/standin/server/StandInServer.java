@@ -78,6 +78,9 @@ public final class StandInServer {
     public StandInServer() {
         MemberCodes.register(this);
         TransferCodes.register(this);
+        AccountCodes.register(this);
+        RegisterCodes.register(this);
+        MemberCentreCodes.register(this);
         HomeCodes.register(this);
         O2OCodes.register(this);
         LoginCodes.register(this);

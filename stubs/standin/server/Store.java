@@ -18,7 +18,6 @@ public final class Store {
     /** The app version MEM10 reports, and 1 if updating to it is forced. */
     public int version = 1;
     public int update = 0;
-    public int transferFee = 15;
     /** Members by login account. */
     public final Map<String, Member> members = new LinkedHashMap<>();
     /** Session tokens handed out at login to their member. */
@@ -31,9 +30,15 @@ public final class Store {
     public final Map<String, String> smsCodes = new HashMap<>();
     /** One-time password-reset tokens (MEM7 OutputData) to their member. */
     public final Map<String, Member> resetTokens = new HashMap<>();
+    /** Registrations not yet finished (MEM3 until MEM9): their data token (MEM3/MEM5 OutputData) to the member. */
+    public final Map<String, Member> registrations = new HashMap<>();
     /** Login captchas (MEM12 SessionID) to their answer. */
     public final Map<String, String> captchas = new HashMap<>();
     /** What the server "sent" by SMS or e-mail, as "to: text", newest last. */
+    /** Partner-store regions as MEM35 sends them (AreaID, AreaStr, AreaAppCat: the categories open there). */
+    public final List<Map<String, Object>> areas = new ArrayList<>();
+    /** Partner stores as MEM34 sends them, each with the Area and Category it is listed under. */
+    public final List<Map<String, Object>> partnerStores = new ArrayList<>();
     public final List<String> outbox = new ArrayList<>();
     /** Transfers: orders waiting for EXC3 by TsfData, and those carried out (EXC1 charges transferFee). */
     public final Map<String, TransferCodes.Transfer> pendingTransfers = new HashMap<>();
@@ -46,6 +51,10 @@ public final class Store {
     public long depositLimit = 50000;
     /** Cash cards (CBS1/CBS2). */
     public final List<TransferCodes.CashCard> cashCards = new ArrayList<>();
+    /** Every member's trades (EXC13/14/16 read them). */
+    public final List<Trade> trades = new ArrayList<>();
+    /** Transfers: the fee EXC1 charges, orders waiting for EXC3 by TsfData, and those carried out. */
+    public long transferFee = 0;
     /** O2O merchants by the QR code they show. */
     public final Map<String, O2OCodes.Merchant> merchants = new LinkedHashMap<>();
     private int serial = 1000;
