@@ -61,14 +61,6 @@ public final class AppComponent implements AppComponent2 {
 
   private Provider<RevocationIntentServiceInjection.Injector.InjectorBuilder> revocationFCMIntentServiceBuilderProvider;
 
-  private Provider<BindMotpModule.BindMotpSubcomponent.BindMotpSubcomponentBuilder> bindMotpProvider;
-
-  private Provider<MotpActivityInjection.Injector.InjectorBuilder> motpProvider;
-
-  private Provider<AndroidInjector.Builder<com.cytaro.cytaro_app.motp.unbind.UnbindAccountActivity>> unbindAccountProvider;
-
-  private Provider<MustChangePwdActivityInjection.Injector.InjectorBuilder> mustChangePwdProvider;
-
   private Provider<Looper> looperProvider;
 
   private Provider<Handler> handlerProvider;
@@ -115,6 +107,14 @@ public final class AppComponent implements AppComponent2 {
 
   private Provider<IncomeAndExpenditureActivityModule.Subcomponent.Builder> incomeAndExpenditureProvider;
 
+  private Provider<BindMotpModule.BindMotpSubcomponent.BindMotpSubcomponentBuilder> bindMotpProvider;
+
+  private Provider<MotpActivityInjection.Injector.InjectorBuilder> motpProvider;
+
+  private Provider<AndroidInjector.Builder<com.cytaro.cytaro_app.motp.unbind.UnbindAccountActivity>> unbindAccountProvider;
+
+  private Provider<MustChangePwdActivityInjection.Injector.InjectorBuilder> mustChangePwdProvider;
+
   /**
    * Both helpers run before the constructor returns. Subcomponent initialize() methods copy
    * provider fields from AppComponent.this when they are built, so every field they read has to be
@@ -125,6 +125,14 @@ public final class AppComponent implements AppComponent2 {
   private Provider<CheckServerActivityModule.Subcomponent.Builder> checkServerProvider;
 
   private Provider<IntroduceActivityInjection.Injector.InjectorBuilder> introduceProvider;
+
+  private Provider<MPGWebViewActivityModule.Subcomponent.Builder> mpgWebViewProvider;
+
+  private Provider<PaymentGoWebViewActivityModule.Subcomponent.Builder> paymentGoWebViewProvider;
+
+  private Provider<ToMerchantResultActivityModule.Subcomponent.Builder> toMerchantResultProvider;
+
+  private Provider<OnlineToMerchantResultActivityModule.Subcomponent.Builder> onlineToMerchantResultProvider;
 
   private AppComponent(AppComponentBuilderImpl builder) {
     initProviders(builder);
@@ -192,6 +200,10 @@ public final class AppComponent implements AppComponent2 {
     verifyAddressProvider = VerifyAddressActivitySubcomponentBuilder::new;
     newDepositNotPayActivitySubcomponentBuilderProvider = NewDepositNotPayActivitySubcomponentBuilder::new;
     payCheckProvider = PayCheckBuilder::new;
+    mpgWebViewProvider = MpgWebViewBuilder::new;
+    paymentGoWebViewProvider = PaymentGoWebViewBuilder::new;
+    toMerchantResultProvider = ToMerchantResultBuilder::new;
+    onlineToMerchantResultProvider = OnlineToMerchantResultBuilder::new;
     updateBalanceIntentServiceBuilderProvider = UpdateBalanceIntentServiceSubcomponentBuilder::new;
     revocationFCMIntentServiceBuilderProvider = RevocationFCMIntentServiceSubcomponentBuilder::new;
     bindMotpProvider = BindMotpBuilder::new;
@@ -204,7 +216,7 @@ public final class AppComponent implements AppComponent2 {
 
   /** Maps each injectable activity, service and receiver class to the provider of its subcomponent builder. */
   private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> getInjectorFactoryMap() {
-    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(27)
+    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(31)
         .put(com.cytaro.cytaro_app.cooperative_stores.CooperativeStoresMainActivity.class, (Provider) cooperativeStoresProvider)
         .put(com.cytaro.cytaro_app.member_center.security.AccountSecurityActivity.class, (Provider) accountSecurityProvider)
         .put(com.cytaro.cytaro_app.member_center.security.gesturePwd.GesturePwdActivity.class, (Provider) gesturePwdProvider)
@@ -221,12 +233,16 @@ public final class AppComponent implements AppComponent2 {
         .put(com.cytaro.cytaro_app.verify.VerifyMainActivity.class, (Provider) verifyMainProvider)
         .put(com.cytaro.cytaro_app.verify.identity.VerifyIdentityActivity.class, (Provider) verifyIdentityProvider)
         .put(com.cytaro.cytaro_app.consumer.paycheck.PayCheckActivity.class, (Provider) payCheckProvider)
+        .put(com.cytaro.cytaro_app.consumer.mpg_webview.MPGWebViewActivity.class, (Provider) mpgWebViewProvider)
+        .put(com.cytaro.cytaro_app.payment_go.PaymentGoWebViewActivity.class, (Provider) paymentGoWebViewProvider)
+        .put(com.cytaro.cytaro_app.consumer.to_merchant_result.ToMerchantResultActivity.class, (Provider) toMerchantResultProvider)
+        .put(com.cytaro.cytaro_app.consumer.online_to_merchant.OnlineToMerchantResult.OnlineToMerchantResultActivity.class, (Provider) onlineToMerchantResultProvider)
         .put(com.cytaro.cytaro_app.intent_service.UpdateBalanceIntentService.class, (Provider) updateBalanceIntentServiceBuilderProvider)
+        .put(com.cytaro.cytaro_app.gcm.RevocationFCMIntentService.class, (Provider) revocationFCMIntentServiceBuilderProvider)
         .put(com.cytaro.cytaro_app.motp.bind.BindMotpActivity.class, (Provider) bindMotpProvider)
         .put(com.cytaro.cytaro_app.motp.MotpActivity.class, (Provider) motpProvider)
         .put(com.cytaro.cytaro_app.motp.unbind.UnbindAccountActivity.class, (Provider) unbindAccountProvider)
         .put(com.cytaro.cytaro_app.login.must_change.MustChangePwdActivity.class, (Provider) mustChangePwdProvider)
-        .put(com.cytaro.cytaro_app.gcm.RevocationFCMIntentService.class, (Provider) revocationFCMIntentServiceBuilderProvider)
         .put(com.cytaro.cytaro_app.deposit.not_pay.NewDepositNotPayActivity.class, (Provider) newDepositNotPayActivitySubcomponentBuilderProvider)
         .put(com.cytaro.cytaro_app.transfer.TransferMainActivity.class, (Provider) transferMainActivitySubcomponentBuilderProvider)
         .put(com.cytaro.cytaro_app.transfer.payment.TransferPaymentActivity.class, (Provider) transferPaymentActivitySubcomponentBuilderProvider)
@@ -727,25 +743,6 @@ public final class AppComponent implements AppComponent2 {
     }
   }
 
-  /** BindMotpActivity: the presenter takes the TOKEN extra, this device's id, the OTP generator and the API. */
-  private final class BindMotpBuilder extends BindMotpModule.BindMotpSubcomponent.BindMotpSubcomponentBuilder {
-    private com.cytaro.cytaro_app.motp.bind.BindMotpActivity activity;
-
-    @Override
-    public void seedInstance(com.cytaro.cytaro_app.motp.bind.BindMotpActivity activity) {
-      this.activity = Preconditions.checkNotNull(activity);
-    }
-
-    @Override
-    public BindMotpModule.BindMotpSubcomponent build() {
-      Preconditions.checkBuilderRequirement(activity, com.cytaro.cytaro_app.motp.bind.BindMotpActivity.class);
-      com.cytaro.cytaro_app.motp.bind.BindMotpPresenter presenter = com.cytaro.cytaro_app.motp.bind.BindMotpPresenterFactory.newInstance(
-          com.cytaro.cytaro_app.motp.bind.TokenFactory.create(() -> activity),
-          com.cytaro.cytaro_app.motp.bind.DeviceIdFactory.create(() -> activity), apiServiceProvider, moduleProvider);
-      return a -> com.cytaro.cytaro_app.motp.bind.BindMotpInjector.injectPresenter(a, presenter);
-    }
-  }
-
   /**
    * Per-activity scope for PayCheckActivity. The presenter receives a dependency derived from
    * the seeded activity through PayCheckFactory.
@@ -804,6 +801,82 @@ public final class AppComponent implements AppComponent2 {
 
     @Override
     public void seedInstance(com.cytaro.cytaro_app.deposit.not_pay.NewDepositNotPayActivity activity) {
+      seedInstance = Preconditions.checkNotNull(activity);
+    }
+  }
+
+  /** The MPG web page's presenter depends only on component-wide objects. */
+  private final class MpgWebViewBuilder extends MPGWebViewActivityModule.Subcomponent.Builder {
+    private com.cytaro.cytaro_app.consumer.mpg_webview.MPGWebViewActivity seedInstance;
+
+    @Override
+    public MPGWebViewActivityModule.Subcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, com.cytaro.cytaro_app.consumer.mpg_webview.MPGWebViewActivity.class);
+      Provider<com.cytaro.cytaro_app.consumer.mpg_webview.MpgWebViewPresenter> presenterProvider = DoubleCheck.provider(com.cytaro.cytaro_app.consumer.mpg_webview.MpgWebViewPresenterFactory.create(objectsProvider, moduleProvider));
+      return activity -> com.cytaro.cytaro_app.consumer.mpg_webview.MpgWebViewActivityInjector.injectPresenter(activity, presenterProvider.get());
+    }
+
+    @Override
+    public void seedInstance(com.cytaro.cytaro_app.consumer.mpg_webview.MPGWebViewActivity activity) {
+      seedInstance = Preconditions.checkNotNull(activity);
+    }
+  }
+
+  /** The PaymentGo web page's presenter depends only on component-wide objects. */
+  private final class PaymentGoWebViewBuilder extends PaymentGoWebViewActivityModule.Subcomponent.Builder {
+    private com.cytaro.cytaro_app.payment_go.PaymentGoWebViewActivity seedInstance;
+
+    @Override
+    public PaymentGoWebViewActivityModule.Subcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, com.cytaro.cytaro_app.payment_go.PaymentGoWebViewActivity.class);
+      Provider<com.cytaro.cytaro_app.payment_go.PaymentGoPresenter> presenterProvider = DoubleCheck.provider(com.cytaro.cytaro_app.payment_go.PaymentGoPresenter_Factory.create(objectsProvider, moduleProvider));
+      return activity -> com.cytaro.cytaro_app.payment_go.PaymentGoPresenterInjector.inject(activity, presenterProvider.get());
+    }
+
+    @Override
+    public void seedInstance(com.cytaro.cytaro_app.payment_go.PaymentGoWebViewActivity activity) {
+      seedInstance = Preconditions.checkNotNull(activity);
+    }
+  }
+
+  /** The result screen's presenter reads the result from the seeded activity's "bundle" extra. */
+  private final class ToMerchantResultBuilder extends ToMerchantResultActivityModule.Subcomponent.Builder {
+    private com.cytaro.cytaro_app.consumer.to_merchant_result.ToMerchantResultActivity seedInstance;
+
+    @Override
+    public ToMerchantResultActivityModule.Subcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, com.cytaro.cytaro_app.consumer.to_merchant_result.ToMerchantResultActivity.class);
+      Provider<com.cytaro.cytaro_app.consumer.to_merchant_result.ToMerchantResultActivity> activity = InstanceFactory.create(seedInstance);
+      Provider<android.os.Bundle> bundle = DoubleCheck.provider(com.cytaro.cytaro_app.consumer.to_merchant_result.BundleFactory.create(activity));
+      Provider<com.cytaro.cytaro_app.consumer.to_merchant_result.MerchantResultPresenter> presenterProvider = DoubleCheck.provider(
+          com.cytaro.cytaro_app.consumer.to_merchant_result.MerchantResultPresenterFactory.create(
+              com.cytaro.cytaro_app.consumer.to_merchant_result.PresenterFactory.create(activity), objectsProvider,
+              com.cytaro.cytaro_app.consumer.to_merchant_result.ResultStatusFactory.create(bundle),
+              com.cytaro.cytaro_app.consumer.to_merchant_result.O2OMerchantFactory.create(bundle),
+              com.cytaro.cytaro_app.consumer.to_merchant_result.NewTaipeiO2OFactory.create(bundle)));
+      return instance -> com.cytaro.cytaro_app.consumer.to_merchant_result.ActivityInjector.injectPresenter(instance, presenterProvider.get());
+    }
+
+    @Override
+    public void seedInstance(com.cytaro.cytaro_app.consumer.to_merchant_result.ToMerchantResultActivity activity) {
+      seedInstance = Preconditions.checkNotNull(activity);
+    }
+  }
+
+  /** The online payment result screen's presenter depends only on component-wide objects. */
+  private final class OnlineToMerchantResultBuilder extends OnlineToMerchantResultActivityModule.Subcomponent.Builder {
+    private com.cytaro.cytaro_app.consumer.online_to_merchant.OnlineToMerchantResult.OnlineToMerchantResultActivity seedInstance;
+
+    @Override
+    public OnlineToMerchantResultActivityModule.Subcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, com.cytaro.cytaro_app.consumer.online_to_merchant.OnlineToMerchantResult.OnlineToMerchantResultActivity.class);
+      Provider<com.cytaro.cytaro_app.consumer.online_to_merchant.OnlineToMerchantResult.OnlineToMerchantResultPresenter> presenterProvider = DoubleCheck.provider(
+          com.cytaro.cytaro_app.consumer.online_to_merchant.OnlineToMerchantResult.OnlineToMerchantResultPresenterFactory.create(moduleProvider, objectsProvider));
+      return activity -> com.cytaro.cytaro_app.consumer.online_to_merchant.OnlineToMerchantResult.OnlineToMerchantResultActivityInjector.injectPresenter(activity, presenterProvider.get());
+    }
+
+    @Override
+    public void seedInstance(com.cytaro.cytaro_app.consumer.online_to_merchant.OnlineToMerchantResult.OnlineToMerchantResultActivity activity) {
       seedInstance = Preconditions.checkNotNull(activity);
     }
   }
@@ -1057,6 +1130,24 @@ public final class AppComponent implements AppComponent2 {
     public CropMainActivityModule.Subcomponent build() {
       Preconditions.checkBuilderRequirement(activity, com.cytaro.cytaro_app.crop.CropMainActivity.class);
       return new CropMainSubcomponentImpl(this);
+    }
+  }
+  /** BindMotpActivity: the presenter takes the TOKEN extra, this device's id, the OTP generator and the API. */
+  private final class BindMotpBuilder extends BindMotpModule.BindMotpSubcomponent.BindMotpSubcomponentBuilder {
+    private com.cytaro.cytaro_app.motp.bind.BindMotpActivity activity;
+
+    @Override
+    public void seedInstance(com.cytaro.cytaro_app.motp.bind.BindMotpActivity activity) {
+      this.activity = Preconditions.checkNotNull(activity);
+    }
+
+    @Override
+    public BindMotpModule.BindMotpSubcomponent build() {
+      Preconditions.checkBuilderRequirement(activity, com.cytaro.cytaro_app.motp.bind.BindMotpActivity.class);
+      com.cytaro.cytaro_app.motp.bind.BindMotpPresenter presenter = com.cytaro.cytaro_app.motp.bind.BindMotpPresenterFactory.newInstance(
+          com.cytaro.cytaro_app.motp.bind.TokenFactory.create(() -> activity),
+          com.cytaro.cytaro_app.motp.bind.DeviceIdFactory.create(() -> activity), apiServiceProvider, moduleProvider);
+      return a -> com.cytaro.cytaro_app.motp.bind.BindMotpInjector.injectPresenter(a, presenter);
     }
   }
 
