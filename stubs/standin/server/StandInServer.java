@@ -77,6 +77,7 @@ public final class StandInServer {
 
     public StandInServer() {
         MemberCodes.register(this);
+        TransferCodes.register(this);
         AccountCodes.register(this);
         RegisterCodes.register(this);
         MemberCentreCodes.register(this);
