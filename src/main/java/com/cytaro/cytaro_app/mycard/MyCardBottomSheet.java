@@ -13,7 +13,7 @@ import android.widget.Toast;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.cytaro.cytaro_app.R;
-import com.cytaro.cytaro_app.db.MyCardItem;
+import com.cytaro.cytaro_app.db.MyCardItem2;
 import com.cytaro.cytaro_app.mycard.stored.MyCardStoreContract;
 
 /**
@@ -25,7 +25,7 @@ public class MyCardBottomSheet extends BottomSheetDialogFragment implements View
     private TextView contentView, nameView, amountView;
     private CheckBox agreeCheckBox;
 
-    private MyCardItem myCardItem;
+    private MyCardItem2 myCardItem;
 
     private MyCardStoreContract.Presenter storedPresenter;
 
@@ -38,7 +38,7 @@ public class MyCardBottomSheet extends BottomSheetDialogFragment implements View
      * Fields set here are lost when the system recreates the fragment with the empty constructor.
      * Then activity is null, setupDialog skips building content, and the sheet is shown empty.
      */
-    public MyCardBottomSheet(Activity activity, MyCardStoreContract.Presenter storedPresenter, MyCardItem myCardItem) {
+    public MyCardBottomSheet(Activity activity, MyCardStoreContract.Presenter storedPresenter, MyCardItem2 myCardItem) {
         this.activity = activity;
         this.storedPresenter = storedPresenter;
         this.myCardItem = myCardItem;
@@ -59,10 +59,10 @@ public class MyCardBottomSheet extends BottomSheetDialogFragment implements View
             agreeCheckBox = (CheckBox) contentView.findViewById(R.id.chk_agree);
 
             // Setup Content
-            this.contentView.setText(myCardItem.getItemContent());
-            nameView.setText(myCardItem.getItemName());
+            this.contentView.setText(myCardItem.getFax());
+            nameView.setText(myCardItem.getName());
             // The amount is shown with the "NT$ " prefix, for example 150 becomes "NT$ 150".
-            amountView.setText("NT$ " + myCardItem.getItemAmount());
+            amountView.setText("NT$ " + myCardItem.getAmount());
 
             // Set Listener
             contentView.findViewById(R.id.btn_confirm).setOnClickListener(this);
@@ -86,7 +86,7 @@ public class MyCardBottomSheet extends BottomSheetDialogFragment implements View
                     // Purchase Item
                     storedPresenter.purchaseItem(myCardItem);
                     // Close the sheet
-                    a();
+                    dismiss();
                 } else {
                     Toast.makeText(activity, "\u8acb\u540c\u610f\u4ee5\u4e0a\u8072\u660e\u3002", Toast.LENGTH_SHORT).show();
                 }

@@ -1,7 +1,7 @@
 package com.cytaro.cytaro_app.mycard;
 
 import com.cytaro.module.PaymentApi;
-import com.cytaro.cytaro_app.db.SqlTaskRunner;
+import com.cytaro.cytaro_app.db.SQLite;
 
 public final class MyCardInjector {
    /**
@@ -12,7 +12,7 @@ public final class MyCardInjector {
       activity.apiModule = apiModule;
    }
 
-   public static void injectSqlite(MyCardMainActivity activity, SqlTaskRunner sqlite) {
+   public static void injectSqlite(MyCardMainActivity activity, SQLite sqlite) {
       activity.sqlite = sqlite;
    }
 }

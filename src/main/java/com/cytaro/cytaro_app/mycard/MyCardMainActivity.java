@@ -15,10 +15,9 @@ import com.cytaro.cytaro_app.AsyncView;
 import com.cytaro.cytaro_app.BaseActivity;
 import com.cytaro.cytaro_app.R;
 import com.cytaro.cytaro_app.StatefulCallbacks;
-import com.cytaro.cytaro_app.ViewIds;
-import com.cytaro.cytaro_app.db.MyCardItem;
-import com.cytaro.cytaro_app.db.SimpleDbCallback;
-import com.cytaro.cytaro_app.db.SqlTaskRunner;
+import com.cytaro.cytaro_app.db.MyCardItem2;
+import com.cytaro.cytaro_app.db.DbCallback2;
+import com.cytaro.cytaro_app.db.SQLite;
 import com.cytaro.cytaro_app.event.DataUpdateEvent;
 import com.cytaro.cytaro_app.model.ApiResponseHandler;
 import com.cytaro.cytaro_app.mycard.mycard_list.MyCardListActivity;
@@ -37,7 +36,7 @@ public final class MyCardMainActivity extends BaseActivity implements AsyncView 
     * Both fields are set by MyCardInjector before onCreate uses them.
     */
    public PaymentApi apiModule;
-   public SqlTaskRunner sqlite;
+   public SQLite sqlite;
    private HashMap viewCache;
 
    @Override
@@ -55,7 +54,7 @@ public final class MyCardMainActivity extends BaseActivity implements AsyncView 
       return view;
    }
 
-   public final SqlTaskRunner getSqlite() {
+   public final SQLite getSqlite() {
       return this.sqlite;
    }
 
@@ -69,11 +68,11 @@ public final class MyCardMainActivity extends BaseActivity implements AsyncView 
    protected void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
       this.setContentView(R.layout.activity_my_card_main);
-      this.setupHideKeyboard((LinearLayout)this.findCachedViewById(ViewIds.Id.rootView), this);
-      this.setSupportActionBar((Toolbar)this.findCachedViewById(ViewIds.Id.toolbar));
+      this.setupHideKeyboard((LinearLayout)this.findCachedViewById(R.id.rootView), this);
+      this.setSupportActionBar((Toolbar)this.findCachedViewById(R.id.toolbar));
       ActionBar actionBar = this.getSupportActionBar();
       if (actionBar != null) {
-         actionBar.a(false);
+         actionBar.setDisplayShowTitleEnabled(false);
       }
 
       // Runs on every onCreate, including recreation, so each rotation refetches and rewrites the
@@ -83,25 +82,25 @@ public final class MyCardMainActivity extends BaseActivity implements AsyncView 
          public void onResponse(final PaymentItem[] data) {
             // Insert runs only inside the delete callback, so old rows are gone before new ones
             // are written and items are not duplicated.
-            MyCardMainActivity.this.getSqlite().deleteMyCardItemArray(new SimpleDbCallback() {
+            MyCardMainActivity.this.getSqlite().deleteMyCardItemArray(new DbCallback2() {
                @Override
-               public void execute() {
+               public void onComplete() {
                   // An empty response still clears the table and inserts zero rows, and the update
                   // event is still posted.
-                  MyCardItem[] items = new MyCardItem[data.length];
+                  MyCardItem2[] items = new MyCardItem2[data.length];
                   int length = items.length;
 
                   for (int i = 0; i < length; i++) {
                      // Id 0 is passed for each new row.
-                     items[i] = new MyCardItem(0, data[i].getItemName(), data[i].getItemCode(), data[i].getItemStatus(), data[i].getItemAmount(), data[i].getItemDescription(), data[i].getItemContent());
+                     items[i] = new MyCardItem2(0, data[i].getItemName(), data[i].getItemCode(), data[i].getItemStatus(), data[i].getItemAmount(), data[i].getItemTel(), data[i].getItemFax());
                   }
 
-                  MyCardMainActivity.this.getSqlite().insertMyCardItemArray(items, new SimpleDbCallback() {
+                  MyCardMainActivity.this.getSqlite().insertMyCardItemArray(items, new DbCallback2() {
                      @Override
-                     public void execute() {
+                     public void onComplete() {
                         // Posted only after the insert completes, so subscribers read the new
                         // rows.
-                        EventBus.getDefault().d(new DataUpdateEvent());
+                        EventBus.getDefault().post(new DataUpdateEvent());
                      }
                   });
                }
@@ -126,13 +125,13 @@ public final class MyCardMainActivity extends BaseActivity implements AsyncView 
    @Override
    protected void onResume() {
       super.onResume();
-      ((LinearLayout)this.findCachedViewById(ViewIds.Id.layout_mycard_store)).setOnClickListener(new View.OnClickListener() {
+      ((LinearLayout)this.findCachedViewById(R.id.layout_mycard_store)).setOnClickListener(new View.OnClickListener() {
          @Override
          public final void onClick(View it) {
             MyCardMainActivity.this.startActivity(new Intent(MyCardMainActivity.this, MyCardStoreActivity.class));
          }
       });
-      ((LinearLayout)this.findCachedViewById(ViewIds.Id.layout_mycard_list)).setOnClickListener(new View.OnClickListener() {
+      ((LinearLayout)this.findCachedViewById(R.id.layout_mycard_list)).setOnClickListener(new View.OnClickListener() {
          @Override
          public final void onClick(View it) {
             MyCardMainActivity.this.startActivity(new Intent(MyCardMainActivity.this, MyCardListActivity.class));

@@ -20,7 +20,6 @@ import com.cytaro.module.objects.LoveCode;
 import com.cytaro.cytaro_app.BaseActivity3;
 import com.cytaro.cytaro_app.R;
 import com.cytaro.cytaro_app.StatefulCallbacks;
-import com.cytaro.cytaro_app.ViewIds;
 import com.cytaro.cytaro_app.library.WrapContentLinearLayoutManager;
 
 import java.util.ArrayList;
@@ -79,20 +78,20 @@ public final class LoveCodeActivity extends BaseActivity3 implements TextWatcher
                     finish();
                 }
             });
-            RecyclerView recyclerView = (RecyclerView) findCachedView(ViewIds.Id.recyclerview);
+            RecyclerView recyclerView = (RecyclerView) findCachedView(R.id.recyclerview);
             recyclerView.setAdapter(adapter);
         }
     }
 
     @Override
     public void hideProgress() {
-        SwipeRefreshLayout srlLoveCode = (SwipeRefreshLayout) findCachedView(ViewIds.Id.srl_love_code);
+        SwipeRefreshLayout srlLoveCode = (SwipeRefreshLayout) findCachedView(R.id.srl_love_code);
         srlLoveCode.setRefreshing(true);
     }
 
     @Override
     public void refreshData() {
-        final SwipeRefreshLayout srlLoveCode = (SwipeRefreshLayout) findCachedView(ViewIds.Id.srl_love_code);
+        final SwipeRefreshLayout srlLoveCode = (SwipeRefreshLayout) findCachedView(R.id.srl_love_code);
         srlLoveCode.setRefreshing(false);
     }
 
@@ -105,12 +104,12 @@ public final class LoveCodeActivity extends BaseActivity3 implements TextWatcher
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_love_code);
-        CoordinatorLayout rootView = (CoordinatorLayout) findCachedView(ViewIds.Id.rootView);
+        CoordinatorLayout rootView = (CoordinatorLayout) findCachedView(R.id.rootView);
         setupHideKeyboard(rootView, this);
 
-        RecyclerView recyclerView = (RecyclerView) findCachedView(ViewIds.Id.recyclerview);
+        RecyclerView recyclerView = (RecyclerView) findCachedView(R.id.recyclerview);
         recyclerView.setLayoutManager(new WrapContentLinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        final EditText editEditText = (EditText) findCachedView(ViewIds.Id.edit_search);
+        final EditText editEditText = (EditText) findCachedView(R.id.edit_search);
         editEditText.addTextChangedListener(this);
     }
 
@@ -121,9 +120,9 @@ public final class LoveCodeActivity extends BaseActivity3 implements TextWatcher
     @Override
     protected void onPause() {
         presenter.detachView();
-        final TextView txtCancel = (TextView) findCachedView(ViewIds.Id.txt_cancel);
+        final TextView txtCancel = (TextView) findCachedView(R.id.txt_cancel);
         txtCancel.setOnClickListener(null);
-        final SwipeRefreshLayout srlLoveCode = (SwipeRefreshLayout) findCachedView(ViewIds.Id.srl_love_code);
+        final SwipeRefreshLayout srlLoveCode = (SwipeRefreshLayout) findCachedView(R.id.srl_love_code);
         srlLoveCode.setOnRefreshListener(null);
         super.onPause();
     }
@@ -137,14 +136,14 @@ public final class LoveCodeActivity extends BaseActivity3 implements TextWatcher
         super.onResume();
         presenter.attachView(this);
 
-        final TextView txtCancel = (TextView) findCachedView(ViewIds.Id.txt_cancel);
+        final TextView txtCancel = (TextView) findCachedView(R.id.txt_cancel);
         txtCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        final SwipeRefreshLayout srlLoveCode = (SwipeRefreshLayout) findCachedView(ViewIds.Id.srl_love_code);
+        final SwipeRefreshLayout srlLoveCode = (SwipeRefreshLayout) findCachedView(R.id.srl_love_code);
         srlLoveCode.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {

@@ -2,7 +2,7 @@ package com.cytaro.cytaro_app.mycard.invoice;
 
 import com.cytaro.module.data.Invoice;
 import com.cytaro.module.objects.LoveCode;
-import com.cytaro.cytaro_app.BaseContext;
+import com.cytaro.cytaro_app.AsyncView;
 import com.cytaro.cytaro_app.MvpPresenter;
 
 public interface InvoiceContract {
@@ -17,7 +17,7 @@ public interface InvoiceContract {
     void onAddressSelected(int position);
   }
 
-  interface InvoiceView extends BaseContext {
+  interface InvoiceView extends AsyncView {
     void showInvoiceInfo(String name, String identity, String phone, String email, String city_address, String town_address, String address);
     void showName(String name);
     void showIdentity(String identity);

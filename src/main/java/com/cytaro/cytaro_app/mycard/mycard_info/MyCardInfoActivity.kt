@@ -15,7 +15,6 @@ import com.cytaro.module.data.Invoice
 import com.cytaro.cytaro_app.BaseActivity3
 import com.cytaro.cytaro_app.R
 import com.cytaro.cytaro_app.StatefulCallbacks
-import com.cytaro.cytaro_app.ViewIds.Id
 import com.cytaro.cytaro_app.dialog.MessageDialog
 import com.cytaro.cytaro_app.library.AmountFormatter
 import com.cytaro.cytaro_app.library.EditTextCustom
@@ -34,87 +33,87 @@ class MyCardInfoActivity:BaseActivity3(), MyCardInfoContract.MyCardInfoView{
 
         // Every optional section is hidden first, so a repeated call shows only the sections for
         // the current type and carrier.
-        findViewById<ConstraintLayout>(Id.layout_no_carrier).visibility = View.GONE
-        findViewById<Button>(Id.btn_paperinvoice).visibility = View.GONE
-        findViewById<LinearLayout>(Id.layout_invoice_donte).visibility = View.GONE
-        findViewById<LinearLayout>(Id.layout_invoice_carrier_phone).visibility = View.GONE
-        findViewById<LinearLayout>(Id.layout_invoice_carrier_natural).visibility = View.GONE
+        findViewById<ConstraintLayout>(R.id.layout_no_carrier).visibility = View.GONE
+        findViewById<Button>(R.id.btn_paperinvoice).visibility = View.GONE
+        findViewById<LinearLayout>(R.id.layout_invoice_donte).visibility = View.GONE
+        findViewById<LinearLayout>(R.id.layout_invoice_carrier_phone).visibility = View.GONE
+        findViewById<LinearLayout>(R.id.layout_invoice_carrier_natural).visibility = View.GONE
 
         // Type codes: 0 electronic invoice, 1 paper invoice (shows the no-carrier layout), 2
         // donation (shows the donation layout).
         when (data.type){
             0 -> {
-                findViewById<TextView>(Id.tv_mycard_invoicetype).text = "電子發票"
+                findViewById<TextView>(R.id.tv_mycard_invoicetype).text = "電子發票"
             }
             1 -> {
-                findViewById<TextView>(Id.tv_mycard_invoicetype).text = "紙本發票"
-                findViewById<ConstraintLayout>(Id.layout_no_carrier).visibility = View.VISIBLE
+                findViewById<TextView>(R.id.tv_mycard_invoicetype).text = "紙本發票"
+                findViewById<ConstraintLayout>(R.id.layout_no_carrier).visibility = View.VISIBLE
             }
             2 -> {
-                findViewById<TextView>(Id.tv_mycard_invoicetype).text = "捐贈"
-                findViewById<LinearLayout>(Id.layout_invoice_donte).visibility = View.VISIBLE
+                findViewById<TextView>(R.id.tv_mycard_invoicetype).text = "捐贈"
+                findViewById<LinearLayout>(R.id.layout_invoice_donte).visibility = View.VISIBLE
             }
             else ->
-                findViewById<TextView>(Id.tv_mycard_invoicetype).text = "--------------"
+                findViewById<TextView>(R.id.tv_mycard_invoicetype).text = "--------------"
         }
 
         // Carrier codes: 0 none, 1 mobile barcode, 2 citizen certificate; 1 and 2 show data.value
         // in their own row.
         when(data.carrier) {
             0 -> {
-                findViewById<TextView>(Id.tv_mycard_invoicecarrier).text = "沒有共通性載具"
+                findViewById<TextView>(R.id.tv_mycard_invoicecarrier).text = "沒有共通性載具"
                 // Switching to paper is offered only for an electronic invoice with no carrier.
                 if (data.type == 0)
-                    findViewById<Button>(Id.btn_paperinvoice).visibility = View.VISIBLE
+                    findViewById<Button>(R.id.btn_paperinvoice).visibility = View.VISIBLE
             }
             1 -> {
-                findViewById<TextView>(Id.tv_mycard_invoicecarrier).text = "手機條碼"
-                findViewById<LinearLayout>(Id.layout_invoice_carrier_phone).visibility = View.VISIBLE
-                findViewById<TextView>(Id.tv_invoice_carrier_phone).text = data.value
+                findViewById<TextView>(R.id.tv_mycard_invoicecarrier).text = "手機條碼"
+                findViewById<LinearLayout>(R.id.layout_invoice_carrier_phone).visibility = View.VISIBLE
+                findViewById<TextView>(R.id.tv_invoice_carrier_phone).text = data.value
             }
             2 -> {
-                findViewById<TextView>(Id.tv_mycard_invoicecarrier).text = "自然人憑證"
-                findViewById<LinearLayout>(Id.layout_invoice_carrier_natural).visibility = View.VISIBLE
-                findViewById<TextView>(Id.tv_invoice_nature).text = data.value
+                findViewById<TextView>(R.id.tv_mycard_invoicecarrier).text = "自然人憑證"
+                findViewById<LinearLayout>(R.id.layout_invoice_carrier_natural).visibility = View.VISIBLE
+                findViewById<TextView>(R.id.tv_invoice_nature).text = data.value
             }
             else ->
-                findViewById<TextView>(Id.tv_mycard_invoicecarrier).text = "無"
+                findViewById<TextView>(R.id.tv_mycard_invoicecarrier).text = "無"
         }
 
-        findViewById<TextView>(Id.tv_mycard_name).text = data.itemName
-        findViewById<TextView>(Id.tv_mycard_buytime).text = data.createDatetime
-        findViewById<TextView>(Id.tv_mycard_storename).text = data.storeName
-        findViewById<TextView>(Id.tv_mycard_storedtime).text = data.storeDatetime
-        findViewById<TextView>(Id.tv_mycard_buyername).text = AmountFormatter.maskMiddle(1, 1, data.userName, "○")
-        findViewById<TextView>(Id.tv_mycard_buyerphone).text = AmountFormatter.maskMiddle(3, 3, data.userPhone, "*")
-        findViewById<TextView>(Id.tv_mycard_buyeridentity).text = AmountFormatter.maskMiddle(6, 0, data.userId, "*")
+        findViewById<TextView>(R.id.tv_mycard_name).text = data.itemName
+        findViewById<TextView>(R.id.tv_mycard_buytime).text = data.createDatetime
+        findViewById<TextView>(R.id.tv_mycard_storename).text = data.storeName
+        findViewById<TextView>(R.id.tv_mycard_storedtime).text = data.storeDatetime
+        findViewById<TextView>(R.id.tv_mycard_buyername).text = AmountFormatter.maskMiddle(1, 1, data.userName, "○")
+        findViewById<TextView>(R.id.tv_mycard_buyerphone).text = AmountFormatter.maskMiddle(3, 3, data.userPhone, "*")
+        findViewById<TextView>(R.id.tv_mycard_buyeridentity).text = AmountFormatter.maskMiddle(6, 0, data.userId, "*")
         val index = data.userEmail.indexOf("@")
         if (index != -1) {
             // Mask only the part before "@", keep the domain readable
-            findViewById<TextView>(Id.tv_mycard_buyermail).text = "${AmountFormatter.maskMiddle(2, 2
+            findViewById<TextView>(R.id.tv_mycard_buyermail).text = "${AmountFormatter.maskMiddle(2, 2
                     , data.userEmail.substring(0, index), "*")}${data.userEmail.substring(index)}"
         } else {
             // Without an "@" the whole string is masked with the same 2/2 counts.
-            findViewById<TextView>(Id.tv_mycard_buyermail).text = AmountFormatter.maskMiddle(2, 2, data.userEmail, "*")
+            findViewById<TextView>(R.id.tv_mycard_buyermail).text = AmountFormatter.maskMiddle(2, 2, data.userEmail, "*")
         }
 
-        findViewById<TextView>(Id.tv_invoice_lovecode).text = data.loveCode
+        findViewById<TextView>(R.id.tv_invoice_lovecode).text = data.loveCode
     }
 
     override fun showZipAddress(zip: MyCardInfoContract.ZipAddress, addr: String) {
         // The summary shows the street part masked; the edit field below gets it unmasked so the
         // user can change it.
-        findViewById<TextView>(Id.tv_mycard_buyeraddress).text = "${zip.city}${zip.town}\n${AmountFormatter.maskMiddleSimple(2,2
+        findViewById<TextView>(R.id.tv_mycard_buyeraddress).text = "${zip.city}${zip.town}\n${AmountFormatter.maskMiddleSimple(2,2
                 , addr, "*")}"
 
 
-        findViewById<TextView>(Id.tv_city).text = zip.city
+        findViewById<TextView>(R.id.tv_city).text = zip.city
         // Shows the town with its zip code, e.g. "town(100)"; showTown later replaces this with
         // the bare town name.
-        findViewById<TextView>(Id.tv_town).text = "${zip.town}(${zip.zip})"
+        findViewById<TextView>(R.id.tv_town).text = "${zip.town}(${zip.zip})"
 
 
-        findViewById<EditTextCustom>(Id.edit_address).setText(addr)
+        findViewById<EditTextCustom>(R.id.edit_address).setText(addr)
     }
 
     /**
@@ -142,11 +141,11 @@ class MyCardInfoActivity:BaseActivity3(), MyCardInfoContract.MyCardInfoView{
     }
 
     override fun showTown(town: String) {
-        findViewById<TextView>(Id.tv_town).text = "${town}"
+        findViewById<TextView>(R.id.tv_town).text = "${town}"
     }
 
     override fun showCity(city: String) {
-        findViewById<TextView>(Id.tv_city).text = "${city}"
+        findViewById<TextView>(R.id.tv_city).text = "${city}"
     }
 
     override fun showSaveSuccess() {
@@ -169,13 +168,13 @@ class MyCardInfoActivity:BaseActivity3(), MyCardInfoContract.MyCardInfoView{
 
     override fun showStore(text: String) {
         // Writes into the same TextView that showInvoice fills with loveCode.
-        findViewById<TextView>(Id.tv_invoice_lovecode).text = text
+        findViewById<TextView>(R.id.tv_invoice_lovecode).text = text
     }
 
     override fun onBackPressed() {
         // Back closes an open change-invoice panel before it leaves the screen.
-        if (findViewById<LinearLayout>(Id.layout_change_invoice).visibility == View.VISIBLE) {
-            findViewById<LinearLayout>(Id.layout_change_invoice).visibility = View.GONE
+        if (findViewById<LinearLayout>(R.id.layout_change_invoice).visibility == View.VISIBLE) {
+            findViewById<LinearLayout>(R.id.layout_change_invoice).visibility = View.GONE
         } else {
             super.onBackPressed()
         }
@@ -187,7 +186,7 @@ class MyCardInfoActivity:BaseActivity3(), MyCardInfoContract.MyCardInfoView{
 
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left)
 
-        setupHideKeyboard(findViewById<FrameLayout>(Id.rootView), this)
+        setupHideKeyboard(findViewById<FrameLayout>(R.id.rootView), this)
     }
 
     override fun onResume() {
@@ -195,12 +194,12 @@ class MyCardInfoActivity:BaseActivity3(), MyCardInfoContract.MyCardInfoView{
         // The presenter is attached before the click listeners are set, so no click reaches it
         // while detached.
         mPresenter.attachView(this)
-        findViewById<Button>(Id.btn_paperinvoice).setOnClickListener(onClick)
-        findViewById<ImageView>(Id.btn_back).setOnClickListener(onClick)
-        findViewById<ImageView>(Id.btn_cancel).setOnClickListener(onClick)
-        findViewById<TextView>(Id.tv_city).setOnClickListener(onClick)
-        findViewById<TextView>(Id.tv_town).setOnClickListener(onClick)
-        findViewById<Button>(Id.btn_changepaperinvoice).setOnClickListener(onClick)
+        findViewById<Button>(R.id.btn_paperinvoice).setOnClickListener(onClick)
+        findViewById<ImageView>(R.id.btn_back).setOnClickListener(onClick)
+        findViewById<ImageView>(R.id.btn_cancel).setOnClickListener(onClick)
+        findViewById<TextView>(R.id.tv_city).setOnClickListener(onClick)
+        findViewById<TextView>(R.id.tv_town).setOnClickListener(onClick)
+        findViewById<Button>(R.id.btn_changepaperinvoice).setOnClickListener(onClick)
     }
 
     override fun onPause() {
@@ -208,11 +207,11 @@ class MyCardInfoActivity:BaseActivity3(), MyCardInfoContract.MyCardInfoView{
         // afterwards.
         cityDialog?.dismiss()
         townDialog?.dismiss()
-        findViewById<Button>(Id.btn_changepaperinvoice).setOnClickListener(null)
-        findViewById<TextView>(Id.tv_city).setOnClickListener(null)
-        findViewById<TextView>(Id.tv_town).setOnClickListener(null)
-        findViewById<ImageView>(Id.btn_cancel).setOnClickListener(null)
-        findViewById<ImageView>(Id.btn_back).setOnClickListener(null)
+        findViewById<Button>(R.id.btn_changepaperinvoice).setOnClickListener(null)
+        findViewById<TextView>(R.id.tv_city).setOnClickListener(null)
+        findViewById<TextView>(R.id.tv_town).setOnClickListener(null)
+        findViewById<ImageView>(R.id.btn_cancel).setOnClickListener(null)
+        findViewById<ImageView>(R.id.btn_back).setOnClickListener(null)
         mPresenter.detachView()
         super.onPause()
     }
@@ -223,23 +222,23 @@ class MyCardInfoActivity:BaseActivity3(), MyCardInfoContract.MyCardInfoView{
     private val onClick = object : View.OnClickListener{
         override fun onClick(v: View?) {
             when (v!!.id) {
-                Id.btn_back -> {
+                R.id.btn_back -> {
                     finish()
                 }
-                Id.btn_paperinvoice -> {
-                    findViewById<LinearLayout>(Id.layout_change_invoice).visibility = View.VISIBLE
+                R.id.btn_paperinvoice -> {
+                    findViewById<LinearLayout>(R.id.layout_change_invoice).visibility = View.VISIBLE
                 }
-                Id.btn_cancel -> {
-                    findViewById<LinearLayout>(Id.layout_change_invoice).visibility = View.GONE
+                R.id.btn_cancel -> {
+                    findViewById<LinearLayout>(R.id.layout_change_invoice).visibility = View.GONE
                 }
-                Id.tv_city -> {
+                R.id.tv_city -> {
                     cityDialog?.show()
                 }
-                Id.tv_town -> {
+                R.id.tv_town -> {
                     townDialog?.show()
                 }
-                Id.btn_changepaperinvoice ->{
-                    mPresenter.onAddressSubmit(findViewById<EditTextCustom>(Id.edit_address).text.toString())
+                R.id.btn_changepaperinvoice ->{
+                    mPresenter.onAddressSubmit(findViewById<EditTextCustom>(R.id.edit_address).text.toString())
                 }
             }
 

@@ -26,7 +26,6 @@ import com.cytaro.module.data.Invoice;
 import com.cytaro.cytaro_app.BaseActivity3;
 import com.cytaro.cytaro_app.R;
 import com.cytaro.cytaro_app.StatefulCallbacks;
-import com.cytaro.cytaro_app.ViewIds;
 import com.cytaro.cytaro_app.library.WrapContentLinearLayoutManager;
 import com.cytaro.cytaro_app.mycard.mycard_info.MyCardInfoActivity;
 import com.cytaro.cytaro_app.mycard.web.MyCardWebViewActivity;
@@ -79,7 +78,7 @@ implements SwipeRefreshLayout.OnRefreshListener, MyCardListContract.View, MyCard
         if (presenter.getItemNames() != null) {
             // If names are still null, the call is dropped and the old adapter stays in place; the
             // presenter must call again once names arrive.
-            RecyclerView recyclerView = (RecyclerView) findCachedViewById(ViewIds.Id.rv_mycard_point);
+            RecyclerView recyclerView = (RecyclerView) findCachedViewById(R.id.rv_mycard_point);
             HashMap<String, String> itemNames = presenter.getItemNames();
             recyclerView.setAdapter(new ItemAdapter(list, itemNames, this));
         }
@@ -130,10 +129,10 @@ implements SwipeRefreshLayout.OnRefreshListener, MyCardListContract.View, MyCard
         // unchanged.
         switch (type) {
             case 0:
-                button = (RadioButton) findCachedViewById(ViewIds.Id.rb_notstored);
+                button = (RadioButton) findCachedViewById(R.id.rb_notstored);
                 break;
             case 1:
-                button = (RadioButton) findCachedViewById(ViewIds.Id.rb_stored);
+                button = (RadioButton) findCachedViewById(R.id.rb_stored);
                 break;
             default:
                 return;
@@ -153,7 +152,7 @@ implements SwipeRefreshLayout.OnRefreshListener, MyCardListContract.View, MyCard
 
     @Override
     public void onRefresh() {
-        SwipeRefreshLayout layout = (SwipeRefreshLayout) findCachedViewById(ViewIds.Id.srl_mycard_info);
+        SwipeRefreshLayout layout = (SwipeRefreshLayout) findCachedViewById(R.id.srl_mycard_info);
         layout.setRefreshing(true);
         presenter.update();
     }
@@ -184,16 +183,16 @@ implements SwipeRefreshLayout.OnRefreshListener, MyCardListContract.View, MyCard
         super.onCreate(bundle);
         setContentView(R.layout.activity_mycard_list);
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left);
-        setupRootView((LinearLayout) findCachedViewById(ViewIds.Id.rootView), this);
-        setSupportActionBar((Toolbar) findCachedViewById(ViewIds.Id.toolbar));
+        setupRootView((LinearLayout) findCachedViewById(R.id.rootView), this);
+        setSupportActionBar((Toolbar) findCachedViewById(R.id.toolbar));
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.a(false);
+            actionBar.setDisplayShowTitleEnabled(false);
         }
-        RecyclerView recyclerView = (RecyclerView) findCachedViewById(ViewIds.Id.rv_mycard_point);
+        RecyclerView recyclerView = (RecyclerView) findCachedViewById(R.id.rv_mycard_point);
         // Orientation 1 is vertical and the list is not reversed.
         recyclerView.setLayoutManager((RecyclerView.LayoutManager) new WrapContentLinearLayoutManager((Context) this, 1, false));
-        ((RecyclerView) findCachedViewById(ViewIds.Id.rv_mycard_point)).setHasFixedSize(true);
+        ((RecyclerView) findCachedViewById(R.id.rv_mycard_point)).setHasFixedSize(true);
     }
 
     @Override
@@ -210,8 +209,8 @@ implements SwipeRefreshLayout.OnRefreshListener, MyCardListContract.View, MyCard
         // The view is detached and the listeners are cleared here, then set again in onResume, so
         // no callbacks reach the screen while it is paused.
         presenter.detachView();
-        ((SwipeRefreshLayout) findCachedViewById(ViewIds.Id.srl_mycard_info)).setOnRefreshListener(null);
-        ((SegmentedGroup) findCachedViewById(ViewIds.Id.seg_group)).setOnCheckedChangeListener(null);
+        ((SwipeRefreshLayout) findCachedViewById(R.id.srl_mycard_info)).setOnRefreshListener(null);
+        ((SegmentedGroup) findCachedViewById(R.id.seg_group)).setOnCheckedChangeListener(null);
         super.onPause();
         // Runs after super.onPause so that the slide-out animation applies when leaving this
         // screen.
@@ -221,8 +220,8 @@ implements SwipeRefreshLayout.OnRefreshListener, MyCardListContract.View, MyCard
     @Override
     protected void onResume() {
         super.onResume();
-        ((SwipeRefreshLayout) findCachedViewById(ViewIds.Id.srl_mycard_info)).setOnRefreshListener(this);
-        ((SegmentedGroup) findCachedViewById(ViewIds.Id.seg_group))
+        ((SwipeRefreshLayout) findCachedViewById(R.id.srl_mycard_info)).setOnRefreshListener(this);
+        ((SegmentedGroup) findCachedViewById(R.id.seg_group))
                 .setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public final void onCheckedChanged(RadioGroup group, int checkedId) {
@@ -253,7 +252,7 @@ implements SwipeRefreshLayout.OnRefreshListener, MyCardListContract.View, MyCard
 
     @Override
     public void showProgress() {
-        FrameLayout layout = (FrameLayout) findCachedViewById(ViewIds.Id.layout_progress);
+        FrameLayout layout = (FrameLayout) findCachedViewById(R.id.layout_progress);
         layout.setVisibility(View.VISIBLE);
     }
 
@@ -261,9 +260,9 @@ implements SwipeRefreshLayout.OnRefreshListener, MyCardListContract.View, MyCard
     public void hideProgress() {
         // Stops both the pull-to-refresh spinner and the full-screen progress overlay, whichever
         // one was showing.
-        SwipeRefreshLayout layout = (SwipeRefreshLayout) findCachedViewById(ViewIds.Id.srl_mycard_info);
+        SwipeRefreshLayout layout = (SwipeRefreshLayout) findCachedViewById(R.id.srl_mycard_info);
         layout.setRefreshing(false);
-        FrameLayout progressLayout = (FrameLayout) findCachedViewById(ViewIds.Id.layout_progress);
+        FrameLayout progressLayout = (FrameLayout) findCachedViewById(R.id.layout_progress);
         progressLayout.setVisibility(View.GONE);
     }
 

@@ -1,7 +1,7 @@
 package com.cytaro.cytaro_app.mycard.mycard_list;
 
 import com.cytaro.module.data.CardInvoiceInfo;
-import com.cytaro.cytaro_app.BaseContext;
+import com.cytaro.cytaro_app.AsyncView;
 import com.cytaro.cytaro_app.MvpPresenter;
 
 import java.util.ArrayList;
@@ -26,7 +26,7 @@ public interface MyCardListContract {
     }
 
     public static interface View
-    extends BaseContext {
+    extends AsyncView {
         public void hideProgress();
 
         public void openWebPage(String url);

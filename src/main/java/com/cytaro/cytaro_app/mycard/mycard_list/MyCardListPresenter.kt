@@ -8,16 +8,17 @@ import com.cytaro.module.objects.UserData
 import com.cytaro.cytaro_app.BasePresenter
 import com.cytaro.cytaro_app.db.DbCallback2
 import com.cytaro.cytaro_app.db.MyCardItem2
-import com.cytaro.cytaro_app.db.SqliteDatabase
+import com.cytaro.cytaro_app.db.SQLite
 import com.cytaro.cytaro_app.model.ApiResponseHandler
 
 class MyCardListPresenter(private val userData: UserData,
-                          val sqLite: SqliteDatabase,
+                          val sqLite: SQLite,
                           mode: Int,
                           val apiModule: PaymentApi) : BasePresenter(userData), MyCardListContract.Presenter {
 
-    override var itemNames: HashMap<String, String>? = null
-        private set
+    private var itemNames: HashMap<String, String>? = null
+
+    override fun getItemNames() = itemNames
     private val arrayM = ArrayList<CardInvoiceInfo>()
     private val arrayS = ArrayList<CardInvoiceInfo>()
 
@@ -26,7 +27,7 @@ class MyCardListPresenter(private val userData: UserData,
     var mode = mode
         private set
 
-    override fun setMode(mode: Int) {
+    override fun setStoredType(mode: Int) {
 
         this.mode = mode
 
@@ -35,16 +36,16 @@ class MyCardListPresenter(private val userData: UserData,
         view?.showItems(items)
     }
 
-    override fun purchase(data: CardInvoiceInfo) {
+    override fun topUp(data: CardInvoiceInfo) {
 
         view?.hideProgress()
 
         apiModule.sendStoreDetail("Store", userData.memId, data.tradeNo, data.cardId, object: ApiResponseHandler(view) {
 
-            override fun onUrlReceived(url: String) {
+            override fun onUrl(url: String) {
 
                 view?.refreshData()
-                view?.openUrl(url)
+                view?.openWebPage(url)
             }
         })
 
@@ -53,13 +54,13 @@ class MyCardListPresenter(private val userData: UserData,
     override fun attachView(view: MyCardListContract.View) {
 
         this.view = view
-        this.view?.showMode(mode)
+        this.view?.selectStoredType(mode)
 
         // Loads only when both lists are empty. After any load each list holds at least the
         // placeholder, so reattaching a view does not reload.
         if (arrayM.isEmpty() && arrayS.isEmpty()) {
 
-            loadStoreItems()
+            update()
         }
     }
 
@@ -67,7 +68,7 @@ class MyCardListPresenter(private val userData: UserData,
         view = null
     }
 
-    override fun loadStoreItems() {
+    override fun update() {
 
         view?.showProgress()
 
@@ -75,9 +76,9 @@ class MyCardListPresenter(private val userData: UserData,
 
             // One type 9 instance is appended to both lists as their last row, separate from the
             // type 0 and 1 cards.
-            private val placeHolder = CardInvoiceInfo(type = 9)
+            private val placeHolder = CardInvoiceInfo(9)
 
-            override fun onCardsReceived(data: Array<CardInvoiceInfo>) {
+            override fun onSuccess(data: Array<CardInvoiceInfo>) {
 
                 // Cleared first so a reload replaces the cards instead of duplicating them.
                 arrayM.clear()
@@ -109,12 +110,12 @@ class MyCardListPresenter(private val userData: UserData,
                     loadItemNames(data)
                 }else{
 
-                    view?.refreshItems()
+                    view?.refreshData()
                 }
             }
 
 
-            override fun onError(response: ApiResponse) {
+            override fun onFailure(response: ApiResponse) {
 
                 // Cards already loaded are kept on error. The placeholder is added only to an
                 // empty list so it is not appended twice.
@@ -124,10 +125,10 @@ class MyCardListPresenter(private val userData: UserData,
                 // Status "MPG04003" skips the base error handling, but the lists are still shown.
                 if (response.status != "MPG04003") {
 
-                    super.onError(response)
+                    super.onFailure(response)
                 }
 
-                view?.refreshItems()
+                view?.refreshData()
                 view?.showItems(if(mode == 0)  arrayS else  arrayM)
             }
         })
@@ -150,7 +151,7 @@ class MyCardListPresenter(private val userData: UserData,
 
                 apiModule.sendStoreNames("Store", object: ApiResponseHandler(view) {
 
-                    override fun onItemsReceived(data: Array<PaymentItem>) {
+                    override fun onSuccess(data: Array<PaymentItem>) {
 
                         sqLite.deleteMyCardItemArray(object: DbCallback2() {
 
@@ -179,7 +180,7 @@ class MyCardListPresenter(private val userData: UserData,
 
                 if (!mapItemNams.isEmpty()) {
                     itemNames = mapItemNams
-                    view?.refreshItems()
+                    view?.refreshData()
                     view?.showItems(if(mode == 0)  arrayS else  arrayM)
                 } else {
 

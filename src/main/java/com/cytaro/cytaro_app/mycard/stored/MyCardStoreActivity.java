@@ -21,9 +21,8 @@ import com.cytaro.module.data.MPG02TradeInfo;
 import com.cytaro.cytaro_app.BaseActivity;
 import com.cytaro.cytaro_app.R;
 import com.cytaro.cytaro_app.StatefulCallbacks;
-import com.cytaro.cytaro_app.ViewIds;
 import com.cytaro.cytaro_app.adapter.MyCardItemAdapter;
-import com.cytaro.cytaro_app.db.MyCardItem;
+import com.cytaro.cytaro_app.db.MyCardItem2;
 import com.cytaro.cytaro_app.event.DataUpdateEvent;
 import com.cytaro.cytaro_app.library.WrapContentLinearLayoutManager;
 import com.cytaro.cytaro_app.mycard.MyCardBottomSheet;
@@ -50,7 +49,7 @@ public final class MyCardStoreActivity extends BaseActivity implements MyCardIte
     }
 
     @Override
-    public void onCardSelected(MyCardItem item) {
+    public void onCardSelected(MyCardItem2 item) {
         if (item != null) {
             // A new sheet replaces any earlier reference, and onPause dismisses only the latest.
             this.bottomSheet = new MyCardBottomSheet((Activity) this, this.presenter, item);
@@ -75,14 +74,14 @@ public final class MyCardStoreActivity extends BaseActivity implements MyCardIte
     }
 
     @Override
-    public void showItems(MyCardItem[] array) {
-        RecyclerView recyclerView = (RecyclerView) this.findCachedView(ViewIds.Id.rv_my_card);
+    public void showItems(MyCardItem2[] array) {
+        RecyclerView recyclerView = (RecyclerView) this.findCachedView(R.id.rv_my_card);
         // 1 is the orientation value for a vertical list, with no reverse layout.
         RecyclerView.LayoutManager layoutManager = (RecyclerView.LayoutManager) (new WrapContentLinearLayoutManager((Context) this, 1, false));
         recyclerView.setLayoutManager(layoutManager);
-        ((RecyclerView) this.findCachedView(ViewIds.Id.rv_my_card)).setItemAnimator((RecyclerView.ItemAnimator) (new DefaultItemAnimator()));
-        ((RecyclerView) this.findCachedView(ViewIds.Id.rv_my_card)).setHasFixedSize(true);
-        RecyclerView itemList = (RecyclerView) this.findCachedView(ViewIds.Id.rv_my_card);
+        ((RecyclerView) this.findCachedView(R.id.rv_my_card)).setItemAnimator((RecyclerView.ItemAnimator) (new DefaultItemAnimator()));
+        ((RecyclerView) this.findCachedView(R.id.rv_my_card)).setHasFixedSize(true);
+        RecyclerView itemList = (RecyclerView) this.findCachedView(R.id.rv_my_card);
         RecyclerView.Adapter adapter = (RecyclerView.Adapter) (new MyCardItemAdapter(array, (MyCardItemAdapter.CardSelectListener) this));
         itemList.setAdapter(adapter);
     }
@@ -124,9 +123,9 @@ public final class MyCardStoreActivity extends BaseActivity implements MyCardIte
         this.setContentView(R.layout.activity_my_card_stored);
         this.overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left);
 
-        this.setupHideKeyboard((LinearLayout) this.findCachedView(ViewIds.Id.rootView), (Activity) this);
+        this.setupHideKeyboard((LinearLayout) this.findCachedView(R.id.rootView), (Activity) this);
 
-        Toolbar toolbar = (Toolbar) this.findCachedView(ViewIds.Id.toolbar);
+        Toolbar toolbar = (Toolbar) this.findCachedView(R.id.toolbar);
         this.setSupportActionBar(toolbar);
 
         ActionBar actionBar = this.getSupportActionBar();
@@ -185,13 +184,13 @@ public final class MyCardStoreActivity extends BaseActivity implements MyCardIte
 
     @Override
     public void showProgress() {
-        FrameLayout progressLayout = (FrameLayout) this.findCachedView(ViewIds.Id.layout_progress);
+        FrameLayout progressLayout = (FrameLayout) this.findCachedView(R.id.layout_progress);
         progressLayout.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void hideProgress() {
-        FrameLayout progressLayout = (FrameLayout) this.findCachedView(ViewIds.Id.layout_progress);
+        FrameLayout progressLayout = (FrameLayout) this.findCachedView(R.id.layout_progress);
         progressLayout.setVisibility(View.GONE);
     }
 }

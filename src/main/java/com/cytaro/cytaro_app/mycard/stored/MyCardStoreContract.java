@@ -5,7 +5,7 @@ import com.cytaro.module.data.MPG02MerInfo;
 import com.cytaro.module.data.MPG02TradeInfo;
 import com.cytaro.cytaro_app.AsyncView;
 import com.cytaro.cytaro_app.MvpPresenter;
-import com.cytaro.cytaro_app.db.MyCardItem;
+import com.cytaro.cytaro_app.db.MyCardItem2;
 
 public interface MyCardStoreContract {
     /**
@@ -14,7 +14,7 @@ public interface MyCardStoreContract {
     interface View extends AsyncView {
         void openPaymentScreen(String name, MPG02MerInfo merchantInfo, MPG02TradeInfo tradeInfo, MPG02Credit[] creditArray);
 
-        void showItems(MyCardItem[] items);
+        void showItems(MyCardItem2[] items);
 
         void showProgress();
 
@@ -25,6 +25,6 @@ public interface MyCardStoreContract {
         /**
          * Queries trade info for the item and, on success, opens the payment screen.
          */
-        void purchaseItem(MyCardItem item);
+        void purchaseItem(MyCardItem2 item);
     }
 }

@@ -11,31 +11,31 @@ import com.cytaro.cytaro_app.AsyncView;
 import com.cytaro.cytaro_app.BasePresenter;
 import com.cytaro.cytaro_app.model.ApiResponseHandler;
 import com.cytaro.cytaro_app.db.DbCallback;
-import com.cytaro.cytaro_app.db.MyCardItem;
-import com.cytaro.cytaro_app.db.MyCardItemsCallback;
-import com.cytaro.cytaro_app.db.SqlTaskRunner;
+import com.cytaro.cytaro_app.db.MyCardItem2;
+import com.cytaro.cytaro_app.db.DbCallback2;
+import com.cytaro.cytaro_app.db.SQLite;
 
 /**
  * Caches loaded items in memory across view detaches; the view is null while paused.
  */
 public final class MyCardStorePresenter extends BasePresenter implements MyCardStoreContract.Presenter {
 
-    private MyCardItem[] items;
+    private MyCardItem2[] items;
     private MyCardStoreContract.View view;
     private final UserData userData;
     private final PaymentApi apiModule;
-    private final SqlTaskRunner database;
+    private final SQLite database;
 
     @Override
-    public void purchaseItem(final MyCardItem item) {
+    public void purchaseItem(final MyCardItem2 item) {
         MyCardStoreContract.View currentView = this.view;
         if (currentView != null) {
-            currentView.showLoading();
+            currentView.showProgress();
         }
 
         // The view is captured when the request is made; the callbacks read the current view each
         // time.
-        this.apiModule.queryTradeInfo("Store", this.userData.getMemId(), item.getItemCode(), 1, (ApiCallback) (new ApiResponseHandler((AsyncView) this.view, 0, null, 6, null) {
+        this.apiModule.queryTradeInfo("Store", this.userData.getMemId(), item.getCode(), 1, (ApiCallback) (new ApiResponseHandler((AsyncView) this.view, 0, null, 6, null) {
 
             @Override
             public void onSuccess(MerchantQueryResult data) {
@@ -93,9 +93,9 @@ public final class MyCardStorePresenter extends BasePresenter implements MyCardS
     }
 
     private void loadItems() {
-        this.database.getMyCardItemArray((DbCallback.Callback) (new MyCardItemsCallback() {
+        this.database.getMyCardItemArray((DbCallback.Callback) (new DbCallback2() {
             @Override
-            public void onItemsLoaded(MyCardItem[] array) {
+            public void onMyCardItems(MyCardItem2[] array) {
                 MyCardStorePresenter.this.items = array;
 
                 MyCardStoreContract.View currentView = MyCardStorePresenter.this.view;
@@ -120,7 +120,7 @@ public final class MyCardStorePresenter extends BasePresenter implements MyCardS
         this.view = (MyCardStoreContract.View) null;
     }
 
-    public MyCardStorePresenter(UserData mUserData, PaymentApi mApiModule, SqlTaskRunner mSQLite) {
+    public MyCardStorePresenter(UserData mUserData, PaymentApi mApiModule, SQLite mSQLite) {
         super(mUserData);
         this.userData = mUserData;
         this.apiModule = mApiModule;

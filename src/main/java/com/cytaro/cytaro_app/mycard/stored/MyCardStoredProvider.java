@@ -2,26 +2,26 @@ package com.cytaro.cytaro_app.mycard.stored;
 
 import com.cytaro.module.PaymentApi;
 import com.cytaro.module.objects.UserData;
-import com.cytaro.cytaro_app.db.SqlTaskRunner;
+import com.cytaro.cytaro_app.db.SQLite;
 
-public final class MyCardStoredProvider implements a.b.c_2 {
-    private final javax.a.a_2<UserData> accountProvider;
+public final class MyCardStoredProvider implements dagger.internal.Factory<MyCardStorePresenter> {
+    private final javax.inject.Provider<UserData> accountProvider;
 
-    private final javax.a.a_2<PaymentApi> paymentProvider;
+    private final javax.inject.Provider<PaymentApi> paymentProvider;
 
-    private final javax.a.a_2<SqlTaskRunner> databaseProvider;
+    private final javax.inject.Provider<SQLite> databaseProvider;
 
-    public MyCardStoredProvider(javax.a.a_2<UserData> accountProvider, javax.a.a_2<PaymentApi> paymentProvider, javax.a.a_2<SqlTaskRunner> databaseProvider) {
+    public MyCardStoredProvider(javax.inject.Provider<UserData> accountProvider, javax.inject.Provider<PaymentApi> paymentProvider, javax.inject.Provider<SQLite> databaseProvider) {
         this.accountProvider = accountProvider;
         this.paymentProvider = paymentProvider;
         this.databaseProvider = databaseProvider;
     }
 
-    public static MyCardStorePresenter newPresenter(javax.a.a_2<UserData> accountProvider, javax.a.a_2<PaymentApi> paymentProvider, javax.a.a_2<SqlTaskRunner> databaseProvider) {
-        return new MyCardStorePresenter(accountProvider.b(), paymentProvider.b(), databaseProvider.b());
+    public static MyCardStorePresenter newPresenter(javax.inject.Provider<UserData> accountProvider, javax.inject.Provider<PaymentApi> paymentProvider, javax.inject.Provider<SQLite> databaseProvider) {
+        return new MyCardStorePresenter(accountProvider.get(), paymentProvider.get(), databaseProvider.get());
     }
 
-    public static MyCardStoredProvider create(javax.a.a_2<UserData> accountProvider, javax.a.a_2<PaymentApi> paymentProvider, javax.a.a_2<SqlTaskRunner> databaseProvider) {
+    public static MyCardStoredProvider create(javax.inject.Provider<UserData> accountProvider, javax.inject.Provider<PaymentApi> paymentProvider, javax.inject.Provider<SQLite> databaseProvider) {
         return new MyCardStoredProvider(accountProvider, paymentProvider, databaseProvider);
     }
 
@@ -30,7 +30,7 @@ public final class MyCardStoredProvider implements a.b.c_2 {
     }
 
     @Override
-    public Object b() {
+    public MyCardStorePresenter get() {
         return createPresenter();
     }
 }
