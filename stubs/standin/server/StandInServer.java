@@ -82,6 +82,7 @@ public final class StandInServer {
         HomeCodes.register(this);
         O2OCodes.register(this);
         LoginCodes.register(this);
+        MyCardCodes.register(this);
     }
 
     public static void main(String[] args) throws Exception {
@@ -113,6 +114,7 @@ public final class StandInServer {
         }
         http.createContext("/api", this::serveHttp);
         LegacyPaths.register(this, http, accessIndex, accessKey, accessIv);
+        MyCardCodes.pages(this, http);
         http.start();
         ChatSocketServer socketServer = new ChatSocketServer(new InetSocketAddress(InetAddress.getLoopbackAddress(), port + 1));
         socketServer.setReuseAddr(true);

@@ -45,6 +45,11 @@ public final class Store {
     private int serial = 1000;
 
     /** Adds a member with this login password (stored as the app hashes it) and fresh ids and chat keys. */
+    /** MyCard items on sale by code, open MyCard trades by TradeNo ({member, item, trade info}), and the cards bought. */
+    public final Map<String, MyCardCodes.Item> myCardItems = new LinkedHashMap<>();
+    public final Map<String, Object[]> myCardTrades = new HashMap<>();
+    public final List<MyCardCodes.Card> myCards = new ArrayList<>();
+
     public Member addMember(String account, String password) {
         Member m = new Member();
         m.account = account;
