@@ -79,6 +79,7 @@ public final class StandInServer {
         MemberCodes.register(this);
         AccountCodes.register(this);
         RegisterCodes.register(this);
+        MemberCentreCodes.register(this);
         HomeCodes.register(this);
         O2OCodes.register(this);
         LoginCodes.register(this);
