@@ -39,7 +39,6 @@ public final class MyCardMainActivity extends BaseActivity implements AsyncView 
    public SQLite sqlite;
    private HashMap viewCache;
 
-   @Override
    public View findCachedViewById(int id) {
       if (this.viewCache == null) {
          this.viewCache = new HashMap();

@@ -7,6 +7,6 @@ public final class MyCardInfoActivityInjector {
 	 * presenter.
 	 */
 	public static void injectPresenter(MyCardInfoActivity instance, MyCardInfoContract.MyCardInfoPresenter presenter) {
-		instance.presenter = presenter;
+		instance.mPresenter = presenter;
 	}
 }

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.cytaro.module.data.Invoice;
-import com.cytaro.storage.ApiClientImpl;
+import com.cytaro.api.ApiClientImpl;
 import com.cytaro.storage.FileModel;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;

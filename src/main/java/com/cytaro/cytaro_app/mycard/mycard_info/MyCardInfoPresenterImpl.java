@@ -7,7 +7,7 @@ import com.cytaro.module.PaymentApi;
 import com.cytaro.module.data.CityTownList;
 import com.cytaro.module.data.CodeName;
 import com.cytaro.module.data.Invoice;
-import com.cytaro.module.data.InvoiceInfo;
+import com.cytaro.module.data.CardInvoiceInfo;
 import com.cytaro.module.data.TownZipInfo;
 import com.cytaro.module.objects.UserData;
 import com.cytaro.cytaro_app.AsyncView;
@@ -433,7 +433,7 @@ public final class MyCardInfoPresenterImpl extends BasePresenter implements MyCa
 
 		MyCardInfoPresenterImpl.this.apiModule.updateInvoiceAddress("Store", memId, currentInvoice.getTradeNo(), MyCardInfoPresenterImpl.this.addressSelection.getName(), zipCode, addr, (ApiCallback) (new ApiResponseHandler((AsyncView) MyCardInfoPresenterImpl.this.view, 0, null, 6, null) {
 			@Override
-			public void onSuccess(InvoiceInfo data) {
+			public void onSuccess(CardInvoiceInfo data) {
 				Intrinsics.checkParameterIsNotNull(data, "data");
 				MyCardInfoPresenterImpl.setSaving(MyCardInfoPresenterImpl.this, false);
 				// The server's returned invoice replaces the local one and resets the stored name.

@@ -107,7 +107,6 @@ implements SwipeRefreshLayout.OnRefreshListener, MyCardListContract.View, MyCard
         }).create().show();
     }
 
-    @Override
     public View findCachedViewById(int id) {
         // Lazily built cache keyed by view id. A null lookup result is stored too, so a missing
         // view returns null on every later call.
@@ -158,7 +157,7 @@ implements SwipeRefreshLayout.OnRefreshListener, MyCardListContract.View, MyCard
     }
 
     @Override
-    public StatefulCallbacks getCallbacks() {
+    public StatefulCallbacks getBasePresenter() {
         // The presenter is assumed to also implement StatefulCallbacks; otherwise this cast
         // throws.
         return (StatefulCallbacks) presenter;
@@ -183,7 +182,7 @@ implements SwipeRefreshLayout.OnRefreshListener, MyCardListContract.View, MyCard
         super.onCreate(bundle);
         setContentView(R.layout.activity_mycard_list);
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left);
-        setupRootView((LinearLayout) findCachedViewById(R.id.rootView), this);
+        setupHideKeyboard((LinearLayout) findCachedViewById(R.id.rootView), this);
         setSupportActionBar((Toolbar) findCachedViewById(R.id.toolbar));
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {

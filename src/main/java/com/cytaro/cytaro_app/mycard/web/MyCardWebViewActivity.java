@@ -39,10 +39,10 @@ public class MyCardWebViewActivity extends BaseActivity {
 
     @Override
     public StatefulCallbacks getBasePresenter() {
-        return showProgress();
+        return getPresenter();
     }
 
-    public BasePresenter showProgress() {
+    public BasePresenter getPresenter() {
         return null;
     }
 
@@ -119,8 +119,8 @@ public class MyCardWebViewActivity extends BaseActivity {
         setContentView(R.layout.activity_my_card_web_view);
         ButterKnife.bind(this);
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left);
-        a(toolbar);
-        a().a(false);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         Bundle bundle = getIntent().getExtras();
         if (bundle == null) {
             finish();
