@@ -1,6 +1,6 @@
 /*
  * Stand-in for the company's server: the MyCard codes (items MPG1, trade MPG2, the member's cards
- * MPG4, a card's top-up page MPG3, its invoice address MPG5, the purchase MPG99) and the top-up page
+ * MPG4, a card's top-up page MPG3, its invoice address MPG5, the purchase MPG99, donation codes DNT1) and the top-up page
  * /mycard, each computed from the Store.
  */
 package standin.server;
@@ -127,6 +127,12 @@ public final class MyCardCodes {
             Card c = card(store, r);
             if (c == null) return Reply.error("MPG03001", "查無卡片資料");
             return Reply.ok(Map.of("MycardURL", "http://127.0.0.1:" + server.port() + "/mycard?CardID=" + c.fields.get("CardID")));
+        });
+        // DNT1: the donation (love) codes an invoice can be given to.
+        codes.put("DNT1", r -> {
+            List<Map<String, Object>> data = new ArrayList<>();
+            store.loveCodes.forEach((code, name) -> data.add(Map.of("code", code, "name", name)));
+            return Reply.ok(Map.of("Data", data));
         });
         codes.put("MPG5", r -> {
             Card c = card(store, r);

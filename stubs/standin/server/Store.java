@@ -57,6 +57,8 @@ public final class Store {
     public final Map<String, MyCardCodes.Item> myCardItems = new LinkedHashMap<>();
     public final Map<String, Object[]> myCardTrades = new HashMap<>();
     public final List<MyCardCodes.Card> myCards = new ArrayList<>();
+    /** Donation codes and their charities (DNT1). */
+    public final Map<String, String> loveCodes = new LinkedHashMap<>();
 
     public Member addMember(String account, String password) {
         Member m = new Member();

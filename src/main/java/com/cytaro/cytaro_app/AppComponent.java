@@ -112,6 +112,8 @@ public final class AppComponent implements AppComponent2 {
   private Provider<MotpActivityInjection.Injector.InjectorBuilder> motpProvider;
 
   private Provider<AndroidInjector.Builder<com.cytaro.cytaro_app.motp.unbind.UnbindAccountActivity>> unbindAccountProvider;
+  private Provider<AndroidInjector.Builder<com.cytaro.cytaro_app.mycard.mycard_list.MyCardListActivity>> myCardListProvider;
+  private Provider<AndroidInjector.Builder<com.cytaro.cytaro_app.mycard.mycard_info.MyCardInfoActivity>> myCardInfoProvider;
 
   private Provider<MustChangePwdActivityInjection.Injector.InjectorBuilder> mustChangePwdProvider;
 
@@ -194,6 +196,8 @@ public final class AppComponent implements AppComponent2 {
     bindMotpProvider = BindMotpBuilder::new;
     motpProvider = MotpBuilder::new;
     unbindAccountProvider = UnbindAccountBuilder::new;
+    myCardListProvider = MyCardListBuilder::new;
+    myCardInfoProvider = MyCardInfoBuilder::new;
     mustChangePwdProvider = MustChangePwdBuilder::new;
     accountLimitProvider = AccountLimitComponentBuilder::new;
     incomeAndExpenditureProvider = IncomeAndExpenditureSubcomponentBuilder::new;
@@ -227,6 +231,8 @@ public final class AppComponent implements AppComponent2 {
         .put(com.cytaro.cytaro_app.motp.bind.BindMotpActivity.class, (Provider) bindMotpProvider)
         .put(com.cytaro.cytaro_app.motp.MotpActivity.class, (Provider) motpProvider)
         .put(com.cytaro.cytaro_app.motp.unbind.UnbindAccountActivity.class, (Provider) unbindAccountProvider)
+        .put(com.cytaro.cytaro_app.mycard.mycard_list.MyCardListActivity.class, (Provider) myCardListProvider)
+        .put(com.cytaro.cytaro_app.mycard.mycard_info.MyCardInfoActivity.class, (Provider) myCardInfoProvider)
         .put(com.cytaro.cytaro_app.login.must_change.MustChangePwdActivity.class, (Provider) mustChangePwdProvider)
         .build();
   }
@@ -1136,6 +1142,43 @@ public final class AppComponent implements AppComponent2 {
       com.cytaro.cytaro_app.motp.unbind.UnbindPresenterImpl presenter = com.cytaro.cytaro_app.motp.unbind.UnbindPresenterFactory.provideUnbindPresenter(
           objectsProvider, apiServiceProvider, cacheProvider2, accountDao, moduleProvider);
       return a -> com.cytaro.cytaro_app.motp.unbind.UnbindAccountInjector.injectPresenter(a, presenter);
+    }
+  }
+
+  /** MyCardListActivity: the presenter takes the member, SQLite, the stored type of the intent and the API. */
+  private final class MyCardListBuilder extends AndroidInjector.Builder<com.cytaro.cytaro_app.mycard.mycard_list.MyCardListActivity> {
+    private com.cytaro.cytaro_app.mycard.mycard_list.MyCardListActivity activity;
+
+    @Override
+    public void seedInstance(com.cytaro.cytaro_app.mycard.mycard_list.MyCardListActivity activity) {
+      this.activity = Preconditions.checkNotNull(activity);
+    }
+
+    @Override
+    public AndroidInjector<com.cytaro.cytaro_app.mycard.mycard_list.MyCardListActivity> build() {
+      Preconditions.checkBuilderRequirement(activity, com.cytaro.cytaro_app.mycard.mycard_list.MyCardListActivity.class);
+      Provider<com.cytaro.cytaro_app.mycard.mycard_list.MyCardListPresenter> presenter = DoubleCheck.provider(com.cytaro.cytaro_app.mycard.mycard_list.MyCardListPresenterFactory.create(objectsProvider, accountDao,
+          com.cytaro.cytaro_app.mycard.mycard_list.StoredTypeFactory.create(InstanceFactory.create(activity)), moduleProvider));
+      return a -> com.cytaro.cytaro_app.mycard.mycard_list.MyCardListInjector.injectPresenter(a, presenter.get());
+    }
+  }
+
+  /** MyCardInfoActivity: the presenter takes the member, the API, Gson, the activity's file model and the intent's invoice. */
+  private final class MyCardInfoBuilder extends AndroidInjector.Builder<com.cytaro.cytaro_app.mycard.mycard_info.MyCardInfoActivity> {
+    private com.cytaro.cytaro_app.mycard.mycard_info.MyCardInfoActivity activity;
+
+    @Override
+    public void seedInstance(com.cytaro.cytaro_app.mycard.mycard_info.MyCardInfoActivity activity) {
+      this.activity = Preconditions.checkNotNull(activity);
+    }
+
+    @Override
+    public AndroidInjector<com.cytaro.cytaro_app.mycard.mycard_info.MyCardInfoActivity> build() {
+      Preconditions.checkBuilderRequirement(activity, com.cytaro.cytaro_app.mycard.mycard_info.MyCardInfoActivity.class);
+      Provider<com.cytaro.cytaro_app.mycard.mycard_info.MyCardInfoActivity> seed = InstanceFactory.create(activity);
+      Provider<com.cytaro.cytaro_app.mycard.mycard_info.MyCardInfoPresenterImpl> presenter = DoubleCheck.provider(com.cytaro.cytaro_app.mycard.mycard_info.MyCardInfoPresenter_Factory.create(objectsProvider, moduleProvider,
+          gsonProvider, com.cytaro.cytaro_app.mycard.mycard_info.MyCardInfoModule_ProvideFileModelFactory.create(seed), com.cytaro.cytaro_app.mycard.mycard_info.MyCardInfoModule_ProvideInvoiceFactory.create(seed)));
+      return a -> com.cytaro.cytaro_app.mycard.mycard_info.MyCardInfoActivityInjector.injectPresenter(a, presenter.get());
     }
   }
 
