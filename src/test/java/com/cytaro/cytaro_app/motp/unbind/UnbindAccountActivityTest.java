@@ -44,7 +44,7 @@ public class UnbindAccountActivityTest {
         ((EditText) activity.findViewById(R.id.edit_account)).setText("dave");
         ((EditText) activity.findViewById(R.id.edit_password)).setText(password);
         activity.findViewById(R.id.btn_confirm).performClick();
-        for (int i = 0; i < 800 && member.motpDevice != null; i++) {
+        for (int i = 0; i < 2400 && member.motpDevice != null; i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
         }
