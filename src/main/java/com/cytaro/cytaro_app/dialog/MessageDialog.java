@@ -262,9 +262,8 @@ public final class MessageDialog extends AlertDialog {
             return this;
         }
 
-        public final MessageDialog.Builder setTitleResId(int titleResId) {
-            // Despite its name this writes to the message gravity, not to the title.
-            this.params.setGravity(titleResId);
+        public final MessageDialog.Builder setGravity(int gravity) {
+            this.params.setGravity(gravity);
             return this;
         }
 

@@ -24,14 +24,14 @@ public final class CreditCallback extends ApiResponseHandler {
     }
 
     @Override
-    public void onTaxItems(final TaxPeriod[] array, String taxMonth) {
+    public void onSuccess(final TaxPeriod[] array, String taxMonth) {
         Intrinsics.checkParameterIsNotNull(array, "array");
         Intrinsics.checkParameterIsNotNull(taxMonth, "taxMonth");
 
         // One formatter is shared by both callbacks. SimpleDateFormat is not thread-safe, so this
         // relies on the callbacks not running at the same time.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.TAIWAN);
-        presenter.getSqlite().getSystemConfig(DbCallback.Keys.INSTANCE.getTaxMonthKey(), new TaxMonthSaveCallback(this, taxMonth, sdf));
-        presenter.getSqlite().getSystemConfig(DbCallback.Keys.INSTANCE.getFlagsKey(), new TaxFlagsSaveCallback(this, sdf, array));
+        presenter.getSqlite().getSystemConfig(DbCallback.PrefKeyHolder.KEYS.getTaxMonthKey(), new TaxMonthSaveCallback(this, taxMonth, sdf));
+        presenter.getSqlite().getSystemConfig(DbCallback.PrefKeyHolder.KEYS.getTaxEnableKey(), new TaxFlagsSaveCallback(this, sdf, array));
     }
 }

@@ -26,13 +26,13 @@ public final class CurrentCallback extends ApiResponseHandler {
     }
 
     @Override
-    public void onJsonLoaded(String json) {
+    public void onJson(String json) {
         Intrinsics.checkParameterIsNotNull(json, "json");
         this.json = json;
     }
 
     @Override
-    public void onItemsLoaded(TaxBankInfo[] array) {
+    public void onSuccess(TaxBankInfo[] array) {
         Intrinsics.checkParameterIsNotNull(array, "array");
 
         // The file write and the cache stamp run independently. The stamp does not wait for the
@@ -40,6 +40,6 @@ public final class CurrentCallback extends ApiResponseHandler {
         Thread thread = new Thread(new JsonPostRunnable(this));
         thread.start();
 
-        presenter.getSqlite().getSystemConfig(DbCallback.Keys.INSTANCE.getCreditKey(), new CurrentSaveCallback(this));
+        presenter.getSqlite().getSystemConfig(DbCallback.PrefKeyHolder.KEYS.getTaxCreditCardBanksKey(), new CurrentSaveCallback(this));
     }
 }

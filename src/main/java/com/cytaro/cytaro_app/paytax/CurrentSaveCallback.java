@@ -23,16 +23,16 @@ public final class CurrentSaveCallback extends DbCallback2 {
     }
 
     @Override
-    public void onSave(DbConfig config) {
+    public void onSystemConfig(DbConfig config) {
         Intrinsics.checkParameterIsNotNull(config, "config");
         config.setValue("");
-        config.setUpdateTime(System.currentTimeMillis());
+        config.setDatetime(System.currentTimeMillis());
         // updateTime and updateTimeText are separate currentTimeMillis reads, so they can differ
         // by a few milliseconds.
         String formatted = dateFormat.format(new Date(System.currentTimeMillis()));
         Intrinsics.checkExpressionValueIsNotNull(formatted, "sdf.format(Date(System.currentTimeMillis()))");
-        config.setUpdateTimeText(formatted);
-        DbCallback.DefaultImpls.update$default(outer.presenter.getSqlite(), config, null, 2, null);
+        config.setDateText(formatted);
+        outer.presenter.getSqlite().updateSystemConfig(config, null);
     }
 
     /**
@@ -40,15 +40,15 @@ public final class CurrentSaveCallback extends DbCallback2 {
      * current-key path, it is written through update rather than insert.
      */
     @Override
-    public void onError(String message) {
+    public void onText(String message) {
         Intrinsics.checkParameterIsNotNull(message, "message");
-        String key = DbCallback.Keys.INSTANCE.getCreditKey();
+        String key = DbCallback.PrefKeyHolder.KEYS.getTaxCreditCardBanksKey();
         long now = System.currentTimeMillis();
         SimpleDateFormat format = this.dateFormat;
         long time = System.currentTimeMillis();
         String formatted = format.format(new Date(time));
         Intrinsics.checkExpressionValueIsNotNull(formatted, "sdf.format(Date(System.currentTimeMillis()))");
         DbConfig save = new DbConfig(key, "", "TAX2更新時間(Credit)", now, formatted);
-        DbCallback.DefaultImpls.update$default(outer.presenter.getSqlite(), save, null, 2, null);
+        outer.presenter.getSqlite().updateSystemConfig(save, null);
     }
 }

@@ -2,8 +2,8 @@ package com.cytaro.cytaro_app.paytax;
 
 import android.content.Context;
 
-import com.cytaro.service.ApiClientImpl;
-import com.cytaro.service.FileModel;
+import com.cytaro.api.ApiClientImpl;
+import com.cytaro.storage.FileModel;
 
 /**
  * Provides the FileModel service for the paytax screen, built on the activity's Context.

@@ -1,22 +1,22 @@
 package com.cytaro.cytaro_app.paytax;
 
-import a.b.i;
+import dagger.internal.Preconditions;
 
-import com.cytaro.service.FileModel;
+import com.cytaro.storage.FileModel;
 
-public final class PaytaxModule_ProvideFactory implements a.b.c_2 {
+public final class PaytaxModule_ProvideFactory implements dagger.internal.Factory {
 
-    private final javax.a.a_2<PaytaxMainActivity> activityProvider;
+    private final javax.inject.Provider<PaytaxMainActivity> activityProvider;
     /**
      * The null check makes a null service fail here with the given message rather than later.
      */
-    public static FileModel provideService(PaytaxMainActivity activity) {return (FileModel) i.a(PaytaxModule.createService(activity), "Cannot return null from a non-@Nullable @Provides method");}
+    public static FileModel provideService(PaytaxMainActivity activity) {return (FileModel) Preconditions.checkNotNull(PaytaxModule.createService(activity), "Cannot return null from a non-@Nullable @Provides method");}
 
-    public static FileModel proxyProvideService(javax.a.a_2<PaytaxMainActivity> activity) {return provideService(activity.b());}
+    public static FileModel proxyProvideService(javax.inject.Provider<PaytaxMainActivity> activity) {return provideService(activity.get());}
 
-    public PaytaxModule_ProvideFactory(javax.a.a_2<PaytaxMainActivity> activity) {this.activityProvider = activity;}
+    public PaytaxModule_ProvideFactory(javax.inject.Provider<PaytaxMainActivity> activity) {this.activityProvider = activity;}
 
-    public static PaytaxModule_ProvideFactory create(javax.a.a_2<PaytaxMainActivity> activity) {
+    public static PaytaxModule_ProvideFactory create(javax.inject.Provider<PaytaxMainActivity> activity) {
         return new PaytaxModule_ProvideFactory(activity);
     }
 
@@ -25,8 +25,4 @@ public final class PaytaxModule_ProvideFactory implements a.b.c_2 {
         return proxyProvideService(activityProvider);
     }
 
-    @Override
-    public Object b() {
-        return get();
-    }
 }

@@ -48,21 +48,21 @@ public final class TaxFlagsSaveCallback extends DbCallback2 {
     }
 
     @Override
-    public void onSave(DbConfig config) {
+    public void onSystemConfig(DbConfig config) {
         Intrinsics.checkParameterIsNotNull(config, "config");
 
         config.setValue(flags);
-        config.setUpdateTime(System.currentTimeMillis());
+        config.setDatetime(System.currentTimeMillis());
         String formatted = format.format(new Date(System.currentTimeMillis()));
         Intrinsics.checkExpressionValueIsNotNull(formatted, "sdf.format(Date(System.currentTimeMillis()))");
-        config.setUpdateTimeText(formatted);
+        config.setDateText(formatted);
         outer.presenter.getSqlite().updateSystemConfig(config, completeListener);
     }
 
     @Override
-    public void onError(String message) {
+    public void onText(String message) {
         Intrinsics.checkParameterIsNotNull(message, "message");
-        String key = DbCallback.Keys.INSTANCE.getFlagsKey();
+        String key = DbCallback.PrefKeyHolder.KEYS.getTaxEnableKey();
         String value = this.flags;
         long now = System.currentTimeMillis();
         SimpleDateFormat dateFormat = this.format;

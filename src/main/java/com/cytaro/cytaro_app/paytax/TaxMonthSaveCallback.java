@@ -25,14 +25,14 @@ public final class TaxMonthSaveCallback extends DbCallback2 {
     }
 
     @Override
-    public void onSave(DbConfig config) {
+    public void onSystemConfig(DbConfig config) {
         Intrinsics.checkParameterIsNotNull(config, "config");
         config.setValue(this.taxMonth);
-        config.setUpdateTime(System.currentTimeMillis());
+        config.setDatetime(System.currentTimeMillis());
         String formatted = format.format(new Date(System.currentTimeMillis()));
         Intrinsics.checkExpressionValueIsNotNull(formatted, "sdf.format(Date(System.currentTimeMillis()))");
-        config.setUpdateTimeText(formatted);
-        DbCallback.DefaultImpls.update$default(outer.presenter.getSqlite(), config, null, 2, null);
+        config.setDateText(formatted);
+        outer.presenter.getSqlite().updateSystemConfig(config, null);
     }
 
     /**
@@ -40,9 +40,9 @@ public final class TaxMonthSaveCallback extends DbCallback2 {
      * This path uses insert, while the current and credit save callbacks use update.
      */
     @Override
-    public void onError(String message) {
+    public void onText(String message) {
         Intrinsics.checkParameterIsNotNull(message, "message");
-        String key = DbCallback.Keys.INSTANCE.getTaxMonthKey();
+        String key = DbCallback.PrefKeyHolder.KEYS.getTaxMonthKey();
         String month = this.taxMonth;
         long now = System.currentTimeMillis();
         SimpleDateFormat dateFormat = this.format;
@@ -50,6 +50,6 @@ public final class TaxMonthSaveCallback extends DbCallback2 {
         String formatted = dateFormat.format(new Date(time));
         Intrinsics.checkExpressionValueIsNotNull(formatted, "sdf.format(Date(System.currentTimeMillis()))");
         DbConfig save = new DbConfig(key, month, "綜所稅月份", now, formatted);
-        DbCallback.DefaultImpls.insert$default(outer.presenter.getSqlite(), save, null, 2, null);
+        outer.presenter.getSqlite().insertSystemConfig(save, null);
     }
 }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.crashlytics.android.answers.Answers;
 import com.crashlytics.android.answers.CustomEvent;
-import com.cytaro.model.FileModel;
+import com.cytaro.storage.FileModel;
 import com.cytaro.module.ApiCallback;
 import com.cytaro.module.PaymentApi;
 import com.cytaro.module.data.TaxBankInfo;
@@ -15,7 +15,7 @@ import com.cytaro.cytaro_app.model.ApiResponseHandler;
 import com.cytaro.cytaro_app.db.DbCallback;
 import com.cytaro.cytaro_app.db.DbCallback2;
 import com.cytaro.cytaro_app.db.DbConfig;
-import com.cytaro.cytaro_app.db.SqlTaskRunner;
+import com.cytaro.cytaro_app.db.SQLite;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -40,7 +40,7 @@ public final class TaxPresenter extends BasePresenter implements PaytaxContract.
     private final PaymentApi apiModule;
     private final UserData userData;
     private final FileModel fileModel;
-    private final SqlTaskRunner sqlite;
+    private final SQLite sqlite;
     /**
      * Shared across calls and sent as one serializable map, so entries from earlier setTaxType
      * calls remain. For example, PAYMENT_TYPE set for Complex is still present after a later
@@ -56,7 +56,7 @@ public final class TaxPresenter extends BasePresenter implements PaytaxContract.
      */
     private String flagsText;
 
-    public TaxPresenter(PaymentApi mApiModule, UserData mUserData, FileModel mFileModel, SqlTaskRunner mSQLite) {
+    public TaxPresenter(PaymentApi mApiModule, UserData mUserData, FileModel mFileModel, SQLite mSQLite) {
         super(mUserData);
         Intrinsics.checkParameterIsNotNull(mApiModule, "mApiModule");
         Intrinsics.checkParameterIsNotNull(mUserData, "mUserData");
@@ -87,7 +87,7 @@ public final class TaxPresenter extends BasePresenter implements PaytaxContract.
     }
 
     @Override
-    public void setTaxType(PaytaxContract.PaytaxCategory type) {
+    public void selectCategory(PaytaxContract.PaytaxCategory type) {
         Intrinsics.checkParameterIsNotNull(type, "type");
         // Only Complex also sets PAYMENT_TYPE. The other cases overwrite TAX_TYPE alone.
         switch(type) {
@@ -114,7 +114,7 @@ public final class TaxPresenter extends BasePresenter implements PaytaxContract.
         params.putSerializable("TaxSourceData", (Serializable)taxSourceData);
         PaytaxContract.View2 view2 = view;
         if (view2 != null) {
-            view2.openNextScreen(params);
+            view2.startScan(params);
         }
 
     }
@@ -125,7 +125,7 @@ public final class TaxPresenter extends BasePresenter implements PaytaxContract.
      * on every bind, whichever branch runs.
      */
     @Override
-    public void bindView(PaytaxContract.View2 view) {
+    public void attachView(PaytaxContract.View2 view) {
         Intrinsics.checkParameterIsNotNull(view, "view");
         this.view = view;
         // The token is put in the map here, so setTaxType must follow bindView for the next screen
@@ -133,22 +133,22 @@ public final class TaxPresenter extends BasePresenter implements PaytaxContract.
         taxSourceData.put("Token", userData.getToken());
         PaytaxContract.View2 currentView = this.view;
         if (currentView != null) {
-            currentView.setFlag0(false);
+            currentView.setComplexEnabled(false);
         }
 
         currentView = this.view;
         if (currentView != null) {
-            currentView.setFlag1(false);
+            currentView.setLicenseEnabled(false);
         }
 
         currentView = this.view;
         if (currentView != null) {
-            currentView.setFlag3(false);
+            currentView.setLandEnabled(false);
         }
 
         currentView = this.view;
         if (currentView != null) {
-            currentView.setFlag2(false);
+            currentView.setHouseEnabled(false);
         }
 
         if (flagsText.length() > 0) {
@@ -161,9 +161,9 @@ public final class TaxPresenter extends BasePresenter implements PaytaxContract.
 
             // Flags come from the cache when the entry exists and was written today. A missing
             // entry, an old entry or a parse failure falls back to fetchTaxMonths.
-            sqlite.getSystemConfig(DbCallback.Keys.INSTANCE.getFlagsKey(), new DbCallback2() {
+            sqlite.getSystemConfig(DbCallback.PrefKeyHolder.KEYS.getTaxEnableKey(), new DbCallback2() {
                 @Override
-                public void onSave(DbConfig config) {
+                public void onSystemConfig(DbConfig config) {
                     Intrinsics.checkParameterIsNotNull(config, "config");
                     Calendar now = Calendar.getInstance();
                     Calendar date = Calendar.getInstance();
@@ -171,7 +171,7 @@ public final class TaxPresenter extends BasePresenter implements PaytaxContract.
                     // Day of month (field 5) and month (field 2) are compared, but the year is
                     // not. For example, an entry from March 3 of last year still counts as fresh
                     // on March 3 this year.
-                    date.setTime(new Date(config.getUpdateTime()));
+                    date.setTime(new Date(config.getDatetime()));
                     // cached flags are used only when stored on the same day of the same month
                     if (now.get(5) - date.get(5) == 0 && now.get(2) - date.get(2) == 0) {
                         try {
@@ -194,7 +194,7 @@ public final class TaxPresenter extends BasePresenter implements PaytaxContract.
                 }
 
                 @Override
-                public void onError(String message) {
+                public void onText(String message) {
                     Intrinsics.checkParameterIsNotNull(message, "message");
                     fetchTaxMonths();
                 }
@@ -203,14 +203,14 @@ public final class TaxPresenter extends BasePresenter implements PaytaxContract.
 
         // Refetches credit only when the cache is from another day. tableLoaded is set even when a
         // reload was started, but not when the lookup fails.
-        sqlite.getSystemConfig(DbCallback.Keys.INSTANCE.getCreditKey(), new DbCallback2() {
+        sqlite.getSystemConfig(DbCallback.PrefKeyHolder.KEYS.getTaxCreditCardBanksKey(), new DbCallback2() {
             @Override
-            public void onSave(DbConfig config) {
+            public void onSystemConfig(DbConfig config) {
                 Intrinsics.checkParameterIsNotNull(config, "config");
                 Calendar now = Calendar.getInstance();
                 Calendar date = Calendar.getInstance();
                 Intrinsics.checkExpressionValueIsNotNull(date, "date");
-                date.setTime(new Date(config.getUpdateTime()));
+                date.setTime(new Date(config.getDatetime()));
                 if (now.get(5) - date.get(5) != 0 || now.get(2) - date.get(2) != 0) {
                     TaxPresenter.this.loadCredit();
                 }
@@ -219,21 +219,21 @@ public final class TaxPresenter extends BasePresenter implements PaytaxContract.
             }
 
             @Override
-            public void onError(String message) {
+            public void onText(String message) {
                 Intrinsics.checkParameterIsNotNull(message, "message");
                 TaxPresenter.this.loadCredit();
             }
         });
         // This mirrors the credit check for "current", but it sets creditLoaded rather than a
         // current flag.
-        sqlite.getSystemConfig(DbCallback.Keys.INSTANCE.getCurrentKey(), new DbCallback2() {
+        sqlite.getSystemConfig(DbCallback.PrefKeyHolder.KEYS.getTaxCurrentBanksKey(), new DbCallback2() {
             @Override
-            public void onSave(DbConfig config) {
+            public void onSystemConfig(DbConfig config) {
                 Intrinsics.checkParameterIsNotNull(config, "config");
                 Calendar now = Calendar.getInstance();
                 Calendar date = Calendar.getInstance();
                 Intrinsics.checkExpressionValueIsNotNull(date, "date");
-                date.setTime(new Date(config.getUpdateTime()));
+                date.setTime(new Date(config.getDatetime()));
                 if (now.get(5) - date.get(5) != 0 || now.get(2) - date.get(2) != 0) {
                     TaxPresenter.this.loadCurrent();
                 }
@@ -242,7 +242,7 @@ public final class TaxPresenter extends BasePresenter implements PaytaxContract.
             }
 
             @Override
-            public void onError(String message) {
+            public void onText(String message) {
                 Intrinsics.checkParameterIsNotNull(message, "message");
                 TaxPresenter.this.loadCurrent();
             }
@@ -261,7 +261,7 @@ public final class TaxPresenter extends BasePresenter implements PaytaxContract.
      */
     private final void parseTaxFlags() {
         int shortLength = 4;
-        List parts = StringsKt.split$default((CharSequence) this.flagsText, new String[]{","}, false, 0, 6, (Object) null);
+        List parts = StringsKt.split((CharSequence) this.flagsText, new String[]{","}, false, 0);
         // Booleans are parsed with Boolean.parseBoolean. Any token other than a case-insensitive
         // "true" counts as false, with no error.
         if (parts.size() != shortLength) {
@@ -271,47 +271,47 @@ public final class TaxPresenter extends BasePresenter implements PaytaxContract.
 
             PaytaxContract.View2 currentView = this.view;
             if (currentView != null) {
-                currentView.setFlag0(Boolean.parseBoolean((String) parts.get(0)));
+                currentView.setComplexEnabled(Boolean.parseBoolean((String) parts.get(0)));
             }
 
             currentView = this.view;
             if (currentView != null) {
-                currentView.setFlag1(Boolean.parseBoolean((String) parts.get(1)));
+                currentView.setLicenseEnabled(Boolean.parseBoolean((String) parts.get(1)));
             }
 
             currentView = this.view;
             if (currentView != null) {
-                currentView.setFlag3(Boolean.parseBoolean((String) parts.get(3)));
+                currentView.setLandEnabled(Boolean.parseBoolean((String) parts.get(3)));
             }
 
             currentView = this.view;
             if (currentView != null) {
-                currentView.setFlag2(Boolean.parseBoolean((String) parts.get(2)));
+                currentView.setHouseEnabled(Boolean.parseBoolean((String) parts.get(2)));
             }
 
             currentView = this.view;
             if (currentView != null) {
-                currentView.setFlag4(Boolean.parseBoolean((String) parts.get(5)) || Boolean.parseBoolean((String) parts.get(4)));
+                currentView.setBackComplexEnabled(Boolean.parseBoolean((String) parts.get(5)) || Boolean.parseBoolean((String) parts.get(4)));
             }
         } else {
             PaytaxContract.View2 currentView = this.view;
             if (currentView != null) {
-                currentView.setFlag0(Boolean.parseBoolean((String) parts.get(0)));
+                currentView.setComplexEnabled(Boolean.parseBoolean((String) parts.get(0)));
             }
 
             currentView = this.view;
             if (currentView != null) {
-                currentView.setFlag1(Boolean.parseBoolean((String) parts.get(1)));
+                currentView.setLicenseEnabled(Boolean.parseBoolean((String) parts.get(1)));
             }
 
             currentView = this.view;
             if (currentView != null) {
-                currentView.setFlag3(Boolean.parseBoolean((String) parts.get(3)));
+                currentView.setLandEnabled(Boolean.parseBoolean((String) parts.get(3)));
             }
 
             currentView = this.view;
             if (currentView != null) {
-                currentView.setFlag2(Boolean.parseBoolean((String) parts.get(2)));
+                currentView.setHouseEnabled(Boolean.parseBoolean((String) parts.get(2)));
             }
         }
 
@@ -343,7 +343,7 @@ public final class TaxPresenter extends BasePresenter implements PaytaxContract.
         // value.
         apiModule.requestTaxData("Current", new ApiResponseHandler((AsyncView)view, 0, null, 6, null) {
             @Override
-            public void onJsonLoaded(final String json) {
+            public void onJson(final String json) {
                 Intrinsics.checkParameterIsNotNull(json, "json");
                 Thread thread = new Thread(new Runnable() {
                     @Override
@@ -355,36 +355,36 @@ public final class TaxPresenter extends BasePresenter implements PaytaxContract.
             }
 
             @Override
-            public void onItemsLoaded(TaxBankInfo[] array) {
+            public void onSuccess(TaxBankInfo[] array) {
                 Intrinsics.checkParameterIsNotNull(array, "array");
 
-                sqlite.getSystemConfig(DbCallback.Keys.INSTANCE.getCurrentKey(), new DbCallback2() {
+                sqlite.getSystemConfig(DbCallback.PrefKeyHolder.KEYS.getTaxCurrentBanksKey(), new DbCallback2() {
                     private final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.TAIWAN);
 
                     @Override
-                    public void onSave(DbConfig config) {
+                    public void onSystemConfig(DbConfig config) {
                         Intrinsics.checkParameterIsNotNull(config, "config");
                         config.setValue("");
-                        config.setUpdateTime(System.currentTimeMillis());
+                        config.setDatetime(System.currentTimeMillis());
                         String formatted = dateFormat.format(new Date(System.currentTimeMillis()));
                         Intrinsics.checkExpressionValueIsNotNull(formatted, "sdf.format(Date(System.currentTimeMillis()))");
-                        config.setUpdateTimeText(formatted);
+                        config.setDateText(formatted);
                         // An existing entry is updated in place. The onError path writes a new
                         // DbConfig through update, not insert.
-                        DbCallback.DefaultImpls.update$default(sqlite, config, null, 2, null);
+                        sqlite.updateSystemConfig(config, null);
                     }
 
                     @Override
-                    public void onError(String message) {
+                    public void onText(String message) {
                         Intrinsics.checkParameterIsNotNull(message, "message");
-                        String key = DbCallback.Keys.INSTANCE.getCurrentKey();
+                        String key = DbCallback.PrefKeyHolder.KEYS.getTaxCurrentBanksKey();
                         long now = System.currentTimeMillis();
                         SimpleDateFormat format = this.dateFormat;
                         long time = System.currentTimeMillis();
                         String formatted = format.format(new Date(time));
                         Intrinsics.checkExpressionValueIsNotNull(formatted, "sdf.format(Date(System.currentTimeMillis()))");
                         DbConfig save = new DbConfig(key, "", "TAX2更新時間(Current)", now, formatted);
-                        DbCallback.DefaultImpls.update$default(sqlite, save, null, 2, null);
+                        sqlite.updateSystemConfig(save, null);
                     }
                 });
             }
@@ -395,7 +395,7 @@ public final class TaxPresenter extends BasePresenter implements PaytaxContract.
         return fileModel;
     }
 
-    public final SqlTaskRunner getSqlite() {
+    public final SQLite getSqlite() {
         return sqlite;
     }
 

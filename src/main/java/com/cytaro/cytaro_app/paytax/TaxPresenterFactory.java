@@ -1,9 +1,9 @@
 package com.cytaro.cytaro_app.paytax;
 
-import com.cytaro.model.FileModel;
+import com.cytaro.storage.FileModel;
 import com.cytaro.module.PaymentApi;
 import com.cytaro.module.objects.UserData;
-import com.cytaro.cytaro_app.db.SqlTaskRunner;
+import com.cytaro.cytaro_app.db.SQLite;
 
 import javax.inject.Provider;
 
@@ -18,12 +18,12 @@ public final class TaxPresenterFactory implements Factory<TaxPresenter> {
     private final Provider<PaymentApi> moduleProvider;
     private final Provider<UserData> userDataProvider;
     private final Provider<FileModel> fileModelProvider;
-    private final Provider<SqlTaskRunner> sqliteProvider;
+    private final Provider<SQLite> sqliteProvider;
 
     public TaxPresenterFactory(Provider<PaymentApi> moduleProvider,
                                Provider<UserData> userDataProvider,
                                Provider<FileModel> fileModelProvider,
-                               Provider<SqlTaskRunner> sqliteProvider) {
+                               Provider<SQLite> sqliteProvider) {
         this.moduleProvider = moduleProvider;
         this.userDataProvider = userDataProvider;
         this.fileModelProvider = fileModelProvider;
@@ -37,7 +37,7 @@ public final class TaxPresenterFactory implements Factory<TaxPresenter> {
     public static TaxPresenter newInstance(Provider<PaymentApi> moduleProvider,
                                             Provider<UserData> userDataProvider,
                                             Provider<FileModel> fileModelProvider,
-                                            Provider<SqlTaskRunner> sqliteProvider) {
+                                            Provider<SQLite> sqliteProvider) {
         return new TaxPresenter(moduleProvider.get(), userDataProvider.get(),
                 fileModelProvider.get(), sqliteProvider.get());
     }
@@ -45,7 +45,7 @@ public final class TaxPresenterFactory implements Factory<TaxPresenter> {
     public static TaxPresenterFactory create(Provider<PaymentApi> moduleProvider,
                                               Provider<UserData> userDataProvider,
                                               Provider<FileModel> fileModelProvider,
-                                              Provider<SqlTaskRunner> sqliteProvider) {
+                                              Provider<SQLite> sqliteProvider) {
         return new TaxPresenterFactory(moduleProvider, userDataProvider, fileModelProvider, sqliteProvider);
     }
 

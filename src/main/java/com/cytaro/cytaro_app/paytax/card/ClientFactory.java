@@ -5,7 +5,7 @@ import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import com.cytaro.api.FileModel;
+import com.cytaro.storage.FileModel;
 
 /**
  * Builds a FileModel per activity through the module.

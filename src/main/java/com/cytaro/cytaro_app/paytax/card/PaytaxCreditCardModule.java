@@ -3,7 +3,7 @@ package com.cytaro.cytaro_app.paytax.card;
 import android.content.Intent;
 
 import com.cytaro.api.ApiClientImpl;
-import com.cytaro.api.FileModel;
+import com.cytaro.storage.FileModel;
 import com.cytaro.cytaro_app.payment2.PaymentService;
 import com.cytaro.cytaro_app.payment2.PaymentServiceImpl;
 

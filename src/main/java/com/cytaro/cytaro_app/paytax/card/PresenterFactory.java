@@ -5,10 +5,10 @@ import javax.inject.Provider;
 import dagger.internal.Factory;
 
 import com.google.gson.Gson;
-import com.cytaro.api.FileModel;
+import com.cytaro.storage.FileModel;
 import com.cytaro.module.PaymentApi;
 import com.cytaro.module.objects.UserData;
-import com.cytaro.cytaro_app.db.SqliteDatabase;
+import com.cytaro.cytaro_app.db.SQLite;
 import com.cytaro.cytaro_app.payment2.PaymentService;
 
 import java.util.HashMap;
@@ -18,10 +18,10 @@ import java.util.HashMap;
  * constructor.
  */
 @SuppressWarnings("ALL")
-public final class PresenterFactory implements Factory<PaytaxCreditCardPresenter> {
+public final class PresenterFactory implements Factory<TaxCardPresenter> {
     private final Provider<FileModel> clientProvider;
     private final Provider<UserData> dataProvider;
-    private final Provider<SqliteDatabase> databaseProvider;
+    private final Provider<SQLite> databaseProvider;
     /**
      * Holds the map read from the "TaxSourceData" intent extra, which is empty when that key is
      * absent.
@@ -31,7 +31,7 @@ public final class PresenterFactory implements Factory<PaytaxCreditCardPresenter
     private final Provider<PaymentApi> moduleProvider;
     private final Provider<PaymentService> serviceProvider;
 
-    public PresenterFactory(Provider<FileModel> clientProvider, Provider<UserData> dataProvider, Provider<SqliteDatabase> databaseProvider, Provider<HashMap<String, String>> taxSourceDataProvider, Provider<Gson> gsonProvider, Provider<PaymentApi> moduleProvider, Provider<PaymentService> serviceProvider) {
+    public PresenterFactory(Provider<FileModel> clientProvider, Provider<UserData> dataProvider, Provider<SQLite> databaseProvider, Provider<HashMap<String, String>> taxSourceDataProvider, Provider<Gson> gsonProvider, Provider<PaymentApi> moduleProvider, Provider<PaymentService> serviceProvider) {
         this.clientProvider = clientProvider;
         this.dataProvider = dataProvider;
         this.databaseProvider = databaseProvider;
@@ -42,23 +42,23 @@ public final class PresenterFactory implements Factory<PaytaxCreditCardPresenter
     }
 
     @Override
-    public PaytaxCreditCardPresenter get() {
+    public TaxCardPresenter get() {
         // Provider order here must match provide(). Swapping two providers of the same type would
         // compile but pass the wrong value.
         return provide(clientProvider, dataProvider, databaseProvider, taxSourceDataProvider,
                 gsonProvider, moduleProvider, serviceProvider);
     }
 
-    public static PaytaxCreditCardPresenter provide(Provider<FileModel> clientProvider,
+    public static TaxCardPresenter provide(Provider<FileModel> clientProvider,
                                                     Provider<UserData> dataProvider,
-                                                    Provider<SqliteDatabase> databaseProvider,
+                                                    Provider<SQLite> databaseProvider,
                                                     Provider<HashMap<String, String>> taxSourceDataProvider,
                                                     Provider<Gson> gsonProvider,
                                                     Provider<PaymentApi> moduleProvider,
                                                     Provider<PaymentService> serviceProvider) {
         // Each provider is asked once per presenter, in argument order. Unlike the other
         // factories, no null check is applied to the result.
-        return new PaytaxCreditCardPresenter(clientProvider.get(),
+        return new TaxCardPresenter(clientProvider.get(),
                 dataProvider.get(),
                 databaseProvider.get(),
                 taxSourceDataProvider.get(),
@@ -72,7 +72,7 @@ public final class PresenterFactory implements Factory<PaytaxCreditCardPresenter
      * as the constructor.
      */
     public static PresenterFactory create(
-            Provider<FileModel> clientProvider, Provider<UserData> dataProvider, Provider<SqliteDatabase> databaseProvider, Provider<HashMap<String, String>> taxSourceDataProvider, Provider<Gson> gsonProvider, Provider<PaymentApi> moduleProvider, Provider<PaymentService> serviceProvider) {
+            Provider<FileModel> clientProvider, Provider<UserData> dataProvider, Provider<SQLite> databaseProvider, Provider<HashMap<String, String>> taxSourceDataProvider, Provider<Gson> gsonProvider, Provider<PaymentApi> moduleProvider, Provider<PaymentService> serviceProvider) {
         return new PresenterFactory(clientProvider, dataProvider, databaseProvider, taxSourceDataProvider, gsonProvider, moduleProvider, serviceProvider);
     }
 }

@@ -10,10 +10,10 @@ import com.cytaro.module.objects.StringTriple
 import com.cytaro.module.objects.UserData
 import com.cytaro.cytaro_app.AsyncView
 import com.cytaro.cytaro_app.BasePresenter
-import com.cytaro.cytaro_app.db.DatabaseApi
+import com.cytaro.cytaro_app.db.DbCallback
 import com.cytaro.cytaro_app.db.DbCallback2
 import com.cytaro.cytaro_app.db.DbConfig
-import com.cytaro.cytaro_app.db.SqliteDatabase
+import com.cytaro.cytaro_app.db.SQLite
 import com.cytaro.cytaro_app.model.ApiResponseHandler
 import com.cytaro.cytaro_app.payment2.PaymentService
 import java.text.SimpleDateFormat
@@ -21,7 +21,7 @@ import java.util.Date
 import java.util.Locale
 
 class TaxCardPresenter(val fileModel: FileModel, private val userData: UserData,
-                       val sqLite: SqliteDatabase,
+                       val sqLite: SQLite,
                        private var taxValues: HashMap<String, String>,
                        val gson: Gson,
                        private val apiModule: PaymentApi,
@@ -55,9 +55,9 @@ class TaxCardPresenter(val fileModel: FileModel, private val userData: UserData,
 
                 JsonParseUtil.parseJson(gson, PaymentApi.ResponseCode.TAX_02, json, object: ApiResponseHandler(view){
 
-                    override fun onTaxDataReceived(array: Array<TaxBankInfo>) {
+                    override fun onSuccess(array: Array<TaxBankInfo>) {
 
-                        super.onTaxDataReceived(array)
+                        super.onSuccess(array)
 
                         dataLoaded = true
                         this@TaxCardPresenter.view?.refreshData()
@@ -66,9 +66,9 @@ class TaxCardPresenter(val fileModel: FileModel, private val userData: UserData,
 
 
                             val h = StringTriple()
-                            h.code = array[it].bankNumber
-                            h.label = array[it].bankName
-                            h.name = array[it].bankCode
+                            h.setCode(array[it].bankNumber)
+                            h.setLabel(array[it].bankName)
+                            h.setName(array[it].bankCode)
 
                             h
                         }.toList(), Array(array.size, {
@@ -76,7 +76,7 @@ class TaxCardPresenter(val fileModel: FileModel, private val userData: UserData,
                         }).toList())
 
 
-                        this@TaxCardPresenter.view?.showBanks(paytaxModel.filteBank(""))
+                        this@TaxCardPresenter.view?.showBanks(paytaxModel.filterNames(""))
                     }
                 })
             }
@@ -85,7 +85,7 @@ class TaxCardPresenter(val fileModel: FileModel, private val userData: UserData,
 
     override fun onSearchTextChanged(bank: CharSequence) {
 
-        val filteredList = paytaxModel.filteBank(bank)
+        val filteredList = paytaxModel.filterNames(bank)
         this@TaxCardPresenter.view?.showBanks(filteredList)
     }
 
@@ -98,7 +98,7 @@ class TaxCardPresenter(val fileModel: FileModel, private val userData: UserData,
 
             if (code.matches("[0-9]{3}".toRegex())) {
 
-                val filteredList = paytaxModel.filteBank(code)
+                val filteredList = paytaxModel.filterNames(code)
 
                 if (filteredList.size > 0) {
 
@@ -140,29 +140,29 @@ class TaxCardPresenter(val fileModel: FileModel, private val userData: UserData,
 
         private var json = ""
 
-        override fun onJsonReceived(json: String) {
+        override fun onJson(json: String) {
 
             this.json = json
         }
 
-        override fun onTaxDataReceived(array: Array<TaxBankInfo>) {
+        override fun onSuccess(array: Array<TaxBankInfo>) {
 
             // The file write runs on its own thread so it does not hold up the callback.
             Thread(Runnable {
-                fileModel.saveJson(json)
+                fileModel.saveCreditJson(json)
             }).start()
 
             // Records the time of this update under taxCreditUpdateKey. onText writes a new row
             // when none exists; onSystemConfig overwrites the existing one.
-            sqLite.getSystemConfig(DatabaseApi.taxCreditUpdateKey, object: DbCallback2() {
+            sqLite.getSystemConfig(DbCallback.PrefKeyHolder.KEYS.taxCreditCardBanksKey, object: DbCallback2() {
 
                 private val dateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.TAIWAN)
 
                 override fun onText(message: String) {
 
-                    val w = DbConfig(DatabaseApi.taxCreditUpdateKey, "", "TAX2更新時間(Credit)", System.currentTimeMillis(),
+                    val w = DbConfig(DbCallback.PrefKeyHolder.KEYS.taxCreditCardBanksKey, "", "TAX2更新時間(Credit)", System.currentTimeMillis(),
                             dateFormat.format(Date(System.currentTimeMillis())))
-                    sqLite.update(w)
+                    sqLite.insertSystemConfig(w, null)
                 }
 
                 override fun onSystemConfig(config: DbConfig) {
@@ -171,7 +171,7 @@ class TaxCardPresenter(val fileModel: FileModel, private val userData: UserData,
                     config.datetime = System.currentTimeMillis()
                     config.dateText = dateFormat.format(Date(System.currentTimeMillis()))
 
-                    sqLite.update(config)
+                    sqLite.updateSystemConfig(config, null)
                 }
             })
 
@@ -179,9 +179,9 @@ class TaxCardPresenter(val fileModel: FileModel, private val userData: UserData,
             // which may since have been detached.
             JsonParseUtil.parseJson(gson, PaymentApi.ResponseCode.TAX_02, json, object: ApiResponseHandler(this@TaxCardPresenter.view) {
 
-                override fun onTaxDataReceived(array: Array<TaxBankInfo>) {
+                override fun onSuccess(array: Array<TaxBankInfo>) {
 
-                    super.onTaxDataReceived(array)
+                    super.onSuccess(array)
 
                     dataLoaded = true
                     this@TaxCardPresenter.view?.refreshData()
@@ -193,9 +193,9 @@ class TaxCardPresenter(val fileModel: FileModel, private val userData: UserData,
 
 
                         val h = StringTriple()
-                        h.code = array[it].bankNumber
-                        h.label = array[it].bankName
-                        h.name = array[it].bankCode
+                        h.setCode(array[it].bankNumber)
+                        h.setLabel(array[it].bankName)
+                        h.setName(array[it].bankCode)
 
                         h
                     }.toList(), Array(array.size, {
@@ -203,7 +203,7 @@ class TaxCardPresenter(val fileModel: FileModel, private val userData: UserData,
                     }).toList())
 
 
-                    this@TaxCardPresenter.view?.showBanks(paytaxModel.filteBank(""))
+                    this@TaxCardPresenter.view?.showBanks(paytaxModel.filterNames(""))
                 }
             })
         }

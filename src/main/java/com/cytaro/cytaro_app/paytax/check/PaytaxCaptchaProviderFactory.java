@@ -1,6 +1,6 @@
 package com.cytaro.cytaro_app.paytax.check;
 
-import a.b.i;
+import dagger.internal.Preconditions;
 
 import com.cytaro.cytaro_app.payment2.PaymentService;
 
@@ -8,7 +8,7 @@ import com.cytaro.cytaro_app.payment2.PaymentService;
  * Stateless provider of the captcha service; create() always returns the same shared instance.
  */
 public final class PaytaxCaptchaProviderFactory
-  implements a.b.c_2
+  implements dagger.internal.Factory
 {
   private static final PaytaxCaptchaProviderFactory INSTANCE = new PaytaxCaptchaProviderFactory();
   
@@ -26,7 +26,7 @@ public final class PaytaxCaptchaProviderFactory
   {
     PaymentService localPaymentService = CheckArgs.createModel();
     // Fails immediately when createModel returns null, instead of passing null on to consumers.
-    return i.a(localPaymentService, "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(localPaymentService, "Cannot return null from a non-@Nullable @Provides method");
   }
   
   public PaymentService getCaptchaRepository()
@@ -35,7 +35,7 @@ public final class PaytaxCaptchaProviderFactory
   }
 
   @Override
-  public Object b()
+  public Object get()
   {
     return getCaptchaRepository();
   }

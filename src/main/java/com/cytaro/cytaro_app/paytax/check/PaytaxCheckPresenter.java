@@ -105,7 +105,7 @@ public class PaytaxCheckPresenter extends BasePresenter implements PaytaxCheckCo
                 view.refreshData();
 
                 if (data != null) {
-                    com.a.a.a.a_2.c().a(new com.a.a.a.k("繳稅GO").a("onFinish", data.get("RCODE")));
+                    com.crashlytics.android.answers.Answers.getInstance().logCustom(new com.crashlytics.android.answers.CustomEvent("繳稅GO").putCustomAttribute("onFinish", data.get("RCODE")));
                     //行動data補上項目...view會用到 -->
                     data.put("TAX_TYPE", extras.get("TAX_TYPE"));
                     data.put("FISC_COMMAND", extras.get("FISC_COMMAND"));

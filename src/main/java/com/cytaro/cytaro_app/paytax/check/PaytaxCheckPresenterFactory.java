@@ -10,26 +10,26 @@ import java.util.HashMap;
  * Creates a new presenter on every b() call, reading all four providers each time.
  */
 public final class PaytaxCheckPresenterFactory
-  implements a.b.c_2
+  implements dagger.internal.Factory
 {
-  private final javax.a.a_2<HashMap<String, String>> paramsProvider;
-  private final javax.a.a_2<UserData> userProvider;
-  private final javax.a.a_2<PaymentApi> apiProvider;
-  private final javax.a.a_2<PaymentService> captchaProvider;
+  private final javax.inject.Provider<HashMap<String, String>> paramsProvider;
+  private final javax.inject.Provider<UserData> userProvider;
+  private final javax.inject.Provider<PaymentApi> apiProvider;
+  private final javax.inject.Provider<PaymentService> captchaProvider;
   
-  public PaytaxCheckPresenterFactory(javax.a.a_2<HashMap<String, String>> paramProvider1, javax.a.a_2<UserData> paramProvider2, javax.a.a_2<PaymentApi> paramProvider3, javax.a.a_2<PaymentService> paramProvider4)
+  public PaytaxCheckPresenterFactory(javax.inject.Provider<HashMap<String, String>> paramProvider1, javax.inject.Provider<UserData> paramProvider2, javax.inject.Provider<PaymentApi> paramProvider3, javax.inject.Provider<PaymentService> paramProvider4)
   {
     // The parameter order must match the order of the PaytaxCheckPresenter constructor: params,
     // user, api, captcha.
     paramsProvider = paramProvider1;userProvider = paramProvider2;apiProvider = paramProvider3;captchaProvider = paramProvider4;
   }
   
-  public static PaytaxCheckPresenter newInstance(javax.a.a_2<HashMap<String, String>> paramProvider1, javax.a.a_2<UserData> paramProvider2, javax.a.a_2<PaymentApi> paramProvider3, javax.a.a_2<PaymentService> paramProvider4)
+  public static PaytaxCheckPresenter newInstance(javax.inject.Provider<HashMap<String, String>> paramProvider1, javax.inject.Provider<UserData> paramProvider2, javax.inject.Provider<PaymentApi> paramProvider3, javax.inject.Provider<PaymentService> paramProvider4)
   {
-    return new PaytaxCheckPresenter(paramProvider1.b(), paramProvider2.b(), paramProvider3.b(), paramProvider4.b());
+    return new PaytaxCheckPresenter(paramProvider1.get(), paramProvider2.get(), paramProvider3.get(), paramProvider4.get());
   }
   
-  public static PaytaxCheckPresenterFactory create(javax.a.a_2<HashMap<String, String>> paramProvider1, javax.a.a_2<UserData> paramProvider2, javax.a.a_2<PaymentApi> paramProvider3, javax.a.a_2<PaymentService> paramProvider4)
+  public static PaytaxCheckPresenterFactory create(javax.inject.Provider<HashMap<String, String>> paramProvider1, javax.inject.Provider<UserData> paramProvider2, javax.inject.Provider<PaymentApi> paramProvider3, javax.inject.Provider<PaymentService> paramProvider4)
   {
     return new PaytaxCheckPresenterFactory(paramProvider1, paramProvider2, paramProvider3, paramProvider4);
   }
@@ -40,7 +40,7 @@ public final class PaytaxCheckPresenterFactory
   }
 
   @Override
-  public Object b()
+  public Object get()
   {
     return createPresenter();
   }

@@ -7,11 +7,11 @@ import java.util.HashMap;
  * every b() call.
  */
 public final class PaytaxParamsFactory
-  implements a.b.c_2
+  implements dagger.internal.Factory
 {
-  private final javax.a.a_2<PaytaxCheckActivity> activityProvider;
+  private final javax.inject.Provider<PaytaxCheckActivity> activityProvider;
   
-  public PaytaxParamsFactory(javax.a.a_2<PaytaxCheckActivity> paramProvider)
+  public PaytaxParamsFactory(javax.inject.Provider<PaytaxCheckActivity> paramProvider)
   {
     activityProvider = paramProvider;
   }
@@ -21,12 +21,12 @@ public final class PaytaxParamsFactory
     return CheckArgs.getTaxSourceData(paramActivity);
   }
   
-  public static HashMap<String, String> extractParamsFrom(javax.a.a_2<PaytaxCheckActivity> paramProvider)
+  public static HashMap<String, String> extractParamsFrom(javax.inject.Provider<PaytaxCheckActivity> paramProvider)
   {
-    return extractParams(paramProvider.b());
+    return extractParams(paramProvider.get());
   }
   
-  public static PaytaxParamsFactory create(javax.a.a_2<PaytaxCheckActivity> paramProvider)
+  public static PaytaxParamsFactory create(javax.inject.Provider<PaytaxCheckActivity> paramProvider)
   {
     return new PaytaxParamsFactory(paramProvider);
   }
@@ -37,7 +37,7 @@ public final class PaytaxParamsFactory
   }
 
   @Override
-  public Object b()
+  public Object get()
   {
     return getParams();
   }

@@ -13,11 +13,11 @@ abstract class ComplexArgs {
 
 
         /**
-         * Throws ClassCastException unless the activity implements PaytaxComplexContract.View.
+         * Throws ClassCastException unless the activity implements PaytaxComplexContract.PaytaxComplexView.
          */
         @JvmStatic
-        fun toCallback(activity: PaytaxComplexActivity): PaytaxComplexContract.View =
-            activity as PaytaxComplexContract.View
+        fun toCallback(activity: PaytaxComplexActivity): PaytaxComplexContract.PaytaxComplexView =
+            activity as PaytaxComplexContract.PaytaxComplexView
 
     }
 }

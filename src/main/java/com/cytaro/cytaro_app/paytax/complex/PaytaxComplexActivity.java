@@ -11,7 +11,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.cytaro.cytaro_app.R;
-import com.cytaro.cytaro_app.ViewIds;
+import com.cytaro.cytaro_app.R;
 import com.cytaro.cytaro_app.BaseActivity3;
 import com.cytaro.cytaro_app.StatefulCallbacks;
 import com.cytaro.cytaro_app.paytax.card.PaytaxCreditCardActivity;
@@ -39,12 +39,12 @@ public final class PaytaxComplexActivity extends BaseActivity3 implements Paytax
      * masked value, and a null value leaves the current text in place.
      */
     public void setIdentityField(String str, boolean z) {
-        EditText editText = (EditText) findCachedView(ViewIds.Id.edit_identity);
+        EditText editText = (EditText) findCachedView(R.id.edit_identity);
         editText.setEnabled(z);
         if (z) {
-            ((EditText) findCachedView(ViewIds.Id.edit_identity)).setText("");
+            ((EditText) findCachedView(R.id.edit_identity)).setText("");
         } else if (str != null) {
-            ((EditText) findCachedView(ViewIds.Id.edit_identity)).setText(str);
+            ((EditText) findCachedView(R.id.edit_identity)).setText(str);
         }
     }
 
@@ -69,7 +69,7 @@ public final class PaytaxComplexActivity extends BaseActivity3 implements Paytax
 
     @Override
     public void setYear(String str) {
-        TextView textView = (TextView) findCachedView(ViewIds.Id.tv_year);
+        TextView textView = (TextView) findCachedView(R.id.tv_year);
         if (str == null) {
             str = "";
         }
@@ -81,7 +81,7 @@ public final class PaytaxComplexActivity extends BaseActivity3 implements Paytax
         if (str == null) {
             str = "";
         }
-        ((EditText) findCachedView(ViewIds.Id.edit_ebill_complex_money)).setText(str);
+        ((EditText) findCachedView(R.id.edit_ebill_complex_money)).setText(str);
     }
 
     @Override
@@ -109,7 +109,7 @@ public final class PaytaxComplexActivity extends BaseActivity3 implements Paytax
 
     @Override
     protected void onPause() {
-        ((Button) findCachedView(ViewIds.Id.btn_confirm)).setOnClickListener((View.OnClickListener) null);
+        ((Button) findCachedView(R.id.btn_confirm)).setOnClickListener((View.OnClickListener) null);
         super.onPause();
         overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_right);
     }
@@ -120,37 +120,37 @@ public final class PaytaxComplexActivity extends BaseActivity3 implements Paytax
         // already live; release() also re-applies the identity toggle each time the screen
         // resumes.
         super.onResume();
-        TextView textView = (TextView) findCachedView(ViewIds.Id.tv_complex_warning_1);
+        TextView textView = (TextView) findCachedView(R.id.tv_complex_warning_1);
         textView.setText(Html.fromHtml("目前僅提供使用<font color='#d41336'>信用卡</font>繳納。"));
-        TextView textView2 = (TextView) findCachedView(ViewIds.Id.tv_complex_warning_3);
+        TextView textView2 = (TextView) findCachedView(R.id.tv_complex_warning_3);
         textView2.setText(Html.fromHtml("繳稅須使用納稅義務人<font color='#d41336'>本人持有</font>之信用卡。"));
-        ((Button) findCachedView(ViewIds.Id.btn_confirm)).setOnClickListener(new View.OnClickListener() {
+        ((Button) findCachedView(R.id.btn_confirm)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 String identity;
                 PaytaxComplexContract.PaytaxComplexPresenter presenter;
                 String amount;
-                CheckBox checkBox = (CheckBox) PaytaxComplexActivity.this.findCachedView(ViewIds.Id.chk_edit_identity);
+                CheckBox checkBox = (CheckBox) PaytaxComplexActivity.this.findCachedView(R.id.chk_edit_identity);
                 if (checkBox.isChecked()) {
-                    presenter = PaytaxComplexActivity.this.showProgress();
-                    EditText editText = (EditText) PaytaxComplexActivity.this.findCachedView(ViewIds.Id.edit_ebill_complex_money);
+                    presenter = PaytaxComplexActivity.this.getPresenter();
+                    EditText editText = (EditText) PaytaxComplexActivity.this.findCachedView(R.id.edit_ebill_complex_money);
                     amount = editText.getText().toString();
                     // The stored identity is used, so a placeholder is sent
                     identity = "-";
                 } else {
-                    presenter = PaytaxComplexActivity.this.showProgress();
-                    EditText editText2 = (EditText) PaytaxComplexActivity.this.findCachedView(ViewIds.Id.edit_ebill_complex_money);
+                    presenter = PaytaxComplexActivity.this.getPresenter();
+                    EditText editText2 = (EditText) PaytaxComplexActivity.this.findCachedView(R.id.edit_ebill_complex_money);
                     amount = editText2.getText().toString();
-                    EditText editText3 = (EditText) PaytaxComplexActivity.this.findCachedView(ViewIds.Id.edit_identity);
+                    EditText editText3 = (EditText) PaytaxComplexActivity.this.findCachedView(R.id.edit_identity);
                     identity = editText3.getText().toString();
                 }
                 presenter.onConfirm(amount, identity);
             }
         });
-        ((CheckBox) findCachedView(ViewIds.Id.chk_edit_identity)).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        ((CheckBox) findCachedView(R.id.chk_edit_identity)).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-                PaytaxComplexActivity.this.showProgress().onIdentityToggled(Boolean.valueOf(z));
+                PaytaxComplexActivity.this.getPresenter().onIdentityToggled(Boolean.valueOf(z));
             }
         });
         // Fills year, amount and identity field from the presenter state on every resume.
@@ -158,9 +158,9 @@ public final class PaytaxComplexActivity extends BaseActivity3 implements Paytax
     }
 
     /**
-     * Despite its name, this only returns the presenter and shows nothing.
+     * Returns the presenter.
      */
-    public final PaytaxComplexContract.PaytaxComplexPresenter showProgress() {
+    public final PaytaxComplexContract.PaytaxComplexPresenter getPresenter() {
         return this.mPresenter;
     }
 }

@@ -13,7 +13,6 @@ import com.cytaro.cytaro_app.model.ApiResponseHandler;
 import com.cytaro.cytaro_app.payment2.PaymentService;
 import com.cytaro.storage.FileModel;
 
-import java.net.ProtocolException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -67,17 +66,17 @@ public class BankPresenterImpl extends BasePresenter implements InputBankContrac
                 apiService.queryTaxBanks("Current", new ApiResponseHandler(view, 0, "") {
                     private String code = "";
 
-                    @Override public void onRawResponse(final String rawJson)
+                    @Override public void onJson(final String rawJson)
                     {
-                        super.onRawResponse(rawJson);
+                        super.onJson(rawJson);
                         // Keeps the raw response so it can be cached and reparsed; an empty
                         // response skips both.
                         code = rawJson;
                     }
 
-                    @Override public void onResult(final TaxBankInfo[] bankInfos)
+                    @Override public void onSuccess(final TaxBankInfo[] bankInfos)
                     {
-                        super.onResult(bankInfos);
+                        super.onSuccess(bankInfos);
                         if (!code.isEmpty()) {
                             // Cache writes run on a background thread, so the first parse below
                             // does not wait for the file write.
@@ -89,9 +88,9 @@ public class BankPresenterImpl extends BasePresenter implements InputBankContrac
                             }).start();
                             try {
                                 JsonParseUtil.INSTANCE.parseJson(gson, PaymentApi.ResponseCode.TAX_02, code, new ApiResponseHandler(BankPresenterImpl.this.view, 0, "") {
-                                    @Override public void onResult(final TaxBankInfo[] bankInfos)
+                                    @Override public void onSuccess(final TaxBankInfo[] bankInfos)
                                     {
-                                        super.onResult(bankInfos);
+                                        super.onSuccess(bankInfos);
                                         BankPresenterImpl.this.view.refreshData();
                                         final List<StringTriple> codes = new ArrayList<>();
                                         final List<String> names = new ArrayList<>();
@@ -111,7 +110,7 @@ public class BankPresenterImpl extends BasePresenter implements InputBankContrac
                                         BankPresenterImpl.this.view.showBankSuggestions(names);
                                     }
                                 });
-                            } catch (ProtocolException e) {
+                            } catch (Exception e) {
                                 e.printStackTrace();
                             }
                         }
@@ -121,9 +120,9 @@ public class BankPresenterImpl extends BasePresenter implements InputBankContrac
         } else {
             try {
                 JsonParseUtil.INSTANCE.parseJson(gson, PaymentApi.ResponseCode.TAX_02, content, new ApiResponseHandler(view, 0, "") {
-                    @Override public void onResult(final TaxBankInfo[] bankInfos)
+                    @Override public void onSuccess(final TaxBankInfo[] bankInfos)
                     {
-                        super.onResult(bankInfos);
+                        super.onSuccess(bankInfos);
                         BankPresenterImpl.this.view.refreshData();
                         final List<StringTriple> codes = new ArrayList<>();
                         final List<String> names = new ArrayList<>();
@@ -139,7 +138,7 @@ public class BankPresenterImpl extends BasePresenter implements InputBankContrac
                         BankPresenterImpl.this.view.showBankSuggestions(names);
                     }
                 });
-            } catch (ProtocolException e) {
+            } catch (Exception e) {
                 e.printStackTrace();
             }
         }

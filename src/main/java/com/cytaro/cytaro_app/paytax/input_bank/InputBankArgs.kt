@@ -1,6 +1,6 @@
 package com.cytaro.cytaro_app.paytax.input_bank
 
-import com.cytaro.api.ApiClient
+import com.cytaro.storage.FileModel
 import com.cytaro.api.ApiClientImpl
 import com.cytaro.cytaro_app.payment2.PaymentService
 import com.cytaro.cytaro_app.payment2.PaymentServiceImpl
@@ -20,7 +20,7 @@ abstract class InputBankArgs {
          * Each call builds a new ApiClientImpl bound to this activity.
          */
         @JvmStatic
-        fun createBankService(activity: PaytaxInputBankActivity): ApiClient = ApiClientImpl(activity)
+        fun createBankService(activity: PaytaxInputBankActivity): FileModel = ApiClientImpl(activity)
 
         /**
          * The activity argument is not used; every call returns a new PaymentServiceImpl.

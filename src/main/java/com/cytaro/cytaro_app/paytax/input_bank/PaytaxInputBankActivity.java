@@ -166,7 +166,7 @@ public class PaytaxInputBankActivity
         // The warning dialog is not cancelable, so only its positive button closes it; it is shown
         // again on every onStart.
         warningDialog = new MessageDialog.Builder(this)
-                .setCancelable2(false)
+                .setCancelable(false)
                 .setTitle("注意事項").setGravity(Gravity.START)
                 .setMessage(getString(R.string.paytax_input_bank_warning))
                 .setPositiveButton("我已經了解", null)

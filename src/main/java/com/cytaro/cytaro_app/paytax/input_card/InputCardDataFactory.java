@@ -8,7 +8,7 @@ import javax.inject.Provider;
 
 /**
  * Dagger factory for the tax data map, which is taken from the activity through
- * InputCardDataModule.
+ * InputCardArgs.
  */
 public final class InputCardDataFactory implements Factory<HashMap<String, String>> {
   private final Provider<PaytaxInputCardActivity> activityProvider;
@@ -34,9 +34,9 @@ public final class InputCardDataFactory implements Factory<HashMap<String, Strin
     return new InputCardDataFactory(activityProvider);
   }
 
-  /** Proxies {@link InputCardDataModule#provideTaxData(PaytaxInputCardActivity)}. */
+  /** Proxies {@link InputCardArgs#getTaxSourceData(PaytaxInputCardActivity)}. */
   public static HashMap<String, String> proxyProvideTaxData(
       PaytaxInputCardActivity activity) {
-    return InputCardDataModule.provideTaxData(activity);
+    return InputCardArgs.getTaxSourceData(activity);
   }
 }

@@ -88,7 +88,7 @@ public class InputCardPresenterImpl extends BasePresenter implements PaytaxInput
 
             @Override public void onSuccess(TaxBankAccount[] options) {
                 if (options.length == 0) {
-                    handleResponse(new ApiResponse("TAX3", "FAIL", "此信用卡卡號與發卡機構不符。", null));
+                    onFailure(new ApiResponse("TAX3", "FAIL", "此信用卡卡號與發卡機構不符。", null));
                     return;
                 }
 
@@ -110,7 +110,7 @@ public class InputCardPresenterImpl extends BasePresenter implements PaytaxInput
                     data.putSerializable("TaxSourceData", taxData);
                     InputCardPresenterImpl.this.view.openCheckPage(data);
                 } else {
-                    handleResponse(new ApiResponse("TAX3", "FAIL", "此信用卡卡號與發卡機構不符。", null));
+                    onFailure(new ApiResponse("TAX3", "FAIL", "此信用卡卡號與發卡機構不符。", null));
                 }
 
                 // Runs on match and on mismatch alike, and uses the current view, which is null if

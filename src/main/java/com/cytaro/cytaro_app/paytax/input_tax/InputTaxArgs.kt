@@ -12,11 +12,11 @@ abstract class InputTaxArgs {
             activity.intent.extras!!.getSerializable("TaxSourceData") as HashMap<String, String>
 
         /**
-         * Fails with ClassCastException if the activity lacks PaytaxInputTaxContract.View.
+         * Fails with ClassCastException if the activity lacks PaytaxInputTaxContract.View2.
          */
         @JvmStatic
-        fun toCallback(activity: PaytaxInputTaxActivity): PaytaxInputTaxContract.View =
-            activity as PaytaxInputTaxContract.View
+        fun toCallback(activity: PaytaxInputTaxActivity): PaytaxInputTaxContract.View2 =
+            activity as PaytaxInputTaxContract.View2
 
     }
 }

@@ -27,7 +27,6 @@ import com.cytaro.cytaro_app.BaseActivity3;
 import com.cytaro.cytaro_app.R;
 import com.cytaro.cytaro_app.StatefulCallbacks;
 import com.cytaro.cytaro_app.library.AmountFormatter;
-import com.cytaro.cytaro_app.library.NotificationHelper;
 import com.cytaro.cytaro_app.library.ViewCapturer;
 
 import java.util.HashMap;
@@ -331,8 +330,7 @@ public class PaytaxResultActivity extends BaseActivity3 implements PaytaxResultC
             this.requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                     18);
         } else {
-            Bitmap bmp  = ViewCapturer.getInstance().capture(this, rootView.getRootView());
-            NotificationHelper.INSTANCE.showPictureNotification(this, "儲存成功","",bmp);
+            ViewCapturer.getInstance().saveViewAsImage(this, rootView.getRootView());
         }
     }
 
@@ -342,8 +340,7 @@ public class PaytaxResultActivity extends BaseActivity3 implements PaytaxResultC
         // An empty grantResults, as after a cancelled dialog, is ignored without a toast.
         if(requestCode == 18 && grantResults.length > 0){
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                Bitmap bmp  = ViewCapturer.getInstance().capture(this, rootView.getRootView());
-                NotificationHelper.INSTANCE.showPictureNotification(this, "儲存成功","",bmp);
+                ViewCapturer.getInstance().saveViewAsImage(this, rootView.getRootView());
             } else {
                 showCenteredToast(this, "需要授權才能拍照留存");
             }

@@ -13,11 +13,11 @@ abstract class ResultArgs {
             activity.intent.extras!!.getSerializable("TaxSourceResult") as HashMap<String, String>
 
         /**
-         * Cast fails unless the activity implements PaytaxResultContract.View.
+         * Cast fails unless the activity implements PaytaxResultContract.PaytaxResultView.
          */
         @JvmStatic
-        fun toCallback(activity: PaytaxResultActivity): PaytaxResultContract.View =
-            activity as PaytaxResultContract.View
+        fun toCallback(activity: PaytaxResultActivity): PaytaxResultContract.PaytaxResultView =
+            activity as PaytaxResultContract.PaytaxResultView
 
     }
 }

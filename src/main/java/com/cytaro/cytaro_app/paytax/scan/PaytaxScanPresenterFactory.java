@@ -5,20 +5,20 @@ import com.cytaro.cytaro_app.payment2.PaymentService;
 
 import java.util.HashMap;
 
-public final class PaytaxScanPresenterFactory implements a.b.c_2 {
-  private final javax.a.a_2<UserData> dataProvider;
+public final class PaytaxScanPresenterFactory implements dagger.internal.Factory {
+  private final javax.inject.Provider<UserData> dataProvider;
 
-  private final javax.a.a_2<HashMap<String, String>> taxDataProvider;
+  private final javax.inject.Provider<HashMap<String, String>> taxDataProvider;
 
-  private final javax.a.a_2<PaymentService> qrParserProvider;
+  private final javax.inject.Provider<PaymentService> qrParserProvider;
 
-  private final javax.a.a_2<PaytaxScanContract.View2> viewProvider;
+  private final javax.inject.Provider<PaytaxScanContract.View2> viewProvider;
 
   public PaytaxScanPresenterFactory(
-      javax.a.a_2<UserData> dataProvider,
-      javax.a.a_2<HashMap<String, String>> taxDataProvider,
-      javax.a.a_2<PaymentService> qrParserProvider,
-      javax.a.a_2<PaytaxScanContract.View2> viewProvider) {
+      javax.inject.Provider<UserData> dataProvider,
+      javax.inject.Provider<HashMap<String, String>> taxDataProvider,
+      javax.inject.Provider<PaymentService> qrParserProvider,
+      javax.inject.Provider<PaytaxScanContract.View2> viewProvider) {
     this.dataProvider = dataProvider;
     this.taxDataProvider = taxDataProvider;
     this.qrParserProvider = qrParserProvider;
@@ -29,15 +29,15 @@ public final class PaytaxScanPresenterFactory implements a.b.c_2 {
    * Each call pulls fresh values from all four providers and builds a new presenter, with no
    * caching.
    */
-  public static PaytaxScanPresenter provideScanPresenter(javax.a.a_2<UserData> dataProvider, javax.a.a_2<HashMap<String, String>> taxDataProvider, javax.a.a_2<PaymentService> qrParserProvider, javax.a.a_2<PaytaxScanContract.View2> viewProvider) {
-    return new PaytaxScanPresenter(dataProvider.b(), taxDataProvider.b(), qrParserProvider.b(), viewProvider.b());
+  public static PaytaxScanPresenter provideScanPresenter(javax.inject.Provider<UserData> dataProvider, javax.inject.Provider<HashMap<String, String>> taxDataProvider, javax.inject.Provider<PaymentService> qrParserProvider, javax.inject.Provider<PaytaxScanContract.View2> viewProvider) {
+    return new PaytaxScanPresenter(dataProvider.get(), taxDataProvider.get(), qrParserProvider.get(), viewProvider.get());
   }
 
   public static PaytaxScanPresenterFactory create(
-      javax.a.a_2<UserData> dataProvider,
-      javax.a.a_2<HashMap<String, String>> taxDataProvider,
-      javax.a.a_2<PaymentService> qrParserProvider,
-      javax.a.a_2<PaytaxScanContract.View2> viewProvider) {
+      javax.inject.Provider<UserData> dataProvider,
+      javax.inject.Provider<HashMap<String, String>> taxDataProvider,
+      javax.inject.Provider<PaymentService> qrParserProvider,
+      javax.inject.Provider<PaytaxScanContract.View2> viewProvider) {
     return new PaytaxScanPresenterFactory(dataProvider, taxDataProvider, qrParserProvider, viewProvider);
   }
 
@@ -45,7 +45,4 @@ public final class PaytaxScanPresenterFactory implements a.b.c_2 {
     return provideScanPresenter(dataProvider, taxDataProvider, qrParserProvider, viewProvider);
   }
 
-  @Override public Object b() {
-    return get();
-  }
 }

@@ -15,11 +15,11 @@ abstract class ScanArgs {
             activity.intent.extras!!.getSerializable("TaxSourceData") as HashMap<String, String>
 
         /**
-         * ClassCastException unless the activity implements PaytaxScanContract.View.
+         * ClassCastException unless the activity implements PaytaxScanContract.View2.
          */
         @JvmStatic
-        fun toCallback(activity: PaytaxScanActivity): PaytaxScanContract.View =
-            activity as PaytaxScanContract.View
+        fun toCallback(activity: PaytaxScanActivity): PaytaxScanContract.View2 =
+            activity as PaytaxScanContract.View2
 
         /**
          * Returns a fresh PaymentServiceImpl per call.

@@ -5,10 +5,10 @@ import java.util.HashMap;
 /**
  * The tax data is read from the activity on every get call, so results are not cached.
  */
-public final class TaxDataFactory implements a.b.c_2 {
-  private final javax.a.a_2<PaytaxScanActivity> activityProvider;
+public final class TaxDataFactory implements dagger.internal.Factory {
+  private final javax.inject.Provider<PaytaxScanActivity> activityProvider;
 
-  public TaxDataFactory(javax.a.a_2<PaytaxScanActivity> activityProvider) {
+  public TaxDataFactory(javax.inject.Provider<PaytaxScanActivity> activityProvider) {
     this.activityProvider = activityProvider;
   }
 
@@ -17,11 +17,11 @@ public final class TaxDataFactory implements a.b.c_2 {
     return ScanArgs.getTaxSourceData(activity);
   }
 
-  public static HashMap<String,String> provideTaxData(javax.a.a_2<PaytaxScanActivity> activityProvider) {
-    return provideTaxData(activityProvider.b());
+  public static HashMap<String,String> provideTaxData(javax.inject.Provider<PaytaxScanActivity> activityProvider) {
+    return provideTaxData(activityProvider.get());
   }
 
-  public static TaxDataFactory create(javax.a.a_2<PaytaxScanActivity> activityProvider) {
+  public static TaxDataFactory create(javax.inject.Provider<PaytaxScanActivity> activityProvider) {
     return new TaxDataFactory(activityProvider);
   }
 
@@ -29,7 +29,4 @@ public final class TaxDataFactory implements a.b.c_2 {
     return provideTaxData(activityProvider);
   }
 
-  @Override public Object b() {
-    return get();
-  }
 }
