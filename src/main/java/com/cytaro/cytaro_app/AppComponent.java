@@ -125,7 +125,7 @@ public final class AppComponent implements AppComponent2 {
 
   /** Maps each injectable activity, service and receiver class to the provider of its subcomponent builder. */
   private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> getInjectorFactoryMap() {
-    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(8)
+    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(17)
         .put(com.cytaro.cytaro_app.verify.address.VerifyAddressActivity.class, (Provider) verifyAddressProvider)
         .put(com.cytaro.cytaro_app.verify.VerifyMainActivity.class, (Provider) verifyMainProvider)
         .put(com.cytaro.cytaro_app.verify.identity.VerifyIdentityActivity.class, (Provider) verifyIdentityProvider)
@@ -134,7 +134,37 @@ public final class AppComponent implements AppComponent2 {
         .put(com.cytaro.cytaro_app.payment_go.PaymentGoWebViewActivity.class, (Provider) paymentGoWebViewProvider)
         .put(com.cytaro.cytaro_app.intent_service.UpdateBalanceIntentService.class, (Provider) updateBalanceIntentServiceBuilderProvider)
         .put(com.cytaro.cytaro_app.gcm.RevocationFCMIntentService.class, (Provider) revocationFCMIntentServiceBuilderProvider)
+        .put(com.cytaro.cytaro_app.paytax.PaytaxMainActivity.class, paytax((com.cytaro.cytaro_app.paytax.PaytaxMainActivity a) -> com.cytaro.cytaro_app.paytax.PaytaxPresenterInjector.inject(a,
+            com.cytaro.cytaro_app.paytax.TaxPresenterFactory.create(moduleProvider, objectsProvider, com.cytaro.cytaro_app.paytax.PaytaxModule_ProvideFactory.create(() -> a), accountDao).get())))
+        .put(com.cytaro.cytaro_app.paytax.scan.PaytaxScanActivity.class, paytax((com.cytaro.cytaro_app.paytax.scan.PaytaxScanActivity a) -> com.cytaro.cytaro_app.paytax.scan.PaytaxScanActivityInjector.injectPresenter(a,
+            com.cytaro.cytaro_app.paytax.scan.PaytaxScanPresenterFactory.create(objectsProvider, com.cytaro.cytaro_app.paytax.scan.TaxDataFactory.create(() -> a),
+                com.cytaro.cytaro_app.paytax.scan.ScanRepositoryFactory.create(), com.cytaro.cytaro_app.paytax.scan.ScanViewFactory.create(() -> a)).get())))
+        .put(com.cytaro.cytaro_app.paytax.input_tax.PaytaxInputTaxActivity.class, paytax((com.cytaro.cytaro_app.paytax.input_tax.PaytaxInputTaxActivity a) -> com.cytaro.cytaro_app.paytax.input_tax.PaytaxInputTaxPresenterInjector.injectPresenter(a,
+            com.cytaro.cytaro_app.paytax.input_tax.PaytaxInputTaxPresenterFactory.create(objectsProvider, com.cytaro.cytaro_app.paytax.input_tax.PaytaxInputTaxParamsFactory.create(() -> a),
+                com.cytaro.cytaro_app.paytax.input_tax.PaytaxInputTaxViewFactory.create(() -> a)).get())))
+        .put(com.cytaro.cytaro_app.paytax.complex.PaytaxComplexActivity.class, paytax((com.cytaro.cytaro_app.paytax.complex.PaytaxComplexActivity a) -> com.cytaro.cytaro_app.paytax.complex.PaytaxComplexInjector.injectPresenter(a,
+            com.cytaro.cytaro_app.paytax.complex.PaytaxComplexPresenterFactory.create(com.cytaro.cytaro_app.paytax.complex.ExtrasMapFactory.create(() -> a), objectsProvider,
+                com.cytaro.cytaro_app.paytax.complex.PaytaxComplexViewFactory.create(() -> a)).get())))
+        .put(com.cytaro.cytaro_app.paytax.card.PaytaxCreditCardActivity.class, paytax((com.cytaro.cytaro_app.paytax.card.PaytaxCreditCardActivity a) -> com.cytaro.cytaro_app.paytax.card.CreditCardActivityBinder.setPresenter(a,
+            com.cytaro.cytaro_app.paytax.card.PresenterFactory.create(com.cytaro.cytaro_app.paytax.card.ClientFactory.create(() -> a), objectsProvider, accountDao,
+                com.cytaro.cytaro_app.paytax.card.TaxSourceDataFactory.create(() -> a), gsonProvider, moduleProvider, com.cytaro.cytaro_app.paytax.card.ServiceFactory.create()).get())))
+        .put(com.cytaro.cytaro_app.paytax.input_card.PaytaxInputCardActivity.class, paytax((com.cytaro.cytaro_app.paytax.input_card.PaytaxInputCardActivity a) -> com.cytaro.cytaro_app.paytax.input_card.PaytaxInputCardInjector.injectPresenter(a,
+            com.cytaro.cytaro_app.paytax.input_card.InputCardPresenterFactory.create(com.cytaro.cytaro_app.paytax.input_card.InputCardDataFactory.create(() -> a), objectsProvider, moduleProvider).get())))
+        .put(com.cytaro.cytaro_app.paytax.input_bank.PaytaxInputBankActivity.class, paytax((com.cytaro.cytaro_app.paytax.input_bank.PaytaxInputBankActivity a) -> com.cytaro.cytaro_app.paytax.input_bank.PresenterInjector.injectPresenter(a,
+            com.cytaro.cytaro_app.paytax.input_bank.BankPresenterFactory.create(com.cytaro.cytaro_app.paytax.input_bank.TaxParamsFactory.create(() -> a), objectsProvider,
+                com.cytaro.cytaro_app.paytax.input_bank.ApiServiceFactory.create(() -> a), moduleProvider, gsonProvider, com.cytaro.cytaro_app.paytax.input_bank.ResultStoreFactory.create(() -> a)).get())))
+        .put(com.cytaro.cytaro_app.paytax.check.PaytaxCheckActivity.class, paytax((com.cytaro.cytaro_app.paytax.check.PaytaxCheckActivity a) -> com.cytaro.cytaro_app.paytax.check.PaytaxCheckInjector.injectPresenter(a,
+            (com.cytaro.cytaro_app.paytax.check.PaytaxCheckContract.Presenter) com.cytaro.cytaro_app.paytax.check.PaytaxCheckPresenterFactory.create(com.cytaro.cytaro_app.paytax.check.PaytaxParamsFactory.create(() -> a),
+                objectsProvider, moduleProvider, com.cytaro.cytaro_app.paytax.check.PaytaxCaptchaProviderFactory.create()).get())))
+        .put(com.cytaro.cytaro_app.paytax.result.PaytaxResultActivity.class, paytax((com.cytaro.cytaro_app.paytax.result.PaytaxResultActivity a) -> com.cytaro.cytaro_app.paytax.result.PaytaxResultPresenterInjector.setPresenter(a,
+            com.cytaro.cytaro_app.paytax.result.PaytaxResultPresenterFactory.create(objectsProvider, com.cytaro.cytaro_app.paytax.result.PaytaxResultMapFactory.create(() -> a),
+                com.cytaro.cytaro_app.paytax.result.PaytaxResultViewFactory.create(() -> a)).get())))
         .build();
+  }
+
+  /** A pay-tax screen's injector: its presenter is made by the factories of its folder from the seeded activity. */
+  private static <T> Provider<AndroidInjector.Factory<?>> paytax(java.util.function.Consumer<T> inject) {
+    return () -> (AndroidInjector.Factory<T>) instance -> inject::accept;
   }
 
   private <T> DispatchingAndroidInjector<T> newInjector() {
