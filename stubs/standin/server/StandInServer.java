@@ -82,6 +82,7 @@ public final class StandInServer {
         O2OCodes.register(this);
         PaymentCodes.register(this);
         LoginCodes.register(this);
+        TaxCodes.register(this);
     }
 
     public static void main(String[] args) throws Exception {

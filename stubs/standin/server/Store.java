@@ -44,6 +44,14 @@ public final class Store {
     public final Map<String, O2OCodes.Order> orders = new LinkedHashMap<>();
     /** Web-view tokens (ATF_01) and their members. */
     public final Map<String, Member> atfTokens = new HashMap<>();
+    /** Tax bills by notice number, banks for tax payment (TAX_02), issuing banks by card prefix (TAX_03), the tax periods (TAX_04). */
+    public final Map<String, TaxCodes.Bill> taxBills = new LinkedHashMap<>();
+    public final List<TaxCodes.Bank> taxBanks = new ArrayList<>();
+    public final Map<String, List<String>> taxCardBanks = new HashMap<>();
+    public final List<String[]> taxPeriods = new ArrayList<>();
+    public String taxMonth = "05";
+    /** What each card or bank account has paid in tax. */
+    public final Map<String, Long> taxCharged = new HashMap<>();
     private int serial = 1000;
 
     /** Adds a member with this login password (stored as the app hashes it) and fresh ids and chat keys. */
