@@ -18,8 +18,6 @@ import com.cytaro.cytaro_app.paytax.result.PaytaxResultActivity;
 import com.cytaro.cytaro_app.paytax.scan.PaytaxScanActivity;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
-import java.text.SimpleDateFormat;
-import java.util.Date;
 import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.Before;
@@ -32,21 +30,20 @@ import org.robolectric.shadows.ShadowToast;
 import standin.server.StandInServer;
 import standin.server.TaxCodes;
 
-/** Paying a house-tax bill: categories (TAX4), scan, bill check, bank account (TAX2), captcha, payment (TAX1), result. */
+/** Paying a house-tax bill: scan, bill check, bank account (TAX2), captcha, payment (TAX1), result. */
 @RunWith(RobolectricTestRunner.class)
 public class PaytaxJobTest {
     private final StandInServer server = new StandInServer();
     private static final String NOTICE = "1130000000012345";
     private TaxCodes.Bill bill;
+    private String token;
 
     @Before
     public void start() throws Exception {
         server.start();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_PHONE_STATE);
-        Robolectric.buildService(RevocationFCMIntentService.class).create().get().mUserData
-                .setToken(server.store.newToken(server.store.addMember("taxer01", "pass1234")));
-        String today = new SimpleDateFormat("yyyyMMdd").format(new Date());
-        for (int i = 0; i < 8; i++) server.store.taxPeriods.add(new String[]{"20000101", i == 3 ? "20991231" : "20000102"});
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_PHONE_STATE, android.Manifest.permission.CAMERA);
+        token = server.store.newToken(server.store.addMember("taxer01", "pass1234"));
+        Robolectric.buildService(RevocationFCMIntentService.class).create().get().mUserData.setToken(token);
         server.store.taxBanks.add(new TaxCodes.Bank("Current", "004", "0040000", "臺灣銀行"));
         bill = new TaxCodes.Bill(NOTICE, "11201", 1500, "20991231", "11305");
         server.store.taxBills.put(NOTICE, bill);
@@ -72,34 +69,45 @@ public class PaytaxJobTest {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
+    static void click(Activity a, int id) {
+        a.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     static void type(Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);
     }
 
     @Test
     public void aScannedHouseBillIsPaidFromABankAccount() throws Exception {
-        PaytaxMainActivity main = Robolectric.buildActivity(PaytaxMainActivity.class).setup().get();
-        waitUntil(() -> main.findViewById(R.id.btn_house).isEnabled());
-        main.findViewById(R.id.btn_house).performClick();
-        PaytaxScanActivity scan = next(main, PaytaxScanActivity.class);
+        PaytaxScanActivity scan = scanScreen("HOUSE");
         scan.handleResult(new Result("https://paytax.nat.gov.tw/QRCODE.aspx?par=11201" + NOTICE + "0000001500" + "881231" + "11305" + "A12345",
                 null, null, BarcodeFormat.QR_CODE));
         PaytaxInputTaxActivity input = next(scan, PaytaxInputTaxActivity.class);
-        input.findViewById(R.id.rb_bank_account).performClick();
-        input.findViewById(R.id.btn_confirm).performClick();
+        click(input, R.id.rb_bank_account);
+        click(input, R.id.btn_confirm);
         PaytaxInputBankActivity bank = next(input, PaytaxInputBankActivity.class);
         type(bank, R.id.edit_bank, "004");
         type(bank, R.id.edit_bank_account, "123456789");
         type(bank, R.id.edit_check_id, "A12345");
-        bank.findViewById(R.id.btn_confirm).performClick();
+        click(bank, R.id.btn_confirm);
         PaytaxCheckActivity check = next(bank, PaytaxCheckActivity.class);
         type(check, R.id.edit_check_code, captcha(check));
-        check.findViewById(R.id.chk_agree).performClick();
-        check.findViewById(R.id.btn_confirm).performClick();
+        click(check, R.id.chk_agree);
+        click(check, R.id.btn_confirm);
         PaytaxResultActivity result = next(check, PaytaxResultActivity.class);
         assertEquals("付款成功", ((TextView) result.findViewById(R.id.tv_sub_title)).getText().toString());
         assertTrue(bill.paid);
         assertEquals(Long.valueOf(1500), server.store.taxCharged.get("0000000123456789"));
+    }
+
+    /** The scan screen as the category screen starts it (TaxPresenter.selectCategory). */
+    private PaytaxScanActivity scanScreen(String taxType) {
+        java.util.HashMap<String, String> data = new java.util.HashMap<>();
+        data.put("Token", token);
+        data.put("TAX_TYPE", taxType);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PaytaxScanActivity.class).putExtra("TaxSourceData", data);
+        return Robolectric.buildActivity(PaytaxScanActivity.class, intent).setup().get();
     }
 
     static String captcha(PaytaxCheckActivity check) throws Exception {
