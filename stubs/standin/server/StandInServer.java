@@ -77,7 +77,9 @@ public final class StandInServer {
 
     public StandInServer() {
         MemberCodes.register(this);
+        AccountCodes.register(this);
         RegisterCodes.register(this);
+        MemberCentreCodes.register(this);
         HomeCodes.register(this);
         O2OCodes.register(this);
         PaymentCodes.register(this);
