@@ -87,6 +87,7 @@ public class PaytaxJobTest {
         click(input, R.id.rb_bank_account);
         click(input, R.id.btn_confirm);
         PaytaxInputBankActivity bank = next(input, PaytaxInputBankActivity.class);
+        waitUntil(() -> field(bank, "bankAdapter") != null); // the TAX2 bank list is in
         type(bank, R.id.edit_bank, "004");
         type(bank, R.id.edit_bank_account, "123456789");
         type(bank, R.id.edit_check_id, "A12345");
@@ -101,6 +102,52 @@ public class PaytaxJobTest {
         assertEquals(Long.valueOf(1500), server.store.taxCharged.get("0000000123456789"));
     }
 
+    /** The check screen as the bank account screen opens it for the bill. */
+    private PaytaxCheckActivity checkScreen() {
+        java.util.HashMap<String, String> data = new java.util.HashMap<>();
+        data.put("Token", token);
+        data.put("TAX_TYPE", "HOUSE");
+        data.put("FISC_COMMAND", "7160");
+        data.put("PAYMENT_TYPE", bill.paymentType);
+        data.put("TAX_NOTICE_NUMBER", NOTICE);
+        data.put("TAX_AMOUNT", "1500");
+        data.put("PAYMENT_DEADLINE", "881231");
+        data.put("TAX_MONTH", bill.month);
+        data.put("CHECK_ID", "A12345");
+        data.put("TXN_BANK_ID", "0040000");
+        data.put("TXN_BANK_ACC", "0000000123456789");
+        data.put("BANK_FULL_NAME", "004臺灣銀行");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PaytaxCheckActivity.class).putExtra("TaxSourceData", data);
+        return Robolectric.buildActivity(PaytaxCheckActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void aWrongCaptchaSendsNoPayment() throws Exception {
+        PaytaxCheckActivity check = checkScreen();
+        String shown = captcha(check);
+        type(check, R.id.edit_check_code, shown.equals("0000") ? "1111" : "0000");
+        click(check, R.id.chk_agree);
+        click(check, R.id.btn_confirm);
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, shadowOf(check).peekNextStartedActivity());
+        assertTrue(!bill.paid && server.store.taxCharged.isEmpty());
+    }
+
+    @Test
+    public void anExpiredBillEndsOnTheFailureWithItsReason() throws Exception {
+        TaxCodes.Bill expired = new TaxCodes.Bill(NOTICE, "11201", 1500, "20200131", "11305");
+        server.store.taxBills.put(NOTICE, expired);
+        PaytaxCheckActivity check = checkScreen();
+        type(check, R.id.edit_check_code, captcha(check));
+        click(check, R.id.chk_agree);
+        click(check, R.id.btn_confirm);
+        PaytaxResultActivity result = next(check, PaytaxResultActivity.class);
+        assertEquals("付款失敗", ((TextView) result.findViewById(R.id.tv_sub_title)).getText().toString());
+        assertEquals("(4801)稅單已逾繳納期限", ((TextView) result.findViewById(R.id.tv_reply_code)).getText().toString());
+        assertTrue(!expired.paid && server.store.taxCharged.isEmpty());
+    }
+
     /** The scan screen as the category screen starts it (TaxPresenter.selectCategory). */
     private PaytaxScanActivity scanScreen(String taxType) {
         java.util.HashMap<String, String> data = new java.util.HashMap<>();
@@ -110,10 +157,17 @@ public class PaytaxJobTest {
         return Robolectric.buildActivity(PaytaxScanActivity.class, intent).setup().get();
     }
 
-    static String captcha(PaytaxCheckActivity check) throws Exception {
-        Object presenter = check.getBasePresenter();
-        java.lang.reflect.Field f = presenter.getClass().getDeclaredField("captchaCode");
-        f.setAccessible(true);
-        return (String) f.get(presenter);
+    static String captcha(PaytaxCheckActivity check) {
+        return (String) field(check.getBasePresenter(), "captchaCode");
+    }
+
+    static Object field(Object o, String name) {
+        try {
+            java.lang.reflect.Field f = o.getClass().getDeclaredField(name);
+            f.setAccessible(true);
+            return f.get(o);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 }
