@@ -102,6 +102,25 @@ public class PaytaxJobTest {
         assertEquals(Long.valueOf(1500), server.store.taxCharged.get("0000000123456789"));
     }
 
+    @Test
+    public void aBillTypedInInsteadOfScannedGoesToTheBankAccount() throws Exception {
+        PaytaxScanActivity scan = scanScreen("HOUSE");
+        click(scan, R.id.btn_confirm);
+        PaytaxInputTaxActivity input = next(scan, PaytaxInputTaxActivity.class);
+        type(input, R.id.edit_payment_type, "11201");
+        type(input, R.id.edit_notice_number, NOTICE);
+        type(input, R.id.edit_amount, "1500");
+        type(input, R.id.edit_deadline, "88123");
+        type(input, R.id.edit_tax_month, "11305");
+        click(input, R.id.rb_bank_account);
+        click(input, R.id.btn_confirm);
+        assertEquals("輸入錯誤", ((EditText) input.findViewById(R.id.edit_deadline)).getError().toString());
+        type(input, R.id.edit_deadline, "881231");
+        click(input, R.id.btn_confirm);
+        java.util.Map<?, ?> data = (java.util.Map<?, ?>) next(input, PaytaxInputBankActivity.class).getIntent().getSerializableExtra("TaxSourceData");
+        assertEquals(NOTICE + "/881231/7160", data.get("TAX_NOTICE_NUMBER") + "/" + data.get("PAYMENT_DEADLINE") + "/" + data.get("FISC_COMMAND"));
+    }
+
     /** The check screen as the bank account screen opens it for the bill. */
     private PaytaxCheckActivity checkScreen() {
         java.util.HashMap<String, String> data = new java.util.HashMap<>();
