@@ -85,6 +85,7 @@ public final class StandInServer {
         PaymentCodes.register(this);
         LoginCodes.register(this);
         TaxCodes.register(this);
+        ChatCodes.register(this);
     }
 
     public static void main(String[] args) throws Exception {
