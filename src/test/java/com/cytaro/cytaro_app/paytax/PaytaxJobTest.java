@@ -123,10 +123,13 @@ public class PaytaxJobTest {
 
     /** The check screen as the bank account screen opens it for the bill. */
     private PaytaxCheckActivity checkScreen() {
-        java.util.HashMap<String, String> data = new java.util.HashMap<>();
+        return checkScreen(new java.util.HashMap<>());
+    }
+
+    private PaytaxCheckActivity checkScreen(java.util.HashMap<String, String> data) {
         data.put("Token", token);
         data.put("TAX_TYPE", "HOUSE");
-        data.put("FISC_COMMAND", "7160");
+        data.putIfAbsent("FISC_COMMAND", "7160");
         data.put("PAYMENT_TYPE", bill.paymentType);
         data.put("TAX_NOTICE_NUMBER", NOTICE);
         data.put("TAX_AMOUNT", "1500");
@@ -138,6 +141,21 @@ public class PaytaxJobTest {
         data.put("BANK_FULL_NAME", "004臺灣銀行");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PaytaxCheckActivity.class).putExtra("TaxSourceData", data);
         return Robolectric.buildActivity(PaytaxCheckActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void aCardPaymentShowsTheStanOfItsLongDecode() throws Exception {
+        java.util.HashMap<String, String> card = new java.util.HashMap<>();
+        card.put("FISC_COMMAND", "7140");
+        card.put("CREDITCARD_NUMBER", "4000221111111111");
+        card.put("CREDITCARD_EXPDATE", "1230");
+        PaytaxCheckActivity check = checkScreen(card);
+        type(check, R.id.edit_check_code, captcha(check));
+        click(check, R.id.chk_agree);
+        click(check, R.id.btn_confirm);
+        PaytaxResultActivity result = next(check, PaytaxResultActivity.class);
+        assertEquals("0000000001", ((TextView) result.findViewById(R.id.tv_trade_order)).getText().toString());
+        assertEquals(Long.valueOf(1500), server.store.taxCharged.get("4000221111111111"));
     }
 
     @Test
