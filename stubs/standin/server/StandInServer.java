@@ -77,6 +77,7 @@ public final class StandInServer {
 
     public StandInServer() {
         MemberCodes.register(this);
+        TransferCodes.register(this);
         AccountCodes.register(this);
         RegisterCodes.register(this);
         MemberCentreCodes.register(this);
@@ -86,6 +87,7 @@ public final class StandInServer {
         LoginCodes.register(this);
         TaxCodes.register(this);
         ChatCodes.register(this);
+        MyCardCodes.register(this);
     }
 
     public static void main(String[] args) throws Exception {
@@ -118,6 +120,7 @@ public final class StandInServer {
         http.createContext("/api", this::serveHttp);
         LegacyPaths.register(this, http, accessIndex, accessKey, accessIv);
         PaymentCodes.pages(this, http, accessIndex, accessKey, accessIv);
+        MyCardCodes.pages(this, http);
         http.start();
         ChatSocketServer socketServer = new ChatSocketServer(new InetSocketAddress(InetAddress.getLoopbackAddress(), port + 1));
         socketServer.setReuseAddr(true);

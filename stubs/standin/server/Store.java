@@ -40,6 +40,17 @@ public final class Store {
     /** Partner stores as MEM34 sends them, each with the Area and Category it is listed under. */
     public final List<Map<String, Object>> partnerStores = new ArrayList<>();
     public final List<String> outbox = new ArrayList<>();
+    /** Transfers: orders waiting for EXC3 by TsfData, and those carried out (EXC1 charges transferFee). */
+    public final Map<String, TransferCodes.Transfer> pendingTransfers = new HashMap<>();
+    public final List<TransferCodes.Transfer> transfers = new ArrayList<>();
+    /** Withdrawals (EXC2/EXC4): free ones a month, then this fee each. */
+    public int freeWithdrawals = 3;
+    public long withdrawFee = 15;
+    /** ATM deposits (EXC9/EXC18) and the most a deposit balance may hold. */
+    public final List<TransferCodes.Deposit> deposits = new ArrayList<>();
+    public long depositLimit = 50000;
+    /** Cash cards (CBS1/CBS2). */
+    public final List<TransferCodes.CashCard> cashCards = new ArrayList<>();
     /** Every member's trades (EXC13/14/16 read them). */
     public final List<Trade> trades = new ArrayList<>();
     /** Transfers: the fee EXC1 charges, orders waiting for EXC3 by TsfData, and those carried out. */
@@ -64,6 +75,13 @@ public final class Store {
     private int serial = 1000;
 
     /** Adds a member with this login password (stored as the app hashes it) and fresh ids and chat keys. */
+    /** MyCard items on sale by code, open MyCard trades by TradeNo ({member, item, trade info}), and the cards bought. */
+    public final Map<String, MyCardCodes.Item> myCardItems = new LinkedHashMap<>();
+    public final Map<String, Object[]> myCardTrades = new HashMap<>();
+    public final List<MyCardCodes.Card> myCards = new ArrayList<>();
+    /** Donation codes and their charities (DNT1). */
+    public final Map<String, String> loveCodes = new LinkedHashMap<>();
+
     public Member addMember(String account, String password) {
         Member m = new Member();
         m.account = account;
