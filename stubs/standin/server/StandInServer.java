@@ -85,6 +85,7 @@ public final class StandInServer {
         O2OCodes.register(this);
         PaymentCodes.register(this);
         LoginCodes.register(this);
+        TaxCodes.register(this);
         ChatCodes.register(this);
         MyCardCodes.register(this);
     }
