@@ -84,6 +84,7 @@ public final class StandInServer {
         O2OCodes.register(this);
         PaymentCodes.register(this);
         LoginCodes.register(this);
+        ChatCodes.register(this);
     }
 
     public static void main(String[] args) throws Exception {

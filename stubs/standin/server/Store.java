@@ -50,6 +50,9 @@ public final class Store {
     public final Map<String, O2OCodes.Order> orders = new LinkedHashMap<>();
     /** Web-view tokens (ATF_01) and their members. */
     public final Map<String, Member> atfTokens = new HashMap<>();
+    /** Chat (ChatCodes), by FMI RegID: friends (both sides), invites sent, members blocked; MSG8 messages sent. */
+    public final Map<String, java.util.Set<String>> friends = new HashMap<>(), invites = new HashMap<>(), blocks = new HashMap<>();
+    public final List<Map<String, Object>> messages = new ArrayList<>();
     private int serial = 1000;
 
     /** Adds a member with this login password (stored as the app hashes it) and fresh ids and chat keys. */
