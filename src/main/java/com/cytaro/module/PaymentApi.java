@@ -183,6 +183,7 @@ public interface PaymentApi {
     default void updateFriendStatus(String token, int blockade, String regId, String friendRegId, ApiCallback cb) { setFriendBlockade(token, blockade, regId, friendRegId, cb); }
     default void fetchFriends(String token, String regId, ApiCallback cb) { queryFriendList(token, regId, cb); }
     default void fetchRecords(String token, String regId, int type, ApiCallback cb) { queryFriendInfo(token, regId, type, cb); }
+    default void fetchUpdates(String token, String regId, ApiCallback cb) { deleteMessage(token, regId, cb); }
     default void searchMembers(String regId, String keyword, int type, ApiCallback cb) { searchFriends(regId, keyword, type, cb); }
     default void getFriendsInfo(String regId, String regIds, int type, ApiCallback cb) { deleteFriendKeyword(regId, regIds, type, cb); }
     default void sendMessage(String token, String regId, String friendRegId, String title, String text, String picture, String link, ApiCallback cb) { sendFriendMessage(token, regId, friendRegId, title, text, picture, link, cb); }

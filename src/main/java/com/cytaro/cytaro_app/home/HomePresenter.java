@@ -194,7 +194,7 @@ public final class HomePresenter extends BasePresenter implements ApiListener, H
     public void saveMessage(final String text) {
         try {
             // SQLite errors while storing are logged and dropped; the message is then lost.
-            MessageFactory.INSTANCE.storeMessage(this.context, this.gson, this.sqlite, text);
+            MessageFactory.INSTANCE.receiveMessage(this.context, this.gson, this.sqlite, text);
         }
         catch (SQLiteException ex) {
             ex.printStackTrace();
@@ -307,7 +307,7 @@ public final class HomePresenter extends BasePresenter implements ApiListener, H
                         public void run() {
                             HomePresenter.this.getSqlite().recordText(HomePresenter.this.getUserData().getMemId());
                             for (final FriendMessage message : data) {
-                                MessageFactory.INSTANCE.storeFriendMessage(HomePresenter.this.getContext(), HomePresenter.this.getSqlite(), message);
+                                MessageFactory.INSTANCE.receiveLegacyMessage(HomePresenter.this.getContext(), HomePresenter.this.getSqlite(), message);
                             }
                         }
                     }).start();
