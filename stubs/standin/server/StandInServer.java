@@ -77,6 +77,7 @@ public final class StandInServer {
 
     public StandInServer() {
         MemberCodes.register(this);
+        TransferCodes.register(this);
         AccountCodes.register(this);
         RegisterCodes.register(this);
         MemberCentreCodes.register(this);
@@ -85,6 +86,7 @@ public final class StandInServer {
         PaymentCodes.register(this);
         LoginCodes.register(this);
         ChatCodes.register(this);
+        MyCardCodes.register(this);
     }
 
     public static void main(String[] args) throws Exception {
@@ -117,6 +119,7 @@ public final class StandInServer {
         http.createContext("/api", this::serveHttp);
         LegacyPaths.register(this, http, accessIndex, accessKey, accessIv);
         PaymentCodes.pages(this, http, accessIndex, accessKey, accessIv);
+        MyCardCodes.pages(this, http);
         http.start();
         ChatSocketServer socketServer = new ChatSocketServer(new InetSocketAddress(InetAddress.getLoopbackAddress(), port + 1));
         socketServer.setReuseAddr(true);

@@ -23,14 +23,13 @@ import com.cytaro.cytaro_app.AsyncView;
 import com.cytaro.cytaro_app.BaseToolbarActivity;
 import com.cytaro.cytaro_app.R;
 import com.cytaro.cytaro_app.StatefulCallbacks;
-import com.cytaro.cytaro_app.ViewIds;
 import com.cytaro.cytaro_app.model.ApiResponseHandler;
 import com.cytaro.cytaro_app.cash.exchange.CashExchangeActivity;
 import com.cytaro.cytaro_app.cash.exclusive.CashExclusiveActivity;
 import com.cytaro.cytaro_app.db.CashFeedback;
 import com.cytaro.cytaro_app.db.DbCallback;
 import com.cytaro.cytaro_app.db.DbCallback2;
-import com.cytaro.cytaro_app.db.SqlTaskRunner;
+import com.cytaro.cytaro_app.db.SQLite;
 import com.cytaro.cytaro_app.event.DataUpdateEvent;
 
 import java.text.ParseException;
@@ -51,7 +50,7 @@ public final class CashMainActivity extends BaseToolbarActivity {
 
     public PaymentApi apiModule;
 
-    public SqlTaskRunner sqlite;
+    public SQLite sqlite;
 
     private HashMap<Integer, View> viewCache;
 
@@ -80,8 +79,8 @@ public final class CashMainActivity extends BaseToolbarActivity {
     /**
      * Throws instead of returning null when the injector has not set the runner.
      */
-    public final SqlTaskRunner getSqlite() {
-        SqlTaskRunner runner = this.sqlite;
+    public final SQLite getSqlite() {
+        SQLite runner = this.sqlite;
         if (runner == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mSQLite");
         }
@@ -92,7 +91,7 @@ public final class CashMainActivity extends BaseToolbarActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setupHideKeyboard((LinearLayout)this.findCachedView(ViewIds.Id.rootView), (Activity)this);
+        setupHideKeyboard((LinearLayout)this.findCachedView(R.id.rootView), (Activity)this);
         this.setTitle("賞金寶");
         PaymentApi api = this.apiModule;
         if (api == null) {
@@ -145,10 +144,10 @@ public final class CashMainActivity extends BaseToolbarActivity {
                 // exactly this response; if the order is reversed, the new rows would be wiped.
                 CashMainActivity.this.getSqlite().deleteCashFeedbackArray((DbCallback.Callback)(new DbCallback2() {
                     @Override
-                    public void execute() {
+                    public void onComplete() {
                         CashMainActivity.this.getSqlite().insertCashFeedbackArray(cashFeedbacks, (DbCallback.Callback)(new DbCallback2() {
                             @Override
-                            public void execute() {
+                            public void onComplete() {
                                 // Posted only after the insert completes, so subscribers read the
                                 // new rows.
                                 EventBus.getDefault().post(new DataUpdateEvent());
@@ -190,21 +189,21 @@ public final class CashMainActivity extends BaseToolbarActivity {
      */
     @Override
     protected void onPause() {
-        ((ImageView)this.findCachedView(ViewIds.Id.img_cash_1)).setOnClickListener((View.OnClickListener)null);
-        ((ImageView)this.findCachedView(ViewIds.Id.img_cash_2)).setOnClickListener((View.OnClickListener)null);
+        ((ImageView)this.findCachedView(R.id.img_cash_1)).setOnClickListener((View.OnClickListener)null);
+        ((ImageView)this.findCachedView(R.id.img_cash_2)).setOnClickListener((View.OnClickListener)null);
         super.onPause();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        ((ImageView)this.findCachedView(ViewIds.Id.img_cash_1)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+        ((ImageView)this.findCachedView(R.id.img_cash_1)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 CashMainActivity.this.startActivity(new Intent((Context)CashMainActivity.this, CashExchangeActivity.class));
             }
         }));
-        ((ImageView)this.findCachedView(ViewIds.Id.img_cash_2)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+        ((ImageView)this.findCachedView(R.id.img_cash_2)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 CashMainActivity.this.startActivity(new Intent((Context)CashMainActivity.this, CashExclusiveActivity.class));
