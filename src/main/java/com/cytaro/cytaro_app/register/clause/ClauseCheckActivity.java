@@ -145,9 +145,9 @@ public class ClauseCheckActivity extends BaseActivity3 implements ClauseContract
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_clause_check);
         ButterKnife.bind(this);
-        a(toolbar);
-        if (a() != null) {
-            a().a(false);
+        setSupportActionBar(toolbar);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
         }
 
         tvToolbarTitle.setText("個人同意聲明");
@@ -165,7 +165,7 @@ public class ClauseCheckActivity extends BaseActivity3 implements ClauseContract
         // Only below Lollipop is the outcome also posted on the event bus, carrying the fixed code
         // 1158 and the recorded result.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
-            EventBus.a().d(new IndexRange(1158, resultCode));
+            EventBus.getDefault().post(new IndexRange(1158, resultCode));
         }
 
         super.onDestroy();

@@ -24,7 +24,7 @@ public final class ClauseFromFactory implements Factory<ClauseFrom> {
      */
     public static ClauseFrom provideClauseFrom(ClauseCheckActivity activity) {
         return Preconditions.checkNotNull(
-                ClauseModule.provideClauseFrom(activity),
+                ClauseModule.getClauseFrom(activity),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 

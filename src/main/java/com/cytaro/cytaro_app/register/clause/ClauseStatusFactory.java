@@ -23,7 +23,7 @@ public final class ClauseStatusFactory implements Factory<ClauseStatus> {
      */
     public static ClauseStatus provideClauseStatus(ClauseCheckActivity activity) {
         return Preconditions.checkNotNull(
-                ClauseModule.provideClauseStatus(activity),
+                ClauseModule.getClause(activity),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 

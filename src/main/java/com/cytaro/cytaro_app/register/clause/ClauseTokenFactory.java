@@ -24,7 +24,7 @@ public final class ClauseTokenFactory implements Factory<String> {
      */
     public static String provideToken(ClauseCheckActivity activity) {
         return Preconditions.checkNotNull(
-                ClauseModule.provideToken(activity),
+                ClauseModule.getToken(activity),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 

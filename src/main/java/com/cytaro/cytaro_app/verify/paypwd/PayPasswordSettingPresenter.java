@@ -32,7 +32,7 @@ import java.util.Arrays;
  * Presenter for setting the pay password; the view reference is cleared on detach, so every
  * callback re-reads it and skips work when it is null.
  */
-public final class PayPasswordSettingPresenter extends BaseLoginPresenter implements PayPasswordSettingContract.Presenter {
+public final class PayPasswordSettingPresenter extends BaseLoginPresenter implements PayPasswordSettingContract.PayPasswordSettingPresenter {
    
    private final PaymentApi apiModule;
    private PayPasswordSettingContract.PayPasswordSettingView view;
@@ -100,7 +100,7 @@ public final class PayPasswordSettingPresenter extends BaseLoginPresenter implem
             }
 
             @Override
-            public void onError(ApiResponse response) {
+            public void onFailure(ApiResponse response) {
                PayPasswordSettingContract.PayPasswordSettingView view = PayPasswordSettingPresenter.getView(PayPasswordSettingPresenter.this);
                if(view != null) {
                   view.showPasswordError(response.getMessage());
@@ -172,10 +172,10 @@ public final class PayPasswordSettingPresenter extends BaseLoginPresenter implem
             }
 
             // Wrap the result as a complete response so it can be parsed as MEM_16
-            Object[] args = new Object[]{response.getResult().getData().toString()};
+            Object[] args = new Object[]{response.getResultOrEmpty().getAsJsonObject().toString()};
             String json = String.format(" {\"status\":\"SUCCESS\",\"message\":\"\",\"result\":%s}", Arrays.copyOf(args, args.length));
             Gson gson = new GsonBuilder().create();
-            JsonParseUtil.INSTANCE.parseResponse(gson, PaymentApi.ResponseCode.MEM_16, json, new ApiResponseHandler((AsyncView)PayPasswordSettingPresenter.getView(PayPasswordSettingPresenter.this), 0, null, 6, null) {
+            JsonParseUtil.INSTANCE.parseJson(gson, PaymentApi.ResponseCode.MEM_16, json, new ApiResponseHandler((AsyncView)PayPasswordSettingPresenter.getView(PayPasswordSettingPresenter.this), 0, null, 6, null) {
                @Override
                public void onSuccess(MemberProfile data, MemberAccountLimits account, MemberVerification valid, MemberTalk talk, MemberAuth auth) {
                   // Any exception while building the user, including a null section in the parsed
@@ -183,8 +183,8 @@ public final class PayPasswordSettingPresenter extends BaseLoginPresenter implem
                   try {
                      AccountBalance balance = new AccountBalance(account.getStoreAmt(), account.getAccountAmt(), account.getUsedPay(), account.getLimitPay(), account.getUsedIncome(), account.getLimitIncome(), account.getUsedTransferPay(), account.getLimitTransferPay(), account.getUsedTransferIncome(), account.getLimitTransferIncome());
                      UserProfile profile = new UserProfile(talk.getRegId(), talk.getNickName(), String.valueOf(talk.getType()), talk.getPictureUrl());
-                     TalkData talkData = new TalkData(data.getTalkKey(), data.getTalkIv(), kotlin.collections.CollectionsKt.listOf(new UserProfile[]{profile}));
-                     AuthorityInfo authInfo = new AuthorityInfo(null, false, false, false, 15, null);
+                     TalkData talkData = new TalkData(data.getTalkKey(), data.getTalkIv(), kotlin.collections.CollectionsKt.arrayListOf(new UserProfile[]{profile}));
+                     AuthorityInfo authInfo = new AuthorityInfo();
                      String status = data.getStatus();
                      // A status string outside these codes leaves the status from the
                      // AuthorityInfo constructor unchanged; a null status throws and lands in the
@@ -264,7 +264,7 @@ public final class PayPasswordSettingPresenter extends BaseLoginPresenter implem
          }
 
          @Override
-         public void onError(ApiResponse response) {
+         public void onFailure(ApiResponse response) {
             PayPasswordSettingContract.PayPasswordSettingView view;
             // These error codes refresh the screen and show a dedicated outcome; MOTP10010 and
             // PWD10004 are treated as setup complete. Other statuses just show the server message.

@@ -34,7 +34,7 @@ public final class PayPasswordStringFactory implements Factory<String> {
      * injection site.
      */
     public static String provideString(PayPasswordSettingActivity activity) {
-        return Preconditions.checkNotNull(PayPasswordSettingModule.provideString(activity),
+        return Preconditions.checkNotNull(PayPasswordSettingExtras.getSessionId(activity),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 }
