@@ -115,6 +115,10 @@ public final class AppComponent implements AppComponent2 {
 
   private Provider<MustChangePwdActivityInjection.Injector.InjectorBuilder> mustChangePwdProvider;
 
+  private Provider<NLoginActivityInjection.Injector.InjectorBuilder> nLoginProvider;
+
+  private Provider<NLogin2ActivityInjection.Injector.InjectorBuilder> nLogin2Provider;
+
   /**
    * Both helpers run before the constructor returns. Subcomponent initialize() methods copy
    * provider fields from AppComponent.this when they are built, so every field they read has to be
@@ -195,13 +199,15 @@ public final class AppComponent implements AppComponent2 {
     motpProvider = MotpBuilder::new;
     unbindAccountProvider = UnbindAccountBuilder::new;
     mustChangePwdProvider = MustChangePwdBuilder::new;
+    nLoginProvider = NLoginBuilder::new;
+    nLogin2Provider = NLogin2Builder::new;
     accountLimitProvider = AccountLimitComponentBuilder::new;
     incomeAndExpenditureProvider = IncomeAndExpenditureSubcomponentBuilder::new;
   }
 
   /** Maps each injectable activity, service and receiver class to the provider of its subcomponent builder. */
   private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> getInjectorFactoryMap() {
-    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(26)
+    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(28)
         .put(com.cytaro.cytaro_app.cooperative_stores.CooperativeStoresMainActivity.class, (Provider) cooperativeStoresProvider)
         .put(com.cytaro.cytaro_app.member_center.security.AccountSecurityActivity.class, (Provider) accountSecurityProvider)
         .put(com.cytaro.cytaro_app.member_center.security.gesturePwd.GesturePwdActivity.class, (Provider) gesturePwdProvider)
@@ -228,6 +234,8 @@ public final class AppComponent implements AppComponent2 {
         .put(com.cytaro.cytaro_app.motp.MotpActivity.class, (Provider) motpProvider)
         .put(com.cytaro.cytaro_app.motp.unbind.UnbindAccountActivity.class, (Provider) unbindAccountProvider)
         .put(com.cytaro.cytaro_app.login.must_change.MustChangePwdActivity.class, (Provider) mustChangePwdProvider)
+        .put(com.cytaro.cytaro_app.login.NLoginActivity.class, (Provider) nLoginProvider)
+        .put(com.cytaro.cytaro_app.login.login2.NLogin2Activity.class, (Provider) nLogin2Provider)
         .build();
   }
 
@@ -1153,6 +1161,46 @@ public final class AppComponent implements AppComponent2 {
       Preconditions.checkBuilderRequirement(activity, com.cytaro.cytaro_app.login.must_change.MustChangePwdActivity.class);
       com.cytaro.cytaro_app.login.must_change.MustChangePwdPresenter presenter = new com.cytaro.cytaro_app.login.must_change.MustChangePwdPresenter(
           moduleProvider.get(), activity.getIntent().getStringExtra("DATA"));
+      return a -> a.presenter = presenter;
+    }
+  }
+
+  /** NLoginActivity: the presenter gets the device id, the API, the OTP generator, prefs, the SQLite store and its own countdown. */
+  private final class NLoginBuilder extends NLoginActivityInjection.Injector.InjectorBuilder {
+    private com.cytaro.cytaro_app.login.NLoginActivity activity;
+
+    @Override
+    public void seedInstance(com.cytaro.cytaro_app.login.NLoginActivity activity) {
+      this.activity = Preconditions.checkNotNull(activity);
+    }
+
+    @Override
+    public NLoginActivityInjection.Injector build() {
+      Preconditions.checkBuilderRequirement(activity, com.cytaro.cytaro_app.login.NLoginActivity.class);
+      com.cytaro.cytaro_app.login.LoginPresenter presenter = com.cytaro.cytaro_app.login.PresenterFactory.provideLoginPresenter(
+          () -> com.cytaro.cytaro_app.login.DeviceIdFactory.provideDeviceId(activity), moduleProvider, apiServiceProvider, cacheProvider2, accountDao,
+          com.cytaro.cytaro_app.login.DataManagerFactory::provideCountdown);
+      return a -> a.mPresenter = presenter;
+    }
+  }
+
+  /** NLogin2Activity (re-login): the presenter gets the device id, the SDK level, prefs, the fingerprint helper, the OTP generator, the shared UserData and the API. */
+  private final class NLogin2Builder extends NLogin2ActivityInjection.Injector.InjectorBuilder {
+    private com.cytaro.cytaro_app.login.login2.NLogin2Activity activity;
+
+    @Override
+    public void seedInstance(com.cytaro.cytaro_app.login.login2.NLogin2Activity activity) {
+      this.activity = Preconditions.checkNotNull(activity);
+    }
+
+    @Override
+    public NLogin2ActivityInjection.Injector build() {
+      Preconditions.checkBuilderRequirement(activity, com.cytaro.cytaro_app.login.login2.NLogin2Activity.class);
+      com.cytaro.cytaro_app.fingerprint.FingerprintProviderFactory fingerprint = com.cytaro.cytaro_app.fingerprint.FingerprintProviderFactory.newInstance(
+          () -> applicationProvider.get(), com.cytaro.cytaro_app.fingerprint.KeyStoreProvider.instance(),
+          com.cytaro.cytaro_app.fingerprint.KeyGeneratorProvider.instance(), com.cytaro.cytaro_app.fingerprint.CipherProvider.instance());
+      com.cytaro.cytaro_app.login.login2.LoginPresenter presenter = new com.cytaro.cytaro_app.login.login2.LoginPresenter(stringProvider.get(),
+          integerProvider.get(), cacheProvider2.get(), fingerprint.get(), apiServiceProvider.get(), objectsProvider.get(), moduleProvider.get());
       return a -> a.presenter = presenter;
     }
   }

@@ -291,8 +291,8 @@ public final class NLoginActivity extends BaseLoginActivity implements LoginCont
         ((EditText) findCachedView(R.id.edit_account)).requestFocus();
         mPresenter.attachView(this);
         // Must stay paired with unregister in onDestroy, or the bus keeps a reference to the
-        // finished activity.
-        EventBus.getDefault().register(this);
+        // finished activity. BaseActivity.onCreate has registered it already.
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
     }
 
     @Override

@@ -1,0 +1,78 @@
+package com.cytaro.cytaro_app.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import com.cytaro.cytaro_app.R;
+import com.cytaro.cytaro_app.verify.address.VerifyAddressActivity;
+import java.util.function.BooleanSupplier;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+import standin.server.Member;
+import standin.server.StandInServer;
+
+/** Member login (MEM16) to the next step, the server's message on a wrong password. */
+@RunWith(RobolectricTestRunner.class)
+public class NLoginActivityTest {
+    private final StandInServer server = new StandInServer();
+    private Member member;
+
+    @Before
+    public void start() throws Exception {
+        server.start();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        member = server.store.addMember("amy", "pw1");
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    private static void await(BooleanSupplier done) throws Exception {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private NLoginActivity login(String password) throws Exception {
+        NLoginActivity activity = Robolectric.buildActivity(NLoginActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.edit_account)).setText("amy");
+        ((EditText) activity.findViewById(R.id.edit_password)).setText(password);
+        activity.findViewById(R.id.btn_login).performClick();
+        return activity;
+    }
+
+    private static Intent next(Activity activity) throws Exception {
+        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** A member without an address on file is sent, with the session's Token, to the address step. */
+    @Test
+    public void memberLoginOpensNextStep() throws Exception {
+        Intent next = next(login("pw1"));
+        assertEquals(VerifyAddressActivity.class.getName(), next.getComponent().getClassName());
+        assertSame(member, server.store.byToken(next.getStringExtra("TOKEN")));
+    }
+
+    @Test
+    public void wrongPasswordShowsServerMessage() throws Exception {
+        login("nope");
+        await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("帳號或密碼錯誤", ShadowToast.getTextOfLatestToast());
+    }
+}
