@@ -112,6 +112,8 @@ public final class AppComponent implements AppComponent2 {
   private Provider<MotpActivityInjection.Injector.InjectorBuilder> motpProvider;
 
   private Provider<AndroidInjector.Builder<com.cytaro.cytaro_app.motp.unbind.UnbindAccountActivity>> unbindAccountProvider;
+  private Provider<AndroidInjector.Builder<com.cytaro.cytaro_app.mycard.mycard_list.MyCardListActivity>> myCardListProvider;
+  private Provider<AndroidInjector.Builder<com.cytaro.cytaro_app.mycard.mycard_info.MyCardInfoActivity>> myCardInfoProvider;
 
   private Provider<MustChangePwdActivityInjection.Injector.InjectorBuilder> mustChangePwdProvider;
 
@@ -167,14 +169,28 @@ public final class AppComponent implements AppComponent2 {
     cacheProvider2 = DoubleCheck.provider(ApplicationDependencyFactory.create(applicationProvider));
   }
 
+  private Provider<BindNewDepositNotPayActivity.Subcomponent.Builder> newDepositNotPayActivitySubcomponentBuilderProvider;
+
   private Provider<VerifyMainActivityInjection.Injector.InjectorBuilder> verifyMainProvider;
 
   private Provider<VerifyIdentityActivityInjection.Injector.InjectorBuilder> verifyIdentityProvider;
 
   private Provider<VerifyAddressActivityInjection.Injector.InjectorBuilder> verifyAddressProvider;
 
+  private Provider<BindTransferMainActivity.Subcomponent.Builder> transferMainActivitySubcomponentBuilderProvider;
+
+  private Provider<BindTransferPaymentActivity.Subcomponent.Builder> transferPaymentActivitySubcomponentBuilderProvider;
+
+  private Provider<TransferCheckActivityModule.Subcomponent.Builder> transferCheckActivitySubcomponentBuilderProvider;
+
+  private Provider<FriendListActivityModule.Subcomponent.Builder> friendListActivitySubcomponentBuilderProvider;
+
   /** One builder provider per screen or service in getInjectorFactoryMap. */
   private void initializeBindings(AppComponentBuilderImpl builder) {
+    transferMainActivitySubcomponentBuilderProvider = TransferMainActivitySubcomponentBuilder::new;
+    transferPaymentActivitySubcomponentBuilderProvider = TransferPaymentActivitySubcomponentBuilder::new;
+    transferCheckActivitySubcomponentBuilderProvider = TransferCheckActivitySubcomponentBuilder::new;
+    friendListActivitySubcomponentBuilderProvider = FriendListActivitySubcomponentBuilder::new;
     cooperativeStoresProvider = CooperativeStoresBuilder::new;
     accountSecurityProvider = AccountSecurityBuilder::new;
     gesturePwdProvider = GesturePwdActivitySubcomponentBuilder::new;
@@ -188,6 +204,7 @@ public final class AppComponent implements AppComponent2 {
     verifyMainProvider = VerifyMainActivitySubcomponentBuilder::new;
     verifyIdentityProvider = VerifyIdentityActivitySubcomponentBuilder::new;
     verifyAddressProvider = VerifyAddressActivitySubcomponentBuilder::new;
+    newDepositNotPayActivitySubcomponentBuilderProvider = NewDepositNotPayActivitySubcomponentBuilder::new;
     payCheckProvider = PayCheckBuilder::new;
     mpgWebViewProvider = MpgWebViewBuilder::new;
     paymentGoWebViewProvider = PaymentGoWebViewBuilder::new;
@@ -198,6 +215,8 @@ public final class AppComponent implements AppComponent2 {
     bindMotpProvider = BindMotpBuilder::new;
     motpProvider = MotpBuilder::new;
     unbindAccountProvider = UnbindAccountBuilder::new;
+    myCardListProvider = MyCardListBuilder::new;
+    myCardInfoProvider = MyCardInfoBuilder::new;
     mustChangePwdProvider = MustChangePwdBuilder::new;
     nLoginProvider = NLoginBuilder::new;
     nLogin2Provider = NLogin2Builder::new;
@@ -207,7 +226,7 @@ public final class AppComponent implements AppComponent2 {
 
   /** Maps each injectable activity, service and receiver class to the provider of its subcomponent builder. */
   private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> getInjectorFactoryMap() {
-    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(28)
+    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(35)
         .put(com.cytaro.cytaro_app.cooperative_stores.CooperativeStoresMainActivity.class, (Provider) cooperativeStoresProvider)
         .put(com.cytaro.cytaro_app.member_center.security.AccountSecurityActivity.class, (Provider) accountSecurityProvider)
         .put(com.cytaro.cytaro_app.member_center.security.gesturePwd.GesturePwdActivity.class, (Provider) gesturePwdProvider)
@@ -233,9 +252,16 @@ public final class AppComponent implements AppComponent2 {
         .put(com.cytaro.cytaro_app.motp.bind.BindMotpActivity.class, (Provider) bindMotpProvider)
         .put(com.cytaro.cytaro_app.motp.MotpActivity.class, (Provider) motpProvider)
         .put(com.cytaro.cytaro_app.motp.unbind.UnbindAccountActivity.class, (Provider) unbindAccountProvider)
+        .put(com.cytaro.cytaro_app.mycard.mycard_list.MyCardListActivity.class, (Provider) myCardListProvider)
+        .put(com.cytaro.cytaro_app.mycard.mycard_info.MyCardInfoActivity.class, (Provider) myCardInfoProvider)
         .put(com.cytaro.cytaro_app.login.must_change.MustChangePwdActivity.class, (Provider) mustChangePwdProvider)
         .put(com.cytaro.cytaro_app.login.NLoginActivity.class, (Provider) nLoginProvider)
         .put(com.cytaro.cytaro_app.login.login2.NLogin2Activity.class, (Provider) nLogin2Provider)
+        .put(com.cytaro.cytaro_app.deposit.not_pay.NewDepositNotPayActivity.class, (Provider) newDepositNotPayActivitySubcomponentBuilderProvider)
+        .put(com.cytaro.cytaro_app.transfer.TransferMainActivity.class, (Provider) transferMainActivitySubcomponentBuilderProvider)
+        .put(com.cytaro.cytaro_app.transfer.payment.TransferPaymentActivity.class, (Provider) transferPaymentActivitySubcomponentBuilderProvider)
+        .put(com.cytaro.cytaro_app.transfer.check.TransferCheckActivity.class, (Provider) transferCheckActivitySubcomponentBuilderProvider)
+        .put(com.cytaro.cytaro_app.chat.friend_setting.friend_list.FriendListActivity.class, (Provider) friendListActivitySubcomponentBuilderProvider)
         .build();
   }
 
@@ -764,6 +790,35 @@ public final class AppComponent implements AppComponent2 {
     }
   }
 
+  private final class NewDepositNotPayActivitySubcomponentImpl implements BindNewDepositNotPayActivity.Subcomponent {
+    private Provider<?> presenterProvider;
+
+    private NewDepositNotPayActivitySubcomponentImpl(NewDepositNotPayActivitySubcomponentBuilder builder) {
+      // The factory takes the API module before the shared objects.
+      presenterProvider = DoubleCheck.provider(com.cytaro.cytaro_app.deposit.not_pay.DepositPresenterFactory.create(moduleProvider, objectsProvider));
+    }
+
+    @Override
+    public void inject(com.cytaro.cytaro_app.deposit.not_pay.NewDepositNotPayActivity activity) {
+      com.cytaro.cytaro_app.deposit.not_pay.DepositPresenterBinder.bindPresenter(activity, (com.cytaro.cytaro_app.deposit.not_pay.DepositNotPayContract.DepositPresenter) presenterProvider.get());
+    }
+  }
+
+  private final class NewDepositNotPayActivitySubcomponentBuilder extends BindNewDepositNotPayActivity.Subcomponent.Builder {
+    private com.cytaro.cytaro_app.deposit.not_pay.NewDepositNotPayActivity seedInstance;
+
+    @Override
+    public BindNewDepositNotPayActivity.Subcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, com.cytaro.cytaro_app.deposit.not_pay.NewDepositNotPayActivity.class);
+      return new NewDepositNotPayActivitySubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(com.cytaro.cytaro_app.deposit.not_pay.NewDepositNotPayActivity activity) {
+      seedInstance = Preconditions.checkNotNull(activity);
+    }
+  }
+
   /** The MPG web page's presenter depends only on component-wide objects. */
   private final class MpgWebViewBuilder extends MPGWebViewActivityModule.Subcomponent.Builder {
     private com.cytaro.cytaro_app.consumer.mpg_webview.MPGWebViewActivity seedInstance;
@@ -1147,6 +1202,43 @@ public final class AppComponent implements AppComponent2 {
     }
   }
 
+  /** MyCardListActivity: the presenter takes the member, SQLite, the stored type of the intent and the API. */
+  private final class MyCardListBuilder extends AndroidInjector.Builder<com.cytaro.cytaro_app.mycard.mycard_list.MyCardListActivity> {
+    private com.cytaro.cytaro_app.mycard.mycard_list.MyCardListActivity activity;
+
+    @Override
+    public void seedInstance(com.cytaro.cytaro_app.mycard.mycard_list.MyCardListActivity activity) {
+      this.activity = Preconditions.checkNotNull(activity);
+    }
+
+    @Override
+    public AndroidInjector<com.cytaro.cytaro_app.mycard.mycard_list.MyCardListActivity> build() {
+      Preconditions.checkBuilderRequirement(activity, com.cytaro.cytaro_app.mycard.mycard_list.MyCardListActivity.class);
+      Provider<com.cytaro.cytaro_app.mycard.mycard_list.MyCardListPresenter> presenter = DoubleCheck.provider(com.cytaro.cytaro_app.mycard.mycard_list.MyCardListPresenterFactory.create(objectsProvider, accountDao,
+          com.cytaro.cytaro_app.mycard.mycard_list.StoredTypeFactory.create(InstanceFactory.create(activity)), moduleProvider));
+      return a -> com.cytaro.cytaro_app.mycard.mycard_list.MyCardListInjector.injectPresenter(a, presenter.get());
+    }
+  }
+
+  /** MyCardInfoActivity: the presenter takes the member, the API, Gson, the activity's file model and the intent's invoice. */
+  private final class MyCardInfoBuilder extends AndroidInjector.Builder<com.cytaro.cytaro_app.mycard.mycard_info.MyCardInfoActivity> {
+    private com.cytaro.cytaro_app.mycard.mycard_info.MyCardInfoActivity activity;
+
+    @Override
+    public void seedInstance(com.cytaro.cytaro_app.mycard.mycard_info.MyCardInfoActivity activity) {
+      this.activity = Preconditions.checkNotNull(activity);
+    }
+
+    @Override
+    public AndroidInjector<com.cytaro.cytaro_app.mycard.mycard_info.MyCardInfoActivity> build() {
+      Preconditions.checkBuilderRequirement(activity, com.cytaro.cytaro_app.mycard.mycard_info.MyCardInfoActivity.class);
+      Provider<com.cytaro.cytaro_app.mycard.mycard_info.MyCardInfoActivity> seed = InstanceFactory.create(activity);
+      Provider<com.cytaro.cytaro_app.mycard.mycard_info.MyCardInfoPresenterImpl> presenter = DoubleCheck.provider(com.cytaro.cytaro_app.mycard.mycard_info.MyCardInfoPresenter_Factory.create(objectsProvider, moduleProvider,
+          gsonProvider, com.cytaro.cytaro_app.mycard.mycard_info.MyCardInfoModule_ProvideFileModelFactory.create(seed), com.cytaro.cytaro_app.mycard.mycard_info.MyCardInfoModule_ProvideInvoiceFactory.create(seed)));
+      return a -> com.cytaro.cytaro_app.mycard.mycard_info.MyCardInfoActivityInjector.injectPresenter(a, presenter.get());
+    }
+  }
+
   /** MustChangePwdActivity: the presenter sends the new password with the DATA extra (the login answer's PostData). */
   private final class MustChangePwdBuilder extends MustChangePwdActivityInjection.Injector.InjectorBuilder {
     private com.cytaro.cytaro_app.login.must_change.MustChangePwdActivity activity;
@@ -1205,4 +1297,114 @@ public final class AppComponent implements AppComponent2 {
     }
   }
 
+  private final class TransferMainActivitySubcomponentImpl implements BindTransferMainActivity.Subcomponent {
+    private Provider<?> presenterProvider;
+
+    private TransferMainActivitySubcomponentImpl(TransferMainActivitySubcomponentBuilder builder) {
+      // Takes the database provider in addition to the shared objects and API module.
+      presenterProvider = DoubleCheck.provider(com.cytaro.cytaro_app.transfer.TransferPresenterImpl_Factory.create(moduleProvider, accountDao, objectsProvider));
+    }
+
+    @Override
+    public void inject(com.cytaro.cytaro_app.transfer.TransferMainActivity activity) {
+      com.cytaro.cytaro_app.transfer.TransferMainInjector.setPresenter(activity, (com.cytaro.cytaro_app.transfer.TransferContract.TransferPresenter) presenterProvider.get());
+    }
+  }
+
+  private final class TransferMainActivitySubcomponentBuilder extends BindTransferMainActivity.Subcomponent.Builder {
+    private com.cytaro.cytaro_app.transfer.TransferMainActivity seedInstance;
+
+    @Override
+    public BindTransferMainActivity.Subcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, com.cytaro.cytaro_app.transfer.TransferMainActivity.class);
+      return new TransferMainActivitySubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(com.cytaro.cytaro_app.transfer.TransferMainActivity activity) {
+      seedInstance = Preconditions.checkNotNull(activity);
+    }
+  }
+
+  private final class TransferPaymentActivitySubcomponentImpl implements BindTransferPaymentActivity.Subcomponent {
+    private Provider<?> presenterProvider;
+
+    private TransferPaymentActivitySubcomponentImpl(TransferPaymentActivitySubcomponentBuilder builder) {
+      // The transfer info is read from the activity's intent, so the activity is exposed to the graph.
+      com.cytaro.cytaro_app.transfer.payment.TransferInfoFactory transferInfoFactory = com.cytaro.cytaro_app.transfer.payment.TransferInfoFactory.create(InstanceFactory.create(builder.seedInstance));
+      presenterProvider = DoubleCheck.provider(com.cytaro.cytaro_app.transfer.payment.TransferPaymentPresenterFactory.create(objectsProvider, moduleProvider, transferInfoFactory));
+    }
+
+    @Override
+    public void inject(com.cytaro.cytaro_app.transfer.payment.TransferPaymentActivity activity) {
+      com.cytaro.cytaro_app.transfer.payment.PaymentViewBinder.injectPresenter(activity, (com.cytaro.cytaro_app.transfer.payment.PaymentContract.Presenter) presenterProvider.get());
+    }
+  }
+
+  private final class TransferPaymentActivitySubcomponentBuilder extends BindTransferPaymentActivity.Subcomponent.Builder {
+    private com.cytaro.cytaro_app.transfer.payment.TransferPaymentActivity seedInstance;
+
+    @Override
+    public BindTransferPaymentActivity.Subcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, com.cytaro.cytaro_app.transfer.payment.TransferPaymentActivity.class);
+      return new TransferPaymentActivitySubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(com.cytaro.cytaro_app.transfer.payment.TransferPaymentActivity activity) {
+      seedInstance = Preconditions.checkNotNull(activity);
+    }
+  }
+
+  private final class TransferCheckActivitySubcomponentImpl implements TransferCheckActivityModule.Subcomponent {
+    private Provider<?> presenterProvider;
+
+    private TransferCheckActivitySubcomponentImpl(TransferCheckActivitySubcomponentBuilder builder) {
+      // This factory takes moduleProvider before objectsProvider.
+      com.cytaro.cytaro_app.transfer.check.TransferInfoFactory transferInfoFactory = com.cytaro.cytaro_app.transfer.check.TransferInfoFactory.create(InstanceFactory.create(builder.seedInstance));
+      presenterProvider = DoubleCheck.provider(com.cytaro.cytaro_app.transfer.check.TransferCheckPresenterImplFactory.create(moduleProvider, objectsProvider, transferInfoFactory));
+    }
+
+    @Override
+    public void inject(com.cytaro.cytaro_app.transfer.check.TransferCheckActivity activity) {
+      com.cytaro.cytaro_app.transfer.check.TransferCheckPresenterInjector.injectPresenter(activity, (com.cytaro.cytaro_app.transfer.check.TransferCheckContract.TransferCheckPresenter) presenterProvider.get());
+    }
+  }
+
+  private final class TransferCheckActivitySubcomponentBuilder extends TransferCheckActivityModule.Subcomponent.Builder {
+    private com.cytaro.cytaro_app.transfer.check.TransferCheckActivity seedInstance;
+
+    @Override
+    public TransferCheckActivityModule.Subcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, com.cytaro.cytaro_app.transfer.check.TransferCheckActivity.class);
+      return new TransferCheckActivitySubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(com.cytaro.cytaro_app.transfer.check.TransferCheckActivity activity) {
+      seedInstance = Preconditions.checkNotNull(activity);
+    }
+  }
+
+  private final class FriendListActivitySubcomponentImpl implements FriendListActivityModule.Subcomponent {
+    @Override
+    public void inject(com.cytaro.cytaro_app.chat.friend_setting.friend_list.FriendListActivity activity) {
+      activity.sqlite = accountDao.get();
+    }
+  }
+
+  private final class FriendListActivitySubcomponentBuilder extends FriendListActivityModule.Subcomponent.Builder {
+    private com.cytaro.cytaro_app.chat.friend_setting.friend_list.FriendListActivity seedInstance;
+
+    @Override
+    public FriendListActivityModule.Subcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, com.cytaro.cytaro_app.chat.friend_setting.friend_list.FriendListActivity.class);
+      return new FriendListActivitySubcomponentImpl();
+    }
+
+    @Override
+    public void seedInstance(com.cytaro.cytaro_app.chat.friend_setting.friend_list.FriendListActivity activity) {
+      seedInstance = Preconditions.checkNotNull(activity);
+    }
+  }
 }

@@ -15,6 +15,11 @@ public abstract class BasePresenter implements StatefulCallbacks {
     protected BasePresenter(UserData userData) {
     }
 
+    /** A member is signed in when the session token is set. */
+    protected boolean isUserValid(UserData userData) {
+        return userData != null && userData.getToken() != null && userData.getToken().length() > 0;
+    }
+
     @Override
     public Bundle saveState(Bundle outState) {
         return outState;
@@ -26,5 +31,15 @@ public abstract class BasePresenter implements StatefulCallbacks {
 
     @Override
     public void release() {
+    }
+
+    /** The amount with thousands separators, for display. */
+    public String formatAmount(String amount) {
+        return com.cytaro.cytaro_app.library.AmountFormatter.formatAmount(amount);
+    }
+
+    /** The current time in the given SimpleDateFormat pattern. */
+    public String formatNow(String pattern) {
+        return new java.text.SimpleDateFormat(pattern, java.util.Locale.TAIWAN).format(new java.util.Date());
     }
 }

@@ -14,13 +14,13 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.app.ActivityCompat;
 
-import app.collect.f_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import com.cytaro.module.data.EXC09;
 import com.cytaro.cytaro_app.BaseActivity2;
 import com.cytaro.cytaro_app.R;
 import com.cytaro.cytaro_app.StatefulCallbacks;
-import com.cytaro.cytaro_app.ViewIds;
 import com.cytaro.cytaro_app.library.AmountFormatter;
 import com.cytaro.cytaro_app.library.NotificationHelper;
 import com.cytaro.cytaro_app.library.ViewCapturer;
@@ -44,27 +44,27 @@ public final class NewDepositAtmActivity extends BaseActivity2 {
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_deposit_detail);
-        ConstraintLayout rootLayout = (ConstraintLayout) findCachedView(ViewIds.Id.rootView);
+        ConstraintLayout rootLayout = (ConstraintLayout) findCachedView(R.id.rootView);
 
          {
-            hideInputMethod(rootLayout, (Activity) this);
+            setupHideKeyboard(rootLayout, (Activity) this);
         }
 
         Intent intent = getIntent();
-        f_2.a((Object)intent, "intent");
+        Intrinsics.checkExpressionValueIsNotNull((Object)intent, "intent");
         // Throws if the intent has no extras or no EXC09_PARCEL entry, so callers must always
         // supply it.
         final EXC09 deposit = (EXC09) ((Parcelable) intent.getExtras().getParcelable("EXC09_PARCEL"));
-        TextView textView = (TextView) findCachedView(ViewIds.Id.tv_bank_code);
-        f_2.a((Object)textView, "tv_bank_code");
+        TextView textView = (TextView) findCachedView(R.id.tv_bank_code);
+        Intrinsics.checkExpressionValueIsNotNull((Object)textView, "tv_bank_code");
         textView.setText((CharSequence)deposit.getBankCode());
         // Builds the grouped display copy while the loop below still measures the original payNo
         // length.
-        final StringBuffer payNo = new StringBuffer(deposit.getPayNo());
+        final StringBuffer payNo = new StringBuffer(deposit.getTransferAccount());
         int spaces = 0;
         // insert a space before every further group of four digits
         {  int pos = 0;
-                        for (; pos < deposit.getPayNo().length(); pos++) {
+                        for (; pos < deposit.getTransferAccount().length(); pos++) {
             // pos - spaces is the index in the original digits; a space is added before each
             // original index 4, 8, 12 and so on. Example: 1234567890 becomes 1234 5678 90.
             if (((pos - spaces) % 4 == 0) && (pos != 0)) {
@@ -76,19 +76,19 @@ public final class NewDepositAtmActivity extends BaseActivity2 {
         }
         }
          {
-            TextView textView1 = (TextView) findCachedView(ViewIds.Id.tv_pay_no);
-            f_2.a((Object)textView1, "tv_pay_no");
+            TextView textView1 = (TextView) findCachedView(R.id.tv_pay_no);
+            Intrinsics.checkExpressionValueIsNotNull((Object)textView1, "tv_pay_no");
             textView1.setText((CharSequence)payNo.toString());
         }
          {
-            TextView textView2 = (TextView) findCachedView(ViewIds.Id.tv_amount);
-            f_2.a((Object)textView2, "tv_amount");
-            textView2.setText((CharSequence)("NT$" + AmountFormatter.formatAmount(deposit.getAmount())));
+            TextView textView2 = (TextView) findCachedView(R.id.tv_amount);
+            Intrinsics.checkExpressionValueIsNotNull((Object)textView2, "tv_amount");
+            textView2.setText((CharSequence)("NT$" + AmountFormatter.formatAmount(deposit.getTransferAmount())));
         }
          {
-            TextView textView3 = (TextView) findCachedView(ViewIds.Id.tv_expire_date);
-            f_2.a((Object)textView3, "tv_expire_date");
-            textView3.setText((CharSequence)deposit.getExpireDate());
+            TextView textView3 = (TextView) findCachedView(R.id.tv_expire_date);
+            Intrinsics.checkExpressionValueIsNotNull((Object)textView3, "tv_expire_date");
+            textView3.setText((CharSequence)deposit.getExpireDatetime());
         }
     }
 
@@ -96,7 +96,7 @@ public final class NewDepositAtmActivity extends BaseActivity2 {
     protected void onResume() {
         super.onResume();
          {
-            ((ImageView) findCachedView(ViewIds.Id.img_close)).setOnClickListener((View.OnClickListener)new View.OnClickListener() {
+            ((ImageView) findCachedView(R.id.img_close)).setOnClickListener((View.OnClickListener)new View.OnClickListener() {
                 @Override
                 public final void onClick( View it) {
                     finish();
@@ -106,14 +106,14 @@ public final class NewDepositAtmActivity extends BaseActivity2 {
             );
         }
          {
-            ((TextView) findCachedView(ViewIds.Id.tv_pay_no)).setOnLongClickListener((View.OnLongClickListener)new View.OnLongClickListener() {
+            ((TextView) findCachedView(R.id.tv_pay_no)).setOnLongClickListener((View.OnLongClickListener)new View.OnLongClickListener() {
                 @Override
                 public final boolean onLongClick( View it) {
                     Context context = NewDepositAtmActivity.this;
-                    TextView textView1 = (TextView) findCachedView(ViewIds.Id.tv_pay_no);
-                    f_2.a((Object)textView1, "tv_pay_no");
+                    TextView textView1 = (TextView) findCachedView(R.id.tv_pay_no);
+                    Intrinsics.checkExpressionValueIsNotNull((Object)textView1, "tv_pay_no");
                     // Removes the grouping spaces so the clipboard gets the bare payment number.
-                    AmountFormatter.copyToClipboard(context, c.g.g.a(textView1.getText().toString(), (String)" ", (String)"", false, 4, (Object)null));
+                    AmountFormatter.copyToClipboard(context, StringsKt.replace(textView1.getText().toString(), " ", "", false));
                     // Returning false leaves the long click unconsumed.
                     return false;
                 }
@@ -122,7 +122,7 @@ public final class NewDepositAtmActivity extends BaseActivity2 {
             );
         }
          {
-            ((FrameLayout) findCachedView(ViewIds.Id.layout_confirm)).setOnClickListener((View.OnClickListener)new View.OnClickListener() {
+            ((FrameLayout) findCachedView(R.id.layout_confirm)).setOnClickListener((View.OnClickListener)new View.OnClickListener() {
                 @Override
                 public final void onClick( View it) {
                     // On API 23 and above the storage permission must be granted at runtime before
@@ -135,9 +135,9 @@ public final class NewDepositAtmActivity extends BaseActivity2 {
                         Context context1 = NewDepositAtmActivity.this;
                          ViewCapturer viewCapturer = ViewCapturer.getInstance();
                         Context context2 = NewDepositAtmActivity.this;
-                        ConstraintLayout rootLayout = (ConstraintLayout) findCachedView(ViewIds.Id.rootView);
-                        f_2.a((Object)rootLayout, "rootView");
-                         notificationHelper.showNotification(context1, "儲存成功", "", viewCapturer.capture(context2, rootLayout.getRootView()));
+                        ConstraintLayout rootLayout = (ConstraintLayout) findCachedView(R.id.rootView);
+                        Intrinsics.checkExpressionValueIsNotNull((Object)rootLayout, "rootView");
+                         notificationHelper.showFileNotification(context1, "儲存成功", "", viewCapturer.saveViewAsImage(context2, rootLayout.getRootView()));
                     }
                 }
             }
@@ -148,8 +148,8 @@ public final class NewDepositAtmActivity extends BaseActivity2 {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        f_2.b((Object)permissions, "permissions");
-        f_2.b((Object)grantResults, "grantResults");
+        Intrinsics.checkParameterIsNotNull((Object)permissions, "permissions");
+        Intrinsics.checkParameterIsNotNull((Object)grantResults, "grantResults");
         // An empty grantResults array means the request was cancelled, so nothing is done.
         if (requestCode == 1156 && grantResults.length > 0) {
             // A result of 0 is PackageManager.PERMISSION_GRANTED; this repeats the capture the
@@ -159,9 +159,9 @@ public final class NewDepositAtmActivity extends BaseActivity2 {
                 Context context = NewDepositAtmActivity.this;
                  ViewCapturer viewCapturer = ViewCapturer.getInstance();
                 Context context1 = NewDepositAtmActivity.this;
-                ConstraintLayout rootLayout = (ConstraintLayout) findCachedView(ViewIds.Id.rootView);
-                f_2.a((Object)rootLayout, "rootView");
-                 notificationHelper.showNotification(context, "儲存成功", "", viewCapturer.capture(context1, rootLayout.getRootView()));
+                ConstraintLayout rootLayout = (ConstraintLayout) findCachedView(R.id.rootView);
+                Intrinsics.checkExpressionValueIsNotNull((Object)rootLayout, "rootView");
+                 notificationHelper.showFileNotification(context, "儲存成功", "", viewCapturer.saveViewAsImage(context1, rootLayout.getRootView()));
             } else {
                 showCenteredToast(this, "需要授權才能拍照留存");
             }
@@ -170,9 +170,9 @@ public final class NewDepositAtmActivity extends BaseActivity2 {
 
     @Override
     protected void onPause() {
-        ((ImageView) findCachedView(ViewIds.Id.img_close)).setOnClickListener( null);
-        ((TextView) findCachedView(ViewIds.Id.tv_pay_no)).setOnClickListener( null);
-        ((FrameLayout) findCachedView(ViewIds.Id.layout_confirm)).setOnClickListener( null);
+        ((ImageView) findCachedView(R.id.img_close)).setOnClickListener( null);
+        ((TextView) findCachedView(R.id.tv_pay_no)).setOnClickListener( null);
+        ((FrameLayout) findCachedView(R.id.layout_confirm)).setOnClickListener( null);
         super.onPause();
     }
 

@@ -1,0 +1,96 @@
+package com.cytaro.cytaro_app.transfer;
+
+import static com.cytaro.cytaro_app.MemberSession.signIn;
+import static com.cytaro.cytaro_app.MemberSession.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+import com.cytaro.cytaro_app.R;
+import com.cytaro.cytaro_app.transfer.check.TransferCheckActivity;
+import com.cytaro.cytaro_app.transfer.payment.TransferPaymentActivity;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import standin.server.Member;
+import standin.server.StandInServer;
+
+/** Transfer to a member: monthly totals, the payment form, the check screen; both balances change on the server. */
+@RunWith(RobolectricTestRunner.class)
+public class TransferTest {
+    private final StandInServer server = new StandInServer();
+    private Member alice, bob;
+
+    @Before
+    public void start() throws Exception {
+        server.start();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        alice = server.store.addMember("alice", "pw");
+        bob = server.store.addMember("bob", "pw");
+        alice.accountAmt = 3000;
+        bob.name = "Bob";
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    private TransferMainActivity openMain(Member m) throws Exception {
+        ActivityController<TransferMainActivity> c = Robolectric.buildActivity(TransferMainActivity.class).create();
+        signIn(server, c.get().presenter, m);
+        TransferMainActivity main = c.start().resume().visible().get();
+        waitFor(() -> !((TextView) main.findViewById(R.id.tv_rec_tfr_amt)).getText().toString().isEmpty());
+        return main;
+    }
+
+    @Test
+    public void transferToMemberMovesMoneyAndTheReceiverSeesIt() throws Exception {
+        TransferMainActivity main = openMain(alice);
+        main.findViewById(R.id.fl_fragment_tm_transfer_member).performClick();
+        Intent toPayment = shadowOf(main).getNextStartedActivity();
+
+        TransferPaymentActivity pay = Robolectric.buildActivity(TransferPaymentActivity.class, toPayment).setup().get();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_receive).performClick();
+        ((EditText) pay.findViewById(R.id.edit_name_of_receiver)).setText("Bob");
+        ((EditText) pay.findViewById(R.id.edit_acc3_of_receiver)).setText(bob.accountCode.substring(0, 3));
+        ((EditText) pay.findViewById(R.id.edit_acc_of_receiver)).setText(bob.accountCode.substring(3));
+        ((EditText) pay.findViewById(R.id.edit_amount)).setText("500");
+        pay.findViewById(R.id.btn_confirm).performClick();
+        waitFor(() -> shadowOf(pay).peekNextStartedActivity() != null);
+        Intent toCheck = shadowOf(pay).getNextStartedActivityForResult().intent;
+
+        TransferCheckActivity check = Robolectric.buildActivity(TransferCheckActivity.class, toCheck).setup().get();
+        assertEquals("Bob", ((TextView) check.findViewById(R.id.tv_charger_name)).getText().toString());
+        check.findViewById(R.id.btn_confirm).performClick();
+        waitFor(() -> bob.accountAmt == 500);
+        assertEquals(3000 - 500 - server.store.transferFee, alice.accountAmt);
+        assertEquals(500, bob.accountAmt);
+
+        TextView received = openMain(bob).findViewById(R.id.tv_rec_tfr_amt);
+        waitFor(() -> received.getText().toString().equals("NT$500"));
+        assertEquals("NT$500", received.getText().toString());
+    }
+
+    @Test
+    public void emptyBalancesEndThePaymentScreen() throws Exception {
+        alice.accountAmt = 0;
+        openMain(alice).findViewById(R.id.fl_fragment_tm_transfer_member).performClick();
+        TransferPaymentActivity pay = Robolectric.buildActivity(TransferPaymentActivity.class).setup().get();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("您的電子帳戶餘額為0元。", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_message)).getText().toString());
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        assertTrue(pay.isFinishing());
+    }
+}
