@@ -198,18 +198,19 @@ public abstract class WebSocketConnection extends WebSocketListener {
 
             encryptPostToString = postObject.toString();
 
+            // API請求時間紀錄: tracked before sending, so a reply that comes back at once finds it.
+            request.setRequestTime(System.currentTimeMillis());
+            requestMap.put(request.getRequestId(), request);
             //送出電文
             boolean result = send(encryptPostToString);
             Logger.logDebug("WebSocketConnection", "(" + request.getApi().getValue() + ")_(" + request.getRequestId() + ")_發送結果：" + result);
-            // Only a request that was actually queued on the socket is tracked and given a
+            // Only a request that was actually queued on the socket stays tracked and is given a
             // timeout. A refused send goes to post() and starts a reconnect.
             if (result) {
-                // API請求時間紀錄
-                request.setRequestTime(System.currentTimeMillis());
-                requestMap.put(request.getRequestId(), request);
                 // 逾時檢查
                 handler.postDelayed(new TimeoutTask(request.getRequestId()), 5500L);
             } else {
+                requestMap.remove(request.getRequestId());
                 post(request, null);
                 connect();
             }
