@@ -58,6 +58,8 @@ public final class AppComponent implements AppComponent2 {
   private Provider<com.cytaro.module.PaymentApi> moduleProvider;
 
   private Provider<UpdateBalanceIntentServiceInjection.Injector.InjectorBuilder> updateBalanceIntentServiceBuilderProvider;
+  private Provider<UpdateSQLiteIntentServiceInjection.Injector.InjectorBuilder> updateSQLiteIntentServiceBuilderProvider;
+  private Provider<FirebaseMessagingServiceInjection.Injector.InjectorBuilder> myFirebaseMessagingServiceBuilderProvider;
 
   private Provider<RevocationIntentServiceInjection.Injector.InjectorBuilder> revocationFCMIntentServiceBuilderProvider;
 
@@ -211,6 +213,8 @@ public final class AppComponent implements AppComponent2 {
     toMerchantResultProvider = ToMerchantResultBuilder::new;
     onlineToMerchantResultProvider = OnlineToMerchantResultBuilder::new;
     updateBalanceIntentServiceBuilderProvider = UpdateBalanceIntentServiceSubcomponentBuilder::new;
+    updateSQLiteIntentServiceBuilderProvider = UpdateSQLiteIntentServiceSubcomponentBuilder::new;
+    myFirebaseMessagingServiceBuilderProvider = MyFirebaseMessagingServiceSubcomponentBuilder::new;
     revocationFCMIntentServiceBuilderProvider = RevocationFCMIntentServiceSubcomponentBuilder::new;
     bindMotpProvider = BindMotpBuilder::new;
     motpProvider = MotpBuilder::new;
@@ -226,7 +230,7 @@ public final class AppComponent implements AppComponent2 {
 
   /** Maps each injectable activity, service and receiver class to the provider of its subcomponent builder. */
   private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> getInjectorFactoryMap() {
-    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(47)
+    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(49)
         .put(com.cytaro.cytaro_app.cooperative_stores.CooperativeStoresMainActivity.class, (Provider) cooperativeStoresProvider)
         .put(com.cytaro.cytaro_app.member_center.security.AccountSecurityActivity.class, (Provider) accountSecurityProvider)
         .put(com.cytaro.cytaro_app.member_center.security.gesturePwd.GesturePwdActivity.class, (Provider) gesturePwdProvider)
@@ -248,6 +252,8 @@ public final class AppComponent implements AppComponent2 {
         .put(com.cytaro.cytaro_app.consumer.to_merchant_result.ToMerchantResultActivity.class, (Provider) toMerchantResultProvider)
         .put(com.cytaro.cytaro_app.consumer.online_to_merchant.OnlineToMerchantResult.OnlineToMerchantResultActivity.class, (Provider) onlineToMerchantResultProvider)
         .put(com.cytaro.cytaro_app.intent_service.UpdateBalanceIntentService.class, (Provider) updateBalanceIntentServiceBuilderProvider)
+        .put(com.cytaro.cytaro_app.intent_service.UpdateSQLiteIntentService.class, (Provider) updateSQLiteIntentServiceBuilderProvider)
+        .put(com.cytaro.cytaro_app.gcm.MyFirebaseMessagingService.class, (Provider) myFirebaseMessagingServiceBuilderProvider)
         .put(com.cytaro.cytaro_app.gcm.RevocationFCMIntentService.class, (Provider) revocationFCMIntentServiceBuilderProvider)
         .put(com.cytaro.cytaro_app.motp.bind.BindMotpActivity.class, (Provider) bindMotpProvider)
         .put(com.cytaro.cytaro_app.motp.MotpActivity.class, (Provider) motpProvider)
@@ -769,6 +775,41 @@ public final class AppComponent implements AppComponent2 {
     public void inject(com.cytaro.cytaro_app.intent_service.UpdateBalanceIntentService service) {
       com.cytaro.cytaro_app.intent_service.UpdateBalanceIntentServiceInjector.injectUserData(service, objectsProvider.get());
       com.cytaro.cytaro_app.intent_service.UpdateBalanceIntentServiceInjector.injectApiModule(service, moduleProvider.get());
+    }
+  }
+
+  /** Local store migration service: the SQLite store from the application provider. */
+  private final class UpdateSQLiteIntentServiceSubcomponentBuilder extends UpdateSQLiteIntentServiceInjection.Injector.InjectorBuilder {
+    private com.cytaro.cytaro_app.intent_service.UpdateSQLiteIntentService seedInstance;
+
+    @Override
+    public UpdateSQLiteIntentServiceInjection.Injector build() {
+      Preconditions.checkBuilderRequirement(seedInstance, com.cytaro.cytaro_app.intent_service.UpdateSQLiteIntentService.class);
+      return service -> com.cytaro.cytaro_app.intent_service.UpdateSQLiteIntentServiceInjector.injectDatabase(service, accountDao.get());
+    }
+
+    @Override
+    public void seedInstance(com.cytaro.cytaro_app.intent_service.UpdateSQLiteIntentService service) {
+      seedInstance = Preconditions.checkNotNull(service);
+    }
+  }
+
+  /** Push messaging service: the member data and the SQLite store from the application providers. */
+  private final class MyFirebaseMessagingServiceSubcomponentBuilder extends FirebaseMessagingServiceInjection.Injector.InjectorBuilder {
+    private com.cytaro.cytaro_app.gcm.MyFirebaseMessagingService seedInstance;
+
+    @Override
+    public FirebaseMessagingServiceInjection.Injector build() {
+      Preconditions.checkBuilderRequirement(seedInstance, com.cytaro.cytaro_app.gcm.MyFirebaseMessagingService.class);
+      return service -> {
+        com.cytaro.cytaro_app.gcm.MessagingServiceSetters.setUserData(service, objectsProvider.get());
+        com.cytaro.cytaro_app.gcm.MessagingServiceSetters.setDatabase(service, accountDao.get());
+      };
+    }
+
+    @Override
+    public void seedInstance(com.cytaro.cytaro_app.gcm.MyFirebaseMessagingService service) {
+      seedInstance = Preconditions.checkNotNull(service);
     }
   }
 

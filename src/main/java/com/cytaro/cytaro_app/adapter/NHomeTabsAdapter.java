@@ -28,7 +28,7 @@ import java.util.List;
  * Home tab bar where tabs can be dragged into a new order, and each new order is saved to
  * PrefStore at once.
  */
-public class NHomeTabsAdapter extends BaseListAdapter implements SwipeListener {
+public class NHomeTabsAdapter extends BaseListAdapter<List<HomeSection>, RecyclerView.ViewHolder> implements SwipeListener {
     private int mainIcon, talkIcon, accountIcon, memberIcon;
     private String talkLabel;
     private ScreenMetrics.ScreenSize screenSize;
@@ -111,8 +111,8 @@ public class NHomeTabsAdapter extends BaseListAdapter implements SwipeListener {
     @Override
     public boolean onMove(int fromPosition, int toPosition) {
         Collections.swap(getItems(), fromPosition, toPosition);
-        a(fromPosition, toPosition);
-        PrefStore.INSTANCE.saveHomeTabOrder(joinTabValues(getItems()));
+        notifyItemMoved(fromPosition, toPosition);
+        PrefStore.INSTANCE.setHomeTabs(joinTabValues(getItems()));
         return true;
     }
 

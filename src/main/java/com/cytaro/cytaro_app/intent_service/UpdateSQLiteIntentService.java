@@ -14,7 +14,6 @@ import com.cytaro.cytaro_app.db.CreditCard;
 import com.cytaro.cytaro_app.db.DbCallback2;
 import com.cytaro.cytaro_app.db.DbConfig;
 import com.cytaro.cytaro_app.db.DepositAtm;
-import com.cytaro.cytaro_app.db.EdocResu2;
 import com.cytaro.cytaro_app.db.MyCardItem2;
 import com.cytaro.cytaro_app.db.SQLite;
 import com.cytaro.cytaro_app.db.TalkMessage;
@@ -27,7 +26,7 @@ import com.cytaro.cytaro_app.greendao.gen.NewMessage;
 import com.cytaro.cytaro_app.greendao.gen.RecordEntity;
 import com.cytaro.cytaro_app.greendao.gen.SmallRecordEntity;
 import com.cytaro.cytaro_app.greendao.gen.User;
-import com.cytaro.cytaro_app.library.DBHelper;
+import com.cytaro.cytaro_app.library.DaoProvider;
 import com.cytaro.cytaro_app.library.Logger;
 
 import dagger.android.AndroidInjection;
@@ -150,13 +149,13 @@ public final class UpdateSQLiteIntentService extends JobIntentService {
                     this.sqlit.insertBindBankArray(bindBankNews, new DbCallback2() {
                         @Override
                         public void onComplete() {
-                            DBHelper dbHelper = DBHelper.getInstance(UpdateSQLiteIntentService.this);
+                            DaoProvider dbHelper = DaoProvider.getInstance(UpdateSQLiteIntentService.this);
                             dbHelper.getBindBankDao().deleteAll();
                             Logger.debug(TAG, "Update the BindBanks is end, and is successful.");
                         }
 
                         @Override
-                        public void onFailure(String message) {
+                        public void onText(String message) {
                             Logger.debug(TAG, "Update the BindBanks is end, but is failure: " + message);
                         }
                     });
@@ -197,13 +196,13 @@ public final class UpdateSQLiteIntentService extends JobIntentService {
                     this.sqlit.insertCashFeedbackArray(cashFeedbackNews, new DbCallback2() {
                         @Override
                         public void onComplete() {
-                            DBHelper dbHelper = DBHelper.getInstance(UpdateSQLiteIntentService.this);
+                            DaoProvider dbHelper = DaoProvider.getInstance(UpdateSQLiteIntentService.this);
                             dbHelper.getCashFeedbackDao().deleteAll();
                             Logger.debug(TAG, "Update the CashFeedback is end, and is successful.");
                         }
 
                         @Override
-                        public void onFailure(String message) {
+                        public void onText(String message) {
                             Logger.debug(TAG, "Update the CashFeedback is end, but is failure: " + message);
                         }
                     });
@@ -269,18 +268,18 @@ public final class UpdateSQLiteIntentService extends JobIntentService {
                     this.sqlit.insertUserArray(userNews, new DbCallback2() {
                         @Override
                         public void onComplete() {
-                            DBHelper dbHelper = DBHelper.getInstance(UpdateSQLiteIntentService.this);
+                            DaoProvider dbHelper = DaoProvider.getInstance(UpdateSQLiteIntentService.this);
                             dbHelper.getUserDao().deleteAll();
                             // Clearing the friend table here ties its removal to the user
                             // migration. The friend rows are not copied into any new table in this
                             // service.
-                            DBHelper friendDbHelper = DBHelper.getInstance(UpdateSQLiteIntentService.this);
-                            friendDbHelper.getFriendDao().deleteAll();
+                            DaoProvider friendDbHelper = DaoProvider.getInstance(UpdateSQLiteIntentService.this);
+                            friendDbHelper.getChatRecordDao().deleteAll();
                             Logger.debug(TAG, "Update the User is end, and is successful.");
                         }
 
                         @Override
-                        public void onFailure(String message) {
+                        public void onText(String message) {
                             Logger.debug(TAG, "Update the User is end, but is failure: " + message);
                         }
                     });
@@ -313,7 +312,7 @@ public final class UpdateSQLiteIntentService extends JobIntentService {
                                 oldCreditCard = (RecordEntity) oldCreditCards.get(i);
                                 String bankName = oldCreditCard.getBankName() != null && oldCreditCard.getBankName().length() > 0 ? encryptor.encrypt(((RecordEntity) oldCreditCards.get(i)).getBankName()) : "";
                                 oldCreditCard = (RecordEntity) oldCreditCards.get(i);
-                                String bankEnName = oldCreditCard.getBankEnglishName() != null && oldCreditCard.getBankEnglishName().length() > 0 ? encryptor.encrypt(((RecordEntity) oldCreditCards.get(i)).getBankEnglishName()) : "";
+                                String bankEnName = oldCreditCard.getBankEnName() != null && oldCreditCard.getBankEnName().length() > 0 ? encryptor.encrypt(((RecordEntity) oldCreditCards.get(i)).getBankEnName()) : "";
                                 oldCreditCard = (RecordEntity) oldCreditCards.get(i);
                                 String updateData = oldCreditCard.getUpdateData() != null && oldCreditCard.getUpdateData().length() > 0 ? encryptor.encrypt(((RecordEntity) oldCreditCards.get(i)).getUpdateData()) : "";
                                 oldCreditCard = (RecordEntity) oldCreditCards.get(i);
@@ -326,7 +325,7 @@ public final class UpdateSQLiteIntentService extends JobIntentService {
                             UpdateSQLiteIntentService.this.getSqlit().insertCreditCardArray(creditCardNews, new DbCallback2() {
                                 @Override
                                 public void onComplete() {
-                                    DBHelper dbHelper = DBHelper.getInstance(UpdateSQLiteIntentService.this);
+                                    DaoProvider dbHelper = DaoProvider.getInstance(UpdateSQLiteIntentService.this);
                                     // The old credit card table is cleared only after the
                                     // clear-then-insert chain has succeeded as a whole. A failure
                                     // at either step logs the same failure line.
@@ -335,14 +334,14 @@ public final class UpdateSQLiteIntentService extends JobIntentService {
                                 }
 
                                 @Override
-                                public void onFailure(String message) {
+                                public void onText(String message) {
                                     Logger.debug(TAG, "Update the CreditCard is end, but is failure: " + message);
                                 }
                             });
                         }
 
                         @Override
-                        public void onFailure(String message) {
+                        public void onText(String message) {
                             Logger.debug(TAG, "Update the CreditCard is end, but is failure: " + message);
                         }
                     });
@@ -362,7 +361,7 @@ public final class UpdateSQLiteIntentService extends JobIntentService {
                                 SmallRecordEntity oldDepositAtm = (SmallRecordEntity) oldDepositATMs.get(i);
                                 String bankCode = oldDepositAtm.getBankCode() != null && oldDepositAtm.getBankCode().length() > 0 ? encryptor.encrypt(((SmallRecordEntity) oldDepositATMs.get(i)).getBankCode()) : "";
                                 oldDepositAtm = (SmallRecordEntity) oldDepositATMs.get(i);
-                                String englishName = oldDepositAtm.getEnglish() != null && oldDepositAtm.getEnglish().length() > 0 ? encryptor.encrypt(((SmallRecordEntity) oldDepositATMs.get(i)).getEnglish()) : "";
+                                String englishName = oldDepositAtm.getEnglishName() != null && oldDepositAtm.getEnglishName().length() > 0 ? encryptor.encrypt(((SmallRecordEntity) oldDepositATMs.get(i)).getEnglishName()) : "";
                                 oldDepositAtm = (SmallRecordEntity) oldDepositATMs.get(i);
                                 String name = oldDepositAtm.getName() != null && oldDepositAtm.getName().length() > 0 ? encryptor.encrypt(((SmallRecordEntity) oldDepositATMs.get(i)).getName()) : "";
                                 // The system id is copied without encryption. Only the bank code,
@@ -376,20 +375,20 @@ public final class UpdateSQLiteIntentService extends JobIntentService {
                             UpdateSQLiteIntentService.this.getSqlit().insertDepositAtmArray(depositAtmNews, new DbCallback2() {
                                 @Override
                                 public void onComplete() {
-                                    DBHelper dbHelper = DBHelper.getInstance(UpdateSQLiteIntentService.this);
-                                    dbHelper.getDepositAtmDao().deleteAll();
+                                    DaoProvider dbHelper = DaoProvider.getInstance(UpdateSQLiteIntentService.this);
+                                    dbHelper.getDepositATMDao().deleteAll();
                                     Logger.debug(TAG, "Update the DepositATMs is end, and is successful.");
                                 }
 
                                 @Override
-                                public void onFailure(String message) {
+                                public void onText(String message) {
                                     Logger.debug(TAG, "Update the DepositATMs is end, but is failure: " + message);
                                 }
                             });
                         }
 
                         @Override
-                        public void onFailure(String message) {
+                        public void onText(String message) {
                             Logger.debug(TAG, "Update the DepositATMs is end, but is failure: " + message);
                         }
                     });
@@ -398,7 +397,7 @@ public final class UpdateSQLiteIntentService extends JobIntentService {
                 List<EdocResu> oldEdocResus = repository.listEdocResus();
                 if (oldEdocResus != null && !oldEdocResus.isEmpty()) {
                     Logger.debug(TAG, "Update the EdocResu is start.");
-                    EdocResu2[] edocResuNews = new EdocResu2[oldEdocResus.size()];
+                    com.cytaro.cytaro_app.db.EdocResu[] edocResuNews = new com.cytaro.cytaro_app.db.EdocResu[oldEdocResus.size()];
                     int length = edocResuNews.length;
                     for (int i = 0; i < length; ++i) {
                         // Only the transfer number and the transfer amount are encrypted. A null
@@ -410,19 +409,19 @@ public final class UpdateSQLiteIntentService extends JobIntentService {
                             regId = "";
                         }
 
-                        edocResuNews[i] = new EdocResu2(regId, rName, rAccount);
+                        edocResuNews[i] = new com.cytaro.cytaro_app.db.EdocResu(regId, rName, rAccount);
                     }
 
                     this.sqlit.insertEdocResuArray(edocResuNews, new DbCallback2() {
                         @Override
                         public void onComplete() {
-                            DBHelper dbHelper = DBHelper.getInstance(UpdateSQLiteIntentService.this);
+                            DaoProvider dbHelper = DaoProvider.getInstance(UpdateSQLiteIntentService.this);
                             dbHelper.getEdocResuDao().deleteAll();
                             Logger.debug(TAG, "Update the EdocResu is end, and is successful.");
                         }
 
                         @Override
-                        public void onFailure(String message) {
+                        public void onText(String message) {
                             Logger.debug(TAG, "Update the EdocResu is end, but is failure: " + message);
                         }
                     });
@@ -460,20 +459,20 @@ public final class UpdateSQLiteIntentService extends JobIntentService {
                             UpdateSQLiteIntentService.this.getSqlit().insertMyCardItemArray(myCardItemNews, new DbCallback2() {
                                 @Override
                                 public void onComplete() {
-                                    DBHelper dbHelper = DBHelper.getInstance(UpdateSQLiteIntentService.this);
+                                    DaoProvider dbHelper = DaoProvider.getInstance(UpdateSQLiteIntentService.this);
                                     dbHelper.getMyCardItemDao().deleteAll();
                                     Logger.debug(TAG, "Update the MyCardItem is end, and is successful.");
                                 }
 
                                 @Override
-                                public void onFailure(String message) {
+                                public void onText(String message) {
                                     Logger.debug(TAG, "Update the MyCardItem is end, but is failure: " + message);
                                 }
                             });
                         }
 
                         @Override
-                        public void onFailure(String message) {
+                        public void onText(String message) {
                             Logger.debug(TAG, "Update the MyCardItem is end, but is failure: " + message);
                         }
                     });
@@ -525,13 +524,13 @@ public final class UpdateSQLiteIntentService extends JobIntentService {
                     this.sqlit.insertTalkMessageArray(talkMessageNews, new DbCallback2() {
                         @Override
                         public void onComplete() {
-                            DBHelper dbHelper = DBHelper.getInstance(UpdateSQLiteIntentService.this);
-                            dbHelper.getTalkMessageDao().deleteAll();
+                            DaoProvider dbHelper = DaoProvider.getInstance(UpdateSQLiteIntentService.this);
+                            dbHelper.getNewMessageDao().deleteAll();
                             Logger.debug(TAG, "Update the TalkMessage is end, and is successful.");
                         }
 
                         @Override
-                        public void onFailure(String message) {
+                        public void onText(String message) {
                             Logger.debug(TAG, "Update the TalkMessage is end, but is failure: " + message);
                         }
                     });
@@ -569,13 +568,13 @@ public final class UpdateSQLiteIntentService extends JobIntentService {
                     this.sqlit.insertSystemConfigArray(systemConfigNews, new DbCallback2() {
                         @Override
                         public void onComplete() {
-                            DBHelper dbHelper = DBHelper.getInstance(UpdateSQLiteIntentService.this);
+                            DaoProvider dbHelper = DaoProvider.getInstance(UpdateSQLiteIntentService.this);
                             dbHelper.getSystemConfigDao().deleteAll();
                             Logger.debug(TAG, "Update the SystemConfig is end, and is successful.");
                         }
 
                         @Override
-                        public void onFailure(String message) {
+                        public void onText(String message) {
                             Logger.debug(TAG, "Update the SystemConfig is end, but is failure: " + message);
                         }
                     });
@@ -603,20 +602,20 @@ public final class UpdateSQLiteIntentService extends JobIntentService {
                             UpdateSQLiteIntentService.this.getSqlit().insertWithdrawBankArray(withdrawBankNews, new DbCallback2() {
                                 @Override
                                 public void onComplete() {
-                                    DBHelper dbHelper = DBHelper.getInstance(UpdateSQLiteIntentService.this);
+                                    DaoProvider dbHelper = DaoProvider.getInstance(UpdateSQLiteIntentService.this);
                                     dbHelper.getWithdrawBankDao().deleteAll();
                                     Logger.debug(TAG, "Update the WithdrawBank is end, and is successful.");
                                 }
 
                                 @Override
-                                public void onFailure(String message) {
+                                public void onText(String message) {
                                     Logger.debug(TAG, "Update the WithdrawBank is end, but is failure: " + message);
                                 }
                             });
                         }
 
                         @Override
-                        public void onFailure(String message) {
+                        public void onText(String message) {
                             Logger.debug(TAG, "Update the WithdrawBank is end, but is failure: " + message);
                         }
                     });

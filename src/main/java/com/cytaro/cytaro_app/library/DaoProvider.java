@@ -71,8 +71,8 @@ public class DaoProvider {
 
     public void clearAllTables() {
         daoSession.getUserDao().deleteAll();
-        daoSession.getMessageDao().deleteAll();
-        daoSession.getMessageRecordDao().deleteAll();
+        daoSession.getNewMessageDao().deleteAll();
+        daoSession.getChatRecordDao().deleteAll();
         daoSession.getNewMessageDao().deleteAll();
         daoSession.getChatRecordDao().deleteAll();
         daoSession.getCreditCardDao().deleteAll();

@@ -180,6 +180,10 @@ public final class PrefStore implements PrefsStore {
         preferences.edit().putString("LOGGED_USERNAME", cryptModel.encrypt(username + ":NEEDMONEY:CYTARO")).apply();
     }
 
+    public void setPassword(@NotNull String password) {
+        preferences.edit().putString("PASSWORD", cryptModel.encrypt(password)).apply();
+    }
+
     @Override
     public void setFirstOpen(boolean flag) {
         preferences.edit().putBoolean("IS_FIRST_OPEN", flag).apply();

@@ -223,6 +223,33 @@ public class TradePush implements Parcelable {
         public void setItemRemark(String itemRemark) {
             this.itemRemark = itemRemark;
         }
+
+        // A registered credit card, as the "MemCredit" entries of a pushed trade carry it.
+        private String cardBankCode;
+        private String cardHash;
+        private String cardBankName;
+        private String cardExpirDate;
+        private String cardLastNo;
+
+        public void setCardBankCode(String cardBankCode) {
+            this.cardBankCode = cardBankCode;
+        }
+
+        public void setCardHash(String cardHash) {
+            this.cardHash = cardHash;
+        }
+
+        public void setCardBankName(String cardBankName) {
+            this.cardBankName = cardBankName;
+        }
+
+        public void setCardExpirDate(String cardExpirDate) {
+            this.cardExpirDate = cardExpirDate;
+        }
+
+        public void setCardLastNo(String cardLastNo) {
+            this.cardLastNo = cardLastNo;
+        }
     }
     private TradeInfo tradeInfo;
     private PaymentType paymentType;
