@@ -185,11 +185,14 @@ public final class AppComponent implements AppComponent2 {
 
   private Provider<FriendListActivityModule.Subcomponent.Builder> friendListActivitySubcomponentBuilderProvider;
 
+  private Provider<ScannerActivityModule.Subcomponent.Builder> scannerProvider;
+
   /** One builder provider per screen or service in getInjectorFactoryMap. */
   private void initializeBindings(AppComponentBuilderImpl builder) {
     transferMainActivitySubcomponentBuilderProvider = TransferMainActivitySubcomponentBuilder::new;
     transferPaymentActivitySubcomponentBuilderProvider = TransferPaymentActivitySubcomponentBuilder::new;
     transferCheckActivitySubcomponentBuilderProvider = TransferCheckActivitySubcomponentBuilder::new;
+    scannerProvider = ScannerBuilder::new;
     friendListActivitySubcomponentBuilderProvider = FriendListActivitySubcomponentBuilder::new;
     cooperativeStoresProvider = CooperativeStoresBuilder::new;
     accountSecurityProvider = AccountSecurityBuilder::new;
@@ -226,7 +229,7 @@ public final class AppComponent implements AppComponent2 {
 
   /** Maps each injectable activity, service and receiver class to the provider of its subcomponent builder. */
   private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> getInjectorFactoryMap() {
-    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(47)
+    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(48)
         .put(com.cytaro.cytaro_app.cooperative_stores.CooperativeStoresMainActivity.class, (Provider) cooperativeStoresProvider)
         .put(com.cytaro.cytaro_app.member_center.security.AccountSecurityActivity.class, (Provider) accountSecurityProvider)
         .put(com.cytaro.cytaro_app.member_center.security.gesturePwd.GesturePwdActivity.class, (Provider) gesturePwdProvider)
@@ -286,6 +289,7 @@ public final class AppComponent implements AppComponent2 {
         .put(com.cytaro.cytaro_app.transfer.TransferMainActivity.class, (Provider) transferMainActivitySubcomponentBuilderProvider)
         .put(com.cytaro.cytaro_app.transfer.payment.TransferPaymentActivity.class, (Provider) transferPaymentActivitySubcomponentBuilderProvider)
         .put(com.cytaro.cytaro_app.transfer.check.TransferCheckActivity.class, (Provider) transferCheckActivitySubcomponentBuilderProvider)
+        .put(com.cytaro.cytaro_app.scan.ScannerActivity.class, (Provider) scannerProvider)
         .put(com.cytaro.cytaro_app.chat.friend_setting.friend_list.FriendListActivity.class, (Provider) friendListActivitySubcomponentBuilderProvider)
         .put(com.cytaro.cytaro_app.checkserver.CheckFCMActivity.class, paytax((com.cytaro.cytaro_app.checkserver.CheckFCMActivity a) -> {
           com.cytaro.cytaro_app.checkserver.CheckFCMActivityInjector.setDatabase(a, accountDao.get());
@@ -1444,6 +1448,35 @@ public final class AppComponent implements AppComponent2 {
     @Override
     public void seedInstance(com.cytaro.cytaro_app.chat.friend_setting.friend_list.FriendListActivity activity) {
       seedInstance = Preconditions.checkNotNull(activity);
+    }
+  }
+
+  private final class ScannerBuilder extends ScannerActivityModule.Subcomponent.Builder {
+    private com.cytaro.cytaro_app.scan.ScannerActivity activity;
+
+    @Override
+    public ScannerActivityModule.Subcomponent build() {
+      Preconditions.checkBuilderRequirement(activity, com.cytaro.cytaro_app.scan.ScannerActivity.class);
+      return new ScannerInjector();
+    }
+
+    @Override
+    public void seedInstance(com.cytaro.cytaro_app.scan.ScannerActivity activity) {
+      this.activity = Preconditions.checkNotNull(activity);
+    }
+  }
+
+  /**
+   * Builds the scanner presenter from application-level providers only. The activity collected by
+   * the builder is never read here.
+   */
+  private final class ScannerInjector implements ScannerActivityModule.Subcomponent {
+    private final Provider<com.cytaro.cytaro_app.scan.ScannerContract.ScannerPresenter> presenterProvider =
+        DoubleCheck.provider(com.cytaro.cytaro_app.scan.ScannerPresenterFactory.create(objectsProvider, accountDao, cacheProvider2, moduleProvider));
+
+    @Override
+    public void inject(com.cytaro.cytaro_app.scan.ScannerActivity instance) {
+      com.cytaro.cytaro_app.scan.ScannerPresenterInjector.injectPresenter(instance, presenterProvider.get());
     }
   }
 }

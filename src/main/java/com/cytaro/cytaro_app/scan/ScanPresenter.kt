@@ -14,23 +14,23 @@ import com.cytaro.cytaro_app.BasePresenter
 import com.cytaro.cytaro_app.model.ApiResponseHandler
 import com.cytaro.cytaro_app.pref.PrefsStore
 import com.cytaro.cytaro_app.db.DbCallback2
-import com.cytaro.cytaro_app.db.EdocResu2
-import com.cytaro.cytaro_app.db.SqliteDatabase
+import com.cytaro.cytaro_app.db.EdocResu
+import com.cytaro.cytaro_app.db.SQLite
 import com.cytaro.cytaro_app.db.User
 import com.cytaro.cytaro_app.library.EncodeUtils
 
 class ScanPresenter(mUserData: UserData,
-                    mSQLite: SqliteDatabase,
+                    mSQLite: SQLite,
                     mPref: PrefsStore,
                     mApiModule: PaymentApi
-                    ): BankBindContract.BankSelection, BasePresenter(mUserData) {
-    private var view: BankBindContract.Presenter? = null
+                    ): ScannerContract.ScannerPresenter, BasePresenter(mUserData) {
+    private var view: ScannerContract.View? = null
     val userData: UserData = mUserData
-    val database: SqliteDatabase = mSQLite
+    val database: SQLite = mSQLite
     private val prefs: PrefsStore = mPref
     val apiModule: PaymentApi = mApiModule
 
-    override fun attachView(v: BankBindContract.Presenter) { view = v }
+    override fun attachView(v: ScannerContract.View) { view = v }
     override fun detachView() { view = null }
 
     /**
@@ -87,7 +87,7 @@ class ScanPresenter(mUserData: UserData,
                 val newReg = Regex(",")
                 // Text that is not valid base64 is expected to throw IllegalArgumentException,
                 // which the outer catch turns into onScanFailed.
-                val decodeClearText = String(EncodeUtils.base64Decode(ct))
+                val decodeClearText = String(EncodeUtils.decode(ct))
                 val id = decodeClearText
                 // Trailing empty fields are dropped, as Java's split does. "MKAQR,a,b,," yields
                 // three fields, so the index checks below count only the non-empty tail.
@@ -160,7 +160,7 @@ class ScanPresenter(mUserData: UserData,
      * The key argument is ignored; only the value is stored.
      */
     private fun saveValue(key: String?, value: String?) {
-        prefs.saveStringK(value)
+        prefs.setO2oMerchantId(value)
         view?.onSaved()
     }
 
@@ -194,7 +194,7 @@ class ScanPresenter(mUserData: UserData,
         view?.hideProgress()
         val token = userData.token
         val memberRegId = userData.talkData?.infoList?.get(0)?.regId ?: ""
-        apiModule.fetchFriend(token, memberRegId, regId, object : ApiResponseHandler<FriendResult>(view){
+        apiModule.fetchFriend(token, memberRegId, regId, object : ApiResponseHandler(view){
             override fun onSuccess(data: FriendResult) {
                 var transfN = ""
                 var transfA = ""
@@ -222,23 +222,23 @@ class ScanPresenter(mUserData: UserData,
                             // otherwise. An account shorter than five characters makes substring
                             // throw.
                             database.getEdocResu(regId, object : DbCallback2() {
-                                override fun onSuccess(edocResu: EdocResu2) {
+                                override fun onEdocResult(edocResu: EdocResu) {
                                     database.updateEdocResu(
-                                        EdocResu2(
+                                        EdocResu(
                                             regId,
                                             realName[1].toString(),
                                             eAccount.substring(eAccount.length - 5)
-                                        )
+                                        ), null
                                     )
                                 }
 
-                                override fun onError(message: String) {
+                                override fun onText(message: String) {
                                     database.insertEdocResu(
-                                        EdocResu2(
+                                        EdocResu(
                                             regId,
                                             realName[1].toString(),
                                             eAccount.substring(eAccount.length - 5)
-                                        )
+                                        ), null
                                     )
                                 }
                             })
@@ -266,7 +266,7 @@ class ScanPresenter(mUserData: UserData,
                         }
                     }
 
-                    override fun onSuccess(user: User) {
+                    override fun onUser(user: User) {
                         // Server fields override stored ones only when present. The relationship
                         // is always overwritten with the response type.
                         user.let { updatedUser ->
@@ -282,7 +282,7 @@ class ScanPresenter(mUserData: UserData,
                         }
                     }
 
-                    override fun onError(message: String) {
+                    override fun onText(message: String) {
                         // A new user gets defaults where the response has no data: nickname "使用者",
                         // type 1, empty picture and member id. Its time is the current clock in
                         // milliseconds.
@@ -313,7 +313,7 @@ class ScanPresenter(mUserData: UserData,
     }
 
     private fun saveUrl(url: String?) {
-        prefs.saveStringM(url)
+        prefs.setBoqQrcodeVal(url)
         view?.onSaved()
     }
 
@@ -338,18 +338,18 @@ class ScanPresenter(mUserData: UserData,
         // The scanned 17-digit account is passed in the ninth position. The other arguments are
         // fixed for this lookup.
         apiModule.runEXC13(userData.token, 2, "1", 1, 10, 3, null, null, p2g,
-                null, object : ApiResponseHandler<Array<PaymentTransaction>>(view) {
+                null, object : ApiResponseHandler(view) {
             override fun onSuccess(transactions: Array<PaymentTransaction>) {
                 // first() throws NoSuchElementException on an empty result. That is not one of the
                 // exception types caught in handleScanResult.
-                apiModule.fetchPaymentResult(userData.token, transactions.first().postValue, object: ApiResponseHandler<PaymentResult2>(this@ScanPresenter.view) {
+                apiModule.fetchPaymentResult(userData.token, transactions.first().value, object: ApiResponseHandler(this@ScanPresenter.view) {
                     override fun onSuccess(p: PaymentResult2) {
                         this@ScanPresenter.view?.refreshData()
                         val tradeRecord = TradeRecord()
                         tradeRecord.listType = ListItemType.INFO
                         tradeRecord.merchantId = transactions.first().productDescription
                         tradeRecord.tradeNo = transactions.first().modifyDatetime
-                        tradeRecord.note = transactions.first().merchantTradeNo
+                        tradeRecord.setNote(transactions.first().merchantTradeNo)
                         tradeRecord.accountNo = transactions.first().p2gTradeNo
                         // Negative amounts become empty strings rather than numbers. The same rule
                         // applies to every numeric field converted below.
@@ -365,11 +365,11 @@ class ScanPresenter(mUserData: UserData,
                         tradeRecord.payTime = transactions.first().cancelNormalValue
                         tradeRecord.refundAmount = transactions.first().closeValue
                         tradeRecord.refundTime = transactions.first().cancelAuthValue
-                        tradeRecord.fee = transactions.first().postValue
+                        tradeRecord.fee = transactions.first().value
                         tradeRecord.memo = transactions.first().advanceValue
                         tradeRecord.receipt = transactions.first().delayValue
                         tradeRecord.channel = transactions.first().stopValue
-                        tradeRecord.branch = transactions.first().cancelAdvanceValue
+                        tradeRecord.room = transactions.first().cancelAdvanceValue
                         // payTime is assigned the same value a second time.
                         tradeRecord.payTime = transactions.first().cancelNormalValue
 
@@ -380,7 +380,7 @@ class ScanPresenter(mUserData: UserData,
                         tradeDetail.authCode = if(p.billAmount >= 0) p.billAmount.toString() else ""
                         tradeDetail.resultMessage = p.paymentType
                         tradeDetail.returnUrl = if(p.realAmount >= 0) p.realAmount.toString() else ""
-                        tradeDetail.notifyUrl = p.subPaymentType
+                        tradeDetail.setNotifyUrl(p.subPaymentType)
                         tradeDetail.clientBackUrl = if(p.subAmount >= 0) p.subAmount.toString() else ""
                         tradeDetail.ipAddress = p.merchantName
                         tradeDetail.transactionTime = p.merchantTradeNo
@@ -396,8 +396,8 @@ class ScanPresenter(mUserData: UserData,
                         tradeDetail.lotteryNo = p.predictFundDatetime
                         tradeDetail.printFlag = if(p.fee >= 0) p.fee.toString() else ""
                         tradeDetail.payerPhone = p.installmentIn.toString()
-                        tradeDetail.tradeStatus = p.currencyName
-                        tradeDetail.payTime = p.currencyName2
+                        tradeDetail.setTradeStatus(p.currencyName)
+                        tradeDetail.payTime = p.currencyCode
                         tradeDetail.itemDesc = p.currencyCode
                         tradeDetail.amount = if(p.refundFee >= 0) p.refundFee.toString() else ""
                         tradeDetail.remark = if(p.buyerFee >= 0) p.buyerFee.toString() else ""
@@ -420,7 +420,7 @@ class ScanPresenter(mUserData: UserData,
                             custodyRecord.recordId = aa.createDatetime
                             custodyRecord.recordTime = if(aa.amount >= 0) aa.amount.toString() else ""
                             custodyRecord.recordType = if(aa.fee >= 0) aa.fee.toString() else ""
-                            custodyRecord.recordStatus = aa.status
+                            custodyRecord.setRecordStatus(aa.status)
                             custodyRecord.amount = aa.refundType
                             custodyRecord.note = if(aa.realAmount >= 0) aa.realAmount.toString() else ""
                             custodyRecords.add(custodyRecord)
@@ -429,12 +429,12 @@ class ScanPresenter(mUserData: UserData,
 
                         // An offline order number of -1 means there is no O2O info, so ooInfo is
                         // left unset.
-                        if(p.o2oInfo.offlineOrderNo != -1) {
+                        if(p.o2oInfo.orderAmt != -1) {
                             val ooInfo = TradeDetail.OOInfo()
-                            ooInfo.offlineOrderNo = if(p.o2oInfo.offlineOrderNo >= 0) p.o2oInfo.offlineOrderNo.toString() else ""
-                            ooInfo.offlineStore = p.o2oInfo.offlineStore
-                            ooInfo.offlineAmount = p.o2oInfo.offlineAmount
-                            ooInfo.offlineStatus = p.o2oInfo.offlineStatus
+                            ooInfo.offlineOrderNo = if(p.o2oInfo.orderAmt >= 0) p.o2oInfo.orderAmt.toString() else ""
+                            ooInfo.offlineStore = p.o2oInfo.storeNo
+                            ooInfo.offlineAmount = p.o2oInfo.posNo
+                            ooInfo.offlineStatus = p.o2oInfo.seqNo
                             tradeDetail.ooInfo = ooInfo
                         }
 
