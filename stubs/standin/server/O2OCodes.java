@@ -68,6 +68,8 @@ public final class O2OCodes {
             Map<String, Object> result = new LinkedHashMap<>();
             result.put("QRCodeInfo", qr);
             result.put("MerInfo", mer);
+            // Every merchant takes the wallet, one-off card payments and linked accounts.
+            result.put("PaymentInfo", Map.of("CREDIT_ONCE", "1", "P2GEACC", "1", "ACCLINK", "1"));
             return Reply.ok(result);
         });
         // O2O_31: the member (MemToken) answers the pay check of order QRCodeVal: BuyerConfirm "1" pays, "4" lets it lapse.

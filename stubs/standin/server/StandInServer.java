@@ -83,6 +83,7 @@ public final class StandInServer {
         MemberCentreCodes.register(this);
         HomeCodes.register(this);
         O2OCodes.register(this);
+        ConsumerCodes.register(this);
         PaymentCodes.register(this);
         LoginCodes.register(this);
         TaxCodes.register(this);

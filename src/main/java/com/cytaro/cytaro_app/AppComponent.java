@@ -187,12 +187,15 @@ public final class AppComponent implements AppComponent2 {
 
   private Provider<ScannerActivityModule.Subcomponent.Builder> scannerProvider;
 
+  private Provider<ToMerchant2ActivityModule.Subcomponent.Builder> toMerchant2Provider;
+
   /** One builder provider per screen or service in getInjectorFactoryMap. */
   private void initializeBindings(AppComponentBuilderImpl builder) {
     transferMainActivitySubcomponentBuilderProvider = TransferMainActivitySubcomponentBuilder::new;
     transferPaymentActivitySubcomponentBuilderProvider = TransferPaymentActivitySubcomponentBuilder::new;
     transferCheckActivitySubcomponentBuilderProvider = TransferCheckActivitySubcomponentBuilder::new;
     scannerProvider = ScannerBuilder::new;
+    toMerchant2Provider = ToMerchant2Builder::new;
     friendListActivitySubcomponentBuilderProvider = FriendListActivitySubcomponentBuilder::new;
     cooperativeStoresProvider = CooperativeStoresBuilder::new;
     accountSecurityProvider = AccountSecurityBuilder::new;
@@ -229,7 +232,7 @@ public final class AppComponent implements AppComponent2 {
 
   /** Maps each injectable activity, service and receiver class to the provider of its subcomponent builder. */
   private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> getInjectorFactoryMap() {
-    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(48)
+    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(49)
         .put(com.cytaro.cytaro_app.cooperative_stores.CooperativeStoresMainActivity.class, (Provider) cooperativeStoresProvider)
         .put(com.cytaro.cytaro_app.member_center.security.AccountSecurityActivity.class, (Provider) accountSecurityProvider)
         .put(com.cytaro.cytaro_app.member_center.security.gesturePwd.GesturePwdActivity.class, (Provider) gesturePwdProvider)
@@ -290,6 +293,7 @@ public final class AppComponent implements AppComponent2 {
         .put(com.cytaro.cytaro_app.transfer.payment.TransferPaymentActivity.class, (Provider) transferPaymentActivitySubcomponentBuilderProvider)
         .put(com.cytaro.cytaro_app.transfer.check.TransferCheckActivity.class, (Provider) transferCheckActivitySubcomponentBuilderProvider)
         .put(com.cytaro.cytaro_app.scan.ScannerActivity.class, (Provider) scannerProvider)
+        .put(com.cytaro.cytaro_app.consumer.to_merchant.ToMerchant2Activity.class, (Provider) toMerchant2Provider)
         .put(com.cytaro.cytaro_app.chat.friend_setting.friend_list.FriendListActivity.class, (Provider) friendListActivitySubcomponentBuilderProvider)
         .put(com.cytaro.cytaro_app.checkserver.CheckFCMActivity.class, paytax((com.cytaro.cytaro_app.checkserver.CheckFCMActivity a) -> {
           com.cytaro.cytaro_app.checkserver.CheckFCMActivityInjector.setDatabase(a, accountDao.get());
@@ -1477,6 +1481,36 @@ public final class AppComponent implements AppComponent2 {
     @Override
     public void inject(com.cytaro.cytaro_app.scan.ScannerActivity instance) {
       com.cytaro.cytaro_app.scan.ScannerPresenterInjector.injectPresenter(instance, presenterProvider.get());
+    }
+  }
+
+  private final class ToMerchant2Builder extends ToMerchant2ActivityModule.Subcomponent.Builder {
+    private com.cytaro.cytaro_app.consumer.to_merchant.ToMerchant2Activity activity;
+
+    @Override
+    public ToMerchant2ActivityModule.Subcomponent build() {
+      Preconditions.checkBuilderRequirement(activity, com.cytaro.cytaro_app.consumer.to_merchant.ToMerchant2Activity.class);
+      return new ToMerchant2Injector(this);
+    }
+
+    @Override
+    public void seedInstance(com.cytaro.cytaro_app.consumer.to_merchant.ToMerchant2Activity activity) {
+      this.activity = Preconditions.checkNotNull(activity);
+    }
+  }
+
+  /** The presenter takes the device id from the activity being injected. */
+  private final class ToMerchant2Injector implements ToMerchant2ActivityModule.Subcomponent {
+    private final Provider<com.cytaro.cytaro_app.consumer.to_merchant.ToMerchantPresenter> presenterProvider;
+
+    private ToMerchant2Injector(ToMerchant2Builder builder) {
+      Provider<String> deviceId = DoubleCheck.provider(com.cytaro.cytaro_app.consumer.to_merchant.ToMerchantActivityStringFactory.create(InstanceFactory.create(builder.activity)));
+      presenterProvider = DoubleCheck.provider(com.cytaro.cytaro_app.consumer.to_merchant.ToMerchantPresenterFactory.create(objectsProvider, deviceId, apiServiceProvider, moduleProvider, cacheProvider2));
+    }
+
+    @Override
+    public void inject(com.cytaro.cytaro_app.consumer.to_merchant.ToMerchant2Activity instance) {
+      com.cytaro.cytaro_app.consumer.to_merchant.ToMerchant2ActivityInjector.injectPresenter(instance, presenterProvider.get());
     }
   }
 }

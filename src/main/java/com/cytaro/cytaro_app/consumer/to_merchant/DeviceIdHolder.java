@@ -25,16 +25,16 @@ public abstract class DeviceIdHolder {
         /**
          * The marker argument is ignored; it only gives a public route to the private constructor.
          */
-        public DeviceIdCompanion(c.c.b.d_2 marker) {
+        public DeviceIdCompanion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 
         public final String getDeviceUniqueId(ToMerchant2Activity activity) {
             // Null-checks the activity argument under the name "activity" before use.
-            c.c.b.f_2.b(activity, "activity");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(activity, "activity");
             String deviceId = Helper.getDeviceUniqueId((Context) activity);
             // Checks the helper's result against null and names the call in the message.
-            c.c.b.f_2.a((Object) deviceId, "Helper.getDeviceUniqueId(activity)");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(deviceId, "Helper.getDeviceUniqueId(activity)");
             return deviceId;
         }
     }

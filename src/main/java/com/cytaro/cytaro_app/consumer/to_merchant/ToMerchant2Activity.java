@@ -37,7 +37,6 @@ import com.cytaro.module.objects.O2OMerchant;
 import com.cytaro.cytaro_app.BaseToolbarActivity;
 import com.cytaro.cytaro_app.R;
 import com.cytaro.cytaro_app.StatefulCallbacks;
-import com.cytaro.cytaro_app.ViewIds.Id;
 import com.cytaro.cytaro_app.consumer.to_merchant_result.ToMerchantResultActivity;
 import com.cytaro.cytaro_app.dialog.MessageDialog;
 import com.cytaro.cytaro_app.library.AmountFormatter;
@@ -69,7 +68,7 @@ public final class ToMerchant2Activity extends BaseToolbarActivity implements To
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         boolean invalid;
-        EditText amountText = (EditText) this.findCachedView(Id.edit_amount);
+        EditText amountText = (EditText) this.findCachedView(R.id.edit_amount);
         Intrinsics.checkExpressionValueIsNotNull(amountText, "edit_amount");
         // Empty text counts as invalid so that it skips the presenter check. The deletion branch
         // then does nothing because the text is empty, so clearing the field shows neither the red
@@ -92,33 +91,33 @@ public final class ToMerchant2Activity extends BaseToolbarActivity implements To
                 Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
             }
 
-            amountText = (EditText) this.findCachedView(Id.edit_amount);
+            amountText = (EditText) this.findCachedView(R.id.edit_amount);
             Intrinsics.checkExpressionValueIsNotNull(amountText, "edit_amount");
             TextView warningText;
             // Only text made entirely of digits reaches the presenter. Its result alone decides
             // whether the field turns red and the warning shows.
             if (presenter.validateAmount(amountText.getText().toString())) {
-                ((EditText) this.findCachedView(Id.edit_amount)).setTextColor(ContextCompat.getColor((Context) this, R.color.mycardBlue));
-                warningText = (TextView) this.findCachedView(Id.tv_amount_warning);
+                ((EditText) this.findCachedView(R.id.edit_amount)).setTextColor(ContextCompat.getColor((Context) this, R.color.mycardBlue));
+                warningText = (TextView) this.findCachedView(R.id.tv_amount_warning);
                 Intrinsics.checkExpressionValueIsNotNull(warningText, "tv_amount_warning");
                 // INVISIBLE, not GONE, keeps the warning's space in the layout so the form does
                 // not shift as the user types.
                 warningText.setVisibility(View.INVISIBLE);
             } else {
-                ((EditText) this.findCachedView(Id.edit_amount)).setTextColor(ContextCompat.getColor((Context) this, R.color.errorRed));
-                warningText = (TextView) this.findCachedView(Id.tv_amount_warning);
+                ((EditText) this.findCachedView(R.id.edit_amount)).setTextColor(ContextCompat.getColor((Context) this, R.color.errorRed));
+                warningText = (TextView) this.findCachedView(R.id.tv_amount_warning);
                 Intrinsics.checkExpressionValueIsNotNull(warningText, "tv_amount_warning");
                 warningText.setVisibility(View.VISIBLE);
             }
         } else {
             // Drop the character just before the cursor when the input is not numeric
-            amountText = (EditText) this.findCachedView(Id.edit_amount);
+            amountText = (EditText) this.findCachedView(R.id.edit_amount);
             Intrinsics.checkExpressionValueIsNotNull(amountText, "edit_amount");
             if (!Intrinsics.areEqual(amountText.getText().toString(), "")) {
-                amountText = (EditText) this.findCachedView(Id.edit_amount);
+                amountText = (EditText) this.findCachedView(R.id.edit_amount);
                 Intrinsics.checkExpressionValueIsNotNull(amountText, "edit_amount");
                 int selectionStart = amountText.getSelectionStart();
-                EditText editText = (EditText) this.findCachedView(Id.edit_amount);
+                EditText editText = (EditText) this.findCachedView(R.id.edit_amount);
                 Intrinsics.checkExpressionValueIsNotNull(editText, "edit_amount");
                 // Removes the one character just before the cursor, on the view that the last
                 // keystroke made the text non-numeric. If the cursor is at 0, the range becomes
@@ -144,11 +143,11 @@ public final class ToMerchant2Activity extends BaseToolbarActivity implements To
             @Override
             public void selectPaymentTool(O2O01Detail paymentTool) {
                 Intrinsics.checkParameterIsNotNull(paymentTool, "paymentTool");
-                ToMerchant2Activity.this.getPresenter().selectPaymentTool(paymentTool);
-                ((ImageView) ToMerchant2Activity.this.findCachedView(Id.img_payment_tool_arrow)).performClick();
+                ToMerchant2Activity.this.getPresenter().selectDetail(paymentTool);
+                ((ImageView) ToMerchant2Activity.this.findCachedView(R.id.img_payment_tool_arrow)).performClick();
             }
         }));
-        RecyclerView recyclerView = (RecyclerView) this.findCachedView(Id.recycler_view);
+        RecyclerView recyclerView = (RecyclerView) this.findCachedView(R.id.recycler_view);
         Intrinsics.checkExpressionValueIsNotNull(recyclerView, "recycler_view");
         // A new adapter replaces any earlier one, so each call rebuilds the list from the given
         // array. The adapter holds this same list object rather than a copy.
@@ -159,7 +158,7 @@ public final class ToMerchant2Activity extends BaseToolbarActivity implements To
     public void showPaymentTool(String title, String content) {
         Intrinsics.checkParameterIsNotNull(title, "title");
         Intrinsics.checkParameterIsNotNull(content, "content");
-        TextView paymentToolText = (TextView) this.findCachedView(Id.tv_payment_tool);
+        TextView paymentToolText = (TextView) this.findCachedView(R.id.tv_payment_tool);
         Intrinsics.checkExpressionValueIsNotNull(paymentToolText, "tv_payment_tool");
         paymentToolText.setText((CharSequence) (StringsKt.replace(title, "綁定", "", false) + "\t" + content));
     }
@@ -167,10 +166,10 @@ public final class ToMerchant2Activity extends BaseToolbarActivity implements To
     @Override
     public void showMerchantInfo(MerchantInfo2 data) {
         Intrinsics.checkParameterIsNotNull(data, "data");
-        TextView textView = (TextView) this.findCachedView(Id.tv_merchant_name);
+        TextView textView = (TextView) this.findCachedView(R.id.tv_merchant_name);
         Intrinsics.checkExpressionValueIsNotNull(textView, "tv_merchant_name");
         textView.setText((CharSequence) data.getMerchantName());
-        textView = (TextView) this.findCachedView(Id.tv_expire_date);
+        textView = (TextView) this.findCachedView(R.id.tv_expire_date);
         Intrinsics.checkExpressionValueIsNotNull(textView, "tv_expire_date");
         textView.setText((CharSequence) (data.getExportDay() + "天後"));
     }
@@ -253,8 +252,8 @@ public final class ToMerchant2Activity extends BaseToolbarActivity implements To
 
     @Override
     public void setAmountText(int amount) {
-        ((EditText) this.findCachedView(Id.edit_amount)).setText((CharSequence) String.valueOf(amount));
-        EditText amountText = (EditText) this.findCachedView(Id.edit_amount);
+        ((EditText) this.findCachedView(R.id.edit_amount)).setText((CharSequence) String.valueOf(amount));
+        EditText amountText = (EditText) this.findCachedView(R.id.edit_amount);
         Intrinsics.checkExpressionValueIsNotNull(amountText, "edit_amount");
         amountText.setEnabled(false);
     }
@@ -350,8 +349,7 @@ public final class ToMerchant2Activity extends BaseToolbarActivity implements To
     }
 
     @Override
-    public int showProgress() {
-        // Returns the layout resource for this screen, despite the method name.
+    public int getLayoutId() {
         return R.layout.activity_consumer_to_marchant_2;
     }
 
@@ -359,10 +357,10 @@ public final class ToMerchant2Activity extends BaseToolbarActivity implements To
     public void onBackPressed() {
         // When the payment tool list is open, Back collapses it through the arrow's click handler
         // instead of leaving the screen. This only works while onResume's listener is attached.
-        FrameLayout listParent = (FrameLayout) this.findCachedView(Id.recycler_view_parent);
+        FrameLayout listParent = (FrameLayout) this.findCachedView(R.id.recycler_view_parent);
         Intrinsics.checkExpressionValueIsNotNull(listParent, "recycler_view_parent");
         if (listParent.getVisibility() == View.VISIBLE) {
-            ((ImageView) this.findCachedView(Id.img_payment_tool_arrow)).performClick();
+            ((ImageView) this.findCachedView(R.id.img_payment_tool_arrow)).performClick();
         } else {
             super.onBackPressed();
         }
@@ -391,7 +389,7 @@ public final class ToMerchant2Activity extends BaseToolbarActivity implements To
         super.onCreate(savedInstanderState);
         this.setTransparentStatusBar(true);
         this.setToolbarTitle("付款確認");
-        RecyclerView recyclerView = (RecyclerView) this.findCachedView(Id.recycler_view);
+        RecyclerView recyclerView = (RecyclerView) this.findCachedView(R.id.recycler_view);
         Intrinsics.checkExpressionValueIsNotNull(recyclerView, "recycler_view");
         // Orientation 1 is vertical, and false keeps normal item order.
         recyclerView.setLayoutManager((RecyclerView.LayoutManager) (new LinearLayoutManager((Context) this, 1, false)));
@@ -399,9 +397,9 @@ public final class ToMerchant2Activity extends BaseToolbarActivity implements To
 
     @Override
     protected void onPause() {
-        ((EditText) this.findCachedView(Id.edit_amount)).removeTextChangedListener((TextWatcher) this);
-        ((ImageView) this.findCachedView(Id.img_payment_tool_arrow)).setOnClickListener((View.OnClickListener) null);
-        ((Button) this.findCachedView(Id.btn_confirm)).setOnClickListener((View.OnClickListener) null);
+        ((EditText) this.findCachedView(R.id.edit_amount)).removeTextChangedListener((TextWatcher) this);
+        ((ImageView) this.findCachedView(R.id.img_payment_tool_arrow)).setOnClickListener((View.OnClickListener) null);
+        ((Button) this.findCachedView(R.id.btn_confirm)).setOnClickListener((View.OnClickListener) null);
         ToMerchantContract.ToMerchantPresenter presenter = this.presenter;
         if (presenter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
@@ -422,14 +420,14 @@ public final class ToMerchant2Activity extends BaseToolbarActivity implements To
         // Attaching the view before adding the watcher ensures that text events during resume
         // reach a presenter that can call back to this view.
         presenter.attachView((ToMerchantContract.ToMerchantView) this);
-        ((EditText) this.findCachedView(Id.edit_amount)).addTextChangedListener((TextWatcher) this);
+        ((EditText) this.findCachedView(R.id.edit_amount)).addTextChangedListener((TextWatcher) this);
         // Toggles the payment tool list with a rotate, fade and slide animation
-        ((ImageView) this.findCachedView(Id.img_payment_tool_arrow)).setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+        ((ImageView) this.findCachedView(R.id.img_payment_tool_arrow)).setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 Animation parentAnimation;
                 AnimationSet listAnimation;
-                FrameLayout listParent = (FrameLayout) ToMerchant2Activity.this.findCachedView(Id.recycler_view_parent);
+                FrameLayout listParent = (FrameLayout) ToMerchant2Activity.this.findCachedView(R.id.recycler_view_parent);
                 Intrinsics.checkExpressionValueIsNotNull(listParent, "recycler_view_parent");
                 // The visibility checked at click time picks the direction. A second click during
                 // the 200 ms collapse still sees VISIBLE, because GONE is only set when the fade
@@ -440,10 +438,10 @@ public final class ToMerchant2Activity extends BaseToolbarActivity implements To
                     RotateAnimation rotateAnimation = new RotateAnimation(180.0F, 0.0F, 1, 0.5F, 1, 0.5F);
                     rotateAnimation.setDuration(200L);
                     rotateAnimation.setFillAfter(true);
-                    ((ImageView) ToMerchant2Activity.this.findCachedView(Id.img_payment_tool_arrow)).startAnimation((Animation) rotateAnimation);
+                    ((ImageView) ToMerchant2Activity.this.findCachedView(R.id.img_payment_tool_arrow)).startAnimation((Animation) rotateAnimation);
                     listAnimation = new AnimationSet(false);
                     AlphaAnimation alphaAnimation = new AlphaAnimation(1.0F, 0.0F);
-                    RecyclerView recyclerView = (RecyclerView) ToMerchant2Activity.this.findCachedView(Id.recycler_view);
+                    RecyclerView recyclerView = (RecyclerView) ToMerchant2Activity.this.findCachedView(R.id.recycler_view);
                     Intrinsics.checkExpressionValueIsNotNull(recyclerView, "recycler_view");
                     // The slide distance is the list's current height. A list with zero height
                     // slides by 0 and only fades.
@@ -460,7 +458,7 @@ public final class ToMerchant2Activity extends BaseToolbarActivity implements To
 
                         @Override
                         public void onAnimationEnd(Animation animation) {
-                            FrameLayout listParent = (FrameLayout) ToMerchant2Activity.this.findCachedView(Id.recycler_view_parent);
+                            FrameLayout listParent = (FrameLayout) ToMerchant2Activity.this.findCachedView(R.id.recycler_view_parent);
                             Intrinsics.checkExpressionValueIsNotNull(listParent, "recycler_view_parent");
                             listParent.setVisibility(View.GONE);
                         }
@@ -474,19 +472,19 @@ public final class ToMerchant2Activity extends BaseToolbarActivity implements To
                     parentAnimation = (Animation) alphaAnimation;
                     listAnimation.addAnimation(parentAnimation);
                     listAnimation.addAnimation((Animation) translateAnimation);
-                    ((RecyclerView) ToMerchant2Activity.this.findCachedView(Id.recycler_view)).clearAnimation();
-                    ((RecyclerView) ToMerchant2Activity.this.findCachedView(Id.recycler_view)).startAnimation((Animation) listAnimation);
-                    ((FrameLayout) ToMerchant2Activity.this.findCachedView(Id.recycler_view_parent)).clearAnimation();
+                    ((RecyclerView) ToMerchant2Activity.this.findCachedView(R.id.recycler_view)).clearAnimation();
+                    ((RecyclerView) ToMerchant2Activity.this.findCachedView(R.id.recycler_view)).startAnimation((Animation) listAnimation);
+                    ((FrameLayout) ToMerchant2Activity.this.findCachedView(R.id.recycler_view_parent)).clearAnimation();
                 } else {
                     // 360 to 180 ends at the same visual angle as the collapse's starting angle of
                     // 180, so the arrow flips cleanly each way.
                     RotateAnimation rotateAnimation = new RotateAnimation(360.0F, 180.0F, 1, 0.5F, 1, 0.5F);
                     rotateAnimation.setDuration(200L);
                     rotateAnimation.setFillAfter(true);
-                    ((ImageView) ToMerchant2Activity.this.findCachedView(Id.img_payment_tool_arrow)).startAnimation((Animation) rotateAnimation);
+                    ((ImageView) ToMerchant2Activity.this.findCachedView(R.id.img_payment_tool_arrow)).startAnimation((Animation) rotateAnimation);
                     listAnimation = new AnimationSet(false);
                     AlphaAnimation alphaAnimation = new AlphaAnimation(0.0F, 1.0F);
-                    RecyclerView recyclerView = (RecyclerView) ToMerchant2Activity.this.findCachedView(Id.recycler_view);
+                    RecyclerView recyclerView = (RecyclerView) ToMerchant2Activity.this.findCachedView(R.id.recycler_view);
                     Intrinsics.checkExpressionValueIsNotNull(recyclerView, "recycler_view");
                     float offset = -(float) recyclerView.getHeight();
                     TranslateAnimation translateAnimation = new TranslateAnimation(0.0F, 0.0F, offset, 0.0F);
@@ -495,24 +493,24 @@ public final class ToMerchant2Activity extends BaseToolbarActivity implements To
                     parentAnimation = (Animation) alphaAnimation;
                     listAnimation.addAnimation(parentAnimation);
                     listAnimation.addAnimation((Animation) translateAnimation);
-                    ((RecyclerView) ToMerchant2Activity.this.findCachedView(Id.recycler_view)).clearAnimation();
-                    ((RecyclerView) ToMerchant2Activity.this.findCachedView(Id.recycler_view)).startAnimation((Animation) listAnimation);
-                    ((FrameLayout) ToMerchant2Activity.this.findCachedView(Id.recycler_view_parent)).clearAnimation();
-                    FrameLayout shownParent = (FrameLayout) ToMerchant2Activity.this.findCachedView(Id.recycler_view_parent);
+                    ((RecyclerView) ToMerchant2Activity.this.findCachedView(R.id.recycler_view)).clearAnimation();
+                    ((RecyclerView) ToMerchant2Activity.this.findCachedView(R.id.recycler_view)).startAnimation((Animation) listAnimation);
+                    ((FrameLayout) ToMerchant2Activity.this.findCachedView(R.id.recycler_view_parent)).clearAnimation();
+                    FrameLayout shownParent = (FrameLayout) ToMerchant2Activity.this.findCachedView(R.id.recycler_view_parent);
                     Intrinsics.checkExpressionValueIsNotNull(shownParent, "recycler_view_parent");
                     // The parent must be visible before its fade-in starts, or nothing would be
                     // drawn.
                     shownParent.setVisibility(View.VISIBLE);
                 }
 
-                ((FrameLayout) ToMerchant2Activity.this.findCachedView(Id.recycler_view_parent)).startAnimation(parentAnimation);
+                ((FrameLayout) ToMerchant2Activity.this.findCachedView(R.id.recycler_view_parent)).startAnimation(parentAnimation);
             }
         }));
-        ((Button) this.findCachedView(Id.btn_confirm)).setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+        ((Button) this.findCachedView(R.id.btn_confirm)).setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 ToMerchantContract.ToMerchantPresenter presenter = ToMerchant2Activity.this.getPresenter();
-                EditText amountText = (EditText) ToMerchant2Activity.this.findCachedView(Id.edit_amount);
+                EditText amountText = (EditText) ToMerchant2Activity.this.findCachedView(R.id.edit_amount);
                 Intrinsics.checkExpressionValueIsNotNull(amountText, "edit_amount");
                 // The raw text goes to the presenter unparsed, and checking the amount is left to
                 // the presenter.
@@ -525,13 +523,13 @@ public final class ToMerchant2Activity extends BaseToolbarActivity implements To
     public void validateAmountInput() {
         validation:
         {
-            EditText amountText = (EditText) this.findCachedView(Id.edit_amount);
+            EditText amountText = (EditText) this.findCachedView(R.id.edit_amount);
             Intrinsics.checkExpressionValueIsNotNull(amountText, "edit_amount");
             // This repeats the checks in onTextChanged on demand, but always reads the field's
             // current text rather than a changed sequence. Empty text skips both validation and
             // deletion.
             if (!Intrinsics.areEqual(amountText.getText().toString(), "")) {
-                amountText = (EditText) this.findCachedView(Id.edit_amount);
+                amountText = (EditText) this.findCachedView(R.id.edit_amount);
                 Intrinsics.checkExpressionValueIsNotNull(amountText, "edit_amount");
                 CharSequence input = (CharSequence) amountText.getText().toString();
                 if ((new Regex("[0-9]*")).matches(input)) {
@@ -540,17 +538,17 @@ public final class ToMerchant2Activity extends BaseToolbarActivity implements To
                         Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
                     }
 
-                    amountText = (EditText) this.findCachedView(Id.edit_amount);
+                    amountText = (EditText) this.findCachedView(R.id.edit_amount);
                     Intrinsics.checkExpressionValueIsNotNull(amountText, "edit_amount");
                     TextView warningText;
                     if (presenter.validateAmount(amountText.getText().toString())) {
-                        ((EditText) this.findCachedView(Id.edit_amount)).setTextColor(ContextCompat.getColor((Context) this, R.color.mycardBlue));
-                        warningText = (TextView) this.findCachedView(Id.tv_amount_warning);
+                        ((EditText) this.findCachedView(R.id.edit_amount)).setTextColor(ContextCompat.getColor((Context) this, R.color.mycardBlue));
+                        warningText = (TextView) this.findCachedView(R.id.tv_amount_warning);
                         Intrinsics.checkExpressionValueIsNotNull(warningText, "tv_amount_warning");
                         warningText.setVisibility(View.INVISIBLE);
                     } else {
-                        ((EditText) this.findCachedView(Id.edit_amount)).setTextColor(ContextCompat.getColor((Context) this, R.color.errorRed));
-                        warningText = (TextView) this.findCachedView(Id.tv_amount_warning);
+                        ((EditText) this.findCachedView(R.id.edit_amount)).setTextColor(ContextCompat.getColor((Context) this, R.color.errorRed));
+                        warningText = (TextView) this.findCachedView(R.id.tv_amount_warning);
                         Intrinsics.checkExpressionValueIsNotNull(warningText, "tv_amount_warning");
                         warningText.setVisibility(View.VISIBLE);
                     }
@@ -561,13 +559,13 @@ public final class ToMerchant2Activity extends BaseToolbarActivity implements To
             }
 
             // Drop the character just before the cursor when the input is not numeric
-            amountText = (EditText) this.findCachedView(Id.edit_amount);
+            amountText = (EditText) this.findCachedView(R.id.edit_amount);
             Intrinsics.checkExpressionValueIsNotNull(amountText, "edit_amount");
             if (!Intrinsics.areEqual(amountText.getText().toString(), "")) {
-                amountText = (EditText) this.findCachedView(Id.edit_amount);
+                amountText = (EditText) this.findCachedView(R.id.edit_amount);
                 Intrinsics.checkExpressionValueIsNotNull(amountText, "edit_amount");
                 int selectionStart = amountText.getSelectionStart();
-                EditText editText = (EditText) this.findCachedView(Id.edit_amount);
+                EditText editText = (EditText) this.findCachedView(R.id.edit_amount);
                 Intrinsics.checkExpressionValueIsNotNull(editText, "edit_amount");
                 editText.getText().delete(selectionStart - 1, selectionStart);
             }

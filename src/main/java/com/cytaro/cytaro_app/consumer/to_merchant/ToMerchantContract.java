@@ -120,16 +120,16 @@ public interface ToMerchantContract {
 
     interface ToMerchantPresenter extends MvpPresenter<ToMerchantView> {
 
-        // view is ready to call presenter.start()
-        void start();
+        // 付款金額 submitted: shows the check dialog
+        void submitAmount(String amount);
 
         // 付款方式 callback
         void selectDetail(O2O01Detail position);
 
         /**
-         * Takes the trade number and performs the scramble-code step for it.
+         * Pays the merchant once the check dialog is confirmed.
          */
-        void scrambleCode(String tradeNo);
+        void confirmPayment();
 
         /**
          * Returns whether the entered amount string is acceptable.
@@ -142,6 +142,6 @@ public interface ToMerchantContract {
      * Callback used when the user picks a payment detail.
      */
     interface PaymentCallback {
-        void onDetailSelected(O2O01Detail o2O01Detail);
+        void selectPaymentTool(O2O01Detail paymentTool);
     }
 }

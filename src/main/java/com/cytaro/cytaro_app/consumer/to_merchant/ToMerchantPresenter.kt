@@ -29,7 +29,7 @@ class ToMerchantPresenter(
     val mApiModule: PaymentApi,
     private val mPref: PrefsStore
 
-        ) : BasePresenter<ToMerchantContract.ToMerchantView>(mUserData), ToMerchantContract.ToMerchantPresenter {
+        ) : BasePresenter(mUserData), ToMerchantContract.ToMerchantPresenter {
 
     private var view: ToMerchantContract.ToMerchantView? = null
     private var session: MerchantInfo2? = null
@@ -38,7 +38,7 @@ class ToMerchantPresenter(
     private var mArray: ArrayList<O2O01Detail> = ArrayList()
     private var amountValue = -1
 
-    override fun pay() {
+    override fun confirmPayment() {
         try {
 
             // The progress indicator is hidden before the OTP request starts. It is not shown
@@ -57,7 +57,7 @@ class ToMerchantPresenter(
             // rest throws NumberFormatException, and the catch below only handles
             // StringIndexOutOfBoundsException.
             var amount = memId.substring(1).toInt()
-            var amtStr = AmountFormatter.formatAmount(amount)
+            var amtStr = AmountFormatter.padded(amount)
             // Left-pads to 8 characters. If the formatted string is already 8 or longer the range
             // is empty and nothing is added.
             for (i in 0 until 8 - amtStr.length) {
@@ -85,27 +85,27 @@ class ToMerchantPresenter(
                                 val signature: String = session?.signature ?: ""
 
                                 if (signature.length > 0) {
-                                    mApiModule.qrTrade(signature, `in`, amountValue.toString(), object : ApiResponseHandler<QrTradeResponse>(view) {
+                                    mApiModule.qrTrade(signature, `in`, amountValue.toString(), object : ApiResponseHandler(view) {
                                         override fun onSuccess(data: QrTradeResponse) {
                                             view?.refreshData()
                                             val merchantInfo = O2OMerchantInfo(data.merchant.merchantId, data.merchant.merchantStatus, data.merchant.merchantName, data.merchant.merchantEName,
                                                     data.merchant.merchantMemberId, data.merchant.merchantMemberName, data.merchant.merchantMemberEName,
                                                     data.merchant.exportDay, data.merchant.memAccCode)
-                                            val tradeInfo = O2OTradeInfo(data.tradeInfo.merId, data.tradeInfo.tradeNo, data.tradeInfo.orderAmt.toString(), data.tradeInfo.paymentType, data.tradeInfo.paymentTypeName,
+                                            val tradeInfo = O2OTradeInfo(data.tradeInfo.merchantId, data.tradeInfo.tradeNo, data.tradeInfo.orderAmount, data.tradeInfo.paymentType, data.tradeInfo.paymentTypeName,
                                                     data.tradeInfo.accLinkBank, data.tradeInfo.accLinkBankName,
-                                                    data.tradeInfo.paymentTime, data.tradeInfo.orderNo)
-                                            view?.showO2OMerchant(O2OMerchant(data.qrCodeInfo.qrCode, data.qrCodeInfo.qrCodeStatus.toString(),
+                                                    data.tradeInfo.paymentTime, data.tradeInfo.orderNo, "", "", "")
+                                            view?.showO2OMerchantResult(O2OMerchant(data.qrCodeInfo.merchantQrCode, data.qrCodeInfo.status.toString(),
                                                     merchantInfo, tradeInfo))
 
                                         }
 
-                                        override fun onEmptyResponse(api: String, task: Runnable) {
-                                            view?.showError("網路回傳無回應，請至收交易記錄看是否有交易成功紀錄。")
+                                        override fun onRetry(api: String, task: Runnable) {
+                                            view?.showFailResult("網路回傳無回應，請至收交易記錄看是否有交易成功紀錄。")
                                         }
 
-                                        override fun onError(response: ApiResponse) {
-                                            super.onError(response)
-                                            view?.showServerMessage(response.message)
+                                        override fun onFailure(response: ApiResponse) {
+                                            super.onFailure(response)
+                                            view?.showMessageDialog(response.message)
                                         }
                                     })
 
@@ -120,24 +120,24 @@ class ToMerchantPresenter(
                                 if (signature.length > 0) {
 
                                     mApiModule.qrPaymentTrade(signature, session?.responseBody?: "", `in`,
-                                        amountValue.toString(), object : ApiResponseHandler<MerchantTradeInfo2>(view) {
+                                        amountValue.toString(), object : ApiResponseHandler(view) {
                                             override fun onSuccess(data: MerchantTradeInfo2) {
                                                 view?.refreshData()
                                                 val merchantInfo = O2OMerchantInfo(data.merchant.merchantId, data.merchant.merchantStatus, data.merchant.merchantName, data.merchant.merchantEName,
                                                     data.merchant.merchantMemberId, data.merchant.merchantMemberName, data.merchant.merchantMemberEName,
                                                     data.merchant.exportDay, data.merchant.memAccCode)
-                                                val tradeInfo = O2OTradeInfo(data.tradeInfo.merId, data.tradeInfo.tradeNo, data.tradeInfo.orderAmt.toString(), data.tradeInfo.paymentType, data.tradeInfo.paymentTypeName,
+                                                val tradeInfo = O2OTradeInfo(data.tradeInfo.merchantId, data.tradeInfo.tradeNo, data.tradeInfo.orderAmount, data.tradeInfo.paymentType, data.tradeInfo.paymentTypeName,
                                                     data.tradeInfo.accLinkBank, data.tradeInfo.accLinkBankName,
-                                                    data.tradeInfo.paymentTime, data.tradeInfo.orderNo)
-                                                view?.showNewTaipeiO2O(NewTaipeiO2O(merchantInfo, tradeInfo))
+                                                    data.tradeInfo.paymentTime, data.tradeInfo.orderNo, "", "", "")
+                                                view?.showNewTaipeiResult(NewTaipeiO2O(merchantInfo, tradeInfo))
                                             }
-                                            override fun onEmptyResponse(api: String, task: Runnable) {
+                                            override fun onRetry(api: String, task: Runnable) {
                                                 view?.refreshData()
-                                                view?.showError("網路回傳無回應，請至收交易記錄看是否有交易成功紀錄。")
+                                                view?.showFailResult("網路回傳無回應，請至收交易記錄看是否有交易成功紀錄。")
                                             }
-                                            override fun onError(response: ApiResponse) {
-                                                super.onError(response)
-                                                view?.showServerMessage(response.message)
+                                            override fun onFailure(response: ApiResponse) {
+                                                super.onFailure(response)
+                                                view?.showMessageDialog(response.message)
                                             }
                                         }
                                     )
@@ -147,7 +147,7 @@ class ToMerchantPresenter(
                             }
                         }
 
-                        view?.showError("網路回傳無回應，請至收交易記錄看是否有交易成功紀錄。")
+                        view?.showFailResult("網路回傳無回應，請至收交易記錄看是否有交易成功紀錄。")
                     } else {
                         view?.showMessage("操作失敗，請稍候再試。")
                     }
@@ -209,7 +209,7 @@ class ToMerchantPresenter(
                     mArray.remove(detail)
             }
         }
-        view?.onDetailsUpdated()
+        view?.validateAmountInput()
     }
 
     override fun selectDetail(data: O2O01Detail) {
@@ -222,7 +222,7 @@ class ToMerchantPresenter(
         selectedDetail = data
 
         val paymentInfo = when(selectedDetail.key) {
-            "A" -> "餘額：NT$%s".format(AmountFormatter.formatBalance((mUserData.manager?.cash ?: 0) + (mUserData.manager?.credit ?: 0)))
+            "A" -> "餘額：NT$%s".format(AmountFormatter.formatBalance((mUserData.manager?.depositBalance ?: 0) + (mUserData.manager?.receiveBalance ?: 0)))
             "B", "C" -> this@ToMerchantPresenter.selectedDetail.name + "   **** " + this@ToMerchantPresenter.selectedDetail.value
             "D" -> this@ToMerchantPresenter.selectedDetail.name + "\t*******" + this@ToMerchantPresenter.selectedDetail.value
             else -> ""
@@ -230,17 +230,17 @@ class ToMerchantPresenter(
 
         if (selectedDetail.key == "A") {
             // For key A the balance shown is cash plus credit. A missing manager counts as 0.
-            selectedDetail.balance = (mUserData.manager?.cash ?: 0) + (mUserData.manager?.credit ?: 0)
+            selectedDetail.balance = (mUserData.manager?.depositBalance ?: 0) + (mUserData.manager?.receiveBalance ?: 0)
         }
 
-        view?.showPaymentInfo(selectedDetail.paymentWay, paymentInfo)
-        view?.onDetailsUpdated()
+        view?.showPaymentTool(selectedDetail.paymentWay, paymentInfo)
+        view?.validateAmountInput()
     }
 
-    override fun isAmountValid(amount: String): Boolean {
+    override fun validateAmount(amount: String): Boolean {
         // The balance cap applies only to key A. Other payment ways accept any amount.
         // amount.toInt() throws on non-numeric input and is not caught here.
-        return amount.toInt() <= (mUserData.manager?.cash ?: 0) + (mUserData.manager?.credit ?: 0) || !selectedDetail.key.equals("A")
+        return amount.toInt() <= (mUserData.manager?.depositBalance ?: 0) + (mUserData.manager?.receiveBalance ?: 0) || !selectedDetail.key.equals("A")
     }
 
     override fun submitAmount(amount: String) {
@@ -250,11 +250,11 @@ class ToMerchantPresenter(
         }
 
         // An amount that is too large, or a missing session, is ignored silently with no message.
-        if (isAmountValid(amount) && session != null) {
+        if (validateAmount(amount) && session != null) {
             try {
                 amountValue = amount.toInt()
 
-                view?.showPayment(mUserData.name, mUserData.accCode, amountValue, session!!, selectedDetail)
+                view?.showCheckDialog(mUserData.name, mUserData.accCode, amountValue, session!!, selectedDetail)
             } catch (e: Exception) {
                 view?.showMessage("發生錯誤，請重新確認資料。")
             }
@@ -268,89 +268,89 @@ class ToMerchantPresenter(
         // Re-applies the current selection so the view gets payment info as soon as it attaches.
         selectDetail(selectedDetail)
 
-        val qCode = mPref.loadStringQ()
+        val qCode = mPref.getO2oMerchantId()
 
         if (qCode.isNotEmpty()) {
             // The stored QR value is cleared before the request. A failed fetch is therefore not
             // retried on the next attach.
-            mPref.resetV()
+            mPref.clearO2oMerchantId()
 
             this@ToMerchantPresenter.view?.hideProgress()
 
-            mApiModule.fetchQrPayment(qCode, object : ApiResponseHandler<QrPaymentResponse>(view) {
+            mApiModule.fetchQrPayment(qCode, object : ApiResponseHandler(view) {
                 override fun onSuccess(data: QrPaymentResponse) {
                     session = data.merchant
                     // For QR sessions the QR code itself becomes the signature passed to qrTrade.
                     session!!.signature = qCode
                     session!!.total = 1
 
-                    filter.isAccountLink = data.payment.accountLink
-                    filter.isEAccount = data.payment.eAccount
+                    filter.isAccountLink = data.payment.accLink
+                    filter.isEAccount = data.payment.p2gAccount
                     filter.isCreditOnce = data.payment.creditOnce
 
                     // refresh data
                     this@ToMerchantPresenter.view?.refreshData()
-                    this@ToMerchantPresenter.view?.showSession(session!!)
+                    this@ToMerchantPresenter.view?.showMerchantInfo(session!!)
                     filterDetails()
 
                 }
 
-                override fun onError(response: ApiResponse) {
-                    this@ToMerchantPresenter.view?.showError(response.message)
+                override fun onFailure(response: ApiResponse) {
+                    this@ToMerchantPresenter.view?.showFailResult(response.message)
                 }
             })
         }
 
-        val boxNo = mPref.loadStringW()
-        val temp = mPref.loadStringX()
+        val boxNo = mPref.getNewTaipeiMerchantId()
+        val temp = mPref.getNewTaipeiQrcode()
 
         // A stored order is used if either the box number or the temp value is present. Both
         // requests can run, and whichever response comes last sets the session.
         if (boxNo.isNotEmpty() || temp.isNotEmpty()) {
             this@ToMerchantPresenter.view?.hideProgress()
 
-            val b = mPref.loadStringZ()
-            val content = mPref.readStringA()
-            val d = mPref.loadStringY()
+            val b = mPref.getNewTaipeiTradeInfo()
+            val content = mPref.getNewTaipeiTradeSha()
+            val d = mPref.getNewTaipeiVersion()
 
-            mApiModule.fetchOrder(temp, boxNo, d, b, content, object : ApiResponseHandler<OrderResponse>(view) {
+            mApiModule.fetchOrder(temp, boxNo, d, b, content, object : ApiResponseHandler(view) {
                 override fun onSuccess(data: OrderResponse) {
-                    if (data.trade.amount.toDouble() > 0) {
-                        this@ToMerchantPresenter.view?.showBalance(data.trade.amount.toInt())
+                    if (data.trade.orderAmount.toDouble() > 0) {
+                        this@ToMerchantPresenter.view?.setAmountText(data.trade.orderAmount.toInt())
                     }
 
                     session = data.merchant
                     // For order sessions the merchant id becomes the signature, and the trade
                     // number is kept as responseBody for qrPaymentTrade.
                     session!!.signature = data.merchant.merchantId
-                    session!!.responseBody = data.trade.tradeNo
+                    session!!.responseBody = data.trade.pToken
                     session!!.total = 2
 
-                    filter.isAccountLink = data.payment.accountLink
-                    filter.isEAccount = data.payment.eAccount
+                    filter.isAccountLink = data.payment.accLink
+                    filter.isEAccount = data.payment.p2gAccount
                     filter.isCreditOnce = data.payment.creditOnce
 
                     this@ToMerchantPresenter.view?.refreshData()
-                    this@ToMerchantPresenter.view?.showSession(session!!)
+                    this@ToMerchantPresenter.view?.showMerchantInfo(session!!)
                     filterDetails()
                 }
 
-                override fun onError(response: ApiResponse) {
-                    this@ToMerchantPresenter.view?.showError(response.message)
+                override fun onFailure(response: ApiResponse) {
+                    this@ToMerchantPresenter.view?.showFailResult(response.message)
                 }
             })
 
-            mPref.resetUpperB()
+            mPref.clearNewTaipeiData()
         }
         // Member details are fetched only once, while the list is empty. The PROGRESS placeholder
         // keeps later attaches from starting a second fetch before this one replies.
         if (mArray.isEmpty()) {
 
-            mArray.add(O2O01Detail("PROGRESS"))
-            this@ToMerchantPresenter.view?.showDetails(mArray)
+            mArray.add(O2O01Detail().also { it.key = "PROGRESS" })
+            this@ToMerchantPresenter.view?.showPaymentTools(mArray)
 
 
-            mApiModule.fetchMemberDetails(mUserData.token, object : ApiResponseHandler<MemberDetailList>(view) {
+            mApiModule.fetchMemberDetails(mUserData.token, object : ApiResponseHandler(view) {
                 override fun onSuccess(data: MemberDetailList) {
                     // Removes the PROGRESS placeholder before adding the real details.
                     mArray.clear()
@@ -367,10 +367,10 @@ class ToMerchantPresenter(
                         }
 
                         if (data.details[i].key == "A") {
-                            data.details[i].balance = (mUserData.manager?.cash ?: 0) + (mUserData.manager?.credit ?: 0)
+                            data.details[i].balance = (mUserData.manager?.depositBalance ?: 0) + (mUserData.manager?.receiveBalance ?: 0)
                             // A LINE entry is inserted after each A detail. filterDetails never
                             // removes it, even when A itself is filtered out.
-                            mArray.add(O2O01Detail("LINE"))
+                            mArray.add(O2O01Detail().also { it.key = "LINE" })
                         }
                     }
 

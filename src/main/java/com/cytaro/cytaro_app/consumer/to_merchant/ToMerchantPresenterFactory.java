@@ -8,27 +8,27 @@ import com.cytaro.cytaro_app.pref.PrefsStore;
  * Factory that assembles the to-merchant presenter from user data, device id, OTP generator,
  * payment API and preferences.
  */
-public final class ToMerchantPresenterFactory implements a.b.c_2 {
-  private final javax.a.a_2<com.cytaro.module.objects.UserData> userDataProvider;
+public final class ToMerchantPresenterFactory implements dagger.internal.Factory<ToMerchantPresenter> {
+  private final javax.inject.Provider<com.cytaro.module.objects.UserData> userDataProvider;
 
   /**
    * Only the String type sets this apart from other String bindings, so the module must keep the
    * device-id binding distinct.
    */
-  private final javax.a.a_2<String> deviceIdProvider;
+  private final javax.inject.Provider<String> deviceIdProvider;
 
-  private final javax.a.a_2<OtpGenerator> motpModelProvider;
+  private final javax.inject.Provider<OtpGenerator> motpModelProvider;
 
-  private final javax.a.a_2<PaymentApi> paymentApiProvider;
+  private final javax.inject.Provider<PaymentApi> paymentApiProvider;
 
-  private final javax.a.a_2<PrefsStore> prefProvider;
+  private final javax.inject.Provider<PrefsStore> prefProvider;
 
   public ToMerchantPresenterFactory(
-      javax.a.a_2<com.cytaro.module.objects.UserData> userDataProvider,
-      javax.a.a_2<String> deviceIdProvider,
-      javax.a.a_2<OtpGenerator> motpModelProvider,
-      javax.a.a_2<PaymentApi> paymentApiProvider,
-      javax.a.a_2<PrefsStore> prefProvider) {  
+      javax.inject.Provider<com.cytaro.module.objects.UserData> userDataProvider,
+      javax.inject.Provider<String> deviceIdProvider,
+      javax.inject.Provider<OtpGenerator> motpModelProvider,
+      javax.inject.Provider<PaymentApi> paymentApiProvider,
+      javax.inject.Provider<PrefsStore> prefProvider) {  
     this.userDataProvider = userDataProvider;
     this.deviceIdProvider = deviceIdProvider;
     this.motpModelProvider = motpModelProvider;
@@ -37,26 +37,21 @@ public final class ToMerchantPresenterFactory implements a.b.c_2 {
   }
 
   /**
-   * Returns the concrete ToMerchantPresenterImpl rather than the contract interface, and builds a
+   * Returns the concrete ToMerchantPresenter rather than the contract interface, and builds a
    * new one on every call.
    */
-  public ToMerchantPresenterImpl get() {
+  public ToMerchantPresenter get() {
     return providePresenter(userDataProvider, deviceIdProvider, motpModelProvider, paymentApiProvider, prefProvider);
-  }
-
-  @Override
-  public Object b() {
-    return get();
   }
 
   /**
    * Providers are resolved once each, in parameter order, into a fresh presenter.
    */
-  public static ToMerchantPresenterImpl providePresenter(javax.a.a_2<com.cytaro.module.objects.UserData> userDataProvider, javax.a.a_2<String> deviceIdProvider, javax.a.a_2<OtpGenerator> motpModelProvider, javax.a.a_2<PaymentApi> paymentApiProvider, javax.a.a_2<PrefsStore> prefProvider) {
-    return new ToMerchantPresenterImpl(userDataProvider.b(), deviceIdProvider.b(), motpModelProvider.b(), paymentApiProvider.b(), prefProvider.b());
+  public static ToMerchantPresenter providePresenter(javax.inject.Provider<com.cytaro.module.objects.UserData> userDataProvider, javax.inject.Provider<String> deviceIdProvider, javax.inject.Provider<OtpGenerator> motpModelProvider, javax.inject.Provider<PaymentApi> paymentApiProvider, javax.inject.Provider<PrefsStore> prefProvider) {
+    return new ToMerchantPresenter(userDataProvider.get(), deviceIdProvider.get(), motpModelProvider.get(), paymentApiProvider.get(), prefProvider.get());
   }
 
-  public static ToMerchantPresenterFactory create(javax.a.a_2<com.cytaro.module.objects.UserData> userDataProvider, javax.a.a_2<String> deviceIdProvider, javax.a.a_2<OtpGenerator> motpModelProvider, javax.a.a_2<PaymentApi> paymentApiProvider, javax.a.a_2<PrefsStore> prefProvider) {
+  public static ToMerchantPresenterFactory create(javax.inject.Provider<com.cytaro.module.objects.UserData> userDataProvider, javax.inject.Provider<String> deviceIdProvider, javax.inject.Provider<OtpGenerator> motpModelProvider, javax.inject.Provider<PaymentApi> paymentApiProvider, javax.inject.Provider<PrefsStore> prefProvider) {
     return new ToMerchantPresenterFactory(userDataProvider, deviceIdProvider, motpModelProvider, paymentApiProvider, prefProvider);
   }
 }

@@ -1,0 +1,84 @@
+package com.cytaro.cytaro_app.consumer.to_merchant;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.cytaro.cytaro_app.MemberSession;
+import com.cytaro.cytaro_app.R;
+import com.cytaro.cytaro_app.consumer.to_merchant_result.ToMerchantResultActivity;
+import com.cytaro.cytaro_app.gcm.RevocationFCMIntentService;
+import com.cytaro.cytaro_app.library.AmountFormatter;
+import com.cytaro.cytaro_app.pref.PrefStore;
+import com.cytaro.module.objects.AccountBalance;
+import com.cytaro.module.objects.UserData;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import standin.server.Member;
+import standin.server.O2OCodes;
+import standin.server.StandInServer;
+
+/** Paying a merchant's QR code with the wallet: the merchant shows, the amount is confirmed and the till charges the member. */
+@RunWith(RobolectricTestRunner.class)
+public class ToMerchant2ActivityTest {
+    private StandInServer server;
+    private Member member;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new StandInServer();
+        server.start();
+        System.setProperty("cytaro.ntp.hosts", "[,[,[,[");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_PHONE_STATE);
+        member = server.store.addMember("amy01", "pass1234");
+        member.storeAmt = 1000;
+        member.motpDevice = AmountFormatter.getDeviceId(RuntimeEnvironment.getApplication());
+        O2OCodes.Merchant shop = new O2OCodes.Merchant();
+        shop.merId = "M001";
+        shop.name = "茶舖";
+        shop.qrCode = "Q001";
+        server.store.merchants.put(shop.qrCode, shop);
+        UserData u = Robolectric.buildService(RevocationFCMIntentService.class).create().get().mUserData;
+        u.setToken(server.store.newToken(member));
+        u.setMemId(member.regId);
+        u.setManager(new AccountBalance((int) member.storeAmt, 0, 0, 50000, 0, 50000, 0, 50000, 0, 50000));
+        PrefStore.INSTANCE.bindContext(RuntimeEnvironment.getApplication());
+        PrefStore.INSTANCE.setO2oMerchantId(shop.qrCode);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void walletPaysTheMerchant() throws Exception {
+        ToMerchant2Activity a = Robolectric.buildActivity(ToMerchant2Activity.class).setup().get();
+        TextView name = a.findViewById(R.id.tv_merchant_name);
+        MemberSession.waitFor(() -> name.length() > 0);
+        assertEquals("茶舖", name.getText().toString());
+        ((EditText) a.findViewById(R.id.edit_amount)).setText("150");
+        a.findViewById(R.id.btn_confirm).performClick();
+        Dialog check = ShadowDialog.getLatestDialog();
+        check.findViewById(R.id.tv_confirm).performClick();
+        MemberSession.waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(ToMerchantResultActivity.class.getName(), next.getComponent().getClassName());
+        Bundle result = next.getBundleExtra("bundle");
+        assertEquals("Success", result.getString("Status"));
+        assertEquals(850, member.storeAmt);
+    }
+}
