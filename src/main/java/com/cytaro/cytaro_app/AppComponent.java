@@ -187,11 +187,17 @@ public final class AppComponent implements AppComponent2 {
 
   private Provider<FriendListActivityModule.Subcomponent.Builder> friendListActivitySubcomponentBuilderProvider;
 
+  private Provider<ScannerActivityModule.Subcomponent.Builder> scannerProvider;
+
+  private Provider<ToMerchant2ActivityModule.Subcomponent.Builder> toMerchant2Provider;
+
   /** One builder provider per screen or service in getInjectorFactoryMap. */
   private void initializeBindings(AppComponentBuilderImpl builder) {
     transferMainActivitySubcomponentBuilderProvider = TransferMainActivitySubcomponentBuilder::new;
     transferPaymentActivitySubcomponentBuilderProvider = TransferPaymentActivitySubcomponentBuilder::new;
     transferCheckActivitySubcomponentBuilderProvider = TransferCheckActivitySubcomponentBuilder::new;
+    scannerProvider = ScannerBuilder::new;
+    toMerchant2Provider = ToMerchant2Builder::new;
     friendListActivitySubcomponentBuilderProvider = FriendListActivitySubcomponentBuilder::new;
     cooperativeStoresProvider = CooperativeStoresBuilder::new;
     accountSecurityProvider = AccountSecurityBuilder::new;
@@ -292,6 +298,8 @@ public final class AppComponent implements AppComponent2 {
         .put(com.cytaro.cytaro_app.transfer.TransferMainActivity.class, (Provider) transferMainActivitySubcomponentBuilderProvider)
         .put(com.cytaro.cytaro_app.transfer.payment.TransferPaymentActivity.class, (Provider) transferPaymentActivitySubcomponentBuilderProvider)
         .put(com.cytaro.cytaro_app.transfer.check.TransferCheckActivity.class, (Provider) transferCheckActivitySubcomponentBuilderProvider)
+        .put(com.cytaro.cytaro_app.scan.ScannerActivity.class, (Provider) scannerProvider)
+        .put(com.cytaro.cytaro_app.consumer.to_merchant.ToMerchant2Activity.class, (Provider) toMerchant2Provider)
         .put(com.cytaro.cytaro_app.chat.friend_setting.friend_list.FriendListActivity.class, (Provider) friendListActivitySubcomponentBuilderProvider)
         .put(com.cytaro.cytaro_app.checkserver.CheckFCMActivity.class, paytax((com.cytaro.cytaro_app.checkserver.CheckFCMActivity a) -> {
           com.cytaro.cytaro_app.checkserver.CheckFCMActivityInjector.setDatabase(a, accountDao.get());
@@ -1485,6 +1493,65 @@ public final class AppComponent implements AppComponent2 {
     @Override
     public void seedInstance(com.cytaro.cytaro_app.chat.friend_setting.friend_list.FriendListActivity activity) {
       seedInstance = Preconditions.checkNotNull(activity);
+    }
+  }
+
+  private final class ScannerBuilder extends ScannerActivityModule.Subcomponent.Builder {
+    private com.cytaro.cytaro_app.scan.ScannerActivity activity;
+
+    @Override
+    public ScannerActivityModule.Subcomponent build() {
+      Preconditions.checkBuilderRequirement(activity, com.cytaro.cytaro_app.scan.ScannerActivity.class);
+      return new ScannerInjector();
+    }
+
+    @Override
+    public void seedInstance(com.cytaro.cytaro_app.scan.ScannerActivity activity) {
+      this.activity = Preconditions.checkNotNull(activity);
+    }
+  }
+
+  /**
+   * Builds the scanner presenter from application-level providers only. The activity collected by
+   * the builder is never read here.
+   */
+  private final class ScannerInjector implements ScannerActivityModule.Subcomponent {
+    private final Provider<com.cytaro.cytaro_app.scan.ScannerContract.ScannerPresenter> presenterProvider =
+        DoubleCheck.provider(com.cytaro.cytaro_app.scan.ScannerPresenterFactory.create(objectsProvider, accountDao, cacheProvider2, moduleProvider));
+
+    @Override
+    public void inject(com.cytaro.cytaro_app.scan.ScannerActivity instance) {
+      com.cytaro.cytaro_app.scan.ScannerPresenterInjector.injectPresenter(instance, presenterProvider.get());
+    }
+  }
+
+  private final class ToMerchant2Builder extends ToMerchant2ActivityModule.Subcomponent.Builder {
+    private com.cytaro.cytaro_app.consumer.to_merchant.ToMerchant2Activity activity;
+
+    @Override
+    public ToMerchant2ActivityModule.Subcomponent build() {
+      Preconditions.checkBuilderRequirement(activity, com.cytaro.cytaro_app.consumer.to_merchant.ToMerchant2Activity.class);
+      return new ToMerchant2Injector(this);
+    }
+
+    @Override
+    public void seedInstance(com.cytaro.cytaro_app.consumer.to_merchant.ToMerchant2Activity activity) {
+      this.activity = Preconditions.checkNotNull(activity);
+    }
+  }
+
+  /** The presenter takes the device id from the activity being injected. */
+  private final class ToMerchant2Injector implements ToMerchant2ActivityModule.Subcomponent {
+    private final Provider<com.cytaro.cytaro_app.consumer.to_merchant.ToMerchantPresenter> presenterProvider;
+
+    private ToMerchant2Injector(ToMerchant2Builder builder) {
+      Provider<String> deviceId = DoubleCheck.provider(com.cytaro.cytaro_app.consumer.to_merchant.ToMerchantActivityStringFactory.create(InstanceFactory.create(builder.activity)));
+      presenterProvider = DoubleCheck.provider(com.cytaro.cytaro_app.consumer.to_merchant.ToMerchantPresenterFactory.create(objectsProvider, deviceId, apiServiceProvider, moduleProvider, cacheProvider2));
+    }
+
+    @Override
+    public void inject(com.cytaro.cytaro_app.consumer.to_merchant.ToMerchant2Activity instance) {
+      com.cytaro.cytaro_app.consumer.to_merchant.ToMerchant2ActivityInjector.injectPresenter(instance, presenterProvider.get());
     }
   }
 }
