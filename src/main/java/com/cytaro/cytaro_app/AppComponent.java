@@ -226,7 +226,7 @@ public final class AppComponent implements AppComponent2 {
 
   /** Maps each injectable activity, service and receiver class to the provider of its subcomponent builder. */
   private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> getInjectorFactoryMap() {
-    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(47)
+    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(53)
         .put(com.cytaro.cytaro_app.cooperative_stores.CooperativeStoresMainActivity.class, (Provider) cooperativeStoresProvider)
         .put(com.cytaro.cytaro_app.member_center.security.AccountSecurityActivity.class, (Provider) accountSecurityProvider)
         .put(com.cytaro.cytaro_app.member_center.security.gesturePwd.GesturePwdActivity.class, (Provider) gesturePwdProvider)
@@ -254,6 +254,24 @@ public final class AppComponent implements AppComponent2 {
         .put(com.cytaro.cytaro_app.motp.unbind.UnbindAccountActivity.class, (Provider) unbindAccountProvider)
         .put(com.cytaro.cytaro_app.mycard.mycard_list.MyCardListActivity.class, (Provider) myCardListProvider)
         .put(com.cytaro.cytaro_app.mycard.mycard_info.MyCardInfoActivity.class, (Provider) myCardInfoProvider)
+        .put(com.cytaro.cytaro_app.mycard.MyCardMainActivity.class, paytax((com.cytaro.cytaro_app.mycard.MyCardMainActivity a) -> {
+            com.cytaro.cytaro_app.mycard.MyCardInjector.injectApiModule(a, moduleProvider.get());
+            com.cytaro.cytaro_app.mycard.MyCardInjector.injectSqlite(a, accountDao.get()); }))
+        .put(com.cytaro.cytaro_app.mycard.stored.MyCardStoreActivity.class, paytax((com.cytaro.cytaro_app.mycard.stored.MyCardStoreActivity a) -> com.cytaro.cytaro_app.mycard.stored.PresenterBinder.injectPresenter(a,
+            com.cytaro.cytaro_app.mycard.stored.MyCardStoredProvider.create(objectsProvider, moduleProvider, accountDao).get())))
+        .put(com.cytaro.cytaro_app.mycard.payment.MyCardPaymentActivity.class, paytax((com.cytaro.cytaro_app.mycard.payment.MyCardPaymentActivity a) -> com.cytaro.cytaro_app.mycard.payment.PresenterBinder.injectPresenter(a,
+            com.cytaro.cytaro_app.mycard.payment.PaymentPresenterFactory.create(objectsProvider, com.cytaro.cytaro_app.mycard.payment.ItemNameFactory.create(() -> a), com.cytaro.cytaro_app.mycard.payment.MerInfoFactory.create(() -> a),
+                com.cytaro.cytaro_app.mycard.payment.TradeInfoFactory.create(() -> a), com.cytaro.cytaro_app.mycard.payment.CreditArrayFactory.create(() -> a)).get())))
+        .put(com.cytaro.cytaro_app.mycard.invoice.InvoiceMainActivity.class, paytax((com.cytaro.cytaro_app.mycard.invoice.InvoiceMainActivity a) -> com.cytaro.cytaro_app.mycard.invoice.InvoicePresenterInjector.injectPresenter(a,
+            com.cytaro.cytaro_app.mycard.invoice.InvoicePresenterFactory.create(objectsProvider, com.cytaro.cytaro_app.mycard.invoice.ServiceFactory.create(() -> a), com.cytaro.cytaro_app.mycard.invoice.InvoiceStringFactory.create(() -> a),
+                moduleProvider, com.cytaro.cytaro_app.mycard.invoice.MerInfoFactory.create(() -> a), gsonProvider, cacheProvider2, com.cytaro.cytaro_app.mycard.invoice.TradeInfoFactory.create(() -> a),
+                com.cytaro.cytaro_app.mycard.invoice.CreditsFactory.create(() -> a)).get())))
+        .put(com.cytaro.cytaro_app.mycard.donate.LoveCodeActivity.class, paytax((com.cytaro.cytaro_app.mycard.donate.LoveCodeActivity a) -> com.cytaro.cytaro_app.mycard.donate.LoveCodeActivity_MembersInjector.injectPresenter(a,
+            com.cytaro.cytaro_app.mycard.donate.LoveCodePresenterFactory.create(moduleProvider, com.cytaro.cytaro_app.mycard.donate.LoveCodeModule_ProvideFactory.create(() -> a), gsonProvider, objectsProvider).get())))
+        // The check screen's presenter takes the payment tool, item, merchant, trade and invoice the invoice screen passes on.
+        .put(com.cytaro.cytaro_app.mycard.check.MyCardPaymentCheckActivity.class, paytax((com.cytaro.cytaro_app.mycard.check.MyCardPaymentCheckActivity a) -> a.presenter = com.cytaro.cytaro_app.mycard.check.CheckPresenterFactory.create(moduleProvider, objectsProvider,
+            () -> a.getIntent().getStringExtra("PAYMENT_TOOL_TAG"), () -> a.getIntent().getStringExtra("ITEM_NAME"), () -> a.getIntent().getParcelableExtra("MERCHANT_INFO"),
+            () -> a.getIntent().getParcelableExtra("TRADE_INFO"), () -> a.getIntent().getParcelableExtra("INVOCIE_TAG")).get()))
         .put(com.cytaro.cytaro_app.login.must_change.MustChangePwdActivity.class, (Provider) mustChangePwdProvider)
         .put(com.cytaro.cytaro_app.paytax.PaytaxMainActivity.class, paytax((com.cytaro.cytaro_app.paytax.PaytaxMainActivity a) -> com.cytaro.cytaro_app.paytax.PaytaxPresenterInjector.inject(a,
             com.cytaro.cytaro_app.paytax.TaxPresenterFactory.create(moduleProvider, objectsProvider, com.cytaro.cytaro_app.paytax.PaytaxModule_ProvideFactory.create(() -> a), accountDao).get())))

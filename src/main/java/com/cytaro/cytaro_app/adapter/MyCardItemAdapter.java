@@ -77,7 +77,7 @@ public class MyCardItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         }
 
         public void bind(MyCardItem2 item) {
-            tvContent.setText(item.getContent());
+            tvContent.setText(item.getName());
             // The amount goes through AmountFormatter and gets an "NT$" prefix.
             tvAmount.setText(String.format("NT$%s", AmountFormatter.formatAmount(item.getAmount())));
         }

@@ -65,6 +65,8 @@ public final class MyCardMainActivity extends BaseActivity implements AsyncView 
 
    @Override
    protected void onCreate(Bundle savedInstanceState) {
+      // The fields MyCard's injector sets are ready before the screen is built.
+      dagger.android.AndroidInjection.inject(this);
       super.onCreate(savedInstanceState);
       this.setContentView(R.layout.activity_my_card_main);
       this.setupHideKeyboard((LinearLayout)this.findCachedViewById(R.id.rootView), this);
@@ -78,7 +80,7 @@ public final class MyCardMainActivity extends BaseActivity implements AsyncView 
       // list.
       this.apiModule.requestList("Store", new ApiResponseHandler(this, 0, null, 6, null) {
          @Override
-         public void onResponse(final PaymentItem[] data) {
+         public void onSuccess(final PaymentItem[] data) {
             // Insert runs only inside the delete callback, so old rows are gone before new ones
             // are written and items are not duplicated.
             MyCardMainActivity.this.getSqlite().deleteMyCardItemArray(new DbCallback2() {

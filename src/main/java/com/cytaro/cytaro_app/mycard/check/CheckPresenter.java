@@ -163,7 +163,7 @@ public final class CheckPresenter extends BasePresenter implements MyCardPayment
                     }
 
                     @Override
-                    public void onError(String api, Runnable task) {
+                    public void onRetry(String api, Runnable task) {
                         if (view != null) {
                             view.showNoResponseDialog();
                         }
@@ -188,7 +188,7 @@ public final class CheckPresenter extends BasePresenter implements MyCardPayment
                 mycardId,
                 new ApiResponseHandler(view) {
                     @Override
-                    public void onUrlReceived(String url) {
+                    public void onUrl(String url) {
                         if (view != null) {
                             view.refreshData();
                         }

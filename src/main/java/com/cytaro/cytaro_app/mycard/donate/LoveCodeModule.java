@@ -1,7 +1,7 @@
 package com.cytaro.cytaro_app.mycard.donate;
 
 import com.cytaro.api.ApiClientImpl;
-import com.cytaro.api.FileModel;
+import com.cytaro.storage.FileModel;
 
 /**
  * Supplies the FileModel for the love code screen as an ApiClientImpl built from the activity.

@@ -3,7 +3,7 @@ package com.cytaro.cytaro_app.mycard.donate;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import com.cytaro.api.FileModel;
+import com.cytaro.storage.FileModel;
 
 import javax.inject.Provider;
 

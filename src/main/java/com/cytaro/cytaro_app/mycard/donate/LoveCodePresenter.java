@@ -1,7 +1,7 @@
 package com.cytaro.cytaro_app.mycard.donate;
 
 import com.google.gson.Gson;
-import com.cytaro.model.FileModel;
+import com.cytaro.storage.FileModel;
 import com.cytaro.module.PaymentApi;
 import com.cytaro.module.ApiCallback;
 import com.cytaro.module.JsonParseUtil;
@@ -12,7 +12,7 @@ import com.cytaro.cytaro_app.AsyncView;
 import com.cytaro.cytaro_app.BasePresenter;
 import com.cytaro.cytaro_app.model.ApiResponseHandler;
 
-import c.g.g;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -72,11 +72,10 @@ public final class LoveCodePresenter extends BasePresenter implements LoveCodeCo
                 LoveCode loveCode = iterator.next();
                 // keep the codes whose code or name matches the text
                 String field = loveCode.getCode();
-                // The trailing 2 and null are the default-argument mask and marker; the false is
-                // passed as the third argument.
-                if (!g.a((CharSequence)field, cs, false, 2, (Object)null)) {
+                // Case-sensitive match (ignoreCase false).
+                if (!StringsKt.contains((CharSequence)field, cs, false)) {
                     field = loveCode.getName();
-                    if (!g.a((CharSequence)field, cs, false, 2, (Object)null)) {
+                    if (!StringsKt.contains((CharSequence)field, cs, false)) {
                         continue;
                     }
                 }
@@ -157,7 +156,7 @@ public final class LoveCodePresenter extends BasePresenter implements LoveCodeCo
 
         LoveCodeContract.View2 view = this.view;
         if (view != null) {
-            view.showLoading();
+            view.hideProgress();
         }
 
         (new Thread((Runnable)(new Runnable() {
@@ -168,7 +167,7 @@ public final class LoveCodePresenter extends BasePresenter implements LoveCodeCo
                 // does not reach the handler.
                 ApiResponseHandler handler = new ApiResponseHandler((AsyncView)LoveCodePresenter.getView(LoveCodePresenter.this), 0, null, 6, null) {
                     @Override
-                    public void onJsonReceived(final String json) {
+                    public void onJson(final String json) {
                         // cache the json fetched from the api
                         if (this.getStatus() == 1) {
                             (new Thread((Runnable)(new Runnable() {
@@ -186,7 +185,7 @@ public final class LoveCodePresenter extends BasePresenter implements LoveCodeCo
                     }
 
                     @Override
-                    public void onResult(CodeName[] array) {
+                    public void onSuccess(CodeName[] array) {
                         // Both lists are cleared before refilling, so a reload replaces the list
                         // rather than appending duplicates. An empty array leaves both lists
                         // empty.
@@ -209,7 +208,7 @@ public final class LoveCodePresenter extends BasePresenter implements LoveCodeCo
                         // detached in the meantime.
                         LoveCodeContract.View2 view = LoveCodePresenter.getView(LoveCodePresenter.this);
                         if (view != null) {
-                            view.hideLoading();
+                            view.refreshData();
                         }
 
                         view = LoveCodePresenter.getView(LoveCodePresenter.this);

@@ -1,6 +1,6 @@
 package com.cytaro.cytaro_app.mycard.donate;
 
-import com.cytaro.model.FileModel;
+import com.cytaro.storage.FileModel;
 import com.cytaro.module.PaymentApi;
 import com.cytaro.module.objects.UserData;
 

@@ -158,7 +158,7 @@ public class InvoiceMainActivity extends BaseActivity3 implements View.OnFocusCh
         this.setSupportActionBar(toolbar);
         this.getSupportActionBar().setDisplayHomeAsUpEnabled(false);
 
-        setupUI(findViewById(R.id.rootView), this);
+        setupHideKeyboard(findViewById(R.id.rootView), this);
 
         // 為載具類別選項加入切換事件
         segCarrier.setOnCheckedChangeListener(this);
@@ -172,7 +172,7 @@ public class InvoiceMainActivity extends BaseActivity3 implements View.OnFocusCh
         scrollView.getViewTreeObserver()
                 .addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                     @Override public void onGlobalLayout() {
-                        showProgress();
+                        setCanScrollButton();
 
                         if (scrollToBottomPending) {
                             scrollView.fullScroll(View.FOCUS_UP);
@@ -229,7 +229,7 @@ public class InvoiceMainActivity extends BaseActivity3 implements View.OnFocusCh
      * Shows the in-scroll confirm button when content overflows and the outer one otherwise, so
      * exactly one is visible.
      */
-    private void showProgress() {
+    private void setCanScrollButton() {
         Logger.logDebug("InvoiceMain", "setCanScrollButton");
         if (canScroll(scrollView)) {
             btnConfirmOut.setVisibility(View.GONE);
@@ -241,7 +241,7 @@ public class InvoiceMainActivity extends BaseActivity3 implements View.OnFocusCh
 
         }
 
-    }// end showProgress()
+    }// end setCanScrollButton()
 
     @Override protected void onPause() {
         super.onPause();
@@ -435,7 +435,7 @@ public class InvoiceMainActivity extends BaseActivity3 implements View.OnFocusCh
     }// end showTown()
 
     @Override public void showEmail(String email) {
-        showMessage(this, email);
+        showMessage(email);
 
     }// end showEmail()
 

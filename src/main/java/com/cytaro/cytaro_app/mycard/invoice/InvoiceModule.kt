@@ -1,7 +1,7 @@
 package com.cytaro.cytaro_app.mycard.invoice
 
 import com.cytaro.api.ApiClientImpl
-import com.cytaro.api.FileModel
+import com.cytaro.storage.FileModel
 import com.cytaro.module.data.MPG02Credit
 import com.cytaro.module.data.MPG02MerInfo
 import com.cytaro.module.data.MPG02TradeInfo

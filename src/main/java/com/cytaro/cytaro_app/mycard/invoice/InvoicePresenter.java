@@ -65,9 +65,9 @@ public final class InvoicePresenter extends BasePresenter implements InvoiceCont
         this.prefModel = prefModel;
         this.tradeInfo = tradeInfo;
         this.credits = credits;
-        // Selection starts at city 0, town 0 rather than -1, so attachView treats a fresh
-        // presenter as having a selection until loadCities or onCarrierSelected changes it.
-        this.selection = new InvoiceContract.AddressParams(0,0,null,7,null);
+        // Selection starts with no city and no town (-1) until loadCities or onCarrierSelected
+        // changes it.
+        this.selection = new InvoiceContract.AddressParams();
         // The invoice starts with type 0 and carrier 0, so attachView shows the DIGIT address area
         // until onAddressAreaChanged sets another type.
         this.invoice = new CardInvoiceInfo(
@@ -85,13 +85,13 @@ public final class InvoicePresenter extends BasePresenter implements InvoiceCont
      */
     private void loadCities() {
         new Thread(() -> {
-            final String json = getFileModel().loadCityJson();
+            final String json = getFileModel().readCityJson();
 
             // Both paths report back through this one handler. Its status tells onJsonReceived
             // where the JSON came from.
             final ApiResponseHandler handler = new ApiResponseHandler((AsyncView) view, 0, null, 6, null) {
                 @Override
-                public void onJsonReceived(final String json2) {
+                public void onJson(final String json2) {
                     // status 1: the list came from the network, so cache it
                     if (getStatus() == 1) {
                         (new Thread(() -> getFileModel().saveCityJson(json2))).start();
@@ -99,7 +99,7 @@ public final class InvoicePresenter extends BasePresenter implements InvoiceCont
                 }
 
                 @Override
-                public void onCityListLoaded(final CityTownList[] cityArray) {
+                public void onSuccess(final CityTownList[] cityArray) {
                     InvoicePresenter.this.cities = cityArray;
                     final InvoiceContract.InvoiceView view1 = InvoicePresenter.this.view;
                     if (view1 != null) {
@@ -162,11 +162,11 @@ public final class InvoicePresenter extends BasePresenter implements InvoiceCont
             selection.setTown(-1);
 
             if (view != null) {
-                view.showCity("");
+                view.showTown("");
             }
 
             if (view != null) {
-                view.showEmail(cities[index].getCityName());
+                view.showCity(cities[index].getCityName());
             }
 
             if (view != null) {
@@ -256,18 +256,18 @@ public final class InvoicePresenter extends BasePresenter implements InvoiceCont
         }
 
         if (this.view != null) {
-            view.showPhone(this.prefModel.loadStringE());
+            view.showPhone(this.prefModel.getPhoneCarrier());
         }
 
         if (this.view != null) {
-            view.showIdentity(this.prefModel.loadStringD());
+            view.showIdentity(this.prefModel.getCertificateCarrier());
         }
 
         // A stored love code is restored only when none is already in memory. The -1 limit keeps
         // empty fields, so "12," splits into 2 parts. Any extra comma gives more than 2 parts, and
         // the value is ignored.
         if (this.loveCode.getCode().length() == 0) {
-            final String love = this.prefModel.loadStringF();
+            final String love = this.prefModel.getLoveCode();
             if (love.length() != 0) {
                 // stored as "code,name"
                 final List<String> split = Arrays.asList(love.split(",", -1));
@@ -307,7 +307,7 @@ public final class InvoicePresenter extends BasePresenter implements InvoiceCont
 
     /**
      * Fills the invoice from the form and validates it for its type. On a failed check it shows a
-     * message through showTown and returns, leaving the fields set so far in place. showInvoice is
+     * message through showMessage and returns, leaving the fields set so far in place. showInvoice is
      * reached only when every check passes.
      */
     @Override
@@ -330,7 +330,7 @@ public final class InvoicePresenter extends BasePresenter implements InvoiceCont
         // never store an address.
         if (address.length() > 44) {
             if (this.view != null) {
-                view.showTown("地址長度不符合。");
+                view.showMessage("地址長度不符合。");
             }
             return;
         }
@@ -348,30 +348,30 @@ public final class InvoicePresenter extends BasePresenter implements InvoiceCont
                         // is not kept.
                         if (phoneCarrier.length() == 0) {
                             if (this.view != null) {
-                                view.showTown("請輸入手機條碼。");
+                                view.showMessage("請輸入手機條碼。");
                             }
                             return;
                         } else {
                             invoice.setValue(phoneCarrier);
                             if (saveCarrierCode) {
-                                prefModel.saveStringD(phoneCarrier);
+                                prefModel.setPhoneCarrier(phoneCarrier);
                             } else {
-                                prefModel.saveStringD("");
+                                prefModel.setPhoneCarrier("");
                             }
                         }
                         break;
                     case 2: {
                         if (certificateCarrier.length() == 0) {
                             if (this.view != null) {
-                                view.showTown("請輸入自然人憑證。");
+                                view.showMessage("請輸入自然人憑證。");
                             }
                             return;
                         } else {
                             invoice.setValue(certificateCarrier);
                             if (saveCarrierCode) {
-                                prefModel.saveStringC(certificateCarrier);
+                                prefModel.setCertificateCarrier(certificateCarrier);
                             } else {
-                                prefModel.saveStringC("");
+                                prefModel.setCertificateCarrier("");
                             }
                         }
                         break;
@@ -385,13 +385,13 @@ public final class InvoicePresenter extends BasePresenter implements InvoiceCont
                 if (loveCode.getCode().length() > 0) {
                     invoice.setLoveCode(loveCode.getCode());
                     if (saveLoveCode) {
-                        prefModel.saveStringF(loveCode.getCode() + "," + loveCode.getName());
+                        prefModel.setLoveCode(loveCode.getCode() + "," + loveCode.getName());
                     } else {
-                        prefModel.saveStringF("");
+                        prefModel.setLoveCode("");
                     }
                 } else {
                     if (this.view != null) {
-                        view.showTown("請選擇愛心碼。");
+                        view.showMessage("請選擇愛心碼。");
                     }
                     return;
                 }
@@ -404,7 +404,7 @@ public final class InvoicePresenter extends BasePresenter implements InvoiceCont
         if (this.invoice.getType() == 1 || this.invoice.getType() == 0 && this.invoice.getCarrier() == 0) {
             if (selection.getTown() == -1 || selection.getCity() == -1) {
                 if (this.view != null) {
-                    view.showTown("請選擇縣市/鄉鎮。");
+                    view.showMessage("請選擇縣市/鄉鎮。");
                 }
                 return;
             }
@@ -435,7 +435,7 @@ public final class InvoicePresenter extends BasePresenter implements InvoiceCont
             this.selection.setTown(index);
             final TownZipInfo townZipInfo = cities[selection.getCity()].getTownArray()[index];
             if (view != null) {
-                view.showCity(townZipInfo.getTown() + "(" + townZipInfo.getZipCode() + ")");
+                view.showTown(townZipInfo.getTown() + "(" + townZipInfo.getZipCode() + ")");
             }
         }
     }

@@ -1,21 +1,22 @@
 package com.cytaro.cytaro_app.mycard.invoice;
 
-import a.b.c_2;
-import javax.a.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
- * Supplies a String from InvoiceModule, fetching the activity from the provider each time b() is
+ * Supplies a String from InvoiceModule, fetching the activity from the provider each time get() is
  * called.
  */
-public final class InvoiceStringFactory implements c_2<String> {
-  private final a_2<InvoiceMainActivity> provider;
+public final class InvoiceStringFactory implements Factory<String> {
+  private final Provider<InvoiceMainActivity> provider;
 
-  public InvoiceStringFactory(a_2<InvoiceMainActivity> provider) {
+  public InvoiceStringFactory(Provider<InvoiceMainActivity> provider) {
     this.provider = provider;
   }
 
   @Override
-  public String b() {
+  public String get() {
     return provideString();
   }
 
@@ -23,16 +24,16 @@ public final class InvoiceStringFactory implements c_2<String> {
     return provideString(provider);
   }
 
-  public static String provideString(a_2<InvoiceMainActivity> provider) {
-    return provideString(provider.b());
+  public static String provideString(Provider<InvoiceMainActivity> provider) {
+    return provideString(provider.get());
   }
 
   public static String provideString(InvoiceMainActivity activity) {
     // A null from the module method fails here with this message rather than passing null on.
-    return a.b.i.a(InvoiceModule.provideString(activity), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(InvoiceModule.getItemName(activity), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static InvoiceStringFactory create(a_2<InvoiceMainActivity> provider) {
+  public static InvoiceStringFactory create(Provider<InvoiceMainActivity> provider) {
     return new InvoiceStringFactory(provider);
   }
 }

@@ -1,22 +1,23 @@
 package com.cytaro.cytaro_app.mycard.invoice;
 
-import a.b.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import com.cytaro.module.data.MPG02MerInfo;
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
- * Supplies MPG02MerInfo from InvoiceModule, fetching the activity from the provider each time b()
+ * Supplies MPG02MerInfo from InvoiceModule, fetching the activity from the provider each time get()
  * is called.
  */
-public final class MerInfoFactory implements c_2<MPG02MerInfo> {
-  private final a_2<InvoiceMainActivity> provider;
+public final class MerInfoFactory implements Factory<MPG02MerInfo> {
+  private final Provider<InvoiceMainActivity> provider;
 
-  public MerInfoFactory(a_2<InvoiceMainActivity> provider) {
+  public MerInfoFactory(Provider<InvoiceMainActivity> provider) {
     this.provider = provider;
   }
 
   @Override
-  public MPG02MerInfo b() {
+  public MPG02MerInfo get() {
     return provideMerInfo();
   }
 
@@ -24,16 +25,16 @@ public final class MerInfoFactory implements c_2<MPG02MerInfo> {
     return provideMerInfo(provider);
   }
 
-  public static MPG02MerInfo provideMerInfo(a_2<InvoiceMainActivity> provider) {
-    return provideMerInfo(provider.b());
+  public static MPG02MerInfo provideMerInfo(Provider<InvoiceMainActivity> provider) {
+    return provideMerInfo(provider.get());
   }
 
   public static MPG02MerInfo provideMerInfo(InvoiceMainActivity activity) {
     // A null from the module method fails here with this message rather than passing null on.
-    return a.b.i.a(InvoiceModule.provideMerInfo(activity), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(InvoiceModule.getMerchantInfo(activity), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static MerInfoFactory create(a_2<InvoiceMainActivity> provider) {
+  public static MerInfoFactory create(Provider<InvoiceMainActivity> provider) {
     return new MerInfoFactory(provider);
   }
 }

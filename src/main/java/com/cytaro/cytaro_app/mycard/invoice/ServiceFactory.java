@@ -1,22 +1,23 @@
 package com.cytaro.cytaro_app.mycard.invoice;
 
-import a.b.c_2;
-import com.cytaro.core.FileModel;
-import javax.a.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import com.cytaro.storage.FileModel;
+import javax.inject.Provider;
 
 /**
- * Supplies the FileModel from InvoiceModule, fetching the activity from the provider each time b()
+ * Supplies the FileModel from InvoiceModule, fetching the activity from the provider each time get()
  * is called.
  */
-public final class ServiceFactory implements c_2<FileModel> {
-  private final a_2<InvoiceMainActivity> provider;
+public final class ServiceFactory implements Factory<FileModel> {
+  private final Provider<InvoiceMainActivity> provider;
 
-  public ServiceFactory(a_2<InvoiceMainActivity> provider) {
+  public ServiceFactory(Provider<InvoiceMainActivity> provider) {
     this.provider = provider;
   }
 
   @Override
-  public FileModel b() {
+  public FileModel get() {
     return provideService();
   }
 
@@ -24,16 +25,16 @@ public final class ServiceFactory implements c_2<FileModel> {
     return provideService(provider);
   }
 
-  public static FileModel provideService(a_2<InvoiceMainActivity> provider) {
-    return provideService(provider.b());
+  public static FileModel provideService(Provider<InvoiceMainActivity> provider) {
+    return provideService(provider.get());
   }
 
   public static FileModel provideService(InvoiceMainActivity activity) {
     // A null from the module method fails here with this message rather than passing null on.
-    return a.b.i.a(InvoiceModule.provideService(activity), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(InvoiceModule.createBridge(activity), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static ServiceFactory create(a_2<InvoiceMainActivity> provider) {
+  public static ServiceFactory create(Provider<InvoiceMainActivity> provider) {
     return new ServiceFactory(provider);
   }
 }

@@ -36,6 +36,6 @@ public final class CreditArrayFactory implements Factory<MPG02Credit[]> {
   // Fails fast with an exception if the module returns null, so consumers can rely on a non-null
   // array.
   public static MPG02Credit[] proxyProvideCreditArray(MyCardPaymentActivity activity) {
-    return Preconditions.checkNotNull(CreditCardPresenterFactory.provideCreditArray(activity), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(MyCardPaymentExtras.getCredits(activity), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -33,6 +33,6 @@ public final class ItemNameFactory implements Factory<String> {
 
   // A null name throws here instead of reaching the presenter.
   public static String proxyProvideItemName(MyCardPaymentActivity activity) {
-    return Preconditions.checkNotNull(CreditCardPresenterFactory.provideItemName(activity), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(MyCardPaymentExtras.getItemName(activity), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -34,6 +34,6 @@ public final class MerInfoFactory implements Factory<MPG02MerInfo> {
 
   // A null result throws here, so the presenter always receives non-null merchant info.
   public static MPG02MerInfo proxyProvideMerInfo(MyCardPaymentActivity activity) {
-    return Preconditions.checkNotNull(CreditCardPresenterFactory.provideMerInfo(activity), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(MyCardPaymentExtras.getMerchantInfo(activity), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,6 +1,7 @@
 package com.cytaro.cytaro_app.mycard.payment
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.util.SparseArray
@@ -27,15 +28,15 @@ import com.cytaro.cytaro_app.mycard.payment.fragments.AddCreditCardFragment
 import com.cytaro.cytaro_app.mycard.payment.fragments.AtmPaymentFragment
 import com.cytaro.cytaro_app.mycard.payment.fragments.BankPaymentFragment
 import com.cytaro.cytaro_app.mycard.payment.fragments.BasePaymentFragment
-import com.cytaro.cytaro_app.mycard.payment.fragments.CardInstFragmentDialog
-import com.cytaro.cytaro_app.mycard.payment.fragments.ConStorePaymentFragment
 import com.cytaro.cytaro_app.mycard.payment.fragments.CreditCardPaymentFragment
 import com.cytaro.cytaro_app.mycard.payment.fragments.CytaroPaymentFragmnet
+import com.cytaro.cytaro_app.payment.fragments.CardInstFragmentDialog
+import com.cytaro.cytaro_app.payment.fragments.ConStorePaymentFragment
 import kotlinx.android.synthetic.main.activity_payment_main.*
 
 class MyCardPaymentActivity : BaseActivity3(), PaymentContract.PaymentView {
 
-    lateinit var mPresenter: PaymentContract.Presenter
+    lateinit var mPresenter: PaymentContract.PaymentPresenter
 
     private var cardPageActive = false
     private var currentPage = 0
@@ -96,7 +97,7 @@ class MyCardPaymentActivity : BaseActivity3(), PaymentContract.PaymentView {
             val paymentTool = mPresenter.paymentToolValue
             if (paymentTool.isEmpty()) return@setOnClickListener
             if (paymentTool == PaymentTool.NOT_SUPPORT.value) {
-                showToast(this@MyCardPaymentActivity, "該商店未開放此付款方式。")
+                (this@MyCardPaymentActivity as Context).showToast("該商店未開放此付款方式。")
                 return@setOnClickListener
             }
             // Disabled before launching so a double tap starts only one invoice screen; nothing
@@ -251,6 +252,7 @@ class MyCardPaymentActivity : BaseActivity3(), PaymentContract.PaymentView {
                             PaymentTool.ATM -> child.setImageResource(R.drawable.ic_payment_atm_disable)
                             PaymentTool.CYTARO -> child.setImageResource(R.drawable.ic_payment_wallet_disable)
                             PaymentTool.CONVENIENCE_STORE -> child.setImageResource(R.drawable.ic_payment_store_disable)
+                            else -> {}
                         }
                     }
                 }
@@ -272,6 +274,7 @@ class MyCardPaymentActivity : BaseActivity3(), PaymentContract.PaymentView {
                         PaymentTool.ATM -> child.setImageResource(R.drawable.ic_payment_atm_enable)
                         PaymentTool.CYTARO -> child.setImageResource(R.drawable.ic_payment_wallet_enable)
                         PaymentTool.CONVENIENCE_STORE -> child.setImageResource(R.drawable.ic_payment_store_enable)
+                        else -> {}
                     }
                     child.setBackgroundResource(R.drawable.mycard_payment_enable_background)
                 }

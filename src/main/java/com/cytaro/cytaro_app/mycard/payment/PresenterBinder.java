@@ -11,6 +11,6 @@ public final class PresenterBinder {
      * presenter.
      */
     public static void injectPresenter(MyCardPaymentActivity activity, PaymentContract.PaymentPresenter presenter) {
-        activity.presenter = presenter;
+        activity.mPresenter = presenter;
     }
 }

@@ -35,6 +35,6 @@ public final class TradeInfoFactory implements Factory<MPG02TradeInfo> {
   // A null result throws here; the presenter reads tradeInfo without null checks, so this guard
   // matters.
   public static MPG02TradeInfo proxyProvideTradeInfo(MyCardPaymentActivity activity) {
-    return Preconditions.checkNotNull(CreditCardPresenterFactory.provideTradeInfo(activity), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(MyCardPaymentExtras.getTradeInfo(activity), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -119,6 +119,8 @@ public final class MyCardStoreActivity extends BaseActivity implements MyCardIte
     @Override
     protected void onCreate(Bundle savedInstanceState) {
 
+        // The fields MyCard's injector sets are ready before the screen is built.
+        dagger.android.AndroidInjection.inject(this);
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_my_card_stored);
         this.overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left);
