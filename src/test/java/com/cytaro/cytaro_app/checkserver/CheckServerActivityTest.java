@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.cytaro.cytaro_app.R;
 import com.cytaro.cytaro_app.login.introduce.IntroduceActivity;
 
+import com.cytaro.cytaro_app.pref.PrefStore;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -36,6 +37,8 @@ public class CheckServerActivityTest {
         server = new StandInServer();
         server.start();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        // PrefStore keeps its preferences in static fields: an earlier test's member must not make this a known device.
+        PrefStore.INSTANCE.clearUserData();
     }
 
     @After
