@@ -53,4 +53,6 @@ public final class Member {
     /** Bank accounts to withdraw to, as {name shown, account value}; withdrawals made this month. */
     public final java.util.List<String[]> withdrawBanks = new java.util.ArrayList<>();
     public int withdrawCount;
+    /** Bound bank accounts (EXC7/EXC8/EXC10). */
+    public final java.util.List<MemberCentreCodes.BankAccount> bankAccounts = new java.util.ArrayList<>();
 }

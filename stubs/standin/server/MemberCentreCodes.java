@@ -43,6 +43,7 @@ final class MemberCentreCodes {
             m.questions.add(q);
             return Reply.ok(new LinkedHashMap<>());
         }));
+        registerBanks(server);
     }
 
     /**
@@ -67,5 +68,134 @@ final class MemberCentreCodes {
                 return Reply.error("APP10003", "不支援的更新類型");
         }
         return Reply.ok(new LinkedHashMap<>());
+    }
+
+    private static int bankIds;
+
+    /** A bound bank account: UseType bit 1 = refund account, bit 2 = withdraw account; Status "1" in use, "0" paused. */
+    static final class BankAccount {
+        final int id;
+        final String[] bank;
+        final String name, account;
+        int useType;
+        String status = "1";
+
+        BankAccount(int id, String[] bank, String name, String account) {
+            this.id = id;
+            this.bank = bank;
+            this.name = name;
+            this.account = account;
+        }
+    }
+
+    /** The bank directory EXC6 answers from: {type, bank code, bank name, branch code, branch name}. */
+    static final String[][] BANKS = {
+            {"銀行", "004", "臺灣銀行", "0040037", "臺灣銀行館前分行"},
+            {"銀行", "004", "臺灣銀行", "0040059", "臺灣銀行公館分行"},
+            {"銀行", "812", "台新銀行", "8120012", "台新銀行建北分行"},
+            {"郵局", "700", "中華郵政", "7000010", "中華郵政臺北郵局"},
+    };
+
+    /** The payment password, gesture (both SHA-256) or MOTP (Number8) of the request, as EXC7/EXC10 take it. */
+    static boolean credentialOk(Member m, Map<String, Object> r) {
+        return r.containsKey("PaymentPWD") ? str(r, "PaymentPWD").equals(m.payPassword)
+                : r.containsKey("GraphicLock") ? str(r, "GraphicLock").equals(m.graphicLock)
+                : m.motpDevice != null && MemberCodes.motpMatches(m.motpDevice, str(r, "Number8"));
+    }
+
+    /** EXC6 (bank codes by level: types, a type's banks, a bank's branches), EXC7 (bind), EXC8 (list), EXC10 (account actions). */
+    private static void registerBanks(StandInServer server) {
+        Store store = server.store;
+        server.codes.put("EXC6", r -> {
+            String type = str(r, "Type"), data = str(r, "PostData");
+            Map<String, Map<String, Object>> rows = new LinkedHashMap<>();
+            for (String[] b : BANKS) {
+                Map<String, Object> row = new LinkedHashMap<>();
+                if ("1".equals(type)) {
+                    row.put("BT_TYPE", b[0]);
+                    row.put("PostData", "T" + b[0]);
+                } else if ("2".equals(type) && data.equals("T" + b[0])) {
+                    row.put("BL_BANK_CODE", b[1]);
+                    row.put("BL_BANK_NAME", b[2]);
+                    row.put("PostData", "B" + b[1]);
+                } else if ("3".equals(type) && data.equals("B" + b[1])) {
+                    row.put("BL_BANK_NAME", b[2]);
+                    row.put("BL_FULL_CODE", b[3]);
+                    row.put("BL_FULL_BANK_NAME", b[4]);
+                    row.put("PostData", "R" + b[3]);
+                } else {
+                    continue;
+                }
+                rows.putIfAbsent(str(row, "PostData"), row);
+            }
+            return Reply.ok(Map.of("BankInfo", rows.values()));
+        });
+        server.codes.put("EXC7", r -> store.withMember(r, m -> {
+            if (!credentialOk(m, r)) return Reply.error("MEM40019", "支付密碼錯誤");
+            String[] bank = null;
+            for (String[] b : BANKS) {
+                if (str(r, "BankType").equals("T" + b[0]) && str(r, "BankID").equals("B" + b[1]) && str(r, "BankBranches").equals("R" + b[3])) bank = b;
+            }
+            if (bank == null) return Reply.error("EXC70001", "請選擇金融機構");
+            for (BankAccount a : m.bankAccounts) {
+                if (a.bank[1].equals(bank[1]) && a.account.equals(str(r, "BankAccount"))) return Reply.error("EXC70002", "此帳戶已綁定");
+            }
+            BankAccount a = new BankAccount(++bankIds, bank, str(r, "AccountName"), str(r, "BankAccount"));
+            a.useType = "1".equals(str(r, "BindFundBankAcc")) ? 2 : 0;
+            m.bankAccounts.add(a);
+            syncWithdrawBanks(m);
+            return Reply.ok(new LinkedHashMap<>());
+        }));
+        server.codes.put("EXC8", r -> store.withMember(r, m -> {
+            List<Map<String, Object>> list = new java.util.ArrayList<>();
+            for (BankAccount a : m.bankAccounts) {
+                boolean on = "1".equals(a.status);
+                Map<String, Object> row = new LinkedHashMap<>();
+                row.put("UseType", a.useType);
+                row.put("BankName", a.bank[2]);
+                row.put("BankBName", a.bank[4]);
+                row.put("Name", a.name);
+                row.put("BankAccount", a.account);
+                row.put("Status", a.status);
+                row.put("AuthStatus", 1);
+                row.put("Value", String.valueOf(a.id));
+                row.put("PausePostData", on && a.useType == 0 ? "P" + a.id : "");
+                row.put("EnablePostData", on ? "" : "E" + a.id);
+                row.put("DeletePostData", a.useType == 0 ? "D" + a.id : "");
+                row.put("ChangePostData", on && (a.useType & 2) != 0 ? "C" + a.id : "");
+                row.put("RefundPostData", on && (a.useType & 1) == 0 ? "R" + a.id : "");
+                row.put("FundPostData", on && (a.useType & 2) == 0 ? "F" + a.id : "");
+                list.add(row);
+            }
+            return list.isEmpty() ? Reply.error("CDB00006", "查無綁定帳戶") : Reply.ok(Map.of("BankAccount", list));
+        }));
+        server.codes.put("EXC10", r -> store.withMember(r, m -> {
+            if (!credentialOk(m, r)) return Reply.error("MEM40019", "支付密碼錯誤");
+            String key = r.keySet().stream().filter(k -> k.endsWith("PostData")).findFirst().orElse("");
+            BankAccount a = m.bankAccounts.stream().filter(b -> str(r, key).equals(key.substring(0, 1) + b.id)
+                    || "RefFundPostData".equals(key) && str(r, key).equals("F" + b.id)).findFirst().orElse(null);
+            if (a == null) return Reply.error("EXC100001", "查無此帳戶");
+            switch (key) {
+                case "PausePostData": a.status = "0"; break;
+                case "EnablePostData": a.status = "1"; break;
+                case "DeletePostData": m.bankAccounts.remove(a); break;
+                case "ChangePostData": a.useType &= ~2; break;
+                case "RefundPostData":
+                    for (BankAccount b : m.bankAccounts) b.useType &= ~1;
+                    a.useType |= 1;
+                    break;
+                default: a.useType |= 2;
+            }
+            syncWithdrawBanks(m);
+            return Reply.ok(new LinkedHashMap<>());
+        }));
+    }
+
+    /** The accounts EXC2/EXC4 withdraw to are the bound withdraw accounts in use. */
+    private static void syncWithdrawBanks(Member m) {
+        m.withdrawBanks.clear();
+        for (BankAccount a : m.bankAccounts) {
+            if ((a.useType & 2) != 0 && "1".equals(a.status)) m.withdrawBanks.add(new String[] {a.bank[2] + " " + a.account, a.account});
+        }
     }
 }

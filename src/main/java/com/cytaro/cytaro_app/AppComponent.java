@@ -226,7 +226,7 @@ public final class AppComponent implements AppComponent2 {
 
   /** Maps each injectable activity, service and receiver class to the provider of its subcomponent builder. */
   private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> getInjectorFactoryMap() {
-    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(47)
+    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(49)
         .put(com.cytaro.cytaro_app.cooperative_stores.CooperativeStoresMainActivity.class, (Provider) cooperativeStoresProvider)
         .put(com.cytaro.cytaro_app.member_center.security.AccountSecurityActivity.class, (Provider) accountSecurityProvider)
         .put(com.cytaro.cytaro_app.member_center.security.gesturePwd.GesturePwdActivity.class, (Provider) gesturePwdProvider)
@@ -296,12 +296,31 @@ public final class AppComponent implements AppComponent2 {
         .put(com.cytaro.cytaro_app.verify.paypwd.PayPasswordSettingActivity.class, paytax((com.cytaro.cytaro_app.verify.paypwd.PayPasswordSettingActivity a) -> com.cytaro.cytaro_app.verify.paypwd.PayPasswordSettingInjector.injectPresenter(a,
             com.cytaro.cytaro_app.verify.paypwd.PayPasswordSettingPresenterFactory.create(moduleProvider, com.cytaro.cytaro_app.verify.paypwd.PayPasswordFromFactory.create(() -> a),
                 com.cytaro.cytaro_app.verify.paypwd.PayPasswordStringFactory.create(() -> a), com.cytaro.cytaro_app.verify.paypwd.PayPasswordDeviceIdFactory.create(() -> a)).get())))
+        .put(com.cytaro.cytaro_app.member_center.settings.bank.BankSettingActivity.class, paytax(this::injectBankSetting))
+        .put(com.cytaro.cytaro_app.member_center.settings.bank.bind.BindBankAccActivity.class, paytax((com.cytaro.cytaro_app.member_center.settings.bank.bind.BindBankAccActivity a) -> com.cytaro.cytaro_app.member_center.settings.bank.bind.BindBankAccInjector.injectPresenter(a,
+            com.cytaro.cytaro_app.member_center.settings.bank.bind.BankBindPresenterFactory.provideBankBindPresenter(objectsProvider, moduleProvider, apiServiceProvider, accountDao))))
         .build();
   }
 
   /** A pay-tax screen's injector: its presenter is made by the factories of its folder from the seeded activity. */
   private static <T> Provider<AndroidInjector.Factory<?>> paytax(java.util.function.Consumer<T> inject) {
     return () -> (AndroidInjector.Factory<T>) instance -> inject::accept;
+  }
+
+  /** BankSettingActivity and its two pages share one presenter; the pages are injected again from the screen's fragment injector. */
+  private void injectBankSetting(com.cytaro.cytaro_app.member_center.settings.bank.BankSettingActivity a) {
+    com.cytaro.cytaro_app.member_center.settings.bank.BankSettingContract.Presenter p = com.cytaro.cytaro_app.member_center.settings.bank.BankSettingPresenterFactory
+        .create(moduleProvider, apiServiceProvider, cacheProvider2, accountDao, objectsProvider).get();
+    Provider<DispatchingAndroidInjector<Fragment>> pages = () -> DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(
+        MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(2)
+            .put(com.cytaro.cytaro_app.member_center.settings.bank.accountlist.AccountListFragment.class, paytax((com.cytaro.cytaro_app.member_center.settings.bank.accountlist.AccountListFragment f) ->
+                com.cytaro.cytaro_app.member_center.settings.bank.accountlist.AccountListFragmentInjector.injectPresenter(f, p)))
+            .put(com.cytaro.cytaro_app.member_center.settings.bank.account.view.BankAccountSettingFragment.class, paytax((com.cytaro.cytaro_app.member_center.settings.bank.account.view.BankAccountSettingFragment f) ->
+                com.cytaro.cytaro_app.member_center.settings.bank.account.view.AccountListDiInjector.injectPresenter(f, p))).build(), Collections.emptyMap());
+    a.presenter = p;
+    a.fragmentInjector = pages.get();
+    a.accountListFragment = com.cytaro.cytaro_app.member_center.settings.bank.accountlist.AccountListFragmentFactory.newInstance(pages, () -> p);
+    a.bankAccountSettingFragment = com.cytaro.cytaro_app.member_center.settings.bank.account.view.AccountListDiFactory.newInstance(pages, () -> p);
   }
 
   private <T> DispatchingAndroidInjector<T> newInjector() {

@@ -42,4 +42,12 @@ public final class MemberSession {
         CryptoHelper.INSTANCE.initKeys(m.regId);
         u.setManager(new AccountBalance((int) m.storeAmt, (int) m.accountAmt, 0, 50000, 0, 50000, 0, 50000, 0, 50000));
     }
+
+    /** Types the payment password into the payment-password sheet last shown (PaymentAuthDialog's PasswordDialog). */
+    public static void typePayPassword(String digits) throws Exception {
+        Field f = com.cytaro.cytaro_app.widget.PasswordDialog.class.getDeclaredField("loginView");
+        f.setAccessible(true);
+        com.cytaro.cytaro_app.widget.PayLoginView view = (com.cytaro.cytaro_app.widget.PayLoginView) f.get(org.robolectric.shadows.ShadowDialog.getLatestDialog());
+        for (char c : digits.toCharArray()) view.addDigit(c - '0');
+    }
 }

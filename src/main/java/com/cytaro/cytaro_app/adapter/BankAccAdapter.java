@@ -12,7 +12,7 @@ import com.cytaro.cytaro_app.adapter2.BaseListAdapter;
 /**
  * Shows a single row type listing each bank name and account.
  */
-public class BankAccAdapter extends BaseListAdapter {
+public class BankAccAdapter extends BaseListAdapter<java.util.List<com.cytaro.cytaro_app.db.BindBank>, RecyclerView.ViewHolder> {
     @Override
     public int getItemViewType(int position) {
         return super.getItemViewType(position);

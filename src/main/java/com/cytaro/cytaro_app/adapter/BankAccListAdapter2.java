@@ -19,7 +19,7 @@ import com.cytaro.cytaro_app.db.BindBank;
  * Single-view-type adapter that lists bound bank accounts. viewType is ignored and every row uses
  * item_bankacc_list.
  */
-public class BankAccListAdapter2 extends BaseListAdapter {
+public class BankAccListAdapter2 extends BaseListAdapter<java.util.List<com.cytaro.cytaro_app.db.BindBank>, RecyclerView.ViewHolder> {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {

@@ -17,7 +17,7 @@ import com.cytaro.cytaro_app.db.BindBank;
 /**
  * Bank list that has one "add bank" row (use type 87) plus one row for each bound bank.
  */
-public class WithdrawBanksAdapter extends BaseListAdapter {
+public class WithdrawBanksAdapter extends BaseListAdapter<java.util.List<com.cytaro.cytaro_app.db.BindBank>, RecyclerView.ViewHolder> {
 
     @Override
     public int getItemViewType(int position) {

@@ -1,13 +1,13 @@
 package com.cytaro.cytaro_app.member_center.settings.bank;
 
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import com.cytaro.module.ApiCallback;
 import com.cytaro.module.PaymentApi;
 import com.cytaro.module.data.ApiResponse;
 import com.cytaro.module.data.BankAccountInfo;
 import com.cytaro.module.objects.RecordOperation;
 import com.cytaro.module.objects.UserData;
-import com.cytaro.cytaro_app.BaseContext;
+import com.cytaro.cytaro_app.AsyncView;
 import com.cytaro.cytaro_app.BasePresenter;
 import com.cytaro.cytaro_app.db.BindBank;
 import com.cytaro.cytaro_app.db.DbCallback2;
@@ -58,9 +58,9 @@ public final class BankSettingPresenter extends BasePresenter implements BankSet
     // type：0、2 搭配密碼送出，1 搭配 OTP 送出
     private void submitAction(final int type, final String motp,
                               RecordOperation operation, final String postData) {
-        // The handler is built with mainView cast to BaseContext, so mainView must already be
-        // attached and must implement BaseContext when this runs.
-        ApiCallback apiCallback = new ApiResponseHandler<ApiResponse>((BaseContext) mainView) {
+        // The handler is built with mainView cast to AsyncView, so mainView must already be
+        // attached when this runs.
+        ApiCallback apiCallback = new ApiResponseHandler((AsyncView) mainView) {
 
             @Override
             public void onSuccess(@NonNull ApiResponse response) {
@@ -81,7 +81,7 @@ public final class BankSettingPresenter extends BasePresenter implements BankSet
             }
 
             @Override
-            public void onFail(@NonNull ApiResponse response) {
+            public void onFailure(@NonNull ApiResponse response) {
                 switch (response.getStatus()) {
                     // This status switches the user from gesture back to the payment password. The
                     // bank view is refreshed so it can ask again.
@@ -115,7 +115,7 @@ public final class BankSettingPresenter extends BasePresenter implements BankSet
                     default:
                         // Any status not handled above goes to the shared handler's default
                         // failure handling.
-                        super.onFail(response);
+                        super.onFailure(response);
                 }
             }
         };
@@ -134,7 +134,7 @@ public final class BankSettingPresenter extends BasePresenter implements BankSet
 
     @Override
     public void loadAccounts() {
-        ApiCallback apiCallback = new ApiResponseHandler<BankAccountInfo[]>((BaseContext) mainView) {
+        ApiCallback apiCallback = new ApiResponseHandler((AsyncView) mainView) {
             @Override
             public void onSuccess(@NonNull BankAccountInfo[] data) {
                 final BindBank[] bindBanks = new BindBank[data.length];
@@ -179,7 +179,7 @@ public final class BankSettingPresenter extends BasePresenter implements BankSet
             }
 
             @Override
-            public void onFail(@NonNull ApiResponse response) {
+            public void onFailure(@NonNull ApiResponse response) {
                 // This status clears the local accounts instead of showing an error, and the view
                 // then falls through to its empty-list warning.
                 if ("CDB00006".equals(response.getStatus())) {
@@ -213,7 +213,7 @@ public final class BankSettingPresenter extends BasePresenter implements BankSet
         if (bindWithdrawView != null) {
             BindBank selected = bankModel.getSelected();
             bindWithdrawView.onAccountSelected(
-                    selected, bankModel.getBindWithdrawBankList());
+                    selected, bankModel.getThirdItems());
         }
     }
 
@@ -223,7 +223,7 @@ public final class BankSettingPresenter extends BasePresenter implements BankSet
         bankView = view;
 
         if (bankView != null) {
-            bankView.showAccounts(bankModel.getBankList());
+            bankView.showAccounts(bankModel.getItems());
         }
     }
 
@@ -239,9 +239,9 @@ public final class BankSettingPresenter extends BasePresenter implements BankSet
             mainView.showLoading();
         }
 
-        sqLite.getBindBankArray(new DbCallback2<BindBank[]>() {
+        sqLite.getBindBankArray(new DbCallback2() {
             @Override
-            public void onResult(@NonNull BindBank[] array) {
+            public void onItemsWrappers(@NonNull BindBank[] array) {
                 // 有資料的時候，再隱藏
                 if (mainView != null) {
                     mainView.hideLoading();
@@ -253,7 +253,7 @@ public final class BankSettingPresenter extends BasePresenter implements BankSet
 
                 // When the list is empty, the child views are not re-attached, so they keep
                 // whatever they last showed.
-                if (bankModel.getBankList().isEmpty()) {
+                if (bankModel.getItems().isEmpty()) {
                     // 沒有存在的金融卡
                     if (mainView != null) {
                         mainView.setWarningVisible(true);
@@ -273,7 +273,7 @@ public final class BankSettingPresenter extends BasePresenter implements BankSet
             }
 
             @Override
-            public void onError(@NonNull String message) {
+            public void onText(@NonNull String message) {
                 if (mainView != null) {
                     mainView.setWarningVisible(true);
                 }
@@ -292,9 +292,9 @@ public final class BankSettingPresenter extends BasePresenter implements BankSet
     // 選擇金融卡之作用提示
     @Override
     public void onBankItemClick(int adapterPosition) {
-        // adapterPosition indexes getBankList(), so the adapter must show that same list in the
+        // adapterPosition indexes getItems(), so the adapter must show that same list in the
         // same order.
-        BindBank selectedItem = bankModel.getBankList().get(adapterPosition);
+        BindBank selectedItem = bankModel.getItems().get(adapterPosition);
         CharSequence[] actions = bankModel.buildOptions(selectedItem);
         // 允許進行動作，動作>=1
         if (actions.length != 0) {
@@ -323,7 +323,7 @@ public final class BankSettingPresenter extends BasePresenter implements BankSet
         try {
             // The position is taken against the refundable list, not the full bank list. A
             // position that is out of range is only logged.
-            final BindBank secondItem = bankModel.getCanBeRefundBankList().get(position);
+            final BindBank secondItem = bankModel.getSecondItems().get(position);
             submitAction(0, pwd, RecordOperation.REFUND, secondItem.getRefundValue());
         } catch (IndexOutOfBoundsException e) {
             e.printStackTrace();
@@ -337,13 +337,13 @@ public final class BankSettingPresenter extends BasePresenter implements BankSet
         // The position indexes both the action and post-data lists of the options last built by
         // buildOptions. These lists are expected to be parallel.
         submitAction(0, pwd,
-                action.getActionList().get(position), action.getPostDataList().get(position));
+                action.getActions().get(position), action.getValues().get(position));
     }
 
     @Override
     public void refundBindBank(int position, @NonNull String pwd) {
         // Unlike refundBank, this does not catch an out-of-range position.
-        BindBank bindBank = bankModel.getCanBeRefundBankList().get(position);
+        BindBank bindBank = bankModel.getSecondItems().get(position);
         submitAction(2, pwd,
                 RecordOperation.REFUND, bindBank.getRefundValue());
     }
@@ -352,7 +352,7 @@ public final class BankSettingPresenter extends BasePresenter implements BankSet
     public void withdrawBank(int position, @NonNull String pwd) {
 
         try {
-            final BindBank firstItem = bankModel.getCanBeWithdrawBankList().get(position);
+            final BindBank firstItem = bankModel.getFirstItems().get(position);
             RecordOperation operation;
             String value;
             // 提領資料為空時，改以退款提領進行
@@ -375,7 +375,7 @@ public final class BankSettingPresenter extends BasePresenter implements BankSet
     public void withdrawBindBank(int position, @NonNull String pwd) {
 
         try {
-            final BindBank firstItem = bankModel.getCanBeWithdrawBankList().get(position);
+            final BindBank firstItem = bankModel.getFirstItems().get(position);
             RecordOperation operation;
             String value;
             // 提領資料為空時，改以退款提領進行
@@ -396,13 +396,13 @@ public final class BankSettingPresenter extends BasePresenter implements BankSet
     @NonNull
     @Override
     public List<BindBank> getAccounts() {
-        return bankModel.getCanBeRefundBankList();
+        return bankModel.getSecondItems();
     }
 
     @NonNull
     @Override
     public List<BindBank> getDefaultAccounts() {
-        return bankModel.getCanBeWithdrawBankList();
+        return bankModel.getFirstItems();
     }
 
     @Override
@@ -422,7 +422,7 @@ public final class BankSettingPresenter extends BasePresenter implements BankSet
                 // Any other string is sent as the credential.
                 if (!motp.equals("ERROR")) {
                     try {
-                        final BindBank firstItem = bankModel.getCanBeWithdrawBankList().get(position);
+                        final BindBank firstItem = bankModel.getFirstItems().get(position);
                         RecordOperation operation;
                         String value;
                         // 提領資料為空時，改以退款提領進行
@@ -456,8 +456,8 @@ public final class BankSettingPresenter extends BasePresenter implements BankSet
             public void onOtp(@NonNull String motp, int length) {
                 if (!motp.equals("ERROR")) {
                     ActionMenu.Options action = bankModel.getOptions();
-                    submitAction(1, motp, action.getActionList().get(position),
-                            action.getPostDataList().get(position));
+                    submitAction(1, motp, action.getActions().get(position),
+                            action.getValues().get(position));
                 } else {
                     if (mainView != null) {
                         mainView.showMessage("設定失敗，請稍候再試。");
@@ -477,7 +477,7 @@ public final class BankSettingPresenter extends BasePresenter implements BankSet
             public void onOtp(String motp, int length) {
                 if (!motp.equals("ERROR")) {
                     try {
-                        final BindBank secondItem = bankModel.getCanBeRefundBankList().get(position);
+                        final BindBank secondItem = bankModel.getSecondItems().get(position);
                         submitAction(1, motp, RecordOperation.REFUND, secondItem.getRefundValue());
                     } catch (IndexOutOfBoundsException e) {
                         e.printStackTrace();
@@ -500,8 +500,8 @@ public final class BankSettingPresenter extends BasePresenter implements BankSet
     @Override
     public void submitWithdrawAction(@NonNull String pwd, int position) {
         ActionMenu.Options action = bankModel.getOptions();
-        submitAction(2, pwd, action.getActionList().get(position),
-                action.getPostDataList().get(position));
+        submitAction(2, pwd, action.getActions().get(position),
+                action.getValues().get(position));
     }
 
     /**

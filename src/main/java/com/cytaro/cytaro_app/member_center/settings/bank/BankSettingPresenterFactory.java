@@ -9,20 +9,20 @@ import com.cytaro.cytaro_app.pref.PrefsStore;
 /**
  * Factory that builds a new presenter from five providers each time one is requested.
  */
-public final class BankSettingPresenterFactory implements a.b.c_2 {
-  private final javax.a.a_2<PaymentApi> apiModuleProvider;
+public final class BankSettingPresenterFactory implements dagger.internal.Factory<BankSettingPresenter> {
+  private final javax.inject.Provider<PaymentApi> apiModuleProvider;
 
-  private final javax.a.a_2<OtpGenerator> motpModelProvider;
+  private final javax.inject.Provider<OtpGenerator> motpModelProvider;
 
-  private final javax.a.a_2<PrefsStore> prefModelProvider;
+  private final javax.inject.Provider<PrefsStore> prefModelProvider;
 
-  private final javax.a.a_2<SQLite> sqLiteProvider;
+  private final javax.inject.Provider<SQLite> sqLiteProvider;
 
-  private final javax.a.a_2<UserData> userDataProvider;
+  private final javax.inject.Provider<UserData> userDataProvider;
 
-  public BankSettingPresenterFactory(javax.a.a_2<PaymentApi> apiModuleProvider,
-      javax.a.a_2<OtpGenerator> motpModelProvider, javax.a.a_2<PrefsStore> prefModelProvider,
-      javax.a.a_2<SQLite> sqLiteProvider, javax.a.a_2<UserData> userDataProvider) {
+  public BankSettingPresenterFactory(javax.inject.Provider<PaymentApi> apiModuleProvider,
+      javax.inject.Provider<OtpGenerator> motpModelProvider, javax.inject.Provider<PrefsStore> prefModelProvider,
+      javax.inject.Provider<SQLite> sqLiteProvider, javax.inject.Provider<UserData> userDataProvider) {
     this.apiModuleProvider = apiModuleProvider;
     this.motpModelProvider = motpModelProvider;
     this.prefModelProvider = prefModelProvider;
@@ -31,28 +31,28 @@ public final class BankSettingPresenterFactory implements a.b.c_2 {
   }
 
   public static BankSettingPresenterFactory create(
-      javax.a.a_2<PaymentApi> apiModuleProvider, javax.a.a_2<OtpGenerator> motpModelProvider,
-      javax.a.a_2<PrefsStore> prefModelProvider, javax.a.a_2<SQLite> sqLiteProvider,
-      javax.a.a_2<UserData> userDataProvider) {
+      javax.inject.Provider<PaymentApi> apiModuleProvider, javax.inject.Provider<OtpGenerator> motpModelProvider,
+      javax.inject.Provider<PrefsStore> prefModelProvider, javax.inject.Provider<SQLite> sqLiteProvider,
+      javax.inject.Provider<UserData> userDataProvider) {
     return new BankSettingPresenterFactory(
         apiModuleProvider, motpModelProvider, prefModelProvider, sqLiteProvider, userDataProvider);
   }
 
   /** Proxies to {@link BankSettingPresenter#BankSettingPresenter(PaymentApi, OtpGenerator, PrefsStore, SQLite, UserData)}. */
   public static BankSettingPresenter newBankSettingPresenter(
-      javax.a.a_2<PaymentApi> apiModuleProvider,
-      javax.a.a_2<OtpGenerator> motpModelProvider,
-      javax.a.a_2<PrefsStore> prefModelProvider,
-      javax.a.a_2<SQLite> sqLiteProvider,
-      javax.a.a_2<UserData> userDataProvider) {
+      javax.inject.Provider<PaymentApi> apiModuleProvider,
+      javax.inject.Provider<OtpGenerator> motpModelProvider,
+      javax.inject.Provider<PrefsStore> prefModelProvider,
+      javax.inject.Provider<SQLite> sqLiteProvider,
+      javax.inject.Provider<UserData> userDataProvider) {
     // Each provider is called once per presenter, so every new presenter gets whatever instances
     // the providers hand out at that moment.
     return new BankSettingPresenter(
-        apiModuleProvider.b(),
-        motpModelProvider.b(),
-        prefModelProvider.b(),
-        sqLiteProvider.b(),
-        userDataProvider.b());
+        apiModuleProvider.get(),
+        motpModelProvider.get(),
+        prefModelProvider.get(),
+        sqLiteProvider.get(),
+        userDataProvider.get());
   }
 
   /**
@@ -68,7 +68,7 @@ public final class BankSettingPresenterFactory implements a.b.c_2 {
   }
 
   @Override
-  public Object b() {
+  public BankSettingPresenter get() {
     // The factory interface method. It delegates so that each call builds a separate presenter.
     return createFragment();
   }

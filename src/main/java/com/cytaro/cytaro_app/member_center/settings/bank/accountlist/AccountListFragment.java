@@ -45,7 +45,7 @@ public final class AccountListFragment extends BaseFragment implements
 
     /**
      * Row chosen in the bank-name dialog, stored before biometric authentication starts so
-     * onAnswerEntered can hand it back to the presenter.
+     * onComplete can hand it back to the presenter.
      */
     private int selectedPosition;
     private PaymentAuthDialog authDialog;
@@ -56,14 +56,14 @@ public final class AccountListFragment extends BaseFragment implements
 
     public DispatchingAndroidInjector<Fragment> childFragmentInjector;
 
-    public BankSettingContract.BankSetPresenter presenter;
+    public BankSettingContract.Presenter presenter;
 
     @Override
     public void onStart() {
         super.onStart();
         // Attached here rather than in onCreateView, so the presenter can only reach the view
         // while the fragment is started.
-        presenter.attachView(this);
+        presenter.attachBankView(this);
     }
 
     @Override
@@ -83,7 +83,7 @@ public final class AccountListFragment extends BaseFragment implements
 
     @Override
     public void refresh() {
-        BiometricHelpers.INSTANCE.start(this);
+        BiometricHelpers.INSTANCE.hideSheet(this);
     }
 
     @Override
@@ -103,18 +103,18 @@ public final class AccountListFragment extends BaseFragment implements
 
     @Override
     public void onItemLongClick(View view, int position) {
-        presenter.longPressAccount(position);
+        presenter.onBankItemClick(position);
     }
 
     @Override
-    public void onAnswerEntered(String value, boolean success) {
+    public void onComplete(String value, boolean success) {
         // The value from the biometric or gesture prompt is paired with the row stored in
         // selectedPosition, not with a position passed in by the caller.
-        presenter.answerEntered(value, selectedPosition);
+        presenter.submitWithdrawAction(value, selectedPosition);
     }
 
     @Override
-    public void showMessage8(String msg) {
+    public void onError(String msg) {
 
     }
 
@@ -125,12 +125,12 @@ public final class AccountListFragment extends BaseFragment implements
         BankAccListAdapter2 adapter = new BankAccListAdapter2();
         adapter.setItems(bindBanks);
         adapter.setOnItemLongClickListener(this);
-        ((RecyclerView) _$_findCachedViewById(R.id.rv_bank_list)).setLayoutManager(
+        ((RecyclerView) findCachedView(R.id.rv_bank_list)).setLayoutManager(
                 new WrapContentLinearLayoutManager(getActivity(),
                 RecyclerView.VERTICAL, false));
-        ((RecyclerView) _$_findCachedViewById(R.id.rv_bank_list)).setItemAnimator(new DefaultItemAnimator());
-        ((RecyclerView) _$_findCachedViewById(R.id.rv_bank_list)).setHasFixedSize(true);
-        ((RecyclerView) _$_findCachedViewById(R.id.rv_bank_list)).setAdapter(adapter);
+        ((RecyclerView) findCachedView(R.id.rv_bank_list)).setItemAnimator(new DefaultItemAnimator());
+        ((RecyclerView) findCachedView(R.id.rv_bank_list)).setHasFixedSize(true);
+        ((RecyclerView) findCachedView(R.id.rv_bank_list)).setAdapter(adapter);
     }
 
     @Override
@@ -190,11 +190,11 @@ public final class AccountListFragment extends BaseFragment implements
                                                     // `which` is the row index in the bank-name dialog
                                                     // and is passed to the presenter as the account
                                                     // position.
-                                                    getPresenter().verifyPassword(text,
+                                                    getPresenter().submitAction(text,
                                                             which);
                                                     break;
                                                 case Fingerprint:
-                                                    getPresenter().selectAccount(which);
+                                                    getPresenter().onMotp(which);
                                                     break;
                                                 default:
                                                     break;
@@ -204,7 +204,7 @@ public final class AccountListFragment extends BaseFragment implements
                                     .build();
                             // Any verify mode other than 1 opens the password dialog directly.
                             // Mode 1 tries biometrics first and keeps the dialog as a fallback.
-                            if (PrefStore.INSTANCE.getVerifyMode() != 1) {
+                            if (PrefStore.INSTANCE.getLoginMethod() != 1) {
                                 PaymentAuthDialog d = authDialog;
                                 if (d != null) {
                                     d.show();
@@ -212,9 +212,9 @@ public final class AccountListFragment extends BaseFragment implements
                             } else {
                                 if (getActivity() != null) {
                                     // Stored before authenticate() because the biometric result
-                                    // comes back through onAnswerEntered, which reads this field.
+                                    // comes back through onComplete, which reads this field.
                                     selectedPosition = which;
-                                    BiometricHelpers.authenticate(
+                                    BiometricHelpers.showSheet(
                                             BiometricHelpers.INSTANCE,
                                             AccountListFragment.this,
                                             null,
@@ -241,19 +241,19 @@ public final class AccountListFragment extends BaseFragment implements
                 .create().show();
     }
 
-    public final BankSettingContract.BankSetPresenter getPresenter() {
+    public final BankSettingContract.Presenter getPresenter() {
         return presenter;
     }
 
     @Override
-    public void _$_clearFindViewByIdCache() {
+    public void clearViewCache() {
         if (_$_findViewCache != null) {
             _$_findViewCache.clear();
         }
     }
 
     @Override
-    public View _$_findCachedViewById(int id) {
+    public View findCachedView(int id) {
         // The cache is created lazily, so it stays null until the first lookup.
         if (_$_findViewCache == null) {
             _$_findViewCache = new HashMap();
@@ -276,7 +276,7 @@ public final class AccountListFragment extends BaseFragment implements
 
     @Override
     public void clearInput() {
-        BiometricHelpers.INSTANCE.stop(this);
+        BiometricHelpers.INSTANCE.clearGesture(this);
     }
 
     @Override
@@ -284,7 +284,7 @@ public final class AccountListFragment extends BaseFragment implements
         super.onDestroyView();
         // The cache must be cleared after the view is destroyed. Otherwise lookups after the view
         // is recreated would return views from the old hierarchy.
-        _$_clearFindViewByIdCache();
+        clearViewCache();
     }
 
     @Override

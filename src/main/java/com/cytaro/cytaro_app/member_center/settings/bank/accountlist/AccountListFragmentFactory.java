@@ -17,9 +17,9 @@ import javax.inject.Provider;
 public final class AccountListFragmentFactory implements Factory {
     private final Provider<DispatchingAndroidInjector<Fragment>> injectorProvider;
 
-    private final Provider<BankSettingContract.BankSetPresenter> presenterProvider;
+    private final Provider<BankSettingContract.Presenter> presenterProvider;
 
-    public AccountListFragmentFactory(Provider<DispatchingAndroidInjector<Fragment>> injectorProvider, Provider<BankSettingContract.BankSetPresenter> presenterProvider) {
+    public AccountListFragmentFactory(Provider<DispatchingAndroidInjector<Fragment>> injectorProvider, Provider<BankSettingContract.Presenter> presenterProvider) {
         this.injectorProvider = injectorProvider;
         this.presenterProvider = presenterProvider;
     }
@@ -30,7 +30,7 @@ public final class AccountListFragmentFactory implements Factory {
         return newInstance(this.injectorProvider, this.presenterProvider);
     }
 
-    public static AccountListFragment newInstance(Provider<DispatchingAndroidInjector<Fragment>> injectorProvider, Provider<BankSettingContract.BankSetPresenter> presenterProvider) {
+    public static AccountListFragment newInstance(Provider<DispatchingAndroidInjector<Fragment>> injectorProvider, Provider<BankSettingContract.Presenter> presenterProvider) {
         AccountListFragment instance = new AccountListFragment();
         // Fields are set directly after construction because the fragment keeps its no-argument
         // constructor, which Android needs to recreate it.
@@ -39,7 +39,7 @@ public final class AccountListFragmentFactory implements Factory {
         return instance;
     }
 
-    public static AccountListFragmentFactory create(Provider<DispatchingAndroidInjector<Fragment>> injectorProvider, Provider<BankSettingContract.BankSetPresenter> presenterProvider) {
+    public static AccountListFragmentFactory create(Provider<DispatchingAndroidInjector<Fragment>> injectorProvider, Provider<BankSettingContract.Presenter> presenterProvider) {
         return new AccountListFragmentFactory(injectorProvider, presenterProvider);
     }
 

@@ -16,7 +16,7 @@ public final class AccountListFragmentInjector {
         instance.childFragmentInjector = childFragmentInjector;
     }
 
-    public static void injectPresenter(AccountListFragment instance, BankSettingContract.BankSetPresenter presenter) {
+    public static void injectPresenter(AccountListFragment instance, BankSettingContract.Presenter presenter) {
         instance.presenter = presenter;
     }
 }

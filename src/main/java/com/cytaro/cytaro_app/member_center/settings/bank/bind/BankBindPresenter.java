@@ -12,7 +12,6 @@ import com.cytaro.cytaro_app.otp.OtpCallbacks;
 import com.cytaro.cytaro_app.otp.OtpGenerator;
 import com.cytaro.cytaro_app.db.SQLite;
 
-import kotlin.text.StringsKt;
 
 /**
  * Presenter for binding a bank account. The user picks three cascading levels: institution type,
@@ -49,7 +48,7 @@ public final class BankBindPresenter
         this.sqliteDatabase = mSQLit;
         // One selection object lives as long as the presenter. The picks therefore survive
         // detachView/attachView, and attachView replays them.
-        this.selection = new BindBankAccContract.BindBankParams(0, 0, 0, null, null, null, 63, null);
+        this.selection = new BindBankAccContract.BindBankParams();
 
 
     }
@@ -84,7 +83,7 @@ public final class BankBindPresenter
             mView2.hideProgress();
         }
 
-        // Cleared again only in onBankCodes below, so the flag stays set if this fetch never
+        // Cleared again only in onSuccess below, so the flag stays set if this fetch never
         // reports bank codes.
         loading = true;
 
@@ -94,7 +93,7 @@ public final class BankBindPresenter
 
 
             @Override
-            public void onBankCodes(BankCodeInfo[] array) {
+            public void onSuccess(BankCodeInfo[] array) {
                 setLoading(BankBindPresenter.this, false);
                 BindBankAccContract.BindBankView mView = BankBindPresenter.getView(BankBindPresenter.this);
                 if (mView != null) {
@@ -156,7 +155,7 @@ public final class BankBindPresenter
         apiModule.fetchBankCodes(3, selection.getBankData(), new ApiResponseHandler((AsyncView) view, 0, null, 6, null) {
 
             @Override
-            public void onBankCodes(BankCodeInfo[] array) {
+            public void onSuccess(BankCodeInfo[] array) {
                 setLoading(BankBindPresenter.this, false);
 
                 BindBankAccContract.BindBankView mView = BankBindPresenter.getView(BankBindPresenter.this);
@@ -178,7 +177,7 @@ public final class BankBindPresenter
 
 
                         // The branch label drops the bank name from the full name
-                        items[i] = sb.toString() + StringsKt.replace$default(array[i].getFullBankName(), array[i].getBankName(), "", false, 4, null);
+                        items[i] = sb.toString() + array[i].getFullBankName().replace(array[i].getBankName(), "");
 
                     }
                     mView2.showBranchOptions(items);
@@ -218,7 +217,7 @@ public final class BankBindPresenter
 
             // Built like the option label. For example, full name "BankA North" with bank name
             // "BankA" shows as "(fullCode) North".
-            mView.showBranch(sb.toString() + StringsKt.replace$default(bankCodeInfoArr[i].getFullBankName(), bankCodeInfoArr[i].getBankName(), "", false, 4, null));
+            mView.showBranch(sb.toString() + bankCodeInfoArr[i].getFullBankName().replace(bankCodeInfoArr[i].getBankName(), ""));
         }
         // The last of the three post data values that bindAccount sends.
         selection.setBranchData(branches[selection.getBranch()].getPostData());
@@ -325,14 +324,14 @@ public final class BankBindPresenter
                     case "APP20059": {
                         BindBankAccContract.BindBankView mView6 = BankBindPresenter.getView(BankBindPresenter.this);
                         if (mView6 != null) {
-                            // After this message the view is moved on to the progress5 step. The
+                            // After this message the view asks for the payment password instead. The
                             // message says gesture attempts have hit the limit and asks for the
                             // payment password.
                             mView6.showMessage("手勢嘗試次數已達上限，\n請輸入支付密碼。");
                         }
                         BindBankAccContract.BindBankView progressView = BankBindPresenter.getView(BankBindPresenter.this);
                         if (progressView != null) {
-                            progressView.showProgress5();
+                            progressView.showAuthentication();
                             return;
                         }
                         return;
@@ -350,12 +349,12 @@ public final class BankBindPresenter
                             return;
                         }
 
-                        // Type 2 gets hideProgress6 and the server message. Type 1 once its
+                        // Type 2 gets its gesture cleared and the server message. Type 1 once its
                         // retries are used up, and type 0, end with no message.
                         if (type == 2) {
                             BindBankAccContract.BindBankView mView7 = BankBindPresenter.getView(BankBindPresenter.this);
                             if (mView7 != null) {
-                                mView7.hideProgress6();
+                                mView7.hideAuthentication();
                             }
                             BindBankAccContract.BindBankView mView8 = BankBindPresenter.getView(BankBindPresenter.this);
                             if (mView8 != null) {
@@ -439,7 +438,7 @@ public final class BankBindPresenter
 
 
                 @Override
-                public void onBankCodes(BankCodeInfo[] array) {
+                public void onSuccess(BankCodeInfo[] array) {
                     setLoading(BankBindPresenter.this, false);
                     BindBankAccContract.BindBankView mView = BankBindPresenter.getView(BankBindPresenter.this);
                     if (mView != null) {

@@ -54,7 +54,7 @@ public final class BindBankAccActivity extends BaseToolbarActivity implements Ge
     }
 
     @Override
-    public void onGestureComplete(String answer, boolean firstInput) {
+    public void onComplete(String answer, boolean firstInput) {
         BindBankAccContract.BindBankPresenter bindBankPresenter = this.presenter;
         // Name, account and consent are read at the moment the gesture completes, so edits made
         // while the gesture view was open are included.
@@ -75,9 +75,9 @@ public final class BindBankAccActivity extends BaseToolbarActivity implements Ge
 
     @Override
     public void showAuthentication() {
-        // The biometric overlay is shown before the dialog; if the bind button has not been
-        // pressed yet, authDialog is still null and only the overlay appears.
-        BiometricHelpers.INSTANCE.show((Activity) this);
+        // The gesture overlay is hidden before the dialog; if the bind button has not been
+        // pressed yet, authDialog is still null and only the overlay goes.
+        BiometricHelpers.INSTANCE.hideSheet((Activity) this);
         PaymentAuthDialog paymentAuthDialog = this.authDialog;
         if (paymentAuthDialog != null) {
             paymentAuthDialog.show();
@@ -86,11 +86,11 @@ public final class BindBankAccActivity extends BaseToolbarActivity implements Ge
 
     @Override
     public void hideAuthentication() {
-        BiometricHelpers.INSTANCE.hide((Activity) this);
+        BiometricHelpers.INSTANCE.clearGesture((Activity) this);
     }
 
     @Override
-    public void showErrorMessage(String message) {
+    public void onError(String message) {
         // Errors are not shown on this screen.
     }
 
@@ -305,10 +305,10 @@ public final class BindBankAccActivity extends BaseToolbarActivity implements Ge
                         }
                     }
                 }).build();
-                // Auth mode 1 opens the system biometric prompt first; its fallback button opens
+                // Login method 1 (gesture) opens the gesture sheet first; its fallback button opens
                 // the auth dialog. Any other mode goes straight to the dialog.
-                if (PrefStore.INSTANCE.getAuthMode() == 1) {
-                    BiometricHelpers.showPromptDefault(BiometricHelpers.INSTANCE, (Activity) BindBankAccActivity.this, null, (View.OnClickListener) new View.OnClickListener() {
+                if (PrefStore.INSTANCE.getLoginMethod() == 1) {
+                    BiometricHelpers.showSheet(BiometricHelpers.INSTANCE, (Activity) BindBankAccActivity.this, null, (View.OnClickListener) new View.OnClickListener() {
                         @Override
                         public final void onClick(View v) {
                             PaymentAuthDialog dialog = BindBankAccActivity.this.authDialog;

@@ -17,9 +17,9 @@ import javax.inject.Provider;
 public final class AccountListDiFactory implements Factory {
     private final Provider<DispatchingAndroidInjector<Fragment>> injectorProvider;
 
-    private final Provider<BankSettingContract.BankSetPresenter> presenterProvider;
+    private final Provider<BankSettingContract.Presenter> presenterProvider;
 
-    public AccountListDiFactory(Provider<DispatchingAndroidInjector<Fragment>> injectorProvider, Provider<BankSettingContract.BankSetPresenter> presenterProvider) {
+    public AccountListDiFactory(Provider<DispatchingAndroidInjector<Fragment>> injectorProvider, Provider<BankSettingContract.Presenter> presenterProvider) {
         this.injectorProvider = injectorProvider;
         this.presenterProvider = presenterProvider;
     }
@@ -28,7 +28,7 @@ public final class AccountListDiFactory implements Factory {
         return newInstance(this.injectorProvider, this.presenterProvider);
     }
 
-    public static BankAccountSettingFragment newInstance(Provider<DispatchingAndroidInjector<Fragment>> injectorProvider, Provider<BankSettingContract.BankSetPresenter> presenterProvider) {
+    public static BankAccountSettingFragment newInstance(Provider<DispatchingAndroidInjector<Fragment>> injectorProvider, Provider<BankSettingContract.Presenter> presenterProvider) {
         // Fields are set after construction because the fragment keeps its no-argument
         // constructor. Each call queries both providers again.
         BankAccountSettingFragment instance = new BankAccountSettingFragment();
@@ -37,7 +37,7 @@ public final class AccountListDiFactory implements Factory {
         return instance;
     }
 
-    public static AccountListDiFactory create(Provider<DispatchingAndroidInjector<Fragment>> injectorProvider, Provider<BankSettingContract.BankSetPresenter> presenterProvider) {
+    public static AccountListDiFactory create(Provider<DispatchingAndroidInjector<Fragment>> injectorProvider, Provider<BankSettingContract.Presenter> presenterProvider) {
         return new AccountListDiFactory(injectorProvider, presenterProvider);
     }
 

@@ -16,7 +16,7 @@ public final class AccountListDiInjector {
         instance.childFragmentInjector = childFragmentInjector;
     }
 
-    public static void injectPresenter(BankAccountSettingFragment instance, BankSettingContract.BankSetPresenter presenter) {
-        instance.presenter = presenter;
+    public static void injectPresenter(BankAccountSettingFragment instance, BankSettingContract.Presenter presenter) {
+        instance.mPresenter = presenter;
     }
 }

@@ -41,7 +41,7 @@ class BankAccountSettingFragment : BaseFragment(), HasSupportFragmentInjector, O
         GestureLockViewGroup.GestureLockListener, BankSettingContract.AccountCallback {
 
     @Inject lateinit var childFragmentInjector: DispatchingAndroidInjector<Fragment>
-    @Inject lateinit var mPresenter : BankSettingContract.BankSettingPresenter
+    @Inject lateinit var mPresenter : BankSettingContract.Presenter
 
     // Payment Fields
     private var type : Int = 0
@@ -58,7 +58,7 @@ class BankAccountSettingFragment : BaseFragment(), HasSupportFragmentInjector, O
      * Injection runs before super.onAttach so injected fields are ready for anything the base
      * class does during attach.
      */
-    override fun onAttach(context: Context?) {
+    override fun onAttach(context: Context) {
         AndroidSupportInjection.inject(this@BankAccountSettingFragment)
         super.onAttach(context)
     }
@@ -69,7 +69,7 @@ class BankAccountSettingFragment : BaseFragment(), HasSupportFragmentInjector, O
      */
     override fun onStart() {
         super.onStart()
-        mPresenter.setAccountCallback(this)
+        mPresenter.attachBindWithdrawView(this)
     }
 
     override fun onStop() {
@@ -140,14 +140,14 @@ class BankAccountSettingFragment : BaseFragment(), HasSupportFragmentInjector, O
      * type and position are set only on the biometric path, so a PIN entered here acts on the
      * account picked before the biometric prompt opened.
      */
-    override fun onPinInput(answer: String, isBioAuth: Boolean) {
+    override fun onComplete(answer: String, isBioAuth: Boolean) {
 
         when(type){
             277->{
-                mPresenter.verifyWithdrawPin(position, answer)
+                mPresenter.withdrawBindBank(position, answer)
             }
             341->{
-                mPresenter.verifyRefundPin(position, answer)
+                mPresenter.refundBindBank(position, answer)
             }
         }
     }
@@ -196,7 +196,7 @@ class BankAccountSettingFragment : BaseFragment(), HasSupportFragmentInjector, O
                                                 PaymentAuthDialog.AuthType.Fingerprint -> {
                                                     when (type) {
                                                         277 -> {
-                                                            mPresenter.removeWithdrawAccount(position)
+                                                            mPresenter.onMotpForWithdrawAction(position)
                                                         }
                                                         341 -> {
                                                             mPresenter.removeAccount(position)
@@ -207,10 +207,10 @@ class BankAccountSettingFragment : BaseFragment(), HasSupportFragmentInjector, O
                                                 PaymentAuthDialog.AuthType.PayPassword -> {
                                                     when (type) {
                                                         277 -> {
-                                                            mPresenter.verifyWithdrawPassword(position, text)
+                                                            mPresenter.withdrawBank(position, text)
                                                         }
                                                         341 -> {
-                                                            mPresenter.verifyRefundPassword(position, text)
+                                                            mPresenter.refundBank(position, text)
                                                         }
                                                     }
                                                 }
@@ -219,8 +219,8 @@ class BankAccountSettingFragment : BaseFragment(), HasSupportFragmentInjector, O
                                     })
                                     .build()
                     // Biometric prompt when enabled, otherwise the password dialog
-                    if(PrefStore.getAuthMode() == 1){
-                        BiometricHelpers.showBiometricPrompt(
+                    if(PrefStore.INSTANCE.loginMethod == 1){
+                        BiometricHelpers.INSTANCE.showSheet(
                                 this@BankAccountSettingFragment,
                                 null,
                                 View.OnClickListener {
@@ -271,6 +271,6 @@ class BankAccountSettingFragment : BaseFragment(), HasSupportFragmentInjector, O
         }
     }
 
-    override fun onEvent(event: String?) {
+    override fun onError(event: String?) {
     }
 }
