@@ -55,4 +55,6 @@ public final class Member {
     public int withdrawCount;
     /** Bound bank accounts (EXC7/EXC8/EXC10). */
     public final java.util.List<MemberCentreCodes.BankAccount> bankAccounts = new java.util.ArrayList<>();
+    /** Saved credit cards (EXC11/EXC12). */
+    public final java.util.List<MemberCentreCodes.Card> creditCards = new java.util.ArrayList<>();
 }

@@ -44,6 +44,7 @@ final class MemberCentreCodes {
             return Reply.ok(new LinkedHashMap<>());
         }));
         registerBanks(server);
+        registerCards(server);
     }
 
     /**
@@ -197,5 +198,61 @@ final class MemberCentreCodes {
         for (BankAccount a : m.bankAccounts) {
             if ((a.useType & 2) != 0 && "1".equals(a.status)) m.withdrawBanks.add(new String[] {a.bank[2] + " " + a.account, a.account});
         }
+    }
+
+    /** A saved credit card; UseStatus "1" is the card payments use. */
+    static final class Card {
+        final int id;
+        final String number, expiry, bank;
+        String useStatus;
+
+        Card(int id, String number, String expiry, String bank, String useStatus) {
+            this.id = id;
+            this.number = number;
+            this.expiry = expiry;
+            this.bank = bank;
+            this.useStatus = useStatus;
+        }
+    }
+
+    /** Issuing banks by the card number's first four digits. */
+    static final Map<String, String> CARD_BANKS = Map.of("4000", "臺灣銀行", "5200", "台新銀行");
+
+    /** EXC11 (the member's cards and the PostData EXC12 takes) and EXC12 (Type 1 add, 2 make it the card used, else delete). */
+    private static void registerCards(StandInServer server) {
+        server.codes.put("EXC11", r -> server.store.withMember(r, m -> {
+            List<Map<String, Object>> list = new java.util.ArrayList<>();
+            for (Card c : m.creditCards) {
+                Map<String, Object> row = new LinkedHashMap<>();
+                row.put("MI_REG_ID", m.regId);
+                row.put("EXPIRY_DATE", c.expiry);
+                row.put("AUTH_STATUS", "1");
+                row.put("USE_STATUS", c.useStatus);
+                row.put("LAST_FOUR", c.number.substring(12));
+                row.put("BANK_NAME", c.bank);
+                row.put("UpdatePostData", "U" + c.id);
+                row.put("DelPostData", "D" + c.id);
+                list.add(row);
+            }
+            return Reply.ok(Map.of("creditInformation", list, "PostData", "C" + m.regId));
+        }));
+        server.codes.put("EXC12", r -> server.store.withMember(r, m -> {
+            if (!str(r, "PostData").equals("C" + m.regId)) return Reply.error("EXC120001", "資料已逾時，請重新操作");
+            if ("1".equals(str(r, "Type"))) {
+                String number = str(r, "CreditNo1") + str(r, "CreditNo2") + str(r, "CreditNo3") + str(r, "CreditNo4");
+                String bank = CARD_BANKS.get(str(r, "CreditNo1"));
+                if (bank == null || !number.matches("\\d{16}") || !str(r, "BackNum").matches("\\d{3}")) return Reply.error("EXC120002", "信用卡驗證失敗");
+                if (m.creditCards.stream().anyMatch(c -> c.number.equals(number))) return Reply.error("EXC120003", "此信用卡已綁定");
+                m.creditCards.add(new Card(++bankIds, number, str(r, "LimitM") + "/" + str(r, "LimitY"), bank, "yes".equals(str(r, "SettingCredit")) ? "1" : "0"));
+                return Reply.ok(new LinkedHashMap<>());
+            }
+            boolean update = "2".equals(str(r, "Type"));
+            String value = str(r, update ? "UpdatePostData" : "DelPostData");
+            Card card = m.creditCards.stream().filter(c -> value.equals((update ? "U" : "D") + c.id)).findFirst().orElse(null);
+            if (card == null) return Reply.error("EXC120004", "查無此信用卡");
+            if (update) m.creditCards.forEach(c -> c.useStatus = c == card ? "1" : "0");
+            else m.creditCards.remove(card);
+            return Reply.ok(new LinkedHashMap<>());
+        }));
     }
 }

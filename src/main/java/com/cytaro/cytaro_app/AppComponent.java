@@ -230,7 +230,7 @@ public final class AppComponent implements AppComponent2 {
 
   /** Maps each injectable activity, service and receiver class to the provider of its subcomponent builder. */
   private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> getInjectorFactoryMap() {
-    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(49)
+    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(57)
         .put(com.cytaro.cytaro_app.cooperative_stores.CooperativeStoresMainActivity.class, (Provider) cooperativeStoresProvider)
         .put(com.cytaro.cytaro_app.member_center.security.AccountSecurityActivity.class, (Provider) accountSecurityProvider)
         .put(com.cytaro.cytaro_app.member_center.security.gesturePwd.GesturePwdActivity.class, (Provider) gesturePwdProvider)
@@ -305,6 +305,19 @@ public final class AppComponent implements AppComponent2 {
         .put(com.cytaro.cytaro_app.member_center.settings.bank.BankSettingActivity.class, paytax(this::injectBankSetting))
         .put(com.cytaro.cytaro_app.member_center.settings.bank.bind.BindBankAccActivity.class, paytax((com.cytaro.cytaro_app.member_center.settings.bank.bind.BindBankAccActivity a) -> com.cytaro.cytaro_app.member_center.settings.bank.bind.BindBankAccInjector.injectPresenter(a,
             com.cytaro.cytaro_app.member_center.settings.bank.bind.BankBindPresenterFactory.provideBankBindPresenter(objectsProvider, moduleProvider, apiServiceProvider, accountDao))))
+        .put(com.cytaro.cytaro_app.member_center.settings.SettingMainActivity.class, paytax((com.cytaro.cytaro_app.member_center.settings.SettingMainActivity a) -> com.cytaro.cytaro_app.member_center.settings.SettingPresenterInjector.injectPresenter(a,
+            com.cytaro.cytaro_app.member_center.settings.SettingPresenterFactory.create(accountDao, objectsProvider, moduleProvider).get())))
+        .put(com.cytaro.cytaro_app.member_center.settings.credit_card.SettingCreditCardsActivity.class, paytax((com.cytaro.cytaro_app.member_center.settings.credit_card.SettingCreditCardsActivity a) ->
+            a.presenter = new com.cytaro.cytaro_app.member_center.settings.credit_card.CreditCardPresenter(objectsProvider.get(), moduleProvider.get())))
+        .put(com.cytaro.cytaro_app.login.credit_card.VerifyCreditCard2Activity.class, paytax((com.cytaro.cytaro_app.login.credit_card.VerifyCreditCard2Activity a) -> com.cytaro.cytaro_app.login.credit_card.PresenterInjector.injectPresenter(a,
+            com.cytaro.cytaro_app.login.credit_card.CardVerifyPresenterFactory.create(objectsProvider, moduleProvider, com.cytaro.cytaro_app.login.credit_card.CardNumberArgFactory.create(() -> a), accountDao).get())))
+        .put(com.cytaro.cytaro_app.login.credit_card.VerifyCreditCardActivity.class, paytax((com.cytaro.cytaro_app.login.credit_card.VerifyCreditCardActivity a) -> com.cytaro.cytaro_app.login.credit_card.CreditCardActivityInjector.injectPresenter(a,
+            com.cytaro.cytaro_app.login.credit_card.CardVerifyBasicPresenterFactory.create(objectsProvider, moduleProvider, accountDao).get())))
+        .put(com.cytaro.cytaro_app.register.RegisterMemberActivity.class, paytax(this::injectRegisterMember))
+        .put(com.cytaro.cytaro_app.register.registered_result.RegisterFinishedActivity.class, paytax((com.cytaro.cytaro_app.register.registered_result.RegisterFinishedActivity a) ->
+            com.cytaro.cytaro_app.register.registered_result.PresenterInjector.injectPresenter(a, com.cytaro.cytaro_app.register.registered_result.RegisterFinishedPresenter_Factory.create(
+                com.cytaro.cytaro_app.register.registered_result.TokenFactory.create(() -> a), com.cytaro.cytaro_app.register.registered_result.MemIdFactory.create(() -> a),
+                moduleProvider, cacheProvider2, accountDao, objectsProvider).get())))
         .build();
   }
 
@@ -327,6 +340,40 @@ public final class AppComponent implements AppComponent2 {
     a.fragmentInjector = pages.get();
     a.accountListFragment = com.cytaro.cytaro_app.member_center.settings.bank.accountlist.AccountListFragmentFactory.newInstance(pages, () -> p);
     a.bankAccountSettingFragment = com.cytaro.cytaro_app.member_center.settings.bank.account.view.AccountListDiFactory.newInstance(pages, () -> p);
+  }
+
+  /**
+   * RegisterMemberActivity and its four steps (form, member data, e-mail code, SMS code): one presenter, VerifyData and
+   * countdown per screen; the steps are injected again from the screen's fragment injector.
+   */
+  private void injectRegisterMember(com.cytaro.cytaro_app.register.RegisterMemberActivity a) {
+    Provider<com.cytaro.cytaro_app.verify.VerifyData> verifyData = DoubleCheck.provider(com.cytaro.cytaro_app.register.VerifyFactory.create());
+    Provider<com.cytaro.cytaro_app.timer.CountdownController> countdown = DoubleCheck.provider(com.cytaro.cytaro_app.register.DependencyFactory.create());
+    com.cytaro.cytaro_app.register.RegisterContract.RegisterPresenter p = com.cytaro.cytaro_app.register.RegisterPresenterFactory.create(moduleProvider,
+        com.cytaro.cytaro_app.register.RegisterDataFactory.create(() -> a), verifyData, gsonProvider, com.cytaro.cytaro_app.register.RegisterMemberProvidesFactory.create(() -> a)).get();
+    com.cytaro.cytaro_app.verify.presenter.EmailCheckPresenter email = new com.cytaro.cytaro_app.verify.presenter.EmailCheckPresenter(moduleProvider.get(), countdown.get(),
+        com.cytaro.cytaro_app.register.VerifyHelperFactory.provideVerifyHelper(), 0, verifyData.get());
+    com.cytaro.cytaro_app.verify.sms.VerifyContract.Presenter sms = (com.cytaro.cytaro_app.verify.sms.VerifyContract.Presenter) com.cytaro.cytaro_app.verify.sms.PresenterFactory.create(moduleProvider, countdown,
+        com.cytaro.cytaro_app.register.RegisterDefaultStepFactory.create(), verifyData).get();
+    Provider<DispatchingAndroidInjector<Fragment>> steps = () -> DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(
+        MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(4)
+            .put(com.cytaro.cytaro_app.register.part1.RegisterPart1Fragment.class, paytax((com.cytaro.cytaro_app.register.part1.RegisterPart1Fragment f) ->
+                com.cytaro.cytaro_app.register.part1.RegisterFragmentInjector.injectRegisterDataField(f, p)))
+            .put(com.cytaro.cytaro_app.register.part1.RegisterPart2Fragment.class, paytax((com.cytaro.cytaro_app.register.part1.RegisterPart2Fragment f) ->
+                com.cytaro.cytaro_app.register.part1.FragmentInjector.injectRegisterDataValue(f, p)))
+            .put(com.cytaro.cytaro_app.verify.presenter.EmailCheckFragment.class, paytax((com.cytaro.cytaro_app.verify.presenter.EmailCheckFragment f) -> f.mPresenter = email))
+            .put(com.cytaro.cytaro_app.verify.sms.VerifySmsFragment.class, paytax((com.cytaro.cytaro_app.verify.sms.VerifySmsFragment f) ->
+                com.cytaro.cytaro_app.verify.sms.ViewMembersInjector.injectPresenter(f, sms))).build(), Collections.emptyMap());
+    com.cytaro.cytaro_app.verify.presenter.EmailCheckFragment emailStep = new com.cytaro.cytaro_app.verify.presenter.EmailCheckFragment();
+    emailStep.childFragmentInjector = steps.get();
+    com.cytaro.cytaro_app.verify.sms.VerifySmsFragment smsStep = new com.cytaro.cytaro_app.verify.sms.VerifySmsFragment();
+    com.cytaro.cytaro_app.verify.sms.ViewMembersInjector.injectFragment(smsStep, steps.get());
+    com.cytaro.cytaro_app.register.RegisterMemberInjector.injectMPresenter(a, p);
+    com.cytaro.cytaro_app.register.RegisterMemberInjector.injectSupportFragmentInjector(a, steps.get());
+    com.cytaro.cytaro_app.register.RegisterMemberInjector.injectStepFragment1(a, com.cytaro.cytaro_app.register.part1.RegisterFragmentFactory.provideFragment(() -> p, steps));
+    com.cytaro.cytaro_app.register.RegisterMemberInjector.injectStepFragment2(a, com.cytaro.cytaro_app.register.part1.FragmentProviderFactory.provideFragmentProvider(() -> p, steps));
+    com.cytaro.cytaro_app.register.RegisterMemberInjector.injectVerifyEmailFragment(a, emailStep);
+    com.cytaro.cytaro_app.register.RegisterMemberInjector.injectVerifySmsFragment(a, smsStep);
   }
 
   private <T> DispatchingAndroidInjector<T> newInjector() {

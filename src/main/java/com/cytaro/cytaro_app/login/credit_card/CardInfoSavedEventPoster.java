@@ -12,7 +12,7 @@ public final class CardInfoSavedEventPoster extends DbCallback2 {
     }
 
     @Override
-    public void onFinished() {
-        EventBus.getDefault().d(new DataUpdateEvent());
+    public void onComplete() {
+        EventBus.getDefault().post(new DataUpdateEvent());
     }
 }

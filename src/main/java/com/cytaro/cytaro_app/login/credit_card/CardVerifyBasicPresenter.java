@@ -7,8 +7,8 @@ import com.cytaro.cytaro_app.BasePresenter;
 import com.cytaro.cytaro_app.model.ApiResponseHandler;
 import com.cytaro.cytaro_app.db.DbCallback2;
 import com.cytaro.cytaro_app.db.DbConfig;
-import com.cytaro.cytaro_app.db.DbOperations;
-import com.cytaro.cytaro_app.db.SqliteDatabase;
+import com.cytaro.cytaro_app.db.DbCallback;
+import com.cytaro.cytaro_app.db.SQLite;
 import com.cytaro.cytaro_app.login.credit_card.CreditCardContract.Presenter;
 import com.cytaro.cytaro_app.login.credit_card.CreditCardContract.View2;
 
@@ -21,7 +21,7 @@ public final class CardVerifyBasicPresenter extends BasePresenter implements Pre
     private final UserData userData;
     private final PaymentApi apiModule;
 
-    private final SqliteDatabase sqlite;
+    private final SQLite sqlite;
 
     private View2 view;
 
@@ -31,7 +31,7 @@ public final class CardVerifyBasicPresenter extends BasePresenter implements Pre
     private String postData = "";
 
     public CardVerifyBasicPresenter(UserData mUserData, PaymentApi mApiModule,
-                             SqliteDatabase mSQLite) {
+                             SQLite mSQLite) {
         super(mUserData);
         userData = mUserData;
         apiModule = mApiModule;
@@ -46,15 +46,15 @@ public final class CardVerifyBasicPresenter extends BasePresenter implements Pre
     public void attachView(final View2 mView) {
         view = mView;
         // Loads the cached post data each time a view attaches, with no verified-state shortcut.
-        sqlite.getSystemConfig(DbOperations.ConfigKey.CREDIT_CARD_POST_DATA.getKey(), new DbCallback2() {
+        sqlite.getSystemConfig(DbCallback.PrefKeyHolder.KEYS.getCreditCardPostDataKey(), new DbCallback2() {
             @Override
-            public void onConfigLoaded(DbConfig config) {
-                super.onConfigLoaded(config);
+            public void onSystemConfig(DbConfig config) {
+                super.onSystemConfig(config);
                 postData = config.getValue();
             }
 
             @Override
-            public void onError(String message) {
+            public void onText(String message) {
                 if (view != null) {
                     view.onConfigLoadFailed();
                 }

@@ -2,7 +2,7 @@ package com.cytaro.cytaro_app.login.credit_card;
 
 import com.cytaro.module.PaymentApi;
 import com.cytaro.module.objects.UserData;
-import com.cytaro.cytaro_app.db.SqliteDatabase;
+import com.cytaro.cytaro_app.db.SQLite;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
@@ -13,11 +13,11 @@ import javax.inject.Provider;
 public final class CardVerifyBasicPresenterFactory implements Factory<CardVerifyBasicPresenter> {
     private final Provider<UserData> userDataProvider;
     private final Provider<PaymentApi> paymentApiProvider;
-    private final Provider<SqliteDatabase> sqliteProvider;
+    private final Provider<SQLite> sqliteProvider;
 
     public CardVerifyBasicPresenterFactory(Provider<UserData> userDataProvider,
                                            Provider<PaymentApi> paymentApiProvider,
-                                           Provider<SqliteDatabase> sqliteProvider) {
+                                           Provider<SQLite> sqliteProvider) {
         this.userDataProvider = userDataProvider;
         this.paymentApiProvider = paymentApiProvider;
         this.sqliteProvider = sqliteProvider;
@@ -31,7 +31,7 @@ public final class CardVerifyBasicPresenterFactory implements Factory<CardVerify
 
     public static CardVerifyBasicPresenter newInstance(Provider<UserData> userDataProvider,
                                                        Provider<PaymentApi> paymentApiProvider,
-                                                       Provider<SqliteDatabase> sqliteProvider) {
+                                                       Provider<SQLite> sqliteProvider) {
         // The order must follow the constructor: user data, api, database.
         return new CardVerifyBasicPresenter(userDataProvider.get(), paymentApiProvider.get(),
                 sqliteProvider.get());
@@ -39,7 +39,7 @@ public final class CardVerifyBasicPresenterFactory implements Factory<CardVerify
 
     public static CardVerifyBasicPresenterFactory create(Provider<UserData> userDataProvider,
                                                          Provider<PaymentApi> paymentApiProvider,
-                                                         Provider<SqliteDatabase> sqliteProvider) {
+                                                         Provider<SQLite> sqliteProvider) {
         return new CardVerifyBasicPresenterFactory(userDataProvider, paymentApiProvider, sqliteProvider);
     }
 }

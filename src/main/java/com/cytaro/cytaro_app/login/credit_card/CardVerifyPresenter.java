@@ -9,8 +9,8 @@ import com.cytaro.cytaro_app.model.ApiResponseHandler;
 import com.cytaro.cytaro_app.db.CreditCard;
 import com.cytaro.cytaro_app.db.DbCallback2;
 import com.cytaro.cytaro_app.db.DbConfig;
-import com.cytaro.cytaro_app.db.DbOperations;
-import com.cytaro.cytaro_app.db.SqliteDatabase;
+import com.cytaro.cytaro_app.db.DbCallback;
+import com.cytaro.cytaro_app.db.SQLite;
 import com.cytaro.cytaro_app.login.credit_card.VerifyCreditCardContract.VerifyCreditCardPresenter;
 import com.cytaro.cytaro_app.login.credit_card.VerifyCreditCardContract.VerifyCreditCardView;
 
@@ -26,7 +26,7 @@ public final class CardVerifyPresenter extends BasePresenter implements VerifyCr
     private final UserData userData;
     private final PaymentApi apiModule;
 
-    private final SqliteDatabase sqlite;
+    private final SQLite sqlite;
 
     private final String paymentType;
 
@@ -49,7 +49,7 @@ public final class CardVerifyPresenter extends BasePresenter implements VerifyCr
     private String cardInfo = "";
 
     public CardVerifyPresenter(UserData mUserData, PaymentApi mApiModule, String mPaymentType,
-                        SqliteDatabase mSQLite) {
+                        SQLite mSQLite) {
         super(mUserData);
         userData = mUserData;
         apiModule = mApiModule;
@@ -73,16 +73,16 @@ public final class CardVerifyPresenter extends BasePresenter implements VerifyCr
         } else {
             // Reads the cached post data from the local config table; a missing entry is reported
             // through onError, which falls back to the server.
-            sqlite.getSystemConfig(DbOperations.ConfigKey.CREDIT_CARD_POST_DATA.getKey(), new DbCallback2() {
+            sqlite.getSystemConfig(DbCallback.PrefKeyHolder.KEYS.getCreditCardPostDataKey(), new DbCallback2() {
                 @Override
-                public void onConfigLoaded(DbConfig config) {
-                    super.onConfigLoaded(config);
+                public void onSystemConfig(DbConfig config) {
+                    super.onSystemConfig(config);
                     postData = config.getValue();
                 }
 
                 // 讀不到設定時向伺服器重新取得信用卡資料
                 @Override
-                public void onError(String message) {
+                public void onText(String message) {
                     if (view != null) {
                         view.hideProgress();
                     }
@@ -90,7 +90,7 @@ public final class CardVerifyPresenter extends BasePresenter implements VerifyCr
                     // is what gets cached below.
                     apiModule.getCreditCards(userData.getToken(), new ApiResponseHandler(view) {
                         @Override
-                        public void onCreditCardsLoaded(CreditCardInfo[] array, String data) {
+                        public void onSuccess(CreditCardInfo[] array, String data) {
                             if (view != null) {
                                 view.refreshData();
                             }
@@ -99,33 +99,32 @@ public final class CardVerifyPresenter extends BasePresenter implements VerifyCr
                             postData = data;
                             // Looks the key up again to decide between updating the existing row
                             // and inserting a new one.
-                            sqlite.getSystemConfig(DbOperations.ConfigKey.CREDIT_CARD_POST_DATA.getKey(), new DbCallback2() {
+                            sqlite.getSystemConfig(DbCallback.PrefKeyHolder.KEYS.getCreditCardPostDataKey(), new DbCallback2() {
                                 // Formats local wall-clock time in Taiwan locale for the
                                 // human-readable column, for example 2024-05-01 13:45:00.
                                 private final SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss",
                                         Locale.TAIWAN);
 
                                 @Override
-                                public void onConfigLoaded(DbConfig config) {
+                                public void onSystemConfig(DbConfig config) {
                                     config.setValue(data);
-                                    config.setDateTime(sdf.format(new Date(System.currentTimeMillis())));
+                                    config.setDateText(sdf.format(new Date(System.currentTimeMillis())));
                                     // Stored next to the formatted time as epoch milliseconds.
-                                    config.setTimestamp(System.currentTimeMillis());
-                                    config.setDescription("取得信用卡資訊時的POSTDATA,執行EXC12時必需代入的值");
-                                    // Updates the existing row and leaves the remaining parameter
-                                    // at its default value.
-                                    DbOperations.DefaultImpls.updateConfig$default(sqlite, config, null, 2, null);
+                                    config.setDatetime(System.currentTimeMillis());
+                                    config.setDesc("取得信用卡資訊時的POSTDATA,執行EXC12時必需代入的值");
+                                    // Updates the existing row.
+                                    sqlite.updateSystemConfig(config, null);
                                 }
 
                                 @Override
-                                public void onError(String message) {
+                                public void onText(String message) {
                                     // Holds the same key, value and description as the update
                                     // branch, so both paths leave an identical row.
-                                    DbConfig config = new DbConfig(DbOperations.ConfigKey.CREDIT_CARD_POST_DATA.getKey(),
+                                    DbConfig config = new DbConfig(DbCallback.PrefKeyHolder.KEYS.getCreditCardPostDataKey(),
                                             data, "取得信用卡資訊時的POSTDATA,執行EXC12時必需代入的值",
                                             System.currentTimeMillis(),
                                             sdf.format(new Date(System.currentTimeMillis())));
-                                    DbOperations.DefaultImpls.insertConfig$default(sqlite, config, null, 2, null);
+                                    sqlite.insertSystemConfig(config, null);
                                 }
                             });
                             // The old card rows are cleared first, and the new rows are inserted
@@ -133,7 +132,7 @@ public final class CardVerifyPresenter extends BasePresenter implements VerifyCr
                             // list.
                             sqlite.deleteCreditCardArray(new DbCallback2() {
                                 @Override
-                                public void onFinished() {
+                                public void onComplete() {
                                     // Builds one row per server card in the same order; an empty
                                     // server list leaves the table empty.
                                     CreditCard[] cards = new CreditCard[array.length];
@@ -241,9 +240,9 @@ public final class CardVerifyPresenter extends BasePresenter implements VerifyCr
                     }
 
                     @Override
-                    public void onResponseJson(String json) {
+                    public void onJson(String json) {
                         cardInfo = json;
-                        super.onResponseJson(json);
+                        super.onJson(json);
                     }
 
                     @Override
@@ -276,7 +275,7 @@ public final class CardVerifyPresenter extends BasePresenter implements VerifyCr
         return apiModule;
     }
 
-    public final SqliteDatabase getSqlite() {
+    public final SQLite getSqlite() {
         return sqlite;
     }
 }

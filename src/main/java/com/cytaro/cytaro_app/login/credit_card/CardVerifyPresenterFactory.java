@@ -2,7 +2,7 @@ package com.cytaro.cytaro_app.login.credit_card;
 
 import com.cytaro.module.PaymentApi;
 import com.cytaro.module.objects.UserData;
-import com.cytaro.cytaro_app.db.SqliteDatabase;
+import com.cytaro.cytaro_app.db.SQLite;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
@@ -16,12 +16,12 @@ public final class CardVerifyPresenterFactory implements Factory<CardVerifyPrese
      * Supplies the payment type that the presenter forwards unchanged on each verify request.
      */
     private final Provider<String> paymentTypeProvider;
-    private final Provider<SqliteDatabase> sqliteProvider;
+    private final Provider<SQLite> sqliteProvider;
 
     public CardVerifyPresenterFactory(Provider<UserData> userDataProvider,
                                       Provider<PaymentApi> paymentApiProvider,
                                       Provider<String> paymentTypeProvider,
-                                      Provider<SqliteDatabase> sqliteProvider) {
+                                      Provider<SQLite> sqliteProvider) {
         this.userDataProvider = userDataProvider;
         this.paymentApiProvider = paymentApiProvider;
         this.paymentTypeProvider = paymentTypeProvider;
@@ -38,7 +38,7 @@ public final class CardVerifyPresenterFactory implements Factory<CardVerifyPrese
     public static CardVerifyPresenter newInstance(Provider<UserData> userDataProvider,
                                                   Provider<PaymentApi> paymentApiProvider,
                                                   Provider<String> paymentTypeProvider,
-                                                  Provider<SqliteDatabase> sqliteProvider) {
+                                                  Provider<SQLite> sqliteProvider) {
         // The argument order must match the presenter constructor: user data, api, payment type,
         // database.
         return new CardVerifyPresenter(userDataProvider.get(), paymentApiProvider.get(),
@@ -48,7 +48,7 @@ public final class CardVerifyPresenterFactory implements Factory<CardVerifyPrese
     public static CardVerifyPresenterFactory create(Provider<UserData> userDataProvider,
                                                     Provider<PaymentApi> paymentApiProvider,
                                                     Provider<String> paymentTypeProvider,
-                                                    Provider<SqliteDatabase> sqliteProvider) {
+                                                    Provider<SQLite> sqliteProvider) {
         return new CardVerifyPresenterFactory(userDataProvider, paymentApiProvider, paymentTypeProvider, sqliteProvider);
     }
 }

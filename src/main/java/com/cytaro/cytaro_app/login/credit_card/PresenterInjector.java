@@ -5,6 +5,6 @@ public final class PresenterInjector {
      * Sets the field directly; must run before the activity uses its presenter.
      */
     public static void injectPresenter(VerifyCreditCard2Activity instance, VerifyCreditCardContract.VerifyCreditCardPresenter presenter) {
-        instance.presenter = presenter;
+        instance.mPresenter = presenter;
     }
 }

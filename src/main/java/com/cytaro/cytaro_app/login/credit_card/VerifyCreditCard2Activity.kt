@@ -18,7 +18,6 @@ import androidx.appcompat.widget.Toolbar
 import com.cytaro.cytaro_app.BaseActivity3
 import com.cytaro.cytaro_app.R
 import com.cytaro.cytaro_app.StatefulCallbacks
-import com.cytaro.cytaro_app.ViewIds.Id
 import com.cytaro.cytaro_app.dialog.DatePickListenerAdapter
 import com.cytaro.cytaro_app.dialog.MessageDialog
 import com.cytaro.cytaro_app.dialog2.PayDialog
@@ -33,12 +32,12 @@ class VerifyCreditCard2Activity : BaseActivity3(), AutoAdvanceTextWatcher.OnSegm
     override fun onSegmentFilled() {
         AmountFormatter.hideKeyboard(this)
 
-        val tv = findViewById<TextView>(Id.tv_month)
+        val tv = findViewById<TextView>(R.id.tv_month)
         val text = tv.text
         // When the last card segment fills, the keyboard is hidden and the month picker opens only
         // if no month was picked yet; an existing month is left alone.
         if (text.isEmpty()) {
-            findViewById<TextView>(Id.tv_month).performClick()
+            findViewById<TextView>(R.id.tv_month).performClick()
         }
     }
 
@@ -102,19 +101,19 @@ class VerifyCreditCard2Activity : BaseActivity3(), AutoAdvanceTextWatcher.OnSegm
         setContentView(R.layout.activity_verify_credit_card2)
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left)
 
-        val toolbar = findViewById<Toolbar>(Id.toolbar)
+        val toolbar = findViewById<Toolbar>(R.id.toolbar)
         setSupportActionBar(toolbar)
-        supportActionBar?.a(false)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
 
         inputs = SegmentedCardInput(
             this,
-            findViewById<EditText>(Id.edit_card_num_1),
-            findViewById<EditText>(Id.edit_card_num_2),
-            findViewById<EditText>(Id.edit_card_num_3),
-            findViewById<EditText>(Id.edit_card_num_4))
+            findViewById<EditText>(R.id.edit_card_num_1),
+            findViewById<EditText>(R.id.edit_card_num_2),
+            findViewById<EditText>(R.id.edit_card_num_3),
+            findViewById<EditText>(R.id.edit_card_num_4))
         inputs?.setSegmentLength(4)
 
-        findViewById<TextView>(Id.tv_year).setOnClickListener {
+        findViewById<TextView>(R.id.tv_year).setOnClickListener {
             val today = Calendar.getInstance()
             val year = today.get(Calendar.YEAR)
             // Offers 16 years starting with the current calendar year, e.g. in 2030 the list runs
@@ -126,18 +125,18 @@ class VerifyCreditCard2Activity : BaseActivity3(), AutoAdvanceTextWatcher.OnSegm
             val builder = AlertDialog.Builder(this)
             builder.setTitle("有效年")
             builder.setItems(years, { dialog, which ->
-                val tv = findViewById<TextView>(Id.tv_year)
+                val tv = findViewById<TextView>(R.id.tv_year)
                 tv.text = years[which]
                 // After a year is chosen, focus moves to the check code field and the soft
                 // keyboard is requested for it.
-                findViewById<EditText>(Id.edit_check).requestFocus()
+                findViewById<EditText>(R.id.edit_check).requestFocus()
                 val imm = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-                imm.showSoftInput(findViewById<EditText>(Id.edit_check), InputMethodManager.SHOW_IMPLICIT)
+                imm.showSoftInput(findViewById<EditText>(R.id.edit_check), InputMethodManager.SHOW_IMPLICIT)
             })
             builder.create().show()
         }
 
-        findViewById<TextView>(Id.tv_month).setOnClickListener {
+        findViewById<TextView>(R.id.tv_month).setOnClickListener {
             val months = arrayOfNulls<CharSequence>(12)
             for (i in months.indices) {
                 val m = i + 1
@@ -148,20 +147,20 @@ class VerifyCreditCard2Activity : BaseActivity3(), AutoAdvanceTextWatcher.OnSegm
             val builder = AlertDialog.Builder(this)
             builder.setTitle("有效月")
             builder.setItems(months, { dialog, which ->
-                val tv = findViewById<TextView>(Id.tv_month)
+                val tv = findViewById<TextView>(R.id.tv_month)
                 tv.text = months[which]
-                val tv2 = findViewById<TextView>(Id.tv_year)
+                val tv2 = findViewById<TextView>(R.id.tv_year)
                 val text = tv2.text
                 // Picking a month with no year chosen yet opens the year picker next, so expiry
                 // entry flows month then year then check code.
                 if (text.isEmpty()) {
-                    findViewById<TextView>(Id.tv_year).performClick()
+                    findViewById<TextView>(R.id.tv_year).performClick()
                 }
             })
             builder.create().show()
         }
 
-        findViewById<EditText>(Id.edit_check).addTextChangedListener(object : TextWatcher {
+        findViewById<EditText>(R.id.edit_check).addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {}
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
@@ -170,28 +169,28 @@ class VerifyCreditCard2Activity : BaseActivity3(), AutoAdvanceTextWatcher.OnSegm
                 // bottom; this fires on every change at that length, not just once.
                 if (len >= 3) {
                     val imm = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-                    imm.hideSoftInputFromWindow(findViewById<EditText>(Id.edit_check).windowToken, 0)
-                    findViewById<ScrollView>(Id.scroll_view).fullScroll(View.FOCUS_DOWN)
+                    imm.hideSoftInputFromWindow(findViewById<EditText>(R.id.edit_check).windowToken, 0)
+                    findViewById<ScrollView>(R.id.scroll_view).fullScroll(View.FOCUS_DOWN)
                 }
             }
         })
 
-        findViewById<EditText>(Id.edit_check).setOnFocusChangeListener { v, hasFocus ->
+        findViewById<EditText>(R.id.edit_check).setOnFocusChangeListener { v, hasFocus ->
             if (hasFocus) {
                 val imm = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                 imm.showSoftInput(v, InputMethodManager.SHOW_IMPLICIT)
             }
         }
 
-        findViewById<TextView>(Id.tv_confirm).setOnClickListener {
-            // Passes the card number from moveToPrevious(), or an empty string when inputs is
+        findViewById<TextView>(R.id.tv_confirm).setOnClickListener {
+            // Passes the card number from getCardNumber(), or an empty string when inputs is
             // null; month and year go as the picker text, empty if never chosen.
             mPresenter.verify(
-                inputs?.moveToPrevious() ?: "",
-                findViewById<EditText>(Id.edit_check).text.toString(),
-                findViewById<TextView>(Id.tv_month).text.toString(),
-                findViewById<TextView>(Id.tv_year).text.toString(),
-                findViewById<CheckBox>(Id.chk_clause).isChecked)
+                inputs?.getCardNumber() ?: "",
+                findViewById<EditText>(R.id.edit_check).text.toString(),
+                findViewById<TextView>(R.id.tv_month).text.toString(),
+                findViewById<TextView>(R.id.tv_year).text.toString(),
+                findViewById<CheckBox>(R.id.chk_clause).isChecked)
         }
     }
 

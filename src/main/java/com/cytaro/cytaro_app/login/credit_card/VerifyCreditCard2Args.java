@@ -22,7 +22,7 @@ public abstract class VerifyCreditCard2Args {
             if (extras == null) {
                 return "";
             }
-            String cardNumber = extras.getString(VerifyCreditCard2Activity.KEYS.getCardNumberKey(), "");
+            String cardNumber = extras.getString(VerifyCreditCard2Activity.Companion.getPAYMENT_TYPE_KEY(), "");
             return cardNumber != null ? cardNumber : "";
         }
     }

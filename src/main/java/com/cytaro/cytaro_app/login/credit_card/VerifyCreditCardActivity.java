@@ -15,7 +15,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.cytaro.cytaro_app.BaseToolbarActivity;
 import com.cytaro.cytaro_app.R;
 import com.cytaro.cytaro_app.StatefulCallbacks;
-import com.cytaro.cytaro_app.ViewIds;
 import com.cytaro.cytaro_app.dialog.DatePickListenerAdapter;
 import com.cytaro.cytaro_app.dialog.MessageDialog;
 import com.cytaro.cytaro_app.dialog2.PayDialog;
@@ -45,7 +44,7 @@ public final class VerifyCreditCardActivity extends BaseToolbarActivity implemen
         // Entry animation runs right after super.onCreate, paired with the reverse slide in
         // onPause.
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left);
-        setupRootView((ConstraintLayout) findCachedView(ViewIds.Id.rootView), (Activity) this);
+        setupHideKeyboard((ConstraintLayout) findCachedView(R.id.rootView), (Activity) this);
     }
 
     /**
@@ -54,10 +53,10 @@ public final class VerifyCreditCardActivity extends BaseToolbarActivity implemen
      */
     @Override
     protected void onPause() {
-        ((ImageButton) findCachedView(ViewIds.Id.btn_confirm)).setOnClickListener((View.OnClickListener) null);
-        ((TextView) findCachedView(ViewIds.Id.tv_year)).setOnClickListener((View.OnClickListener) null);
-        ((TextView) findCachedView(ViewIds.Id.tv_month)).setOnClickListener((View.OnClickListener) null);
-        ((TextViewHtml) findCachedView(ViewIds.Id.tv_about)).setOnClickListener((View.OnClickListener) null);
+        ((ImageButton) findCachedView(R.id.btn_confirm)).setOnClickListener((View.OnClickListener) null);
+        ((TextView) findCachedView(R.id.tv_year)).setOnClickListener((View.OnClickListener) null);
+        ((TextView) findCachedView(R.id.tv_month)).setOnClickListener((View.OnClickListener) null);
+        ((TextViewHtml) findCachedView(R.id.tv_about)).setOnClickListener((View.OnClickListener) null);
         CreditCardContract.Presenter presenter = this.presenter;
         presenter.detachView();
         super.onPause();
@@ -75,10 +74,10 @@ public final class VerifyCreditCardActivity extends BaseToolbarActivity implemen
         super.onResume();
         CreditCardContract.Presenter presenter = this.presenter;
         presenter.attachView(this);
-        ((ImageButton) findCachedView(ViewIds.Id.btn_confirm)).setOnClickListener(new View.OnClickListener() {
+        ((ImageButton) findCachedView(R.id.btn_confirm)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                CheckBox agreeBox = (CheckBox) VerifyCreditCardActivity.this.findCachedView(ViewIds.Id.chk_agree);
+                CheckBox agreeBox = (CheckBox) VerifyCreditCardActivity.this.findCachedView(R.id.chk_agree);
                 // Verification is refused until the consent box is checked; a message is shown and
                 // the presenter is not called.
                 if (!agreeBox.isChecked()) {
@@ -86,15 +85,15 @@ public final class VerifyCreditCardActivity extends BaseToolbarActivity implemen
                     return;
                 }
                 CreditCardContract.Presenter presenter = VerifyCreditCardActivity.this.requirePresenter();
-                String cardNumber = ((EditText) VerifyCreditCardActivity.this.findCachedView(ViewIds.Id.edit_credit_card)).getText().toString();
-                String checkCode = ((EditText) VerifyCreditCardActivity.this.findCachedView(ViewIds.Id.edit_check)).getText().toString();
-                String month = ((TextView) VerifyCreditCardActivity.this.findCachedView(ViewIds.Id.tv_month)).getText().toString();
+                String cardNumber = ((EditText) VerifyCreditCardActivity.this.findCachedView(R.id.edit_credit_card)).getText().toString();
+                String checkCode = ((EditText) VerifyCreditCardActivity.this.findCachedView(R.id.edit_check)).getText().toString();
+                String month = ((TextView) VerifyCreditCardActivity.this.findCachedView(R.id.tv_month)).getText().toString();
                 // Fields are passed as typed; month and year are whatever text the pickers last
                 // wrote into the labels.
-                presenter.verifyCard(cardNumber, checkCode, month, ((TextView) VerifyCreditCardActivity.this.findCachedView(ViewIds.Id.tv_year)).getText().toString());
+                presenter.verifyCard(cardNumber, checkCode, month, ((TextView) VerifyCreditCardActivity.this.findCachedView(R.id.tv_year)).getText().toString());
             }
         });
-        ((TextView) findCachedView(ViewIds.Id.tv_year)).setOnClickListener(new View.OnClickListener() {
+        ((TextView) findCachedView(R.id.tv_year)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 // Calendar.get(1) is Calendar.YEAR, so the list runs from the current year Y
@@ -107,12 +106,12 @@ public final class VerifyCreditCardActivity extends BaseToolbarActivity implemen
                 new AlertDialog.Builder(VerifyCreditCardActivity.this).setTitle((CharSequence) "有效年").setItems(years, new DialogInterface.OnClickListener() {
                     @Override
                     public final void onClick(DialogInterface dialogInterface, int which) {
-                        ((TextView) VerifyCreditCardActivity.this.findCachedView(ViewIds.Id.tv_year)).setText(years[which]);
+                        ((TextView) VerifyCreditCardActivity.this.findCachedView(R.id.tv_year)).setText(years[which]);
                     }
                 }).create().show();
             }
         });
-        ((TextView) findCachedView(ViewIds.Id.tv_month)).setOnClickListener(new View.OnClickListener() {
+        ((TextView) findCachedView(R.id.tv_month)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 // Builds two-digit labels "01" to "09", then "10" to "12", so the month text
@@ -129,16 +128,16 @@ public final class VerifyCreditCardActivity extends BaseToolbarActivity implemen
                 new AlertDialog.Builder(VerifyCreditCardActivity.this).setTitle((CharSequence) "有效月").setItems(months, new DialogInterface.OnClickListener() {
                     @Override
                     public final void onClick(DialogInterface dialogInterface, int which) {
-                        ((TextView) VerifyCreditCardActivity.this.findCachedView(ViewIds.Id.tv_month)).setText(months[which]);
+                        ((TextView) VerifyCreditCardActivity.this.findCachedView(R.id.tv_month)).setText(months[which]);
                     }
                 }).create().show();
             }
         });
-        ((TextViewHtml) findCachedView(ViewIds.Id.tv_about)).setOnClickListener(new View.OnClickListener() {
+        ((TextViewHtml) findCachedView(R.id.tv_about)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 View aboutView = VerifyCreditCardActivity.this.getLayoutInflater().inflate(R.layout.dialog_verify_credit_about, null);
-                final MessageDialog dialog = new MessageDialog.Builder((Activity) VerifyCreditCardActivity.this).setView2(aboutView).build();
+                final MessageDialog dialog = new MessageDialog.Builder((Activity) VerifyCreditCardActivity.this).setView(aboutView).build();
                 dialog.show();
                 // The close icon lives inside the inflated layout, so it is wired after the dialog
                 // is built and dismisses that same dialog.
@@ -156,14 +155,14 @@ public final class VerifyCreditCardActivity extends BaseToolbarActivity implemen
      * Returns the layout resource of this screen.
      */
     @Override
-    public int showProgress() {
+    public int getLayoutId() {
         return R.layout.activity_verify_credit_card;
     }
 
     @Override
     public void onVerifySucceeded() {
         // The dialog cannot be cancelled by the user and dismisses itself after 1000 ms.
-        PayDialog dialog = new PayDialog.Builder(this).setType(97).setMessage("綁定成功！").setCancelable(false).setDismissDelay(1000).setCallback(new DatePickListenerAdapter() {
+        PayDialog dialog = new PayDialog.PayDialogBuilder(this).setType(97).setMessage("綁定成功！").setCancelable(false).setDismissDelay(1000).setCallback(new DatePickListenerAdapter() {
             @Override
             public void onCancel() {
                 super.onCancel();

@@ -57,7 +57,7 @@ public final class SettingMainActivity extends BaseToolbarActivity implements Se
 	}
 
 	@Override
-	public int showProgress() {
+	public int getLayoutId() {
 		return R.layout.activity_setting;
 	}
 

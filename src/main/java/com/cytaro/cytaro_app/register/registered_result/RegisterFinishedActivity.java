@@ -58,7 +58,7 @@ public final class RegisterFinishedActivity extends BaseToolbarActivity implemen
         super.onActivityResult(requestCode, resultCode, data);
         // Coming back from card verification always moves on to MOTP binding, whatever the result
         // code.
-        if ((requestCode == VerifyCreditCard2Activity.Companion.getRequestCode())) {
+        if ((requestCode == VerifyCreditCard2Activity.Companion.getREQUEST_CODE())) {
             this.openBindMotp();
         } else {
             // 648 is the request code openBindMotp uses. Member data is synced only when MOTP
@@ -141,7 +141,7 @@ public final class RegisterFinishedActivity extends BaseToolbarActivity implemen
 
     @Override
     public void openCreditCardVerify() {
-        this.startActivityForResult(new Intent(((Context) this), VerifyCreditCard2Activity.class), VerifyCreditCard2Activity.Companion.getRequestCode());
+        this.startActivityForResult(new Intent(((Context) this), VerifyCreditCard2Activity.class), VerifyCreditCard2Activity.Companion.getREQUEST_CODE());
     }
 
     @Override

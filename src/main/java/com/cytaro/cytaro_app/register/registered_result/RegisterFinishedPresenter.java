@@ -2,8 +2,6 @@ package com.cytaro.cytaro_app.register.registered_result;
 
 import android.os.Bundle;
 
-import c.a.h;
-
 import com.cytaro.module.ApiCallback;
 import com.cytaro.module.PaymentApi;
 import com.cytaro.module.data.ApiResponse;
@@ -16,7 +14,6 @@ import com.cytaro.module.data.MemberVerification;
 import com.cytaro.module.objects.AccountBalance;
 import com.cytaro.module.objects.AuthorityInfo;
 import com.cytaro.module.objects.TalkData;
-import com.cytaro.module.objects.TalkGroup;
 import com.cytaro.module.objects.UserProfile;
 import com.cytaro.module.objects.UserData;
 import com.cytaro.cytaro_app.AsyncView;
@@ -67,84 +64,84 @@ public final class RegisterFinishedPresenter extends BasePresenter implements Re
     public void syncMemberData() {
         final RegisterFinishedContract.ResultView currentView = this.view;
         if (currentView != null) {
-            currentView.showProgress();
+            currentView.hideProgress();
         }
 
         // The handler gets the view as it was when the request was made. The code here reads the
         // current field again instead.
         this.apiModule.fetchMemberData(this.token, ((ApiCallback) (new ApiResponseHandler((AsyncView) this.view) {
             @Override
-            public void onMemberData(MemberProfile data, MemberAccountLimits account, MemberVerification valid, MemberTalk talk, MemberAuth auth) {
-                AccountBalance accountBalance = new AccountBalance(account.getBalance(), account.getAvailableBalance(),
-                        account.getFrozenBalance(), account.getPendingBalance(), account.getPoints(),
-                        account.getDailyLimit(), account.getMonthlyLimit(), account.getSingleLimit(),
-                        account.getDailyUsed(), account.getMonthlyUsed());
+            public void onSuccess(MemberProfile data, MemberAccountLimits account, MemberVerification valid, MemberTalk talk, MemberAuth auth) {
+                AccountBalance accountBalance = new AccountBalance(account.getStoreAmt(), account.getAccountAmt(),
+                        account.getUsedPay(), account.getLimitPay(), account.getUsedIncome(),
+                        account.getLimitIncome(), account.getUsedTransferPay(), account.getLimitTransferPay(),
+                        account.getUsedTransferIncome(), account.getLimitTransferIncome());
                 UserProfile talkData = new UserProfile(talk.getRegId(), talk.getNickName(),
                         String.valueOf(talk.getType()), talk.getPictureUrl());
-                TalkGroup talkGroup = new TalkGroup(data.getTalkGroupId(), data.getTalkGroupName(),
-                        h.b(new UserProfile[]{talkData}));
+                TalkData talkGroup = new TalkData(data.getTalkKey(), data.getTalkIv(),
+                        kotlin.collections.CollectionsKt.arrayListOf(new UserProfile[]{talkData}));
                 AuthorityInfo authority = new AuthorityInfo();
                 // Maps the status code to an authority status. Any other code leaves the status
                 // unset on the new AuthorityInfo.
                 switch (data.getStatus()) {
                     case "0":
-                        authority.setStatus(AuthorityInfo.Status.REVIEWING);
+                        authority.setStatus(AuthorityInfo.AccountStatus.REVIEWING);
                         break;
                     case "1":
-                        authority.setStatus(AuthorityInfo.Status.NORMAL);
+                        authority.setStatus(AuthorityInfo.AccountStatus.NORMAL);
                         break;
                     case "8":
-                        authority.setStatus(AuthorityInfo.Status.SUSPENDED_8);
+                        authority.setStatus(AuthorityInfo.AccountStatus.SUSPENDED_8);
                         break;
                     case "9":
-                        authority.setStatus(AuthorityInfo.Status.SUSPENDED_9);
+                        authority.setStatus(AuthorityInfo.AccountStatus.SUSPENDED_9);
                         break;
                     case "C":
-                        authority.setStatus(AuthorityInfo.Status.CANCEL);
+                        authority.setStatus(AuthorityInfo.AccountStatus.CANCEL);
                         break;
                     case "S":
-                        authority.setStatus(AuthorityInfo.Status.SUSPENDED_S);
+                        authority.setStatus(AuthorityInfo.AccountStatus.SUSPENDED_S);
                         break;
                     case "Z":
-                        authority.setStatus(AuthorityInfo.Status.NULL);
+                        authority.setStatus(AuthorityInfo.AccountStatus.NULL);
                         break;
                     default:
                         break;
                 }
-                authority.setIdentityVerified(auth.isIdentityVerified());
-                authority.setBankAccountBound(auth.isBankAccountBound());
-                authority.setCreditCardBound(auth.isCreditCardBound());
-                final UserData member = new UserData(data.getToken(), data.getMemberId(), data.getName(),
-                        data.getNickname(), data.getIdNumber(), data.getBirthday(), data.getAccount(),
-                        data.getEmail(), data.getPhone(), data.getGender(), data.getAddress(), data.getZipCode(),
-                        data.getAvatarUrl(), data.getMemberType(), accountBalance, talkGroup, authority);
+                authority.setLogin(auth.isLogin());
+                authority.setWithdraw(auth.isWithdraw());
+                authority.setPayment(auth.isPayment());
+                final UserData member = new UserData(data.getToken(), data.getName(), data.getMemberId(),
+                        data.getEAccount(), data.getMobile(), data.getEmail(), data.getAccount(),
+                        data.getIdentity(), data.getZip(), data.getAddress(), data.getCity(), data.getTown(),
+                        data.getLevel(), data.getRestoreCode(), accountBalance, talkGroup, authority);
 
                 // copy the fetched member data into the current session
-                RegisterFinishedPresenter.this.getUserData().setNickname(member.getNickname());
+                RegisterFinishedPresenter.this.getUserData().setCity(member.getCity());
                 RegisterFinishedPresenter.this.getUserData().setAddress(member.getAddress());
-                RegisterFinishedPresenter.this.getUserData().setBirthday(member.getBirthday());
-                RegisterFinishedPresenter.this.getUserData().setIdNumber(member.getIdNumber());
-                RegisterFinishedPresenter.this.getUserData().setTalkGroup(member.getTalkGroup());
-                RegisterFinishedPresenter.this.getUserData().setZipCode(member.getZipCode());
+                RegisterFinishedPresenter.this.getUserData().setTown(member.getTown());
+                RegisterFinishedPresenter.this.getUserData().setIdentity(member.getIdentity());
+                RegisterFinishedPresenter.this.getUserData().setTalkData(member.getTalkData());
+                RegisterFinishedPresenter.this.getUserData().setZip(member.getZip());
                 RegisterFinishedPresenter.this.getUserData().setPhone(member.getPhone());
-                RegisterFinishedPresenter.this.getUserData().setMemberType(member.getMemberType());
+                RegisterFinishedPresenter.this.getUserData().setLevel(member.getLevel());
                 RegisterFinishedPresenter.this.getUserData().setName(member.getName());
-                RegisterFinishedPresenter.this.getUserData().setAccountBalance(member.getAccountBalance());
-                RegisterFinishedPresenter.this.getUserData().setAvatarUrl(member.getAvatarUrl());
+                RegisterFinishedPresenter.this.getUserData().setManager(member.getManager());
+                RegisterFinishedPresenter.this.getUserData().setRestoreCode(member.getRestoreCode());
                 RegisterFinishedPresenter.this.getUserData().setEmail(member.getEmail());
-                RegisterFinishedPresenter.this.getUserData().setMemberId(member.getMemberId());
+                RegisterFinishedPresenter.this.getUserData().setMemId(member.getMemId());
                 RegisterFinishedPresenter.this.getUserData().setAccount(member.getAccount());
-                RegisterFinishedPresenter.this.getUserData().setGender(member.getGender());
-                RegisterFinishedPresenter.this.getUserData().setAuthority(member.getAuthority());
+                RegisterFinishedPresenter.this.getUserData().setAccCode(member.getAccCode());
+                RegisterFinishedPresenter.this.getUserData().setAuth(member.getAuth());
                 // keep the current token when the response has none
                 if (member.getToken().length() > 0) {
                     RegisterFinishedPresenter.this.getUserData().setToken(member.getToken());
                 }
                 // These set the same objects as the member copies above. Later steps depend on
                 // them being the freshly built instances.
-                RegisterFinishedPresenter.this.getUserData().setAccountBalance(accountBalance);
-                RegisterFinishedPresenter.this.getUserData().setTalkGroup(talkGroup);
-                RegisterFinishedPresenter.this.getUserData().setAuthority(authority);
+                RegisterFinishedPresenter.this.getUserData().setManager(accountBalance);
+                RegisterFinishedPresenter.this.getUserData().setTalkData(talkGroup);
+                RegisterFinishedPresenter.this.getUserData().setAuth(authority);
                 RegisterFinishedContract.ResultView resultView = RegisterFinishedPresenter.this.view;
                 if (resultView != null) {
                     resultView.hideProgress();
@@ -154,9 +151,9 @@ public final class RegisterFinishedPresenter extends BasePresenter implements Re
                 RegisterFinishedPresenter.this.getSqlite().dropAllTables((DbCallback.Callback) new DbCallback2() {
                     @Override
                     public void onComplete() {
-                        RegisterFinishedPresenter.this.getPrefs().setLoggedIn(true);
-                        RegisterFinishedPresenter.this.getPrefs().setLoginAccount(member.getAccount());
-                        RegisterFinishedPresenter.this.getPrefs().setRememberedAccount(member.getAccount());
+                        RegisterFinishedPresenter.this.getPrefs().setLoginState(true);
+                        RegisterFinishedPresenter.this.getPrefs().setLoggedUsername(member.getAccount());
+                        RegisterFinishedPresenter.this.getPrefs().setMemberUsername(member.getAccount());
                         RegisterFinishedContract.ResultView resultView = RegisterFinishedPresenter.this.view;
                         if (resultView != null) {
                             resultView.openHome();
@@ -180,7 +177,7 @@ public final class RegisterFinishedPresenter extends BasePresenter implements Re
                 }
                 // Any failure clears login data and reports the token as expired, whatever the
                 // cause.
-                RegisterFinishedPresenter.this.getPrefs().clearLoginData();
+                RegisterFinishedPresenter.this.getPrefs().setLoginState(false);
                 RegisterFinishedContract.ResultView expiredView = RegisterFinishedPresenter.this.view;
                 if (expiredView != null) {
                     expiredView.showTokenExpired();
@@ -193,15 +190,15 @@ public final class RegisterFinishedPresenter extends BasePresenter implements Re
     public void checkCardBinding() {
         final RegisterFinishedContract.ResultView currentView = this.view;
         if (currentView != null) {
-            currentView.showProgress();
+            currentView.hideProgress();
         }
 
         this.apiModule.fetchCreditCards(this.token, ((ApiCallback) (new ApiResponseHandler((AsyncView) this.view) {
             @Override
-            public void onCreditCards(CreditCardInfo[] array, final String data) {
+            public void onSuccess(CreditCardInfo[] array, final String data) {
                 // The raw response data is kept. The stored description says it is required when
                 // running EXC12.
-                super.onCreditCards(array, data);
+                super.onSuccess(array, data);
                 // store the card POSTDATA, creating the config entry when it does not exist yet
                 RegisterFinishedPresenter.this.getSqlite().getSystemConfig(DbCallback.PrefKeyHolder.KEYS.getCreditCardPostDataKey(), (DbCallback.Callback) new DbCallback2() {
                     private final DbCallback2 saveCallback = new DbCallback2() {
@@ -252,13 +249,14 @@ public final class RegisterFinishedPresenter extends BasePresenter implements Re
                         RegisterFinishedPresenter.this.getSqlite().insertSystemConfig(newConfig, (DbCallback.Callback) saveCallback);
                     }
                 });
-                // Runs straight away, without waiting for the config save to finish.
-                RegisterFinishedPresenter.this.getSqlite().refreshCreditCards(null);
+                // Clears the stored cards straight away, without waiting for the config save to
+                // finish; the card screens store the list again when they load it.
+                RegisterFinishedPresenter.this.getSqlite().deleteCreditCardArray(null);
             }
 
             @Override
             public void onFailure(ApiResponse response) {
-                String code = response.getCode();
+                String code = response.getStatus();
                 switch (code) {
                     // APP10002 is handled as an expired token: progress is hidden, login data is
                     // cleared, and the expiry dialog is shown.
@@ -267,18 +265,16 @@ public final class RegisterFinishedPresenter extends BasePresenter implements Re
                         if (resultView != null) {
                             resultView.hideProgress();
                         }
-                        RegisterFinishedPresenter.this.getPrefs().clearLoginData();
+                        RegisterFinishedPresenter.this.getPrefs().setLoginState(false);
                         RegisterFinishedContract.ResultView expiredView = RegisterFinishedPresenter.this.view;
                         if (expiredView != null) {
                             expiredView.showTokenExpired();
                         }
                         return;
                     }
-                    // CDB00006 clears and reloads the local card list. Progress is not hidden on
-                    // this path.
+                    // CDB00006 clears the local card list. Progress is not hidden on this path.
                     case "CDB00006":
                         RegisterFinishedPresenter.this.getSqlite().deleteCreditCardArray(null);
-                        RegisterFinishedPresenter.this.getSqlite().refreshCreditCards(null);
                         return;
                     default:
                         break;
@@ -287,7 +283,7 @@ public final class RegisterFinishedPresenter extends BasePresenter implements Re
                 // as it is.
                 RegisterFinishedContract.ResultView resultView = RegisterFinishedPresenter.this.view;
                 if (resultView != null) {
-                    resultView.showErrorMessage(response.getMessage());
+                    resultView.showMessage(response.getMessage());
                 }
             }
         })));
@@ -298,7 +294,7 @@ public final class RegisterFinishedPresenter extends BasePresenter implements Re
         this.view = view;
         // The member id and token are re-applied on each attach, so the database and session
         // follow this presenter after a resume.
-        this.sqlite.setMemberId(this.memId);
+        this.sqlite.recordText(this.memId);
         this.userData.setToken(this.token);
     }
 
