@@ -24,6 +24,11 @@ import com.cytaro.cytaro_app.account.limit.AccountLimitContract;
 import com.cytaro.cytaro_app.account.limit.AccountLimitPresenterFactory;
 import com.cytaro.cytaro_app.account.limit.AccountLimitPresenterInjector;
 import com.cytaro.cytaro_app.checkserver.CheckServerActivity;
+import com.cytaro.cytaro_app.account.detail.NewTradeDetailActivity;
+import com.cytaro.cytaro_app.account.history.TradeHistoryActivity;
+import com.cytaro.module.objects.TradeDetail;
+import com.cytaro.module.objects.TradeRecord;
+import android.os.Bundle;
 import com.cytaro.cytaro_app.db.DatabaseDaoFactory;
 import com.cytaro.cytaro_app.login.introduce.IntroduceActivity;
 import com.cytaro.cytaro_app.db.EzPayDatabase;
@@ -106,6 +111,18 @@ public final class AppComponent implements AppComponent2 {
   private Provider<AccountLimitModule.AccountLimitSubcomponent.AccountLimitSubcomponentBuilder> accountLimitProvider;
 
   private Provider<IncomeAndExpenditureActivityModule.Subcomponent.Builder> incomeAndExpenditureProvider;
+
+  private Provider<NewTradeDetailActivityModule.Subcomponent.Builder> newTradeDetailProvider;
+
+  private Provider<TradeHistoryActivityModule.Subcomponent.Builder> tradeHistoryProvider;
+
+  private Provider<RefundMainActivityModule.Subcomponent.Builder> refundMainProvider;
+
+  private Provider<TradeOtherActivityModule.Subcomponent.Builder> tradeOtherProvider;
+
+  private Provider<TradeMerchantRefundModule.Subcomponent.Builder> tradeMerchantRefundProvider;
+
+  private Provider<TradeMerchantArgueModule.Subcomponent.Builder> tradeMerchantArgueProvider;
 
   private Provider<BindMotpModule.BindMotpSubcomponent.BindMotpSubcomponentBuilder> bindMotpProvider;
 
@@ -222,11 +239,17 @@ public final class AppComponent implements AppComponent2 {
     nLogin2Provider = NLogin2Builder::new;
     accountLimitProvider = AccountLimitComponentBuilder::new;
     incomeAndExpenditureProvider = IncomeAndExpenditureSubcomponentBuilder::new;
+    newTradeDetailProvider = NewTradeDetailBuilder::new;
+    tradeHistoryProvider = TradeHistoryBuilder::new;
+    refundMainProvider = RefundMainSubcomponentBuilder::new;
+    tradeOtherProvider = TradeOtherSubcomponentBuilder::new;
+    tradeMerchantRefundProvider = TradeMerchantRefundComponentBuilder::new;
+    tradeMerchantArgueProvider = TradeMerchantArgueComponentBuilder::new;
   }
 
   /** Maps each injectable activity, service and receiver class to the provider of its subcomponent builder. */
   private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> getInjectorFactoryMap() {
-    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(47)
+    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(53)
         .put(com.cytaro.cytaro_app.cooperative_stores.CooperativeStoresMainActivity.class, (Provider) cooperativeStoresProvider)
         .put(com.cytaro.cytaro_app.member_center.security.AccountSecurityActivity.class, (Provider) accountSecurityProvider)
         .put(com.cytaro.cytaro_app.member_center.security.gesturePwd.GesturePwdActivity.class, (Provider) gesturePwdProvider)
@@ -237,6 +260,12 @@ public final class AppComponent implements AppComponent2 {
         .put(com.cytaro.cytaro_app.crop.CropMainActivity.class, (Provider) cropMainProvider)
         .put(AccountLimitActivity.class, (Provider) accountLimitProvider)
         .put(IncomeAndExpenditureActivity.class, (Provider) incomeAndExpenditureProvider)
+        .put(NewTradeDetailActivity.class, (Provider) newTradeDetailProvider)
+        .put(TradeHistoryActivity.class, (Provider) tradeHistoryProvider)
+        .put(com.cytaro.cytaro_app.account.refund.RefundMainActivity.class, (Provider) refundMainProvider)
+        .put(com.cytaro.cytaro_app.account.other.TradeOtherActivity.class, (Provider) tradeOtherProvider)
+        .put(com.cytaro.cytaro_app.account.merchant_refund.TradeMerchantRefundActivity.class, (Provider) tradeMerchantRefundProvider)
+        .put(com.cytaro.cytaro_app.account.merchant_argue.TradeMerchantArgueActivity.class, (Provider) tradeMerchantArgueProvider)
         .put(CheckServerActivity.class, (Provider) checkServerProvider)
         .put(IntroduceActivity.class, (Provider) introduceProvider)
         .put(com.cytaro.cytaro_app.verify.address.VerifyAddressActivity.class, (Provider) verifyAddressProvider)
@@ -1446,4 +1475,399 @@ public final class AppComponent implements AppComponent2 {
       seedInstance = Preconditions.checkNotNull(activity);
     }
   }
+
+  private final class TradeHistorySubcomponentImpl implements com.cytaro.cytaro_app.TradeHistoryActivityModule.Subcomponent {
+      /**
+       * This is the per-activity graph for TradeHistoryActivity. The trade detail is cached
+       * here, while presenters are created per injection.
+       */
+      private javax.inject.Provider<TradeHistoryActivity> activityProvider;
+      
+      private javax.inject.Provider<TradeDetail> tradeDetailProvider;
+      
+      private TradeHistorySubcomponentImpl(TradeHistoryBuilder builder) {
+          initialize(builder);
+      }
+      
+      @SuppressWarnings("unchecked")
+      private void initialize(final TradeHistoryBuilder builder) {
+          this.activityProvider = dagger.internal.InstanceFactory.create(builder.activity);
+          // The trade detail is resolved once per subcomponent and then reused by every
+          // presenter this subcomponent creates.
+          this.tradeDetailProvider = dagger.internal.DoubleCheck.provider(com.cytaro.cytaro_app.account.history.TradeDetailFactory.create(activityProvider));
+      }
+      
+      @Override
+      public void inject(TradeHistoryActivity arg0) {
+          injectTradeHistoryActivity(arg0);
+      }
+      
+      private TradeHistoryActivity injectTradeHistoryActivity(TradeHistoryActivity instance) {
+          com.cytaro.cytaro_app.account.history.TradeHistoryInjector.injectPresenter(instance, createHistoryPresenter());
+          return instance;
+      }
+      
+      /**
+       * This presenter is not scoped, so each injection builds a new one. All of them share the
+       * cached trade detail and the user data from objectsProvider.
+       */
+      private com.cytaro.cytaro_app.account.history.TradeDetailPresenter createHistoryPresenter() {
+          return com.cytaro.cytaro_app.account.history.TradeDetailPresenterFactory.newInstance(tradeDetailProvider.get(), objectsProvider.get());
+      }
+  }
+  
+  /**
+   * A null activity is rejected on seeding, and an unseeded build() throws. Each build()
+   * resolves its own trade detail.
+   */
+  private final class TradeHistoryBuilder extends com.cytaro.cytaro_app.TradeHistoryActivityModule.Subcomponent.Builder {
+      private TradeHistoryActivity activity;
+      
+      @Override
+      public void seedInstance(TradeHistoryActivity activity) {
+          this.activity = dagger.internal.Preconditions.checkNotNull(activity);
+      }
+      
+      @Override
+      public com.cytaro.cytaro_app.TradeHistoryActivityModule.Subcomponent build() {
+          dagger.internal.Preconditions.checkBuilderRequirement(activity, TradeHistoryActivity.class);
+          return new TradeHistorySubcomponentImpl(this);
+      }
+  }
+  
+  /**
+   * This is the per-activity graph for NewTradeDetailActivity. Its record, detail and type all
+   * come from one cached bundle.
+   */
+  private final class NewTradeDetailSubcomponentImpl implements com.cytaro.cytaro_app.NewTradeDetailActivityModule.Subcomponent {
+      private javax.inject.Provider<NewTradeDetailActivity> activityProvider;
+      
+      private javax.inject.Provider<Bundle> bundleProvider;
+      
+      private javax.inject.Provider<TradeRecord> tradeRecordProvider;
+      
+      private javax.inject.Provider<TradeDetail> tradeDetailProvider;
+      
+      private javax.inject.Provider<com.cytaro.cytaro_app.account.info.TradeFrom> tradeInfoProvider;
+      
+      private com.cytaro.cytaro_app.account.detail.NewTradeDetailPresenterFactory presenter;
+      
+      private javax.inject.Provider<com.cytaro.cytaro_app.account.detail.TradeDetailContract.ContractPresenter> presenterProvider;
+      
+      private NewTradeDetailSubcomponentImpl(NewTradeDetailBuilder builder) {
+          initialize(builder);
+      }
+      
+      @SuppressWarnings("unchecked")
+      private void initialize(final NewTradeDetailBuilder builder) {
+          this.activityProvider = dagger.internal.InstanceFactory.create(builder.activity);
+          // There is one cached bundle per subcomponent, so the trade record, trade detail and
+          // trade type all come from the same extras.
+          this.bundleProvider = dagger.internal.DoubleCheck.provider(com.cytaro.cytaro_app.account.detail.ActivityBundleFactory.create(activityProvider));
+          this.tradeRecordProvider = dagger.internal.DoubleCheck.provider(com.cytaro.cytaro_app.account.detail.TradeRecordFactory.create(bundleProvider));
+          this.tradeDetailProvider = dagger.internal.DoubleCheck.provider(com.cytaro.cytaro_app.account.detail.TradeDetailFactory.create(bundleProvider));
+          this.tradeInfoProvider = dagger.internal.DoubleCheck.provider(com.cytaro.cytaro_app.account.detail.TradeTypeFactory.create(bundleProvider));
+          this.presenter = com.cytaro.cytaro_app.account.detail.NewTradeDetailPresenterFactory.create(AppComponent.this.objectsProvider, AppComponent.this.moduleProvider, tradeRecordProvider, tradeDetailProvider, tradeInfoProvider);
+          // Scoped per subcomponent, so every injection through this instance receives the same
+          // presenter.
+          this.presenterProvider = dagger.internal.DoubleCheck.provider((Provider) presenter);
+      }
+      
+      @Override
+      public void inject(NewTradeDetailActivity arg0) {
+          injectNewTradeDetailActivity(arg0);
+      }
+      
+      private NewTradeDetailActivity injectNewTradeDetailActivity(NewTradeDetailActivity instance) {
+          com.cytaro.cytaro_app.account.detail.NewTradeDetailActivityInjector.injectPresenter(instance, presenterProvider.get());
+          return instance;
+      }
+  }
+  
+  /**
+   * A null activity is rejected on seeding, and an unseeded build() throws. Each build() gets
+   * its own cached record, detail, type and presenter.
+   */
+  private final class NewTradeDetailBuilder extends com.cytaro.cytaro_app.NewTradeDetailActivityModule.Subcomponent.Builder {
+      private NewTradeDetailActivity activity;
+      
+      @Override
+      public void seedInstance(NewTradeDetailActivity activity) {
+          this.activity = dagger.internal.Preconditions.checkNotNull(activity);
+      }
+      
+      @Override
+      public com.cytaro.cytaro_app.NewTradeDetailActivityModule.Subcomponent build() {
+          dagger.internal.Preconditions.checkBuilderRequirement(activity, NewTradeDetailActivity.class);
+          return new NewTradeDetailSubcomponentImpl(this);
+      }
+  }
+
+    /**
+     * Injects com.cytaro.cytaro_app.account.merchant_refund.TradeMerchantRefundActivity. Trade record and detail factories read the seeded
+     * activity, and the presenter combines them with enclosing providers.
+     */
+    private final class TradeMerchantRefundComponent implements TradeMerchantRefundModule.Subcomponent {
+
+        private Provider<com.cytaro.cytaro_app.account.merchant_refund.TradeMerchantRefundActivity> activityProvider;
+        private com.cytaro.cytaro_app.account.merchant_refund.RefundTradeRecordFactory tradeRecordFactory;
+        private com.cytaro.cytaro_app.account.merchant_refund.RefundTradeDetailFactory detailFactory;
+        private com.cytaro.cytaro_app.account.merchant_refund.RefundPresenterFactory presenterFactory;
+        private Provider<com.cytaro.cytaro_app.account.merchant_refund.TradeMerchantRefundContract.TradeMerchantRefundPresenter> presenterProvider;
+
+        private TradeMerchantRefundComponent(TradeMerchantRefundComponentBuilder tradeMerchantRefundComponentBuilder) {
+            initialize(tradeMerchantRefundComponentBuilder);
+        }
+
+        @SuppressWarnings("unchecked")
+        private void initialize(TradeMerchantRefundComponentBuilder tradeMerchantRefundComponentBuilder) {
+            // Must be assigned before the record and detail factories, which capture this provider
+            // reference.
+            this.activityProvider = InstanceFactory.create(tradeMerchantRefundComponentBuilder.activity);
+            this.tradeRecordFactory = com.cytaro.cytaro_app.account.merchant_refund.RefundTradeRecordFactory.create(activityProvider);
+            this.detailFactory = com.cytaro.cytaro_app.account.merchant_refund.RefundTradeDetailFactory.create(activityProvider);
+            // Positional: record, detail, then the two enclosing providers. Order must match
+            // createFactory's parameters.
+            this.presenterFactory = com.cytaro.cytaro_app.account.merchant_refund.RefundPresenterFactory.createFactory(
+                                            detailFactory,
+                                            tradeRecordFactory,
+                                            moduleProvider,
+                                            objectsProvider);
+            // The refund presenter is built once per subcomponent, at the first inject.
+            this.presenterProvider = DoubleCheck.provider((Provider) presenterFactory);
+        }
+
+        private com.cytaro.cytaro_app.account.merchant_refund.TradeMerchantRefundActivity injectTradeMerchantRefund(com.cytaro.cytaro_app.account.merchant_refund.TradeMerchantRefundActivity instance) {
+            com.cytaro.cytaro_app.account.merchant_refund.TradeMerchantRefundInjector.injectPresenter(instance, presenterProvider.get());
+            return instance;
+        }
+
+        @Override
+        public void inject(com.cytaro.cytaro_app.account.merchant_refund.TradeMerchantRefundActivity activity) {
+            injectTradeMerchantRefund(activity);
+        }
+
+    }
+
+    /**
+     * Builds the com.cytaro.cytaro_app.account.merchant_refund.TradeMerchantRefundActivity subcomponent; the seeded activity feeds the record
+     * and detail factories.
+     */
+    private final class TradeMerchantRefundComponentBuilder extends TradeMerchantRefundModule.Subcomponent.Builder {
+
+        private com.cytaro.cytaro_app.account.merchant_refund.TradeMerchantRefundActivity activity;
+
+        @Override
+        public TradeMerchantRefundModule.Subcomponent build() {
+            Preconditions.checkBuilderRequirement(activity, com.cytaro.cytaro_app.account.merchant_refund.TradeMerchantRefundActivity.class);
+            return new TradeMerchantRefundComponent(this);
+        }
+
+        @Override
+        public void seedInstance(com.cytaro.cytaro_app.account.merchant_refund.TradeMerchantRefundActivity activity) {
+            this.activity = Preconditions.checkNotNull(activity);
+        }
+
+    }
+
+    /**
+     * Injects com.cytaro.cytaro_app.account.merchant_argue.TradeMerchantArgueActivity. The trade record comes from the seeded activity, the
+     * rest from enclosing providers.
+     */
+    private final class TradeMerchantArgueComponent implements TradeMerchantArgueModule.Subcomponent {
+
+        private Provider<com.cytaro.cytaro_app.account.merchant_argue.TradeMerchantArgueActivity> activityProvider;
+        private com.cytaro.cytaro_app.account.merchant_argue.ArgueTradeRecordFactory recordFactory;
+        private com.cytaro.cytaro_app.account.merchant_argue.ArgueSubmitPresenterFactory presenterFactory;
+        private Provider<com.cytaro.cytaro_app.account.merchant_argue.TradeMerchantArgueContract.TradeMerchantArguePresenter> presenterProvider;
+
+        private TradeMerchantArgueComponent(TradeMerchantArgueComponentBuilder tradeMerchantArgueComponentBuilder) {
+            initialize(tradeMerchantArgueComponentBuilder);
+        }
+
+        @SuppressWarnings("unchecked")
+        private void initialize(TradeMerchantArgueComponentBuilder tradeMerchantArgueComponentBuilder) {
+            // Assigned first because com.cytaro.cytaro_app.account.merchant_argue.ArgueTradeRecordFactory captures this provider when created.
+            this.activityProvider = InstanceFactory.create(tradeMerchantArgueComponentBuilder.activity);
+            this.recordFactory = com.cytaro.cytaro_app.account.merchant_argue.ArgueTradeRecordFactory.create(activityProvider);
+            // The record factory sits between the two enclosing providers. The order must match
+            // com.cytaro.cytaro_app.account.merchant_argue.ArgueSubmitPresenterFactory.create's parameters.
+            this.presenterFactory = com.cytaro.cytaro_app.account.merchant_argue.ArgueSubmitPresenterFactory.create(objectsProvider, recordFactory, moduleProvider);
+            this.presenterProvider = DoubleCheck.provider((Provider) presenterFactory);
+        }
+
+        private com.cytaro.cytaro_app.account.merchant_argue.TradeMerchantArgueActivity injectTradeMerchantArgue(com.cytaro.cytaro_app.account.merchant_argue.TradeMerchantArgueActivity instance) {
+            com.cytaro.cytaro_app.account.merchant_argue.TradeMerchantArgueInjector.injectPresenter(instance, presenterProvider.get());
+            return instance;
+        }
+
+        @Override
+        public void inject(com.cytaro.cytaro_app.account.merchant_argue.TradeMerchantArgueActivity activity) {
+            injectTradeMerchantArgue(activity);
+        }
+
+    }
+
+    /**
+     * Builds the com.cytaro.cytaro_app.account.merchant_argue.TradeMerchantArgueActivity subcomponent; build requires a seeded activity.
+     */
+    private final class TradeMerchantArgueComponentBuilder extends TradeMerchantArgueModule.Subcomponent.Builder {
+
+        private com.cytaro.cytaro_app.account.merchant_argue.TradeMerchantArgueActivity activity;
+
+        @Override
+        public TradeMerchantArgueModule.Subcomponent build() {
+            Preconditions.checkBuilderRequirement(activity, com.cytaro.cytaro_app.account.merchant_argue.TradeMerchantArgueActivity.class);
+            return new TradeMerchantArgueComponent(this);
+        }
+
+        @Override
+        public void seedInstance(com.cytaro.cytaro_app.account.merchant_argue.TradeMerchantArgueActivity activity) {
+            this.activity = Preconditions.checkNotNull(activity);
+        }
+
+    }
+
+    
+    private final class RefundMainSubcomponentBuilder extends RefundMainActivityModule.Subcomponent.Builder {
+
+        private com.cytaro.cytaro_app.account.refund.RefundMainActivity activity;
+
+        @Override
+        public void seedInstance(com.cytaro.cytaro_app.account.refund.RefundMainActivity activity) {
+            this.activity = Preconditions.checkNotNull(activity);
+        }
+
+        @Override
+        public RefundMainActivityModule.Subcomponent build() {
+            Preconditions.checkBuilderRequirement(activity, com.cytaro.cytaro_app.account.refund.RefundMainActivity.class);
+            return new RefundMainSubcomponent(this);
+        }
+    }
+
+    /**
+     * Wires the refund screen. The trade number, code generator and view all come from the seeded
+     * activity, and user data comes from the application level.
+     */
+    private final class RefundMainSubcomponent implements RefundMainActivityModule.Subcomponent {
+
+        private Provider<com.cytaro.cytaro_app.account.refund.RefundMainActivity> activityProvider;
+        private com.cytaro.cytaro_app.account.refund.RefundModule_ProvideTradeNoFactory refundRepository ;
+        private com.cytaro.cytaro_app.account.refund.RefundModule_ProvideCodeGeneratorFactory  refundStore;
+        private com.cytaro.cytaro_app.account.refund.RefundModule_ProvideViewFactory refundService;
+        private Provider<com.cytaro.cytaro_app.account.refund.RefundContract.Presenter> presenterProvider;
+        private com.cytaro.cytaro_app.account.refund.RefundPresenterFactory refundPresenter;
+
+
+        private RefundMainSubcomponent(RefundMainSubcomponentBuilder builder) {
+            initialize(builder);
+        }
+        @SuppressWarnings("unchecked")
+        private void initialize(final RefundMainSubcomponentBuilder builder) {
+            // InstanceFactory wraps the seeded activity so the module factories below can read
+            // values from it. build() has already checked that the activity is non-null.
+            this.activityProvider =
+                    InstanceFactory.create(builder.activity);
+
+            // The three activity-based factories must be created before the presenter factory,
+            // which keeps them by reference. Moving them below the presenter factory would pass
+            // null fields into it.
+            refundRepository = com.cytaro.cytaro_app.account.refund.RefundModule_ProvideTradeNoFactory.create(activityProvider);
+
+            refundStore = com.cytaro.cytaro_app.account.refund.RefundModule_ProvideCodeGeneratorFactory.create(activityProvider);
+
+            refundService = com.cytaro.cytaro_app.account.refund.RefundModule_ProvideViewFactory.create(activityProvider);
+
+            refundPresenter = com.cytaro.cytaro_app.account.refund.RefundPresenterFactory.create(objectsProvider, refundRepository, refundStore, refundService);
+            // One presenter per subcomponent. Injecting the same activity twice through this
+            // subcomponent hands it the same presenter.
+            this.presenterProvider = DoubleCheck.provider((Provider) refundPresenter);
+        }
+
+        private com.cytaro.cytaro_app.account.refund.RefundMainActivity injectActivity(com.cytaro.cytaro_app.account.refund.RefundMainActivity instance) {
+            com.cytaro.cytaro_app.account.refund.RefundPresenterInjector.injectPresenter(instance, presenterProvider.get());
+            return instance;
+        }
+
+        @Override
+        public void inject(com.cytaro.cytaro_app.account.refund.RefundMainActivity activity) {
+            injectActivity(activity);
+        }
+    }
+
+
+      private final class TradeOtherSubcomponentBuilder extends TradeOtherActivityModule.Subcomponent.Builder {
+
+        private com.cytaro.cytaro_app.account.other.TradeOtherActivity activity;
+
+        @Override
+        public void seedInstance(com.cytaro.cytaro_app.account.other.TradeOtherActivity activity) {
+            this.activity = Preconditions.checkNotNull(activity);
+        }
+
+        @Override
+        public TradeOtherActivityModule.Subcomponent build() {
+            Preconditions.checkBuilderRequirement(activity, com.cytaro.cytaro_app.account.other.TradeOtherActivity.class);
+            return new TradeOtherSubcomponent(this);
+        }
+    }
+
+    /**
+     * Mirrors TradeDetailSubcomponent but uses the factories from the account.other package.
+     * Several of those share simple names with the new_detail factories, so full names keep the
+     * two sets apart.
+     */
+    private final class TradeOtherSubcomponent implements TradeOtherActivityModule.Subcomponent{
+
+        private Provider<com.cytaro.cytaro_app.account.other.TradeOtherActivity> activityProvider;
+        private com.cytaro.cytaro_app.account.other.TradeDetailFactory otherRepository;
+        private com.cytaro.cytaro_app.account.other.TradeRecordFactory otherStore;
+        private com.cytaro.cytaro_app.account.other.AccountInfoFactory otherService;
+        private com.cytaro.cytaro_app.account.other.TradeOtherViewFactory otherMapper;
+        private Provider<com.cytaro.cytaro_app.account.other.TradeOtherContract.TradeOtherPresenter> presenterProvider;
+        private com.cytaro.cytaro_app.account.other.ArgueActionPresenterFactory otherPresenter;
+
+        private TradeOtherSubcomponent(TradeOtherSubcomponentBuilder builder) {
+            this.initialize(builder);
+        }
+
+        @SuppressWarnings("unchecked")
+        private void initialize(final TradeOtherSubcomponentBuilder builder) {
+            // Must come first, because all four account.other factories below take this provider.
+            this.activityProvider =
+                    InstanceFactory.create(builder.activity);
+
+            this.otherRepository = com.cytaro.cytaro_app.account.other.TradeDetailFactory.create(activityProvider);
+
+            this.otherStore = com.cytaro.cytaro_app.account.other.TradeRecordFactory.create(activityProvider);
+
+            this.otherService = com.cytaro.cytaro_app.account.other.AccountInfoFactory.create(activityProvider);
+
+            this.otherMapper = com.cytaro.cytaro_app.account.other.TradeOtherViewFactory.create(activityProvider);
+
+            // The argument order here differs from the trade detail presenter: the API service and
+            // cache come first and the integer provider is not passed. The order must match
+            // ArgueActionPresenterFactory.create.
+            this.otherPresenter = com.cytaro.cytaro_app.account.other.ArgueActionPresenterFactory.create(
+                    apiServiceProvider,cacheProvider2,moduleProvider,objectsProvider,otherRepository,otherStore
+                    ,otherService,otherMapper);
+
+            // Memoized like the other presenters: one instance for the lifetime of this
+            // subcomponent.
+            this.presenterProvider = DoubleCheck.provider((Provider) otherPresenter);
+
+        }
+
+        private com.cytaro.cytaro_app.account.other.TradeOtherActivity injectActivity(com.cytaro.cytaro_app.account.other.TradeOtherActivity instance) {
+            // Only the presenter is injected, so the activity receives it through
+            // TradeOtherPresenterInjector and nothing else.
+            com.cytaro.cytaro_app.account.other.TradeOtherPresenterInjector.injectPresenter(instance, presenterProvider.get());
+            return instance;
+        }
+
+        @Override
+        public void inject(com.cytaro.cytaro_app.account.other.TradeOtherActivity activity) {
+            injectActivity(activity);
+        }
+    }
 }

@@ -39,6 +39,7 @@ import com.cytaro.cytaro_app.account.refund.RefundMainActivity;
 import com.cytaro.cytaro_app.dialog.DatePickListenerAdapter;
 import com.cytaro.cytaro_app.dialog.MessageDialog;
 import com.cytaro.cytaro_app.dialog2.PayDialog;
+import com.cytaro.cytaro_app.library.AmountFormatter;
 import com.cytaro.cytaro_app.library.DensityUtils;
 
 /**
@@ -129,7 +130,7 @@ public class NewTradeDetailActivity extends BaseToolbarActivity implements Trade
         // Screen title text, meaning sales record.
         this.setToolbarTitle("銷售紀錄");
         this.overridePendingTransition(R.anim.slide_in_left, R.anim.slide_in_left);
-        this.setupRootView(this.findViewById(R.id.rootView), this);
+        this.setupHideKeyboard(this.findViewById(R.id.rootView), this);
         this.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View it) {
@@ -184,7 +185,7 @@ public class NewTradeDetailActivity extends BaseToolbarActivity implements Trade
                 startActivityForResult(intent, TRADE_DETAIL_CODE_OTHER_MERCHANT_REFUND);
                 break;
             case R.id.ll_item_status:
-                presenter.onItemStatusClick();
+                presenter.showTradeStatus();
                 break;
             case R.id.btn_refund:
                 openRefund();
@@ -198,13 +199,13 @@ public class NewTradeDetailActivity extends BaseToolbarActivity implements Trade
             case R.id.tv_trade_no:
                 // Tapping the trade number copies the text currently shown, not a value read from
                 // the presenter.
-                copyText(this, tvTradeNo.getText().toString());
+                AmountFormatter.copyToClipboard(this, tvTradeNo.getText().toString());
                 break;
             case R.id.btn_creditcard_cancel_auth:
-                presenter.requestCreditCardAction(RecordFlag.CANCEL_AUTH);
+                presenter.onArgueTypeSelected(RecordFlag.CANCEL_AUTH);
                 break;
             case R.id.btn_creditcard_close:
-                presenter.requestCreditCardAction(RecordFlag.CLOSE);
+                presenter.onArgueTypeSelected(RecordFlag.CLOSE);
                 break;
         }
     }
@@ -354,7 +355,7 @@ public class NewTradeDetailActivity extends BaseToolbarActivity implements Trade
         Bundle bundle = new Bundle();
         // The refund screen takes the trade number with a "P" in front, so "123" is sent as
         // "P123".
-        bundle.putSerializable("TRADE_NO", "P"+presenter.getTradeNo());
+        bundle.putSerializable("TRADE_NO", "P"+presenter.getOrderNumber());
         intent.putExtras(bundle);
         startActivity(intent);
     }
@@ -368,7 +369,7 @@ public class NewTradeDetailActivity extends BaseToolbarActivity implements Trade
     public void openOtherTrade(TradeDetail detail, TradeRecord record) {
         Intent intent = new Intent(this, TradeOtherActivity.class);
         Bundle bundle = new Bundle();
-        bundle.putSerializable(TRADE_FROM_ENUM, presenter.getTradeFrom());
+        bundle.putSerializable(TRADE_FROM_ENUM, presenter.getTradeType());
         bundle.putParcelable(INTENT_TRADE_RECORD, record);
         bundle.putParcelable(INTENT_TRADE_DETAIL, detail);
         intent.putExtras(bundle);
@@ -426,13 +427,13 @@ public class NewTradeDetailActivity extends BaseToolbarActivity implements Trade
 
         new MessageDialog.Builder(this)
                 .setTitle("輸入請款金額")
-                .setView2(layout)
+                .setView(layout)
                 .setPositiveButton("送出", new View.OnClickListener() {
                     @Override
                     public void onClick(View it) {
                         // The raw text is passed as it is, empty or not; checking the amount is
                         // left to the presenter.
-                        presenter.requestPayment(amountInput.getText().toString());
+                        presenter.submitArgue(amountInput.getText().toString());
                     }
                 })
                 .build()

@@ -45,13 +45,13 @@ public class NewTradeDetailPresenter extends BasePresenter implements TradeDetai
     }
 
     @Override
-    public Bundle saveInstanceState(Bundle outState) {
+    public Bundle saveState(Bundle outState) {
         // The keys written here must match those read in restoreInstanceState.
         outState.putParcelable("TRADE_DETAIL", this.tradeDetail);
         outState.putParcelable("TRADE_RECORD", this.tradeRecord);
         outState.putParcelable("ARGUE_DATA", this.argueData);
 
-        return super.saveInstanceState(outState);
+        return super.saveState(outState);
     }
 
     @Override
@@ -66,10 +66,10 @@ public class NewTradeDetailPresenter extends BasePresenter implements TradeDetai
         // Closing asks the user for an amount first; cancelling authorisation submits the full
         // credit amount at once.
         if (flag == RecordFlag.CLOSE) {
-            this.view.showAmountInputDialog(this.tradeDetail.getItemDesc(), this.tradeDetail.getCreditInfo().getAmount());
+            this.view.showAmountInputDialog(this.tradeDetail.getItemDesc(), this.tradeDetail.getCreditInfo().getCardHolder());
 
         } else if (flag == RecordFlag.CANCEL_AUTH) {
-            this.submitArgue(this.tradeDetail.getCreditInfo().getAmount());
+            this.submitArgue(this.tradeDetail.getCreditInfo().getCardHolder());
         }
     }
 
@@ -97,7 +97,7 @@ public class NewTradeDetailPresenter extends BasePresenter implements TradeDetai
         if (!amount.isEmpty()) {
             // Amounts are compared as whole integers, so "100" passes against an available "100"
             // but "101" does not; a non-numeric string throws NumberFormatException.
-            if (Integer.parseInt(amount) <= Integer.parseInt(this.tradeDetail.getCreditInfo().getAmount())) {
+            if (Integer.parseInt(amount) <= Integer.parseInt(this.tradeDetail.getCreditInfo().getCardHolder())) {
                 if (Integer.parseInt(amount) > 0) {
                     this.argueData.setAmount(amount);
                 } else {
@@ -109,8 +109,8 @@ public class NewTradeDetailPresenter extends BasePresenter implements TradeDetai
                     view.showError(TradeTypeLabels.getActionText(this.argueData.getType()) + "中...");
                     this.tradeApi.postArgue(this.host.getToken(), this.argueData.buildPostParams(), new ApiResponseHandler(this.view, 0, "") {
                         @Override
-                        public void onResponse(ApiResponse response) {
-                            super.onResponse(response);
+                        public void onSuccess(ApiResponse response) {
+                            super.onSuccess(response);
 
                             // The response may arrive after detachView, so the view is checked
                             // before use.
@@ -162,10 +162,10 @@ public class NewTradeDetailPresenter extends BasePresenter implements TradeDetai
             ooReason = "";
             ooTime = "";
         } else {
-            ooLabel = hPrefix + this.tradeDetail.getOoInfo().getLabel();
-            ooAmount = this.tradeDetail.getOoInfo().getAmount();
-            ooReason = this.tradeDetail.getOoInfo().getReason();
-            ooTime = this.tradeDetail.getOoInfo().getTime();
+            ooLabel = hPrefix + this.tradeDetail.getOoInfo().getOfflineOrderNo();
+            ooAmount = this.tradeDetail.getOoInfo().getOfflineStore();
+            ooReason = this.tradeDetail.getOoInfo().getOfflineAmount();
+            ooTime = this.tradeDetail.getOoInfo().getOfflineStatus();
         }
 
         String tradeNo = this.tradeDetail.getTradeNo();
@@ -206,31 +206,31 @@ public class NewTradeDetailPresenter extends BasePresenter implements TradeDetai
         // Credit card details are shown only when the detail carries credit info.
         if (this.tradeDetail.getCreditInfo() != null) {
 
-            String acquirerTid = this.tradeDetail.getCreditInfo().getAcquirerTid().isEmpty() ? "" : hPrefix + this.tradeDetail.getCreditInfo().getAcquirerTid();
-            String receiptToken  = this.tradeDetail.getCreditInfo().getReceiptToken().isEmpty() ? "" : hPrefix + this.tradeDetail.getCreditInfo().getReceiptToken();
+            String acquirerTid = this.tradeDetail.getCreditInfo().getInstallments().isEmpty() ? "" : hPrefix + this.tradeDetail.getCreditInfo().getInstallments();
+            String receiptToken  = this.tradeDetail.getCreditInfo().getCardFirst6().isEmpty() ? "" : hPrefix + this.tradeDetail.getCreditInfo().getCardFirst6();
 
             if (this.view != null) {
                 this.view.showCreditCardInfo(
-                        hPrefix + this.tradeDetail.getCreditInfo().getAmount(),
-                        this.tradeDetail.getCreditInfo().getAuthBank(),
-                        this.tradeDetail.getCreditInfo().getAuthCode(),
-                        this.tradeDetail.getCreditInfo().getCardNumber(),
-                        this.tradeDetail.getCreditInfo().getEci(),
-                        this.tradeDetail.getCreditInfo().getInstallment(),
-                        this.tradeDetail.getCreditInfo().getAuthDate(),
-                        this.tradeDetail.getCreditInfo().getCloseDate(),
+                        hPrefix + this.tradeDetail.getCreditInfo().getCardHolder(),
+                        this.tradeDetail.getCreditInfo().getCardType(),
+                        this.tradeDetail.getCreditInfo().getIssuingBank(),
+                        this.tradeDetail.getCreditInfo().getMaskedCardNo(),
+                        this.tradeDetail.getCreditInfo().getExpiryMonth(),
+                        this.tradeDetail.getCreditInfo().getExpiryYear(),
+                        this.tradeDetail.getCreditInfo().getAuthType(),
+                        this.tradeDetail.getCreditInfo().getAuthResult(),
 
                         acquirerTid,
                         receiptToken,
-                        this.tradeDetail.getCreditInfo().getCloseStatus()
+                        this.tradeDetail.getCreditInfo().getCardLast4()
                 );
             }
         }
     }
 
     @Override
-    public void restoreInstanceState(Bundle savedInstanceState) {
-        super.restoreInstanceState(savedInstanceState);
+    public void restoreState(Bundle savedInstanceState) {
+        super.restoreState(savedInstanceState);
 
         this.tradeDetail = savedInstanceState.getParcelable("TRADE_DETAIL");
         this.tradeRecord = savedInstanceState.getParcelable("TRADE_RECORD");

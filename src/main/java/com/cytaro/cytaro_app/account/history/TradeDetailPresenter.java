@@ -10,9 +10,9 @@ import com.cytaro.cytaro_app.BasePresenter;
  * Presents one trade's detail; the detail object is kept in saved state under "TRADE_DETAIL" so it
  * survives recreation.
  */
-public class TradeDetailPresenter extends BasePresenter implements TradeHistoryContract.Presenter {
+public class TradeDetailPresenter extends BasePresenter implements TradeHistoryContract.TradeHistoryBaseView {
     private TradeDetail tradeDetail;
-    private TradeHistoryContract.View view;
+    private TradeHistoryContract.TradeHistoryView view;
 
     TradeDetailPresenter(TradeDetail tradeDetail, UserData data) {
         super(data);
@@ -31,7 +31,7 @@ public class TradeDetailPresenter extends BasePresenter implements TradeHistoryC
     }
 
     @Override
-    public void attachView(TradeHistoryContract.View view) {
+    public void attachView(TradeHistoryContract.TradeHistoryView view) {
         // release() pushes the current detail to the view, so attaching immediately renders it.
         this.view = view;
         release();

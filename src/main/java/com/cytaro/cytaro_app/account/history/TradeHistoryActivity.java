@@ -59,7 +59,7 @@ public class TradeHistoryActivity extends BaseToolbarActivity implements TradeHi
      * Returns the layout resource for this screen, not a progress state.
      */
     @Override
-    public int showProgress() {
+    public int getLayoutId() {
         return R.layout.activity_trade_history;
     }
 

@@ -23,7 +23,7 @@ public interface TradeHistoryContract {
     /**
      * Marker for the presenter side; it adds nothing to MvpPresenter.
      */
-    interface TradeHistoryBaseView extends MvpPresenter {
+    interface TradeHistoryBaseView extends MvpPresenter<TradeHistoryView> {
 
     }
 }

@@ -10,7 +10,7 @@ import com.cytaro.module.objects.UserData;
  * Factory that takes each dependency from its provider when get() is called, so every call builds
  * a new presenter.
  */
-public final class RefundPresenterFactory implements c_2 {
+public final class RefundPresenterFactory implements Factory<RefundPresenterImpl> {
     private final javax.inject.Provider<TradeDetail> tradeDetailProvider;
     private final javax.inject.Provider<TradeRecord> tradeRecordProvider;
     private final javax.inject.Provider<PaymentApi> serviceProvider;
@@ -23,6 +23,7 @@ public final class RefundPresenterFactory implements c_2 {
         this.sessionProvider = sessionProvider;
     }
 
+    @Override
     public RefundPresenterImpl get() {
         return newRefundPresenter(tradeDetailProvider, tradeRecordProvider, serviceProvider, sessionProvider);
     }
@@ -32,7 +33,7 @@ public final class RefundPresenterFactory implements c_2 {
      */
 
     /**
-     * Calls each provider's b() once and in argument order, then passes the results to the
+     * Calls each provider's get() once and in argument order, then passes the results to the
      * package-private presenter constructor.
      */
     public static RefundPresenterImpl newRefundPresenter(javax.inject.Provider<TradeDetail> tradeDetailProvider, javax.inject.Provider<TradeRecord> tradeRecordProvider, javax.inject.Provider<PaymentApi> serviceProvider, javax.inject.Provider<UserData> sessionProvider) {
@@ -41,7 +42,7 @@ public final class RefundPresenterFactory implements c_2 {
     }
 
     /**
-     * Stores the providers only; no presenter is built until get() or b() is called.
+     * Stores the providers only; no presenter is built until get() is called.
      */
     public static RefundPresenterFactory createFactory(javax.inject.Provider<TradeDetail> tradeDetailProvider, javax.inject.Provider<TradeRecord> tradeRecordProvider, javax.inject.Provider<PaymentApi> serviceProvider, javax.inject.Provider<UserData> sessionProvider) {
         return new RefundPresenterFactory(tradeDetailProvider, tradeRecordProvider, serviceProvider, sessionProvider);

@@ -58,8 +58,8 @@ public class RefundPresenterImpl extends BasePresenter implements TradeMerchantR
             // so they match unless a setter runs in between.
             service.submitTradeAction(session.getToken(), argueData.buildPostParams(), new ApiResponseHandler(view, 0, "") {
                 @Override
-                public void onResponse(ApiResponse data) {
-                    super.onResponse(data);
+                public void onSuccess(ApiResponse data) {
+                    super.onSuccess(data);
                     // The view may be detached before the response arrives, so the callback checks
                     // it before using it.
                     if (RefundPresenterImpl.this.view != null) {

@@ -300,14 +300,14 @@ public class TradeOtherActivity extends BaseToolbarActivity
     }
 
     @Override
-    public int showProgress() {
+    public int getLayoutId() {
         // The base class calls this to get the layout to inflate. It returns a layout id even
         // though the name says progress.
         return R.layout.activity_trade_other;
     }
 
     @Override
-    public void showNotice(String message) {
+    public void onError(String message) {
 
     }
 
@@ -331,7 +331,7 @@ public class TradeOtherActivity extends BaseToolbarActivity
     public void showPasswordDialog() {
      // The labels are swapped against the button roles: the positive button cancels, and the
      // negative one opens password entry.
-     passwordDialog = new PaymentAuthDialog.Builder(this, getAuthHelper()).setTitle("驗證")
+     passwordDialog = new PaymentAuthDialog.Builder(this, getSupportFragmentManager()).setTitle("驗證")
                 .setPositiveButton("取消", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -368,7 +368,7 @@ public class TradeOtherActivity extends BaseToolbarActivity
     @Override
     public void showFingerprintDialog() {
         // Pressing the first button does nothing. The second falls back to the password dialog.
-        BiometricHelpers.BiometricHelper.show(this, new View.OnClickListener() {
+        BiometricHelpers.INSTANCE.showSheet(this, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
             }
@@ -383,18 +383,18 @@ public class TradeOtherActivity extends BaseToolbarActivity
     @Override
     public void showVerifyDialog() {
         // Biometric listening starts, and the password dialog opens straight after it as well.
-        BiometricHelpers.BiometricHelper.start(this);
+        BiometricHelpers.INSTANCE.clearGesture(this);
         showPasswordDialog();
     }
 
     @Override
-    public void sendVerification(String message, boolean isCorrect) {
+    public void onComplete(String message, boolean isCorrect) {
         presenter.showError(message);
     }
 
     @Override
     public void hideProgress4() {
-        BiometricHelpers.BiometricHelper.stop(this);
+        BiometricHelpers.INSTANCE.hideSheet(this);
     }
 
     @Override

@@ -44,6 +44,8 @@ public interface TradeOtherContract {
 
     interface TradeOtherPresenter extends MvpPresenter<TradeOtherView> {
 
+        void start();
+
         void verifyPassword(String result);
 
         void onFingerprintVerified();
