@@ -79,6 +79,7 @@ public final class StandInServer {
         MemberCodes.register(this);
         TransferCodes.register(this);
         AccountCodes.register(this);
+        TradeActionCodes.register(this);
         RegisterCodes.register(this);
         MemberCentreCodes.register(this);
         HomeCodes.register(this);

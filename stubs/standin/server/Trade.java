@@ -21,4 +21,7 @@ public final class Trade {
     public int accType;
     public String typeMean = "";
     public int balanceAmount;
+    /** What has been refunded of the amount, and the actions taken on the trade (EXC15: "Refund", "Delay", "Appeal"...). */
+    public int refunded;
+    public final java.util.List<String> actions = new java.util.ArrayList<>();
 }

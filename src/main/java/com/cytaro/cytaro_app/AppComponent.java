@@ -120,6 +120,8 @@ public final class AppComponent implements AppComponent2 {
 
   private Provider<TradeOtherActivityModule.Subcomponent.Builder> tradeOtherProvider;
 
+  private Provider<TradeDetailActivityModule.Subcomponent.Builder> tradeDetailProvider;
+
   private Provider<TradeMerchantRefundModule.Subcomponent.Builder> tradeMerchantRefundProvider;
 
   private Provider<TradeMerchantArgueModule.Subcomponent.Builder> tradeMerchantArgueProvider;
@@ -243,13 +245,14 @@ public final class AppComponent implements AppComponent2 {
     tradeHistoryProvider = TradeHistoryBuilder::new;
     refundMainProvider = RefundMainSubcomponentBuilder::new;
     tradeOtherProvider = TradeOtherSubcomponentBuilder::new;
+    tradeDetailProvider = TradeDetailSubcomponentBuilder::new;
     tradeMerchantRefundProvider = TradeMerchantRefundComponentBuilder::new;
     tradeMerchantArgueProvider = TradeMerchantArgueComponentBuilder::new;
   }
 
   /** Maps each injectable activity, service and receiver class to the provider of its subcomponent builder. */
   private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> getInjectorFactoryMap() {
-    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(53)
+    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(54)
         .put(com.cytaro.cytaro_app.cooperative_stores.CooperativeStoresMainActivity.class, (Provider) cooperativeStoresProvider)
         .put(com.cytaro.cytaro_app.member_center.security.AccountSecurityActivity.class, (Provider) accountSecurityProvider)
         .put(com.cytaro.cytaro_app.member_center.security.gesturePwd.GesturePwdActivity.class, (Provider) gesturePwdProvider)
@@ -264,6 +267,7 @@ public final class AppComponent implements AppComponent2 {
         .put(TradeHistoryActivity.class, (Provider) tradeHistoryProvider)
         .put(com.cytaro.cytaro_app.account.refund.RefundMainActivity.class, (Provider) refundMainProvider)
         .put(com.cytaro.cytaro_app.account.other.TradeOtherActivity.class, (Provider) tradeOtherProvider)
+        .put(com.cytaro.cytaro_app.account.new_detail.TradeDetailActivity.class, (Provider) tradeDetailProvider)
         .put(com.cytaro.cytaro_app.account.merchant_refund.TradeMerchantRefundActivity.class, (Provider) tradeMerchantRefundProvider)
         .put(com.cytaro.cytaro_app.account.merchant_argue.TradeMerchantArgueActivity.class, (Provider) tradeMerchantArgueProvider)
         .put(CheckServerActivity.class, (Provider) checkServerProvider)
@@ -1867,6 +1871,82 @@ public final class AppComponent implements AppComponent2 {
 
         @Override
         public void inject(com.cytaro.cytaro_app.account.other.TradeOtherActivity activity) {
+            injectActivity(activity);
+        }
+    }
+
+      private final class TradeDetailSubcomponentBuilder extends TradeDetailActivityModule.Subcomponent.Builder {
+
+        private com.cytaro.cytaro_app.account.new_detail.TradeDetailActivity activity;
+
+        @Override
+        public void seedInstance(com.cytaro.cytaro_app.account.new_detail.TradeDetailActivity activity) {
+            this.activity = Preconditions.checkNotNull(activity);
+        }
+
+        @Override
+        public TradeDetailActivityModule.Subcomponent build() {
+            Preconditions.checkBuilderRequirement(activity, com.cytaro.cytaro_app.account.new_detail.TradeDetailActivity.class);
+            return new TradeDetailSubcomponent(this);
+        }
+    }
+
+    /**
+     * Builds the trade detail presenter from two kinds of input. Five come from the application
+     * level: the integer, API service, cache, user data and payment API. Four are factories that
+     * read from the seeded activity.
+     */
+    private final class TradeDetailSubcomponent implements TradeDetailActivityModule.Subcomponent{
+
+        private Provider<com.cytaro.cytaro_app.account.new_detail.TradeDetailActivity> activityProvider;
+        private com.cytaro.cytaro_app.account.new_detail.TradeDetailFactory detailRepository;
+        private com.cytaro.cytaro_app.account.new_detail.TradeRecordFactory detailStore;
+        private com.cytaro.cytaro_app.account.new_detail.TradeContractFactory detailService;
+        private com.cytaro.cytaro_app.account.new_detail.AccountTypeFactory detailMapper;
+        private Provider<com.cytaro.cytaro_app.account.new_detail.TradeDetailContract.Presenter> presenterProvider;
+        private com.cytaro.cytaro_app.account.new_detail.TradeDetailPresenterFactory detailPresenter;
+
+
+        private TradeDetailSubcomponent(TradeDetailSubcomponentBuilder builder) {
+            this.initialize(builder);
+        }
+
+        @SuppressWarnings("unchecked")
+        private void initialize(final TradeDetailSubcomponentBuilder builder) {
+            // Must be assigned first, because the four activity-based factories below all take
+            // this provider.
+            this.activityProvider =
+                    InstanceFactory.create(builder.activity);
+
+            this.detailRepository = com.cytaro.cytaro_app.account.new_detail.TradeDetailFactory.create(activityProvider);
+
+            this.detailStore = com.cytaro.cytaro_app.account.new_detail.TradeRecordFactory.create(activityProvider);
+
+            this.detailService = com.cytaro.cytaro_app.account.new_detail.TradeContractFactory.create(activityProvider);
+
+            this.detailMapper = com.cytaro.cytaro_app.account.new_detail.AccountTypeFactory.create(activityProvider);
+
+            // Arguments are positional and must follow the order in
+            // com.cytaro.cytaro_app.account.new_detail.TradeDetailPresenterFactory.create. Application-level and activity-based providers
+            // are interleaved rather than grouped, so adding a dependency means placing it at its
+            // exact parameter slot.
+            this.detailPresenter = com.cytaro.cytaro_app.account.new_detail.TradeDetailPresenterFactory.create(
+                    integerProvider,apiServiceProvider,cacheProvider2,detailRepository,detailStore
+                    ,objectsProvider,moduleProvider,detailService,detailMapper );
+
+            // The presenter is memoized, so the integer and cache values it reads are taken once,
+            // when the first inject happens.
+            this.presenterProvider = DoubleCheck.provider((Provider) detailPresenter);
+
+        }
+
+        private com.cytaro.cytaro_app.account.new_detail.TradeDetailActivity injectActivity(com.cytaro.cytaro_app.account.new_detail.TradeDetailActivity instance) {
+            com.cytaro.cytaro_app.account.new_detail.TradeDetailInjector.injectView(instance, presenterProvider.get());
+            return instance;
+        }
+
+        @Override
+        public void inject(com.cytaro.cytaro_app.account.new_detail.TradeDetailActivity activity) {
             injectActivity(activity);
         }
     }

@@ -17,7 +17,7 @@ import com.cytaro.cytaro_app.adapter2.BaseListAdapter;
 /**
  * Lists record flags, each shown with an action button and a status text.
  */
-public class ArgueAdapter extends BaseListAdapter {
+public class ArgueAdapter extends BaseListAdapter<java.util.List<RecordFlag>, RecyclerView.ViewHolder> {
 
     private final TradeDetailContract.TradeDetailView account;
 
@@ -51,7 +51,7 @@ public class ArgueAdapter extends BaseListAdapter {
         holder.argueButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                account.showTradeTypeNotice(recordFlag);
+                account.showFlag(recordFlag);
             }
         });
     }

@@ -17,14 +17,14 @@ import java.util.HashMap;
  * payment password (APPEAL, as a sale).
  */
 public class ArgueSubmitPresenter extends BasePresenter implements TradeMerchantArgueContract.TradeMerchantArguePresenter {
-    private final UserData session;
+    private final UserData userData;
     private final PaymentApi service;
     private final ArgueData argueData = new ArgueData();
     private TradeMerchantArgueContract.TradeMerchantArgueView view;
 
-    ArgueSubmitPresenter(UserData session, TradeRecord tradeRecord, PaymentApi service) {
-        super(session);
-        this.session = session;
+    ArgueSubmitPresenter(UserData userData, TradeRecord tradeRecord, PaymentApi service) {
+        super(userData);
+        this.userData = userData;
         this.service = service;
         argueData.setType(RecordFlag.APPEAL);
         argueData.setTradeType("2");
@@ -46,7 +46,7 @@ public class ArgueSubmitPresenter extends BasePresenter implements TradeMerchant
         HashMap<String, Object> params = argueData.buildPostParams();
         if (params != null) {
             view.showError(TradeTypeLabels.getActionText(RecordFlag.APPEAL) + "中...");
-            service.sendArgue(session.getToken(), params, new ApiResponseHandler(view, 0, "") {
+            service.sendArgue(userData.getToken(), params, new ApiResponseHandler(view, 0, "") {
                 @Override
                 public void onSuccess(ApiResponse response) {
                     super.onSuccess(response);

@@ -19,7 +19,7 @@ public final class AccountTypeFactory implements Factory {
 
     public static TradeFrom provideAccountType(TradeDetailActivity activity) {
         // If the activity supplies null, this throws instead of returning it.
-        return Preconditions.checkNotNull(TradeDetailIntents.provideAccountType(activity), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(TradeDetailIntents.getTradeFrom(activity), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static TradeFrom provideAccountType(Provider<TradeDetailActivity> activityProvider) {

@@ -52,14 +52,14 @@ public class DetailFragmentFactory {
                 }
             }
 
-            // A fragment reused or created here gets the detail and is committed only while x() is
+            // A fragment reused or created here gets the detail and is committed only while isAdded() is
             // false. Otherwise it is returned unchanged.
-            if (fragment != null && !fragment.x()) {
+            if (fragment != null && !fragment.isAdded()) {
                 fragment.setTradeDetail(detail);
 
                 FragmentTransaction transaction = manager.beginTransaction();
-                transaction.a(container, fragment);
-                transaction.c();
+                transaction.add(container, fragment);
+                transaction.commit();
             }
         }
 

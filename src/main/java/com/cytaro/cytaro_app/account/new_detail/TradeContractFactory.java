@@ -17,7 +17,7 @@ public final class TradeContractFactory implements Factory {
 
     public static TradeDetailContract.TradeDetailView provideView(TradeDetailActivity activity) {
         // If the activity supplies null, this throws instead of returning it.
-        return Preconditions.checkNotNull(TradeDetailIntents.provideView(activity), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(TradeDetailIntents.asView(activity), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static TradeDetailContract.TradeDetailView provideView(Provider<TradeDetailActivity> activityProvider) {

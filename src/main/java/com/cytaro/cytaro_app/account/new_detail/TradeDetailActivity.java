@@ -65,7 +65,7 @@ public class TradeDetailActivity extends BaseActivity3 implements TradeDetailCon
 
     private BottomSheetDialog argueSheet;
 
-    TradeDetailContract.TradeDetailPresenter presenter;
+    TradeDetailContract.Presenter presenter;
 
     /**
      * Starts the presenter before the sheet opens; the sheet exists only after showTradeTypes has
@@ -74,7 +74,7 @@ public class TradeDetailActivity extends BaseActivity3 implements TradeDetailCon
     View.OnClickListener argueClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View view) {
-            presenter.start();
+            presenter.startArgue();
             if (argueSheet != null) argueSheet.show();
         }
     };
@@ -82,8 +82,8 @@ public class TradeDetailActivity extends BaseActivity3 implements TradeDetailCon
     View.OnClickListener refundClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View view) {
-            presenter.start();
-            presenter.onTradeActionClicked(RecordFlag.REFUND);
+            presenter.startArgue();
+            presenter.selectAction(RecordFlag.REFUND);
         }
     };
 
@@ -96,19 +96,19 @@ public class TradeDetailActivity extends BaseActivity3 implements TradeDetailCon
         public void onClick(View view) {
             switch (view.getId()) {
                 case R.id.btn_not_arrived_yet:
-                    presenter.onReasonSelected(1);
+                    presenter.selectReason(1);
                     break;
                 case R.id.btn_product_defect:
-                    presenter.onReasonSelected(2);
+                    presenter.selectReason(2);
                     break;
                 case R.id.btn_product_format_error:
-                    presenter.onReasonSelected(3);
+                    presenter.selectReason(3);
                     break;
                 case R.id.btn_product_demand_error:
-                    presenter.onReasonSelected(4);
+                    presenter.selectReason(4);
                     break;
                 case R.id.btn_other:
-                    presenter.onReasonSelected(5);
+                    presenter.selectReason(5);
                     break;
             }
         }
@@ -139,11 +139,11 @@ public class TradeDetailActivity extends BaseActivity3 implements TradeDetailCon
     protected void onStart() {
         super.onStart();
         if (presenter != null)
-            presenter.refresh();
+            presenter.start();
     }
 
     @Override
-    public void onMessage(String s) {
+    public void onError(String s) {
 
     }
 
@@ -153,8 +153,8 @@ public class TradeDetailActivity extends BaseActivity3 implements TradeDetailCon
     }
 
     @Override
-    public void onTradeTypeSelected(RecordFlag type) {
-        presenter.onTradeActionClicked(type);
+    public void showFlag(RecordFlag type) {
+        presenter.selectAction(type);
     }
 
     /**
@@ -162,7 +162,7 @@ public class TradeDetailActivity extends BaseActivity3 implements TradeDetailCon
      * stays on screen.
      */
     @Override
-    public void showProgress(String s) {
+    public void showLoading(String s) {
         setProgressMessage(s);
         super.hideProgress();
     }
@@ -172,8 +172,8 @@ public class TradeDetailActivity extends BaseActivity3 implements TradeDetailCon
      * password entry is the negative one.
      */
     @Override
-    public void showProgress() {
-        passwordDialog = new PaymentAuthDialog.Builder(this, k())
+    public void showAdvanceNotAllowed() {
+        passwordDialog = new PaymentAuthDialog.Builder(this, getSupportFragmentManager())
                 .setTitle("驗證")
                 .setPositiveButton("取消", new View.OnClickListener() {
                     @Override
@@ -197,12 +197,12 @@ public class TradeDetailActivity extends BaseActivity3 implements TradeDetailCon
 
                         switch (authType) {
                             case PayPassword:
-                                presenter.onPasswordConfirmed(data);
+                                presenter.submitPassword(data);
                                 break;
                             case Fingerprint:
                                 // A fingerprint result goes on with no password string; the
                                 // presenter uses its stored config.
-                                presenter.onSubmitWithConfig();
+                                presenter.submitWithOtp();
                                 break;
                         }
                     }
@@ -214,8 +214,8 @@ public class TradeDetailActivity extends BaseActivity3 implements TradeDetailCon
     }
 
     @Override
-    public void showTradeDetail(TradeFrom type, TradeDetail tradeDetail) {
-        DetailFragmentFactory.obtainFragment(type, k(), R.id.container, tradeDetail);
+    public void showDetail(TradeFrom type, TradeDetail tradeDetail) {
+        DetailFragmentFactory.obtainFragment(type, getSupportFragmentManager(), R.id.container, tradeDetail);
     }
 
     /**
@@ -227,7 +227,7 @@ public class TradeDetailActivity extends BaseActivity3 implements TradeDetailCon
     }
 
     @Override
-    public void showRefundOnly() {
+    public void showRefundButton() {
         if (btnArgue != null) {
             btnArgue.setText("執行退款");
             btnArgue.setVisibility(View.VISIBLE);
@@ -236,7 +236,7 @@ public class TradeDetailActivity extends BaseActivity3 implements TradeDetailCon
     }
 
     @Override
-    public void showRefundOptions() {
+    public void showActionButton() {
         if (btnArgue != null) {
             btnArgue.setText("價金功能");
             btnArgue.setVisibility(View.VISIBLE);
@@ -245,7 +245,7 @@ public class TradeDetailActivity extends BaseActivity3 implements TradeDetailCon
     }
 
     @Override
-    public void showAmountPrompt(String title, int availableAmount, boolean isInstallment) {
+    public void showAmountInput(String title, int availableAmount, boolean isInstallment) {
         LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View inputView = inflater.inflate(R.layout.dialog_input_amount, null);
         ((TextView) inputView.findViewById(R.id.tv_dialog_title)).setText(title + "金額");
@@ -274,31 +274,31 @@ public class TradeDetailActivity extends BaseActivity3 implements TradeDetailCon
             public void onClick(View v) {
                 // The amount is passed before the empty password call, which then triggers the
                 // submit.
-                presenter.onAmountConfirmed(edit.getText().toString());
-                presenter.onPasswordConfirmed("");
+                presenter.submitAmount(edit.getText().toString());
+                presenter.submitPassword("");
             }
         });
 
         inputAmountDialog = new android.app.AlertDialog.Builder(this)
                 .setView(inputView)
-                .build();
+                .create();
 
         inputAmountDialog.show();
     }
 
     @Override
-    public void showPasswordPrompt() {
-        BiometricHelpers.BiometricHelper.start(this);
-        showProgress();
+    public void showVerification() {
+        BiometricHelpers.INSTANCE.clearGesture(this);
+        showAdvanceNotAllowed();
     }
 
     @Override
-    public void showReauthentication() {
-        BiometricHelpers.BiometricHelper.stop(this);
+    public void showPasswordInput() {
+        BiometricHelpers.INSTANCE.hideSheet(this);
     }
 
     @Override
-    public void showCancelAuthForm() {
+    public void showCancelAuthConfirm() {
         cancelAuthDialog = new PayDialog.PayDialogBuilder(this)
                 .setType(112)
                 .setMessage("是否取消授權？")
@@ -306,8 +306,8 @@ public class TradeDetailActivity extends BaseActivity3 implements TradeDetailCon
                 .setCallback(new DatePickListenerAdapter() {
                     @Override
                     public void onEnd() {
-                        closeArgueDialog();
-                        presenter.onPasswordConfirmed("");
+                        onFlagCleared();
+                        presenter.submitPassword("");
                     }
 
                     @Override
@@ -323,7 +323,7 @@ public class TradeDetailActivity extends BaseActivity3 implements TradeDetailCon
     }
 
     @Override
-    public void showArgueError(String tradeNo, String ua, String suggestion, boolean txEdit) {
+    public void showReasonInput(String tradeNo, String ua, String suggestion, boolean txEdit) {
 
         editDialog = new PayDialog.PayDialogBuilder(this)
                 .setType(320)
@@ -346,10 +346,10 @@ public class TradeDetailActivity extends BaseActivity3 implements TradeDetailCon
 
                     @Override
                     public void onEnd() {
-                        presenter.onContactSubmitted(editTradeNo.getText().toString()
+                        presenter.submitReason(editTradeNo.getText().toString()
                                 , editUa.getText().toString()
                                 , editSuggestion.getText().toString());
-                        presenter.onPasswordConfirmed("");
+                        presenter.submitPassword("");
                     }
 
                     @Override
@@ -363,7 +363,7 @@ public class TradeDetailActivity extends BaseActivity3 implements TradeDetailCon
     }
 
     @Override
-    public void showTradeTypes(Map<RecordFlag, String> tradeTypes) {
+    public void showActionList(Map<RecordFlag, String> tradeTypes) {
         LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
         View contentView = inflater.inflate(R.layout.bottom_sheet_trade_argue, null);
 
@@ -406,7 +406,7 @@ public class TradeDetailActivity extends BaseActivity3 implements TradeDetailCon
         // POST_DATA is a default marker, not a selectable action, so it is left out of the list.
         List<RecordFlag> data = new ArrayList<>(tradeTypes.keySet());
         data.remove(RecordFlag.POST_DATA);
-        adapter.setData(data);
+        adapter.setItems(data);
 
         reasonList.setAdapter(adapter);
 
@@ -418,7 +418,7 @@ public class TradeDetailActivity extends BaseActivity3 implements TradeDetailCon
         View parent = ((View) contentView.getParent());
         BottomSheetBehavior behavior = BottomSheetBehavior.from(parent);
         contentView.measure(0, 0);
-        behavior.a(contentView.getMeasuredHeight());
+        behavior.setPeekHeight(contentView.getMeasuredHeight());
 
         CoordinatorLayout.LayoutParams layoutParams = (CoordinatorLayout.LayoutParams) parent.getLayoutParams();
         // top | center_horizontal
@@ -429,12 +429,12 @@ public class TradeDetailActivity extends BaseActivity3 implements TradeDetailCon
     }
 
     @Override
-    public void showNotice(String message, boolean requiresConfirmation) {
-        presenter.onSmsConfirmed(message);
+    public void onComplete(String message, boolean requiresConfirmation) {
+        presenter.submitCode(message);
     }
 
     @Override
-    public void showNotice(String s) {
+    public void showArgueForm(String s) {
         if (titleView != null) {
             titleView.setText(s);
         }
@@ -462,12 +462,12 @@ public class TradeDetailActivity extends BaseActivity3 implements TradeDetailCon
     }
 
     @Override
-    public void hideLoading() {
+    public void onMemberError() {
         Navigator.ActivityLocker.lock(this);
     }
 
     @Override
-    public void closeArgueDialog() {
+    public void onFlagCleared() {
         if (argueSheet != null && argueSheet.isShowing()) {
             argueSheet.dismiss();
         }
@@ -490,7 +490,7 @@ public class TradeDetailActivity extends BaseActivity3 implements TradeDetailCon
     }
 
     @Override
-    public void showErrorDialog(String message) {
+    public void showAlert(String message) {
         // Skips the dialog while the activity is finishing, since a window cannot be shown then.
         if (!isFinishing()) {
             new MessageDialog.Builder(TradeDetailActivity.this)
@@ -499,7 +499,7 @@ public class TradeDetailActivity extends BaseActivity3 implements TradeDetailCon
                     .setPositiveButton("確認", new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            presenter.onDetach();
+                            presenter.clearFlag();
                         }
                     })
                     .build().show();
@@ -507,16 +507,16 @@ public class TradeDetailActivity extends BaseActivity3 implements TradeDetailCon
     }
 
     @Override
-    public void showAdvanceForm() {
+    public void showAdvanceConfirm() {
         // The first button does nothing; the second opens the auth dialog.
-        BiometricHelpers.BiometricHelper.showDialog(this, new View.OnClickListener() {
+        BiometricHelpers.INSTANCE.showSheet(this, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
             }
         }, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                showProgress();
+                showAdvanceNotAllowed();
             }
         });
 

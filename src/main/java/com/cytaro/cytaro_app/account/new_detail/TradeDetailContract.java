@@ -37,7 +37,7 @@ public interface TradeDetailContract {
         void showActionList(Map<RecordFlag, String> extras);
 
         @Override
-        void showTitle(String title);
+        void showToast(String title);
 
         void showArgueForm(String action);
 
@@ -74,6 +74,8 @@ public interface TradeDetailContract {
      * it creates the state the later calls use.
      */
     interface Presenter extends MvpPresenter<TradeDetailView> {
+
+        void start();
 
         void startArgue();
 

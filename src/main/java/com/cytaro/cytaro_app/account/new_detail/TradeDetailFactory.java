@@ -19,7 +19,7 @@ public final class TradeDetailFactory implements Factory {
 
     public static TradeDetail provideTradeDetail(TradeDetailActivity activity) {
         // If the activity supplies null, this throws a NullPointerException with that message.
-        return Preconditions.checkNotNull(TradeDetailIntents.provideTradeDetail(activity), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(TradeDetailIntents.getTradeDetail(activity), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static TradeDetail provideTradeDetail(Provider<TradeDetailActivity> activityProvider) {

@@ -70,7 +70,7 @@ public class TradeDetailPresenter extends BasePresenter implements TradeDetailCo
     }
 
     @Override
-    public void takeView(TradeDetailContract.TradeDetailView tradeDetailView) {
+    public void attachView(TradeDetailContract.TradeDetailView tradeDetailView) {
 
     }
 
@@ -87,17 +87,17 @@ public class TradeDetailPresenter extends BasePresenter implements TradeDetailCo
     public void start() {
         switch (accountType) {
             case CONSUME:
-                view.showTitle("消費明細");
+                view.showToast("消費明細");
                 break;
             case SALE:
-                view.showTitle("銷售明細");
+                view.showToast("銷售明細");
                 break;
             case NOT_PAY_ATM:
             case NOT_PAY_STORE:
-                view.showTitle("待付款明細");
+                view.showToast("待付款明細");
                 break;
             case DEPOSIT_NOT_PAY:
-                view.showTitle("儲值待付款");
+                view.showToast("儲值待付款");
                 break;
         }
 
@@ -130,7 +130,7 @@ public class TradeDetailPresenter extends BasePresenter implements TradeDetailCo
     }
 
     @Override
-    public void stop() {
+    public void detachView() {
 
     }
 
@@ -190,7 +190,7 @@ public class TradeDetailPresenter extends BasePresenter implements TradeDetailCo
             case CANCEL_NORMAL:
             case CANCEL_ADVANCE:
                 // Advance actions are allowed only when the stored permission is exactly 1.
-                if (argueStatus.getAdvancePermission() != 1) {
+                if (argueStatus.getLoginMethod() != 1) {
                     view.showAdvanceNotAllowed();
                 } else {
                     view.showAdvanceConfirm();
@@ -216,7 +216,7 @@ public class TradeDetailPresenter extends BasePresenter implements TradeDetailCo
             argueData.setAmount(tradeRecord.getPayerName());
         }
 
-        String postParams = argueData.buildPostParams();
+        java.util.HashMap<String, Object> postParams = argueData.buildPostParams();
 
         // A null from buildPostParams stops the submit silently, with no loading shown and no
         // error.
@@ -228,7 +228,7 @@ public class TradeDetailPresenter extends BasePresenter implements TradeDetailCo
                 public void onSuccess(ApiResponse response) {
                     super.onSuccess(response);
 
-                    TradeDetailPresenter.this.view.hideLoading();
+                    TradeDetailPresenter.this.view.refreshData();
 
                     // Cancelling an authorization shows the server's message. Other actions show
                     // the label plus "成功", for example "執行退款成功".
@@ -245,16 +245,16 @@ public class TradeDetailPresenter extends BasePresenter implements TradeDetailCo
                     // Only APP20034 hides the loading indicator itself. The other branches leave
                     // that to the base handler, if it does so.
                     if (response.getStatus().equals("APP20034")) {
-                        TradeDetailPresenter.this.view.hideLoading();
+                        TradeDetailPresenter.this.view.refreshData();
                         TradeDetailPresenter.this.view.showAlert(response.getMessage());
                     } else if (response.getStatus().equals("MEM40019")) {
-                        TradeDetailPresenter.this.view.showError(response.getMessage());
+                        TradeDetailPresenter.this.view.showMessage(response.getMessage());
                         TradeDetailPresenter.this.view.onMemberError();
                     } else if (response.getStatus().equals("APP20059")) {
-                        TradeDetailPresenter.this.view.showError("手勢嘗試次數已達上限，\n請輸入支付密碼。");
+                        TradeDetailPresenter.this.view.showMessage("手勢嘗試次數已達上限，\n請輸入支付密碼。");
                         TradeDetailPresenter.this.view.showPasswordInput();
                     } else {
-                        TradeDetailPresenter.this.view.showError(response.getMessage());
+                        TradeDetailPresenter.this.view.showMessage(response.getMessage());
                     }
                 }
             };
@@ -278,7 +278,7 @@ public class TradeDetailPresenter extends BasePresenter implements TradeDetailCo
                     argueData.setAccountNumber(totp);
                     submitArgue();
                 } else {
-                    view.showError("設定失敗，請稍候再試。");
+                    view.showMessage("設定失敗，請稍候再試。");
                 }
             }
         });
@@ -286,7 +286,7 @@ public class TradeDetailPresenter extends BasePresenter implements TradeDetailCo
 
     @Override
     public void clearFlag() {
-        argueStatus.saveFlag(false);
+        argueStatus.setOpenFingerprint(false);
         if (view != null)
             view.onFlagCleared();
     }
@@ -306,12 +306,12 @@ public class TradeDetailPresenter extends BasePresenter implements TradeDetailCo
     @Override
     public void submitAmount(String amount) {
         if (amount.isEmpty()) {
-            view.showError("請輸入金額");
+            view.showMessage("請輸入金額");
         } else {
             // Input that is not an integer, or too large for an int, throws NumberFormatException.
             // It is not reported as an error.
             if (Integer.parseInt(amount) <= 0) {
-                view.showError("金額必須大於0");
+                view.showMessage("金額必須大於0");
             } else {
                 argueData.setAmount(amount);
                 view.showVerification();
@@ -333,11 +333,11 @@ public class TradeDetailPresenter extends BasePresenter implements TradeDetailCo
     public void submitReason(String reason, String email, String phone) {
         // Fields are checked in order and only the first empty one is reported.
         if (reason.isEmpty()) {
-            view.showError("請輸入原因");
+            view.showMessage("請輸入原因");
         } else if (email.isEmpty()) {
-            view.showError("請輸入電子郵件");
+            view.showMessage("請輸入電子郵件");
         } else if (phone.isEmpty()) {
-            view.showError("請輸入聯絡電話");
+            view.showMessage("請輸入聯絡電話");
         } else {
             argueData.setReasonText(reason);
             view.showVerification();

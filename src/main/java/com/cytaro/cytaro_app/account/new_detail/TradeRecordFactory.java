@@ -20,7 +20,7 @@ public final class TradeRecordFactory implements Factory {
 
     public static TradeRecord provideTradeRecord(TradeDetailActivity activity) {
         // If the activity supplies null, this throws before the presenter is ever built.
-        return Preconditions.checkNotNull(TradeDetailIntents.provideTradeRecord(activity), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(TradeDetailIntents.getTradeRecord(activity), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static TradeRecord provideTradeRecord(Provider<TradeDetailActivity> activityProvider) {

@@ -88,7 +88,7 @@ public class ArgueActionPresenter extends BasePresenter implements TradeOtherCon
             case ADVANCE:
             case CANCEL_ADVANCE:
             case CANCEL_NORMAL:
-                if (prefs.getLoginMethod() != 1) {
+                if (prefs.getLoginMethod() == 1) {
                     view.showFingerprintDialog();
                 } else {
                     view.showVerifyDialog();

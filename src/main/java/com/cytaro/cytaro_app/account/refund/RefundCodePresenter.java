@@ -22,7 +22,7 @@ public class RefundCodePresenter extends BasePresenter implements RefundContract
 
     @Override
     public void start() {
-        creator.generateWithFormat(bitmap -> view.runOnMainThread(() -> view.showRefundCode(bitmap, tradeNo)),
+        creator.generateWithFormat(bitmap -> view.showRefundCode(bitmap, tradeNo),
                 0, tradeNo, BarcodeFormat.CODE_128, 600, 160);
     }
 }

@@ -1,0 +1,67 @@
+package com.cytaro.cytaro_app.account.new_detail;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Dialog;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+import com.cytaro.cytaro_app.MemberSession;
+import com.cytaro.cytaro_app.R;
+import com.cytaro.cytaro_app.account.detail.NewTradeDetailActivityTest;
+import com.cytaro.cytaro_app.account.info.TradeFrom;
+import com.cytaro.module.objects.RecordFlag;
+import com.cytaro.module.objects.TradeRecord;
+import com.cytaro.module.objects.UserData;
+import java.lang.reflect.Field;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import standin.server.Member;
+import standin.server.StandInServer;
+import standin.server.Trade;
+
+/** A purchase's detail, opened as the trade list opens it: the trade shows and a refund of part of it reaches the server. */
+@RunWith(RobolectricTestRunner.class)
+public class TradeDetailActivityTest {
+    private final StandInServer server = new StandInServer();
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    @Test
+    public void showsTheTradeAndSendsARefund() throws Exception {
+        server.start();
+        Member m = server.store.addMember("amy", "pw");
+        Trade t = new Trade();
+        t.owner = m;
+        t.tradeNo = "T1";
+        t.amount = 500;
+        server.store.trades.add(t);
+        TradeRecord record = NewTradeDetailActivityTest.record();
+        record.setPayerName("500");
+        record.getExtras().put(RecordFlag.REFUND, "T1");
+        record.getExtras().put(RecordFlag.POST_DATA, "");
+        TradeDetailActivity screen = Robolectric.buildActivity(TradeDetailActivity.class, NewTradeDetailActivityTest.intent(
+                TradeDetailActivity.class, TradeFrom.CONSUME, NewTradeDetailActivityTest.detail("T1"), record)).setup().get();
+        Field member = TradeDetailPresenter.class.getDeclaredField("merchantInfo");
+        member.setAccessible(true);
+        ((UserData) member.get(screen.presenter)).setToken(server.store.newToken(m));
+        MemberSession.waitFor(() -> screen.findViewById(R.id.tv_trade_no) != null);
+        assertEquals("T1", ((TextView) screen.findViewById(R.id.tv_trade_no)).getText().toString());
+
+        Button action = screen.findViewById(R.id.btn_argue);
+        assertEquals("執行退款", action.getText().toString());
+        action.performClick();
+        Dialog amount = ShadowDialog.getLatestDialog();
+        ((EditText) amount.findViewById(R.id.edit_amount)).setText("200");
+        amount.findViewById(R.id.btn_confirm).performClick();
+        MemberSession.waitFor(() -> t.refunded > 0);
+        assertEquals(200, t.refunded);
+    }
+}
