@@ -13,7 +13,7 @@ import com.cytaro.module.objects.TradeDetail;
 import com.cytaro.cytaro_app.R;
 import com.cytaro.cytaro_app.adapter2.BaseListAdapter;
 
-public class HistoryAdapter extends BaseListAdapter {
+public class HistoryAdapter extends BaseListAdapter<java.util.List<TradeDetail.History>, RecyclerView.ViewHolder> {
 
 
     @Override

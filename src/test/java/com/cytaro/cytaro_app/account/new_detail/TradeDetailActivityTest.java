@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import standin.server.Member;
 import standin.server.StandInServer;
 import standin.server.Trade;
@@ -34,15 +35,17 @@ public class TradeDetailActivityTest {
         server.stop();
     }
 
-    @Test
-    public void showsTheTradeAndSendsARefund() throws Exception {
+    private Trade trade;
+
+    /** Opens the purchase T1 (500, refundable) for a signed-in member and presses its refund button. */
+    private Dialog openRefund() throws Exception {
         server.start();
         Member m = server.store.addMember("amy", "pw");
-        Trade t = new Trade();
-        t.owner = m;
-        t.tradeNo = "T1";
-        t.amount = 500;
-        server.store.trades.add(t);
+        trade = new Trade();
+        trade.owner = m;
+        trade.tradeNo = "T1";
+        trade.amount = 500;
+        server.store.trades.add(trade);
         TradeRecord record = NewTradeDetailActivityTest.record();
         record.setPayerName("500");
         record.getExtras().put(RecordFlag.REFUND, "T1");
@@ -54,14 +57,29 @@ public class TradeDetailActivityTest {
         ((UserData) member.get(screen.presenter)).setToken(server.store.newToken(m));
         MemberSession.waitFor(() -> screen.findViewById(R.id.tv_trade_no) != null);
         assertEquals("T1", ((TextView) screen.findViewById(R.id.tv_trade_no)).getText().toString());
-
         Button action = screen.findViewById(R.id.btn_argue);
         assertEquals("執行退款", action.getText().toString());
         action.performClick();
-        Dialog amount = ShadowDialog.getLatestDialog();
+        return ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void showsTheTradeAndSendsARefund() throws Exception {
+        Dialog amount = openRefund();
         ((EditText) amount.findViewById(R.id.edit_amount)).setText("200");
         amount.findViewById(R.id.btn_confirm).performClick();
-        MemberSession.waitFor(() -> t.refunded > 0);
-        assertEquals(200, t.refunded);
+        MemberSession.waitFor(() -> trade.refunded > 0);
+        assertEquals(200, trade.refunded);
+    }
+
+    @Test
+    public void aZeroAmountIsRefusedAndNothingIsSent() throws Exception {
+        Dialog amount = openRefund();
+        ((EditText) amount.findViewById(R.id.edit_amount)).setText("0");
+        amount.findViewById(R.id.btn_confirm).performClick();
+        assertEquals("金額必須大於0", ShadowToast.getTextOfLatestToast());
+        Thread.sleep(300);
+        assertEquals(0, trade.refunded);
+        assertEquals(0, trade.actions.size());
     }
 }
