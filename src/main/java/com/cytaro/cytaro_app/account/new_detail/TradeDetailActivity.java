@@ -68,7 +68,7 @@ public class TradeDetailActivity extends BaseActivity3 implements TradeDetailCon
     TradeDetailContract.Presenter presenter;
 
     /**
-     * Starts the presenter before the sheet opens; the sheet exists only after showTradeTypes has
+     * Starts the presenter before the sheet opens; the sheet exists only after showActionList has
      * built it.
      */
     View.OnClickListener argueClickListener = new View.OnClickListener() {

@@ -32,8 +32,8 @@ public interface TradeOtherContract {
         void showPayNormalOption();
 
         /**
-         * showProgress3 locks the activity through Navigator, and hideProgress4 stops biometric
-         * listening. The names do not describe what the activity does.
+         * showProgress3 locks the activity through Navigator, and hideProgress4 hides the gesture
+         * sheet. The names do not describe what the activity does.
          */
         void showProgress3();
 
