@@ -206,11 +206,17 @@ public final class AppComponent implements AppComponent2 {
 
   private Provider<FriendListActivityModule.Subcomponent.Builder> friendListActivitySubcomponentBuilderProvider;
 
+  private Provider<ScannerActivityModule.Subcomponent.Builder> scannerProvider;
+
+  private Provider<ToMerchant2ActivityModule.Subcomponent.Builder> toMerchant2Provider;
+
   /** One builder provider per screen or service in getInjectorFactoryMap. */
   private void initializeBindings(AppComponentBuilderImpl builder) {
     transferMainActivitySubcomponentBuilderProvider = TransferMainActivitySubcomponentBuilder::new;
     transferPaymentActivitySubcomponentBuilderProvider = TransferPaymentActivitySubcomponentBuilder::new;
     transferCheckActivitySubcomponentBuilderProvider = TransferCheckActivitySubcomponentBuilder::new;
+    scannerProvider = ScannerBuilder::new;
+    toMerchant2Provider = ToMerchant2Builder::new;
     friendListActivitySubcomponentBuilderProvider = FriendListActivitySubcomponentBuilder::new;
     cooperativeStoresProvider = CooperativeStoresBuilder::new;
     accountSecurityProvider = AccountSecurityBuilder::new;
@@ -256,7 +262,7 @@ public final class AppComponent implements AppComponent2 {
 
   /** Maps each injectable activity, service and receiver class to the provider of its subcomponent builder. */
   private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> getInjectorFactoryMap() {
-    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(56)
+    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(64)
         .put(com.cytaro.cytaro_app.cooperative_stores.CooperativeStoresMainActivity.class, (Provider) cooperativeStoresProvider)
         .put(com.cytaro.cytaro_app.member_center.security.AccountSecurityActivity.class, (Provider) accountSecurityProvider)
         .put(com.cytaro.cytaro_app.member_center.security.gesturePwd.GesturePwdActivity.class, (Provider) gesturePwdProvider)
@@ -293,6 +299,24 @@ public final class AppComponent implements AppComponent2 {
         .put(com.cytaro.cytaro_app.motp.unbind.UnbindAccountActivity.class, (Provider) unbindAccountProvider)
         .put(com.cytaro.cytaro_app.mycard.mycard_list.MyCardListActivity.class, (Provider) myCardListProvider)
         .put(com.cytaro.cytaro_app.mycard.mycard_info.MyCardInfoActivity.class, (Provider) myCardInfoProvider)
+        .put(com.cytaro.cytaro_app.mycard.MyCardMainActivity.class, paytax((com.cytaro.cytaro_app.mycard.MyCardMainActivity a) -> {
+            com.cytaro.cytaro_app.mycard.MyCardInjector.injectApiModule(a, moduleProvider.get());
+            com.cytaro.cytaro_app.mycard.MyCardInjector.injectSqlite(a, accountDao.get()); }))
+        .put(com.cytaro.cytaro_app.mycard.stored.MyCardStoreActivity.class, paytax((com.cytaro.cytaro_app.mycard.stored.MyCardStoreActivity a) -> com.cytaro.cytaro_app.mycard.stored.PresenterBinder.injectPresenter(a,
+            com.cytaro.cytaro_app.mycard.stored.MyCardStoredProvider.create(objectsProvider, moduleProvider, accountDao).get())))
+        .put(com.cytaro.cytaro_app.mycard.payment.MyCardPaymentActivity.class, paytax((com.cytaro.cytaro_app.mycard.payment.MyCardPaymentActivity a) -> com.cytaro.cytaro_app.mycard.payment.PresenterBinder.injectPresenter(a,
+            com.cytaro.cytaro_app.mycard.payment.PaymentPresenterFactory.create(objectsProvider, com.cytaro.cytaro_app.mycard.payment.ItemNameFactory.create(() -> a), com.cytaro.cytaro_app.mycard.payment.MerInfoFactory.create(() -> a),
+                com.cytaro.cytaro_app.mycard.payment.TradeInfoFactory.create(() -> a), com.cytaro.cytaro_app.mycard.payment.CreditArrayFactory.create(() -> a)).get())))
+        .put(com.cytaro.cytaro_app.mycard.invoice.InvoiceMainActivity.class, paytax((com.cytaro.cytaro_app.mycard.invoice.InvoiceMainActivity a) -> com.cytaro.cytaro_app.mycard.invoice.InvoicePresenterInjector.injectPresenter(a,
+            com.cytaro.cytaro_app.mycard.invoice.InvoicePresenterFactory.create(objectsProvider, com.cytaro.cytaro_app.mycard.invoice.ServiceFactory.create(() -> a), com.cytaro.cytaro_app.mycard.invoice.InvoiceStringFactory.create(() -> a),
+                moduleProvider, com.cytaro.cytaro_app.mycard.invoice.MerInfoFactory.create(() -> a), gsonProvider, cacheProvider2, com.cytaro.cytaro_app.mycard.invoice.TradeInfoFactory.create(() -> a),
+                com.cytaro.cytaro_app.mycard.invoice.CreditsFactory.create(() -> a)).get())))
+        .put(com.cytaro.cytaro_app.mycard.donate.LoveCodeActivity.class, paytax((com.cytaro.cytaro_app.mycard.donate.LoveCodeActivity a) -> com.cytaro.cytaro_app.mycard.donate.LoveCodeActivity_MembersInjector.injectPresenter(a,
+            com.cytaro.cytaro_app.mycard.donate.LoveCodePresenterFactory.create(moduleProvider, com.cytaro.cytaro_app.mycard.donate.LoveCodeModule_ProvideFactory.create(() -> a), gsonProvider, objectsProvider).get())))
+        // The check screen's presenter takes the payment tool, item, merchant, trade and invoice the invoice screen passes on.
+        .put(com.cytaro.cytaro_app.mycard.check.MyCardPaymentCheckActivity.class, paytax((com.cytaro.cytaro_app.mycard.check.MyCardPaymentCheckActivity a) -> a.presenter = com.cytaro.cytaro_app.mycard.check.CheckPresenterFactory.create(moduleProvider, objectsProvider,
+            () -> a.getIntent().getStringExtra("PAYMENT_TOOL_TAG"), () -> a.getIntent().getStringExtra("ITEM_NAME"), () -> a.getIntent().getParcelableExtra("MERCHANT_INFO"),
+            () -> a.getIntent().getParcelableExtra("TRADE_INFO"), () -> a.getIntent().getParcelableExtra("INVOCIE_TAG")).get()))
         .put(com.cytaro.cytaro_app.login.must_change.MustChangePwdActivity.class, (Provider) mustChangePwdProvider)
         .put(com.cytaro.cytaro_app.paytax.PaytaxMainActivity.class, paytax((com.cytaro.cytaro_app.paytax.PaytaxMainActivity a) -> com.cytaro.cytaro_app.paytax.PaytaxPresenterInjector.inject(a,
             com.cytaro.cytaro_app.paytax.TaxPresenterFactory.create(moduleProvider, objectsProvider, com.cytaro.cytaro_app.paytax.PaytaxModule_ProvideFactory.create(() -> a), accountDao).get())))
@@ -325,6 +349,8 @@ public final class AppComponent implements AppComponent2 {
         .put(com.cytaro.cytaro_app.transfer.TransferMainActivity.class, (Provider) transferMainActivitySubcomponentBuilderProvider)
         .put(com.cytaro.cytaro_app.transfer.payment.TransferPaymentActivity.class, (Provider) transferPaymentActivitySubcomponentBuilderProvider)
         .put(com.cytaro.cytaro_app.transfer.check.TransferCheckActivity.class, (Provider) transferCheckActivitySubcomponentBuilderProvider)
+        .put(com.cytaro.cytaro_app.scan.ScannerActivity.class, (Provider) scannerProvider)
+        .put(com.cytaro.cytaro_app.consumer.to_merchant.ToMerchant2Activity.class, (Provider) toMerchant2Provider)
         .put(com.cytaro.cytaro_app.chat.friend_setting.friend_list.FriendListActivity.class, (Provider) friendListActivitySubcomponentBuilderProvider)
         .put(com.cytaro.cytaro_app.checkserver.CheckFCMActivity.class, paytax((com.cytaro.cytaro_app.checkserver.CheckFCMActivity a) -> {
           com.cytaro.cytaro_app.checkserver.CheckFCMActivityInjector.setDatabase(a, accountDao.get());
@@ -1991,4 +2017,63 @@ public final class AppComponent implements AppComponent2 {
             injectActivity(activity);
         }
     }
+
+  private final class ScannerBuilder extends ScannerActivityModule.Subcomponent.Builder {
+    private com.cytaro.cytaro_app.scan.ScannerActivity activity;
+
+    @Override
+    public ScannerActivityModule.Subcomponent build() {
+      Preconditions.checkBuilderRequirement(activity, com.cytaro.cytaro_app.scan.ScannerActivity.class);
+      return new ScannerInjector();
+    }
+
+    @Override
+    public void seedInstance(com.cytaro.cytaro_app.scan.ScannerActivity activity) {
+      this.activity = Preconditions.checkNotNull(activity);
+    }
+  }
+
+  /**
+   * Builds the scanner presenter from application-level providers only. The activity collected by
+   * the builder is never read here.
+   */
+  private final class ScannerInjector implements ScannerActivityModule.Subcomponent {
+    private final Provider<com.cytaro.cytaro_app.scan.ScannerContract.ScannerPresenter> presenterProvider =
+        DoubleCheck.provider(com.cytaro.cytaro_app.scan.ScannerPresenterFactory.create(objectsProvider, accountDao, cacheProvider2, moduleProvider));
+
+    @Override
+    public void inject(com.cytaro.cytaro_app.scan.ScannerActivity instance) {
+      com.cytaro.cytaro_app.scan.ScannerPresenterInjector.injectPresenter(instance, presenterProvider.get());
+    }
+  }
+
+  private final class ToMerchant2Builder extends ToMerchant2ActivityModule.Subcomponent.Builder {
+    private com.cytaro.cytaro_app.consumer.to_merchant.ToMerchant2Activity activity;
+
+    @Override
+    public ToMerchant2ActivityModule.Subcomponent build() {
+      Preconditions.checkBuilderRequirement(activity, com.cytaro.cytaro_app.consumer.to_merchant.ToMerchant2Activity.class);
+      return new ToMerchant2Injector(this);
+    }
+
+    @Override
+    public void seedInstance(com.cytaro.cytaro_app.consumer.to_merchant.ToMerchant2Activity activity) {
+      this.activity = Preconditions.checkNotNull(activity);
+    }
+  }
+
+  /** The presenter takes the device id from the activity being injected. */
+  private final class ToMerchant2Injector implements ToMerchant2ActivityModule.Subcomponent {
+    private final Provider<com.cytaro.cytaro_app.consumer.to_merchant.ToMerchantPresenter> presenterProvider;
+
+    private ToMerchant2Injector(ToMerchant2Builder builder) {
+      Provider<String> deviceId = DoubleCheck.provider(com.cytaro.cytaro_app.consumer.to_merchant.ToMerchantActivityStringFactory.create(InstanceFactory.create(builder.activity)));
+      presenterProvider = DoubleCheck.provider(com.cytaro.cytaro_app.consumer.to_merchant.ToMerchantPresenterFactory.create(objectsProvider, deviceId, apiServiceProvider, moduleProvider, cacheProvider2));
+    }
+
+    @Override
+    public void inject(com.cytaro.cytaro_app.consumer.to_merchant.ToMerchant2Activity instance) {
+      com.cytaro.cytaro_app.consumer.to_merchant.ToMerchant2ActivityInjector.injectPresenter(instance, presenterProvider.get());
+    }
+  }
 }
