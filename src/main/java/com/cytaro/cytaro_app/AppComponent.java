@@ -107,6 +107,16 @@ public final class AppComponent implements AppComponent2 {
 
   private Provider<IncomeAndExpenditureActivityModule.Subcomponent.Builder> incomeAndExpenditureProvider;
 
+  private Provider<TradeRecordActivityModule.Subcomponent.Builder> tradeRecordProvider;
+
+  private Provider<TradeInfoActivityModule.Subcomponent.Builder> tradeInfoProvider;
+
+  private Provider<NewTradeSearchActivityModule.Subcomponent.Builder> newTradeSearchProvider;
+
+  private Provider<ExpensesRecordListActivityModule.Subcomponent.Builder> expensesRecordListProvider;
+
+  private Provider<ExpensesRecordDetailActivityModule.Subcomponent.Builder> expensesRecordDetailProvider;
+
   private Provider<BindMotpModule.BindMotpSubcomponent.BindMotpSubcomponentBuilder> bindMotpProvider;
 
   private Provider<MotpActivityInjection.Injector.InjectorBuilder> motpProvider;
@@ -222,11 +232,16 @@ public final class AppComponent implements AppComponent2 {
     nLogin2Provider = NLogin2Builder::new;
     accountLimitProvider = AccountLimitComponentBuilder::new;
     incomeAndExpenditureProvider = IncomeAndExpenditureSubcomponentBuilder::new;
+    tradeRecordProvider = TradeRecordSubcomponentBuilder::new;
+    tradeInfoProvider = TradeInfoBuilder::new;
+    newTradeSearchProvider = NewTradeSearchBuilder::new;
+    expensesRecordListProvider = ExpensesRecordListBuilder::new;
+    expensesRecordDetailProvider = ExpensesRecordDetailBuilder::new;
   }
 
   /** Maps each injectable activity, service and receiver class to the provider of its subcomponent builder. */
   private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> getInjectorFactoryMap() {
-    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(47)
+    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(52)
         .put(com.cytaro.cytaro_app.cooperative_stores.CooperativeStoresMainActivity.class, (Provider) cooperativeStoresProvider)
         .put(com.cytaro.cytaro_app.member_center.security.AccountSecurityActivity.class, (Provider) accountSecurityProvider)
         .put(com.cytaro.cytaro_app.member_center.security.gesturePwd.GesturePwdActivity.class, (Provider) gesturePwdProvider)
@@ -237,6 +252,11 @@ public final class AppComponent implements AppComponent2 {
         .put(com.cytaro.cytaro_app.crop.CropMainActivity.class, (Provider) cropMainProvider)
         .put(AccountLimitActivity.class, (Provider) accountLimitProvider)
         .put(IncomeAndExpenditureActivity.class, (Provider) incomeAndExpenditureProvider)
+        .put(com.cytaro.cytaro_app.account.new_record.TradeRecordActivity.class, (Provider) tradeRecordProvider)
+        .put(com.cytaro.cytaro_app.account.info.TradeInfoActivity.class, (Provider) tradeInfoProvider)
+        .put(com.cytaro.cytaro_app.account.new_search.NewTradeSearchActivity.class, (Provider) newTradeSearchProvider)
+        .put(com.cytaro.cytaro_app.account.expenses_record.ExpensesRecordListActivity.class, (Provider) expensesRecordListProvider)
+        .put(com.cytaro.cytaro_app.account.expenses_record_detail.ExpensesRecordDetailActivity.class, (Provider) expensesRecordDetailProvider)
         .put(CheckServerActivity.class, (Provider) checkServerProvider)
         .put(IntroduceActivity.class, (Provider) introduceProvider)
         .put(com.cytaro.cytaro_app.verify.address.VerifyAddressActivity.class, (Provider) verifyAddressProvider)
@@ -361,6 +381,183 @@ public final class AppComponent implements AppComponent2 {
     @Override
     public void seedInstance(AccountLimitActivity activity) {
       this.activity = Preconditions.checkNotNull(activity);
+    }
+  }
+
+  /** The trade search screen: one presenter over the payment API and the user data, built on seeding. */
+  private final class NewTradeSearchBuilder extends NewTradeSearchActivityModule.Subcomponent.Builder {
+    private com.cytaro.cytaro_app.account.new_search.NewTradeSearchActivity activity;
+
+    @Override
+    public void seedInstance(com.cytaro.cytaro_app.account.new_search.NewTradeSearchActivity activity) {
+      this.activity = Preconditions.checkNotNull(activity);
+    }
+
+    @Override
+    public NewTradeSearchActivityModule.Subcomponent build() {
+      Preconditions.checkBuilderRequirement(activity, com.cytaro.cytaro_app.account.new_search.NewTradeSearchActivity.class);
+      com.cytaro.cytaro_app.account.new_search.TradeSearchPresenter presenter =
+          com.cytaro.cytaro_app.account.new_search.TradeSearchPresenter_Factory.newInstance(moduleProvider, objectsProvider);
+      return instance -> com.cytaro.cytaro_app.account.new_search.TradeSearchInjector.injectPresenter(instance, presenter);
+    }
+  }
+
+  /** The expenses record list: one presenter over the user data and the payment API, built on seeding. */
+  private final class ExpensesRecordListBuilder extends ExpensesRecordListActivityModule.Subcomponent.Builder {
+    private com.cytaro.cytaro_app.account.expenses_record.ExpensesRecordListActivity activity;
+
+    @Override
+    public void seedInstance(com.cytaro.cytaro_app.account.expenses_record.ExpensesRecordListActivity activity) {
+      this.activity = Preconditions.checkNotNull(activity);
+    }
+
+    @Override
+    public ExpensesRecordListActivityModule.Subcomponent build() {
+      Preconditions.checkBuilderRequirement(activity, com.cytaro.cytaro_app.account.expenses_record.ExpensesRecordListActivity.class);
+      com.cytaro.cytaro_app.account.expenses_record.ExpensesRecordPresenter presenter =
+          new com.cytaro.cytaro_app.account.expenses_record.ExpensesRecordPresenter(objectsProvider.get(), moduleProvider.get());
+      return instance -> instance.presenter = presenter;
+    }
+  }
+
+  /** The expenses record detail: its presenter reads the payment key, refund flag and actions from the activity. */
+  private final class ExpensesRecordDetailBuilder extends ExpensesRecordDetailActivityModule.Subcomponent.Builder {
+    private com.cytaro.cytaro_app.account.expenses_record_detail.ExpensesRecordDetailActivity activity;
+
+    @Override
+    public void seedInstance(com.cytaro.cytaro_app.account.expenses_record_detail.ExpensesRecordDetailActivity activity) {
+      this.activity = Preconditions.checkNotNull(activity);
+    }
+
+    @Override
+    public ExpensesRecordDetailActivityModule.Subcomponent build() {
+      Preconditions.checkBuilderRequirement(activity, com.cytaro.cytaro_app.account.expenses_record_detail.ExpensesRecordDetailActivity.class);
+      Provider<com.cytaro.cytaro_app.account.expenses_record_detail.ExpensesRecordDetailActivity> seed = InstanceFactory.create(activity);
+      return instance -> instance.presenter = com.cytaro.cytaro_app.account.expenses_record_detail.PresenterFactory.create(objectsProvider, moduleProvider,
+          com.cytaro.cytaro_app.account.expenses_record_detail.TitleFactory.create(seed),
+          com.cytaro.cytaro_app.account.expenses_record_detail.BarcodeModelFactory.create(seed),
+          com.cytaro.cytaro_app.account.expenses_record_detail.RefundFlagFactory.create(seed),
+          com.cytaro.cytaro_app.account.expenses_record_detail.ActionMapFactory.create(seed)).getPresenter();
+    }
+  }
+
+  /** Builder for the TradeInfoActivity subcomponent, with the same seed-then-build checks. */
+  private final class TradeInfoBuilder extends TradeInfoActivityModule.Subcomponent.Builder {
+    private com.cytaro.cytaro_app.account.info.TradeInfoActivity activity;
+
+    @Override
+    public void seedInstance(com.cytaro.cytaro_app.account.info.TradeInfoActivity activity) {
+      this.activity = Preconditions.checkNotNull(activity);
+    }
+
+    @Override
+    public TradeInfoActivityModule.Subcomponent build() {
+      Preconditions.checkBuilderRequirement(activity, com.cytaro.cytaro_app.account.info.TradeInfoActivity.class);
+      return new TradeInfoSubcomponentImpl(this);
+    }
+  }
+
+  /**
+   * The per-activity graph for TradeInfoActivity: the launch bundle is read once, and its trade
+   * origin, period, start and end dates and order number go with the user data to one presenter.
+   */
+  private final class TradeInfoSubcomponentImpl implements TradeInfoActivityModule.Subcomponent {
+    private final Provider<com.cytaro.cytaro_app.account.info.TradeInfoContract.Presenter> presenterProvider;
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private TradeInfoSubcomponentImpl(TradeInfoBuilder builder) {
+      Provider<android.os.Bundle> bundle = DoubleCheck.provider(com.cytaro.cytaro_app.account.info.TradeInfoExtrasFactory.create(InstanceFactory.create(builder.activity)));
+      presenterProvider = DoubleCheck.provider((Provider) com.cytaro.cytaro_app.account.info.TradeRecordPresenterFactory.create(moduleProvider, objectsProvider,
+          DoubleCheck.provider(com.cytaro.cytaro_app.account.info.TradeInfoTypeFactory.create(bundle)),
+          DoubleCheck.provider(com.cytaro.cytaro_app.account.info.TradeInfoStatusFactory.create(bundle)),
+          DoubleCheck.provider(com.cytaro.cytaro_app.account.info.TradeInfoDateFactory.create(bundle)),
+          DoubleCheck.provider(com.cytaro.cytaro_app.account.info.TradeInfoTitleFactory.create(bundle)),
+          DoubleCheck.provider(com.cytaro.cytaro_app.account.info.TradeInfoNoteFactory.create(bundle))));
+    }
+
+    @Override
+    public void inject(com.cytaro.cytaro_app.account.info.TradeInfoActivity instance) {
+      com.cytaro.cytaro_app.account.info.TradeInfoInjector.injectPresenter(instance, presenterProvider.get());
+    }
+  }
+
+  /** Builder for the TradeRecordActivity subcomponent, with the same seed-then-build checks. */
+  private final class TradeRecordSubcomponentBuilder extends TradeRecordActivityModule.Subcomponent.Builder {
+    private com.cytaro.cytaro_app.account.new_record.TradeRecordActivity activity;
+
+    @Override
+    public TradeRecordActivityModule.Subcomponent build() {
+      Preconditions.checkBuilderRequirement(activity, com.cytaro.cytaro_app.account.new_record.TradeRecordActivity.class);
+      return new TradeRecordSubcomponent(this);
+    }
+
+    @Override
+    public void seedInstance(com.cytaro.cytaro_app.account.new_record.TradeRecordActivity activity) {
+      this.activity = Preconditions.checkNotNull(activity);
+    }
+  }
+
+  /**
+   * Subcomponent for one TradeRecordActivity: its presenter (with the activity as view) and its
+   * month (store1), week (store2) and three-month (store3) record pages, one presenter each.
+   */
+  private final class TradeRecordSubcomponent implements TradeRecordActivityModule.Subcomponent {
+    private final Provider<com.cytaro.cytaro_app.account.new_record.TradeRecordContract.Presenter> presenterProvider;
+    private final Provider<com.cytaro.cytaro_app.account.new_record.fragments.store1.RecordFragmentContracts.FragmentComponent> monthPresenter;
+    private final Provider<com.cytaro.cytaro_app.account.new_record.fragments.store2.RecordFragmentContracts.FragmentComponent> weekPresenter;
+    private final Provider<com.cytaro.cytaro_app.account.new_record.fragments.store3.RecordFragmentContracts.FragmentComponent> seasonPresenter;
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private TradeRecordSubcomponent(TradeRecordSubcomponentBuilder builder) {
+      presenterProvider = DoubleCheck.provider((Provider) com.cytaro.cytaro_app.account.new_record.TradeRecordPresenter_Factory.create(objectsProvider,
+          com.cytaro.cytaro_app.account.new_record.TradeRecordModule_ProvideViewFactory.create(InstanceFactory.create(builder.activity))));
+      monthPresenter = DoubleCheck.provider((Provider) com.cytaro.cytaro_app.account.new_record.fragments.store1.RecordPresenterFactory.create(moduleProvider, objectsProvider));
+      weekPresenter = DoubleCheck.provider((Provider) com.cytaro.cytaro_app.account.new_record.fragments.store2.RecordPresenterFactory.create(moduleProvider, objectsProvider));
+      seasonPresenter = DoubleCheck.provider((Provider) com.cytaro.cytaro_app.account.new_record.fragments.store3.RecordPresenterFactory.create(moduleProvider, objectsProvider));
+    }
+
+    @Override
+    public void inject(com.cytaro.cytaro_app.account.new_record.TradeRecordActivity instance) {
+      com.cytaro.cytaro_app.account.new_record.TradeRecordActivityInjector.injectPresenter(instance, presenterProvider.get());
+      com.cytaro.cytaro_app.account.new_record.TradeRecordActivityInjector.injectMonthFragment(instance,
+          injectMonth(com.cytaro.cytaro_app.account.new_record.fragments.store1.RecordFragmentFactory.create()));
+      com.cytaro.cytaro_app.account.new_record.TradeRecordActivityInjector.injectWeekFragment(instance,
+          injectWeek(com.cytaro.cytaro_app.account.new_record.fragments.store2.RecordFragmentFactory.create()));
+      com.cytaro.cytaro_app.account.new_record.TradeRecordActivityInjector.injectSeasonFragment(instance,
+          injectSeason(com.cytaro.cytaro_app.account.new_record.fragments.store3.RecordFragmentFactory.create()));
+      com.cytaro.cytaro_app.account.new_record.TradeRecordActivityInjector.injectFragmentInjector(instance, dispatchingFragmentInjector());
+    }
+
+    /** A new dispatching injector over the whole app map plus the three record pages of this screen. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private DispatchingAndroidInjector<Fragment> dispatchingFragmentInjector() {
+      Provider<AndroidInjector.Factory<?>> month = () -> (AndroidInjector.Factory) fragment -> (AndroidInjector) f -> injectMonth((com.cytaro.cytaro_app.account.new_record.fragments.store1.RecordFragment) f);
+      Provider<AndroidInjector.Factory<?>> week = () -> (AndroidInjector.Factory) fragment -> (AndroidInjector) f -> injectWeek((com.cytaro.cytaro_app.account.new_record.fragments.store2.RecordFragment) f);
+      Provider<AndroidInjector.Factory<?>> season = () -> (AndroidInjector.Factory) fragment -> (AndroidInjector) f -> injectSeason((com.cytaro.cytaro_app.account.new_record.fragments.store3.RecordFragment) f);
+      return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(
+          MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(3).putAll(getInjectorFactoryMap())
+              .put(com.cytaro.cytaro_app.account.new_record.fragments.store1.RecordFragment.class, month)
+              .put(com.cytaro.cytaro_app.account.new_record.fragments.store2.RecordFragment.class, week)
+              .put(com.cytaro.cytaro_app.account.new_record.fragments.store3.RecordFragment.class, season)
+              .build(), Collections.emptyMap());
+    }
+
+    private com.cytaro.cytaro_app.account.new_record.fragments.store1.RecordFragment injectMonth(com.cytaro.cytaro_app.account.new_record.fragments.store1.RecordFragment instance) {
+      com.cytaro.cytaro_app.account.new_record.fragments.FragmentInjection.inject(instance, dispatchingFragmentInjector());
+      com.cytaro.cytaro_app.account.new_record.fragments.store1.RecordFragmentInjector.setComponent(instance, monthPresenter.get());
+      return instance;
+    }
+
+    private com.cytaro.cytaro_app.account.new_record.fragments.store2.RecordFragment injectWeek(com.cytaro.cytaro_app.account.new_record.fragments.store2.RecordFragment instance) {
+      com.cytaro.cytaro_app.account.new_record.fragments.FragmentInjection.inject(instance, dispatchingFragmentInjector());
+      com.cytaro.cytaro_app.account.new_record.fragments.store2.RecordFragmentInjector.setComponent(instance, weekPresenter.get());
+      return instance;
+    }
+
+    private com.cytaro.cytaro_app.account.new_record.fragments.store3.RecordFragment injectSeason(com.cytaro.cytaro_app.account.new_record.fragments.store3.RecordFragment instance) {
+      com.cytaro.cytaro_app.account.new_record.fragments.FragmentInjection.inject(instance, dispatchingFragmentInjector());
+      com.cytaro.cytaro_app.account.new_record.fragments.store3.RecordFragmentInjector.setComponent(instance, seasonPresenter.get());
+      return instance;
     }
   }
 

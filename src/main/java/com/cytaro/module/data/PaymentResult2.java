@@ -304,6 +304,11 @@ public final class PaymentResult2 {
         return value != null ? value : -1;
     }
 
+    public final int getBuyerAmount() {
+        Integer value = this.buyerAmount;
+        return value != null ? value : -1;
+    }
+
     public final int getInstallmentIn() {
         // INSTALLMENT_IN is an Integer here, while CreditInfo reads the key of the same name as a
         // String.

@@ -178,7 +178,7 @@ public final class ExpensesRecordDetailPresenter extends BasePresenter implement
             }
 
             @Override
-            public void onError(ApiResponse response) {
+            public void onFailure(ApiResponse response) {
                // On failure the result stays null, so the next attach retries the request.
                ExpensesRecordDetailContract.View2 detailView = ExpensesRecordDetailPresenter.access$getView$p(ExpensesRecordDetailPresenter.this);
                if (detailView != null) {

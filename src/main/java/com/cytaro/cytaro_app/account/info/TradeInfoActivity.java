@@ -43,10 +43,9 @@ public class TradeInfoActivity extends BaseActivity3 implements SwipeRefreshLayo
 
     @Override
     public void setPageInfo(int current, int total) {
-        // Current page is passed both alone and with the total, keeping the adapter's page
-        // counters aligned.
-        adapter.setPage(current);
-        adapter.setPageInfo(current, total);
+        // The row at current (the old end marker) changed and total new rows follow from it.
+        adapter.notifyItemChanged(current);
+        adapter.notifyItemRangeInserted(current, total);
     }
 
     @Override

@@ -24,19 +24,19 @@ public final class TradeRecordActivityInjector {
      */
     public static void injectMonthFragment(
             TradeRecordActivity instance,
-            com.cytaro.cytaro_app.account.new_record.fragments.month.MonthRecordFragment monthFragment) {
+            com.cytaro.cytaro_app.account.new_record.fragments.store1.RecordFragment monthFragment) {
         instance.monthFragment = monthFragment;
     }
 
     public static void injectSeasonFragment(
             TradeRecordActivity instance,
-            com.cytaro.cytaro_app.account.new_record.fragments.season.SeasonRecordFragment seasonFragment) {
+            com.cytaro.cytaro_app.account.new_record.fragments.store3.RecordFragment seasonFragment) {
         instance.seasonFragment = seasonFragment;
     }
 
     public static void injectWeekFragment(
             TradeRecordActivity instance,
-            com.cytaro.cytaro_app.account.new_record.fragments.week.WeekRecordFragment weekFragment) {
+            com.cytaro.cytaro_app.account.new_record.fragments.store2.RecordFragment weekFragment) {
         instance.weekFragment = weekFragment;
     }
 }

@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 import com.cytaro.module.objects.TradeRecord;
 import com.cytaro.cytaro_app.R;
 import com.cytaro.cytaro_app.adapter2.OnItemClickListener;
-import com.cytaro.cytaro_app.account.new_record.fragments.RecordFragmentContract;
+import com.cytaro.cytaro_app.account.new_record.fragments.TradeRecordContract;
 
 import java.text.SimpleDateFormat;
 import java.util.List;
@@ -32,10 +32,10 @@ public class TradeRecordAdapter extends RecyclerView.Adapter {
 
     private final List<TradeRecord> records;
     private OnItemClickListener itemClickListener;
-    private final RecordFragmentContract.TradeRecordView loadMoreListener;
+    private final TradeRecordContract.TradeRecordView loadMoreListener;
     private final String period;
 
-    public TradeRecordAdapter(String period, RecordFragmentContract.TradeRecordView loadMoreListener, List<TradeRecord> records) {
+    public TradeRecordAdapter(String period, TradeRecordContract.TradeRecordView loadMoreListener, List<TradeRecord> records) {
         this.records = records;
         this.period = period;
         this.loadMoreListener = loadMoreListener;
@@ -75,14 +75,14 @@ public class TradeRecordAdapter extends RecyclerView.Adapter {
      */
     public void bindRecord(TradeRecordBaseViewHolder holder, int position) {
 
-        int index = holder.h();
+        int index = holder.getItemViewType();
 
         switch (index) {
             case 1:
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        getItemClickListener().onItemClick(view, holder.e());
+                        getItemClickListener().onItemClick(view, holder.getAdapterPosition());
                     }
                 });
 
@@ -97,7 +97,7 @@ public class TradeRecordAdapter extends RecyclerView.Adapter {
             case 3:
                 // A footer at adapter position 0 means no record rows came before it, so the
                 // no-data text is shown.
-                if (holder.e() == 0) {
+                if (holder.getAdapterPosition() == 0) {
                     ((FooterViewHolder) holder).showNoDataText();
                 } else {
                     ((FooterViewHolder) holder).showBottomText();

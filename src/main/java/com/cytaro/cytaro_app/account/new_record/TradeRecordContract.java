@@ -13,7 +13,7 @@ public interface TradeRecordContract {
     /**
      * Also acts as the swipe-to-refresh listener, so a pull gesture reaches the view directly.
      */
-    interface View extends SwipeRefreshLayout.b_2, MessageView {
+    interface View extends SwipeRefreshLayout.OnRefreshListener, MessageView {
 
         void loadRecords(String period);
 

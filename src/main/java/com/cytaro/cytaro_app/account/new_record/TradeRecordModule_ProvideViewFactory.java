@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 /**
  * Produces the view from the activity provider each time it is asked.
  */
-public final class TradeRecordModule_ProvideViewFactory implements dagger.internal.Factory {
+public final class TradeRecordModule_ProvideViewFactory implements dagger.internal.Factory<TradeRecordContract.View> {
   private final javax.inject.Provider<TradeRecordActivity> activityProvider;
 
   public TradeRecordModule_ProvideViewFactory(
@@ -15,11 +15,6 @@ public final class TradeRecordModule_ProvideViewFactory implements dagger.intern
 
   public TradeRecordContract.View get() {
     return provideInstance(activityProvider);
-  }
-
-  @Override
-  public Object get() {
-    return get();
   }
 
   public static TradeRecordModule_ProvideViewFactory create(

@@ -75,9 +75,9 @@ public class NewTradeSearchActivity extends BaseToolbarActivity
      * does not shift.
      */
     private void setupTabLayout() {
-        tabLayout.a(new TabLayout.c_2() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 List<TradeRecord> records = new ArrayList<>();
                 switch (tabLayout.getSelectedTabPosition()) {
                     case 0:
@@ -101,12 +101,12 @@ public class NewTradeSearchActivity extends BaseToolbarActivity
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });
@@ -116,8 +116,8 @@ public class NewTradeSearchActivity extends BaseToolbarActivity
     public void notifyItemRangeInserted(int start, int offset) {
         // Order matters here. The item at start is refreshed first and then the new range is
         // announced, so the row that was there before the insert is rebound.
-        adapter.c(start);
-        adapter.b(start, offset);
+        adapter.notifyItemChanged(start);
+        adapter.notifyItemRangeInserted(start, offset);
     }
 
     @Override
@@ -126,7 +126,7 @@ public class NewTradeSearchActivity extends BaseToolbarActivity
         // is ignored instead of opening the detail screen.
         TradeRecord record = adapter.getRecords().get(position);
         if (record == null) return;
-        String orderNo = record.getOrderNo();
+        String orderNo = record.getFee();
         if (orderNo != null) presenter.onItemClick(orderNo, record);
     }
 
@@ -303,8 +303,8 @@ public class NewTradeSearchActivity extends BaseToolbarActivity
 
         // Tab order must match the positions in setupTabLayout: 0 is the date tab and 1 is the
         // trade number tab.
-        tabLayout.a(tabLayout.a().a("交易日期"));
-        tabLayout.a(tabLayout.a().a("ezPay交易序號"));
+        tabLayout.addTab(tabLayout.newTab().setText("交易日期"));
+        tabLayout.addTab(tabLayout.newTab().setText("ezPay交易序號"));
 
         rvSearch.setLayoutManager(new LinearLayoutManager(this));
         rvSearch.setItemAnimator(new DefaultItemAnimator());
@@ -360,12 +360,12 @@ public class NewTradeSearchActivity extends BaseToolbarActivity
         public void bindViewHolder(final BaseViewHolder holder, int position) {
             // The switch uses the holder's view type. Binding a loading row (type 2) is what
             // requests the next page, so scrolling to the end triggers paging.
-            switch (holder.h()) {
+            switch (holder.getItemViewType()) {
                 case 1:
                     holder.itemView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            getItemClickListener().onItemClick(v, holder.e());
+                            getItemClickListener().onItemClick(v, holder.getAdapterPosition());
                         }
                     });
                     break;
@@ -375,13 +375,13 @@ public class NewTradeSearchActivity extends BaseToolbarActivity
                     break;
                 case 3:
                     //在footer中加上項目(列表最後顯示的文字)
-                    if(holder.e()==0)
+                    if(holder.getAdapterPosition()==0)
                         ((FooterViewHolder)holder).showEmptyText();
                     else
                         ((FooterViewHolder)holder).showBottomText();
                     break;
                 case 4:
-                    if(holder.e()==0)
+                    if(holder.getAdapterPosition()==0)
                         ((SearchFooterViewHolder)holder).showEmptyText();
                     else
                         ((SearchFooterViewHolder)holder).showBottomText();
@@ -398,13 +398,13 @@ public class NewTradeSearchActivity extends BaseToolbarActivity
 
                 // The status is passed twice: once as the type label and once as the status text.
                 holder.bind(
+                        tradeRecord.getAccountNo(),
+                        tradeRecord.getMerchantId(),
+                        tradeRecord.getCurrency(),
                         tradeRecord.getTradeNo(),
-                        tradeRecord.getItemName(),
-                        tradeRecord.getItemAmt(),
-                        tradeRecord.getTradeDate(),
-                        tradeRecord.getStatus(),
-                        tradeRecord.getStatus(),
-                        tradeRecord.getAmtStatus());
+                        tradeRecord.getAmount(),
+                        tradeRecord.getAmount(),
+                        tradeRecord.getRemark());
             } catch (IndexOutOfBoundsException e) {
                 //位置已無對應資料時略過
 
@@ -504,7 +504,7 @@ public class NewTradeSearchActivity extends BaseToolbarActivity
                 // The status icon shows only when there is an amount status. The else branch
                 // clears it, because holders are reused.
                 if (!amtStatus.isEmpty()) {
-                    Drawable img = ContextCompat.a(this.itemView.getContext(), R.drawable.ic_trade_status);
+                    Drawable img = ContextCompat.getDrawable(this.itemView.getContext(), R.drawable.ic_trade_status);
                     tvItemStatus.setCompoundDrawablesWithIntrinsicBounds(img, null, null, null);
                 } else {
                     tvItemStatus.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
@@ -596,8 +596,7 @@ public class NewTradeSearchActivity extends BaseToolbarActivity
     }
 
     @Override
-    public int showProgress() {
-        // The method returns the screen's layout resource, not a progress value.
+    public int getLayoutId() {
         return R.layout.activity_trade_search;
     }
 

@@ -29,6 +29,7 @@ public interface TradeSearchContract {
     }
 
     interface View2 extends AsyncView {
+        void showProgress();
         void showRefreshing();
         void showTradeDetail(TradeDetail detail, TradeRecord record, TradeFrom type);
         void showRecords(List<TradeRecord> records);

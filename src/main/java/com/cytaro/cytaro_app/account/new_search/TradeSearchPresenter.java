@@ -80,84 +80,84 @@ public class TradeSearchPresenter extends BasePresenter implements TradeSearchCo
                 }
 
                 TradeDetail td = new TradeDetail();
-                td.l(result.getPaymentStatus());
-                td.g(result.getAmountStatus());
-                td.m(result.getProductDescription());
+                td.setMerchantOrderNo(result.getPaymentStatus());
+                td.setCardNo(result.getAmountStatus());
+                td.setTradeNo(result.getProductDescription());
                 // Negative amounts are shown as an empty string rather than a number.
-                td.n(result.getBillAmount() >= 0 ? String.valueOf(result.getBillAmount()) : "");
-                td.o(result.getPaymentType());
-                td.k(result.getRealAmount() >= 0 ? String.valueOf(result.getRealAmount()) : "");
-                td.p(result.getSubPaymentType());
-                td.q(result.getSubAmount() >= 0 ? String.valueOf(result.getSubAmount()) : "");
-                td.r(result.getMerchantName());
-                td.s(result.getMerchantTradeNo());
-                td.b(result.getCustodyDatetime());
-                td.t(result.getTradeNo());
-                td.u(result.getOrderCreateDatetime());
-                td.v(result.getPayNo());
-                td.w(result.getPayExpireDatetime());
-                td.x(result.getPayerName());
-                td.y(result.getCurrency());
-                td.h(result.getRespondDatetime());
-                td.i(result.getRealFundDatetime());
-                td.z(result.getPredictFundDatetime());
-                td.A(result.getFee() >= 0 ? String.valueOf(result.getFee()) : "");
-                td.j(String.valueOf(result.getInstallmentIn()));
-                td.d(result.getCurrencyName());
-                td.e(result.getCurrencyName2());
-                td.f(result.getCurrencyCode());
-                td.c(result.getBuyerFee() >= 0 ? String.valueOf(result.getBuyerFee()) : "");
-                td.a(result.getBuyerAmount() >= 0 ? String.valueOf(result.getBuyerAmount()) : "");
+                td.setAuthCode(result.getBillAmount() >= 0 ? String.valueOf(result.getBillAmount()) : "");
+                td.setResultMessage(result.getPaymentType());
+                td.setReturnUrl(result.getRealAmount() >= 0 ? String.valueOf(result.getRealAmount()) : "");
+                td.setNotifyUrl(result.getSubPaymentType());
+                td.setClientBackUrl(result.getSubAmount() >= 0 ? String.valueOf(result.getSubAmount()) : "");
+                td.setIpAddress(result.getMerchantName());
+                td.setTransactionTime(result.getMerchantTradeNo());
+                td.setPayerEmail(result.getCustodyDatetime());
+                td.setRefundStatus(result.getTradeNo());
+                td.setInvoiceNo(result.getOrderCreateDatetime());
+                td.setInvoiceTime(result.getPayNo());
+                td.setCarrierNo(result.getPayExpireDatetime());
+                td.setCarrierType(result.getPayerName());
+                td.setDonateCode(result.getCurrency());
+                td.setPayerName(result.getRespondDatetime());
+                td.setReceiverAddress(result.getRealFundDatetime());
+                td.setLotteryNo(result.getPredictFundDatetime());
+                td.setPrintFlag(result.getFee() >= 0 ? String.valueOf(result.getFee()) : "");
+                td.setPayerPhone(String.valueOf(result.getInstallmentIn()));
+                td.setTradeStatus(result.getCurrencyName());
+                td.setPayTime(result.getCurrencyCode());
+                td.setItemDesc(result.getCurrencyCode());
+                td.setRemark(result.getBuyerFee() >= 0 ? String.valueOf(result.getBuyerFee()) : "");
+                td.setAmount(result.getBuyerAmount() >= 0 ? String.valueOf(result.getBuyerAmount()) : "");
 
                 ArrayList<TradeDetail.History> historyList = new ArrayList<>();
                 for (TradeHistory history : result.getHistory()) {
                     TradeDetail.History h = new TradeDetail.History();
-                    h.a(history.getItem());
-                    h.b(history.getDatetime());
-                    h.c(history.getMessage());
+                    h.setHistoryTime(history.getItem());
+                    h.setHistoryStatus(history.getDatetime());
+                    h.setHistoryDesc(history.getMessage());
                     historyList.add(h);
                 }
-                td.b(historyList);
+                td.setHistories(historyList);
 
                 ArrayList<TradeDetail.CustodyRecord> custodyList = new ArrayList<>();
                 for (RefundRecord custody : result.getRefundHistory()) {
                     TradeDetail.CustodyRecord c = new TradeDetail.CustodyRecord();
-                    c.b(custody.getCreateDatetime());
-                    c.a(custody.getAmount() >= 0 ? String.valueOf(custody.getAmount()) : "");
-                    c.c(custody.getFee() >= 0 ? String.valueOf(custody.getFee()) : "");
-                    c.d(custody.getStatus());
-                    c.e(custody.getRefundType());
-                    c.f(custody.getRealAmount() >= 0 ? String.valueOf(custody.getRealAmount()) : "");
+                    c.setRecordId(custody.getCreateDatetime());
+                    c.setRecordTime(custody.getAmount() >= 0 ? String.valueOf(custody.getAmount()) : "");
+                    c.setRecordType(custody.getFee() >= 0 ? String.valueOf(custody.getFee()) : "");
+                    c.setRecordStatus(custody.getStatus());
+                    c.setAmount(custody.getRefundType());
+                    c.setNote(custody.getRealAmount() >= 0 ? String.valueOf(custody.getRealAmount()) : "");
                     custodyList.add(c);
                 }
-                td.a(custodyList);
+                td.setCustodyRecords(custodyList);
 
                 // A value of -1 means there is no O2O section, and it is left off the detail.
-                if (result.getO2oInfo().a() != -1) {
+                if (result.getO2oInfo().getOrderAmt() != -1) {
                     TradeDetail.OOInfo o = new TradeDetail.OOInfo();
-                    o.a(result.getO2oInfo().a() >= 0 ? String.valueOf(result.getO2oInfo().a()) : "");
-                    o.b(result.getO2oInfo().b());
-                    o.c(result.getO2oInfo().c());
-                    o.d(result.getO2oInfo().d());
-                    td.a(o);
+                    o.setOfflineOrderNo(result.getO2oInfo().getOrderAmt() >= 0 ? String.valueOf(result.getO2oInfo().getOrderAmt()) : "");
+                    o.setOfflineStore(result.getO2oInfo().getStoreNo());
+                    o.setOfflineAmount(result.getO2oInfo().getPosNo());
+                    o.setOfflineStatus(result.getO2oInfo().getSeqNo());
+                    td.setOoInfo(o);
                 }
 
                 TradeDetail.CreditInfo c = new TradeDetail.CreditInfo();
                 final CreditInfo creditInfo = result.getCreditInfo();
                 // With no credit info the detail has no credit section at all.
                 if (creditInfo != null) {
-                    c.a(creditInfo.getBillAmount() >= 0 ? String.valueOf(creditInfo.getBillAmount()) : "");
-                    c.b(creditInfo.getCardNo());
-                    c.c(creditInfo.getPayBankName());
-                    c.d(creditInfo.getAcquirerBankName());
-                    c.e(creditInfo.getRespondMessage());
-                    c.f(creditInfo.getCloseDays());
-                    c.g(creditInfo.getPay3D());
-                    c.h(creditInfo.getInstallmentIn());
-                    c.i(creditInfo.getInstallmentFirst());
-                    c.j(creditInfo.getInstallment());
-                    c.k(creditInfo.getRespondDatetime());
-                    td.a(c);
+                    c.setCardHolder(creditInfo.getBillAmount() >= 0 ? String.valueOf(creditInfo.getBillAmount()) : "");
+                    c.setCardType(creditInfo.getCardNo());
+                    c.setIssuingBank(creditInfo.getPayBankName());
+                    c.setMaskedCardNo(creditInfo.getAcquirerBankName());
+                    c.setExpiryMonth(creditInfo.getRespondMessage());
+                    c.setExpiryYear(creditInfo.getCloseDays());
+                    c.setAuthType(creditInfo.getPay3D());
+                    c.setAuthResult(creditInfo.getInstallmentIn());
+                    c.setInstallments(creditInfo.getInstallmentFirst());
+                    c.setCardFirst6(creditInfo.getInstallment());
+                    c.setCardLast4(creditInfo.getRespondDatetime());
+                    td.setCreditInfo(c);
                 }
 
                 // The view may have been detached while the request ran; the result is then
@@ -191,36 +191,36 @@ public class TradeSearchPresenter extends BasePresenter implements TradeSearchCo
                 super.onSuccess(transactions);
                 for (int i = 0; i < transactions.length; i++) {
                     TradeRecord r = new TradeRecord();
-                    r.a(ListItemType.INFO);
-                    r.o(transactions[i].a());
-                    r.p(transactions[i].b());
-                    r.q(String.valueOf(transactions[i].c()));
-                    r.r(transactions[i].d());
-                    r.s(String.valueOf(transactions[i].f()));
-                    r.t(transactions[i].g());
-                    r.u(transactions[i].h());
-                    r.v(transactions[i].i());
-                    r.k(transactions[i].k());
-                    r.l(transactions[i].l());
-                    r.m(transactions[i].u());
-                    r.d(transactions[i].n());
-                    r.e(transactions[i].o());
-                    r.b(transactions[i].m());
-                    r.f(transactions[i].p());
-                    r.g(transactions[i].q());
-                    r.h(transactions[i].r());
-                    r.a(transactions[i].v());
-                    r.c(transactions[i].e());
-                    r.i(transactions[i].s());
-                    r.j(transactions[i].t());
-                    r.n(transactions[i].j());
+                    r.setListType(ListItemType.INFO);
+                    r.setMerchantId(transactions[i].getProductDescription());
+                    r.setTradeNo(transactions[i].getModifyDatetime());
+                    r.setPayerName(String.valueOf(transactions[i].getBillAmount()));
+                    r.setAmount(transactions[i].getPaymentStatus());
+                    r.setCurrency(String.valueOf(transactions[i].getRealAmount()));
+                    r.setDescription(transactions[i].getPaymentType());
+                    r.setBankCode(transactions[i].getPayExpireDatetime());
+                    r.setAccountNo(transactions[i].getP2gTradeNo());
+                    r.setOrderStatus(transactions[i].getAppealValue());
+                    r.setCreateTime(transactions[i].getRefundValue());
+                    r.setPayTime(transactions[i].getCancelNormalValue());
+                    r.setRefundAmount(transactions[i].getCloseValue());
+                    r.setRefundTime(transactions[i].getCancelAuthValue());
+                    r.setCouponCode(transactions[i].getRefundFlagValue());
+                    r.setFee(transactions[i].getValue());
+                    r.setMemo(transactions[i].getAdvanceValue());
+                    r.setReceipt(transactions[i].getDelayValue());
+                    r.setOrderNo(transactions[i].getCurrencyCode());
+                    r.setRemark(transactions[i].getAmountStatus());
+                    r.setChannel(transactions[i].getStopValue());
+                    r.setRoom(transactions[i].getCancelAdvanceValue());
+                    r.setNote(transactions[i].getMerchantTradeNo());
                     records.add(r);
                 }
 
                 TradeRecord footer = new TradeRecord();
                 // Exactly 10 rows means more may exist, so a LOADING footer asks for the next
                 // page; fewer means the list is complete.
-                footer.a(transactions.length == 10 ? ListItemType.LOADING : ListItemType.FOOT);
+                footer.setListType(transactions.length == 10 ? ListItemType.LOADING : ListItemType.FOOT);
                 records.add(footer);
 
                 if (view != null) {
@@ -240,7 +240,7 @@ public class TradeSearchPresenter extends BasePresenter implements TradeSearchCo
                         TradeRecord footer = new TradeRecord();
                         // A search by trade number ends in SEARCHFOOT so an empty search shows
                         // differently from an empty list.
-                        footer.a(searchType != null ? ListItemType.SEARCHFOOT : ListItemType.FOOT);
+                        footer.setListType(searchType != null ? ListItemType.SEARCHFOOT : ListItemType.FOOT);
                         records.add(footer);
                         view.hideFooter();
                         view.showRecords(records);
@@ -295,34 +295,34 @@ public class TradeSearchPresenter extends BasePresenter implements TradeSearchCo
 
                 for (int i = 0; i < transactions.length; i++) {
                     TradeRecord r = new TradeRecord();
-                    r.a(ListItemType.INFO);
-                    r.o(transactions[i].a());
-                    r.p(transactions[i].b());
-                    r.q(String.valueOf(transactions[i].c()));
-                    r.r(transactions[i].d());
-                    r.s(String.valueOf(transactions[i].f()));
-                    r.t(transactions[i].g());
-                    r.u(transactions[i].h());
-                    r.v(transactions[i].i());
-                    r.k(transactions[i].k());
-                    r.l(transactions[i].l());
-                    r.m(transactions[i].u());
-                    r.d(transactions[i].n());
-                    r.e(transactions[i].o());
-                    r.b(transactions[i].m());
-                    r.f(transactions[i].p());
-                    r.g(transactions[i].q());
-                    r.h(transactions[i].r());
-                    r.a(transactions[i].v());
-                    r.c(transactions[i].e());
-                    r.i(transactions[i].s());
-                    r.j(transactions[i].t());
-                    r.n(transactions[i].j());
+                    r.setListType(ListItemType.INFO);
+                    r.setMerchantId(transactions[i].getProductDescription());
+                    r.setTradeNo(transactions[i].getModifyDatetime());
+                    r.setPayerName(String.valueOf(transactions[i].getBillAmount()));
+                    r.setAmount(transactions[i].getPaymentStatus());
+                    r.setCurrency(String.valueOf(transactions[i].getRealAmount()));
+                    r.setDescription(transactions[i].getPaymentType());
+                    r.setBankCode(transactions[i].getPayExpireDatetime());
+                    r.setAccountNo(transactions[i].getP2gTradeNo());
+                    r.setOrderStatus(transactions[i].getAppealValue());
+                    r.setCreateTime(transactions[i].getRefundValue());
+                    r.setPayTime(transactions[i].getCancelNormalValue());
+                    r.setRefundAmount(transactions[i].getCloseValue());
+                    r.setRefundTime(transactions[i].getCancelAuthValue());
+                    r.setCouponCode(transactions[i].getRefundFlagValue());
+                    r.setFee(transactions[i].getValue());
+                    r.setMemo(transactions[i].getAdvanceValue());
+                    r.setReceipt(transactions[i].getDelayValue());
+                    r.setOrderNo(transactions[i].getCurrencyCode());
+                    r.setRemark(transactions[i].getAmountStatus());
+                    r.setChannel(transactions[i].getStopValue());
+                    r.setRoom(transactions[i].getCancelAdvanceValue());
+                    r.setNote(transactions[i].getMerchantTradeNo());
                     records.add(r);
                 }
 
                 TradeRecord footer = new TradeRecord();
-                footer.a(transactions.length == 10 ? ListItemType.LOADING : ListItemType.FOOT);
+                footer.setListType(transactions.length == 10 ? ListItemType.LOADING : ListItemType.FOOT);
                 records.add(footer);
 
                 if (view != null) {
@@ -346,7 +346,7 @@ public class TradeSearchPresenter extends BasePresenter implements TradeSearchCo
                         }
 
                         TradeRecord footer = new TradeRecord();
-                        footer.a(ListItemType.FOOT);
+                        footer.setListType(ListItemType.FOOT);
                         records.add(footer);
                         view.notifyItemRangeInserted(records.size() - 1, 0);
                     } else {

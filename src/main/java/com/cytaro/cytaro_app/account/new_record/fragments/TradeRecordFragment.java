@@ -86,7 +86,7 @@ public abstract class TradeRecordFragment extends BaseFragment
         View view = inflater.inflate(R.layout.fragment_trade_record, container, false);
         unbinder = ButterKnife.bind(this, view);
         recyclerView.setLayoutManager(
-                new WrapContentLinearLayoutManager(p(), RecyclerView.VERTICAL, false));
+                new WrapContentLinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setHasFixedSize(true);
 
@@ -107,9 +107,9 @@ public abstract class TradeRecordFragment extends BaseFragment
 
     @Override
     public void showRecords(List<TradeRecord> records) {
-        // Skips the update when x() is false, so a late network reply does not touch views that
+        // Skips the update when isAdded() is false, so a late network reply does not touch views that
         // are gone.
-        if (x()) {
+        if (isAdded()) {
             // A new adapter is built each time the first page arrives, which throws away earlier
             // rows after a reload.
             adapter = new TradeRecordAdapter(getStoreId(), this, records);
@@ -122,9 +122,9 @@ public abstract class TradeRecordFragment extends BaseFragment
     public void onRecordsInserted(int startPositionStart, int size) {
         // The adapter exists only after showRecords has run, so the first page must arrive before
         // any inserted rows.
-        if (x()) {
-            adapter.c(startPositionStart);
-            adapter.b(startPositionStart, size);
+        if (isAdded()) {
+            adapter.notifyItemChanged(startPositionStart);
+            adapter.notifyItemRangeInserted(startPositionStart, size);
         }
     }
 
@@ -168,9 +168,9 @@ public abstract class TradeRecordFragment extends BaseFragment
 
     @Override
     public void showTradeDetail(TradeDetail detail, TradeRecord record, TradeFrom tradeFrom) {
-        // r() can be null once the fragment is detached; no screen is started then.
-        if (r() != null) {
-            Intent intent = new Intent(r(), NewTradeDetailActivity.class);
+        // getActivity() can be null once the fragment is detached; no screen is started then.
+        if (getActivity() != null) {
+            Intent intent = new Intent(getActivity(), NewTradeDetailActivity.class);
             Bundle bundle = new Bundle();
             bundle.putSerializable("TRADE_FROM_ENUM", tradeFrom);
             bundle.putParcelable("INTENT_TRADE_DETAIL", detail);
@@ -186,8 +186,8 @@ public abstract class TradeRecordFragment extends BaseFragment
     @Override
     public void showPaymentStatus(String description, String remark) {
 
-        View dialogView = LayoutInflater.from(p()).inflate(R.layout.dialog_trade_payment_status, null);
-        AlertDialog dialog = new AlertDialog.Builder(p())
+        View dialogView = LayoutInflater.from(getContext()).inflate(R.layout.dialog_trade_payment_status, null);
+        AlertDialog dialog = new AlertDialog.Builder(getContext())
                 .setView(dialogView)
                 .setCancelable(true)
                 .create();
@@ -221,41 +221,41 @@ public abstract class TradeRecordFragment extends BaseFragment
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
     public void showLoading() {
         // The first load shows this fragment's overlay; later loads call the activity through
         // NewRecordContract.View2, so the host must implement it.
-        if (x()) {
+        if (isAdded()) {
             if (firstLoad) {
                 layoutProgress.setVisibility(View.VISIBLE);
             } else {
-                ((NewRecordContract.View2) r()).hideProgress3();
+                ((NewRecordContract.View2) getActivity()).hideProgress3();
             }
         }
     }
 
     @Override
     public void hideLoading() {
-        if (x()) {
+        if (isAdded()) {
             // The first hideLoading clears firstLoad, so later pages use the activity's progress
             // until a refund result sets it again.
             if (firstLoad) {
                 layoutProgress.setVisibility(View.GONE);
                 firstLoad = false;
             } else {
-                ((NewRecordContract.View2) r()).showProgress2();
+                ((NewRecordContract.View2) getActivity()).showProgress2();
             }
         }
     }
 
     @Override
-    public void i() {
-        super.i();
-        // Unbinds after super.i(); the bound view fields are null after this and must not be used.
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Unbinds after super.onDestroyView(); the bound view fields are null after this and must not be used.
         unbinder.unbind();
     }
 

@@ -28,7 +28,7 @@ public final class RecordFragmentFactory implements Factory<RecordFragment> {
     RecordFragment recordFragment = new RecordFragment();
     // Injection comes before the component is set, and both finish before the fragment is
     // returned.
-    FragmentInjection.injectFragment(recordFragment, fragmentProvider.get());
+    FragmentInjection.inject(recordFragment, fragmentProvider.get());
     RecordFragmentInjector.setComponent(recordFragment, componentProvider.get());
    return recordFragment ;
   }

@@ -1,0 +1,74 @@
+package com.cytaro.cytaro_app.account.new_record;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.cytaro.cytaro_app.MemberSession;
+import com.cytaro.cytaro_app.R;
+import com.cytaro.cytaro_app.account.info.TradeFrom;
+import com.cytaro.cytaro_app.account.new_record.fragments.TradeRecordFragment;
+import com.cytaro.cytaro_app.member_center.MemberScreens;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import standin.server.Member;
+import standin.server.StandInServer;
+import standin.server.Trade;
+
+/** Trade records (EXC13): the screen opens on the asked period's page, and the period buttons switch pages. */
+@RunWith(RobolectricTestRunner.class)
+public class TradeRecordActivityTest {
+    private final StandInServer server = new StandInServer();
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    private static RecyclerView shown(TradeRecordFragment page) throws InterruptedException {
+        MemberSession.waitFor(() -> page.getView() != null && ((RecyclerView) page.getView().findViewById(R.id.recycler_view)).getAdapter() != null);
+        RecyclerView list = page.getView().findViewById(R.id.recycler_view);
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 1600);
+        return list;
+    }
+
+    @Test
+    public void threeMonthPageThenWeekPageListThePaymentsOfTheirPeriod() throws Exception {
+        server.start();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        Member m = server.store.addMember("amy", "pw");
+        for (long age : new long[] {1, 20, 60, 200}) {
+            Trade t = new Trade();
+            t.owner = m;
+            t.tradeNo = "T" + age;
+            t.prodDesc = "paid " + age;
+            t.createDt = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.TAIWAN).format(new Date(System.currentTimeMillis() - age * 24L * 3600 * 1000));
+            server.store.trades.add(t);
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TradeRecordActivity.class)
+                .putExtra(TradeFrom.TAG, TradeFrom.CONSUME).putExtra("PERIOD_TIME", "3");
+        ActivityController<TradeRecordActivity> screen = Robolectric.buildActivity(TradeRecordActivity.class, intent).create();
+        MemberScreens.signIn(screen.get().seasonFragment.getPresenter(), server.store.newToken(m));
+        screen.start().resume().visible();
+
+        RecyclerView season = shown(screen.get().seasonFragment);
+        assertEquals(4, season.getAdapter().getItemCount()); // three payments and the footer
+        assertEquals("paid 1", ((TextView) season.getChildAt(0).findViewById(R.id.tv_item_name)).getText().toString());
+
+        screen.get().findViewById(R.id.rb_week).performClick();
+        RecyclerView week = shown(screen.get().weekFragment);
+        assertEquals(2, week.getAdapter().getItemCount());
+    }
+}
