@@ -27,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import standin.server.Member;
 import standin.server.StandInServer;
 import standin.server.Trade;
@@ -86,14 +87,24 @@ public class NewTradeSearchActivityTest {
         assertEquals(2, list.getAdapter().getItemCount()); // the payment and the footer
     }
 
-    @Test
-    public void byNumberListsThatPayment() throws Exception {
+    private void searchNumber(String text) {
         ((TabLayout) screen.findViewById(R.id.tab_layout)).getTabAt(1).select();
         EditText number = screen.findViewById(R.id.edit_trade_number);
-        number.setText("T40");
+        number.setText(text);
         number.onKeyDown(KeyEvent.KEYCODE_ENTER, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         number.onKeyUp(KeyEvent.KEYCODE_ENTER, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+    }
+
+    @Test
+    public void byNumberListsThatPayment() throws Exception {
+        searchNumber("T40");
         assertEquals("paid 40", firstItemName());
         assertEquals(2, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void byNumberWithoutANumberAsksForOne() {
+        searchNumber("");
+        assertEquals("請輸入交易序號", ShadowToast.getTextOfLatestToast());
     }
 }
