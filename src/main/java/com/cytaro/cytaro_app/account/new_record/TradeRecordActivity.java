@@ -47,6 +47,7 @@ public class TradeRecordActivity extends BaseToolbarActivity implements TradeRec
         period = (String) getIntent().getSerializableExtra("PERIOD_TIME");
         ((RadioGroup) findCachedView(R.id.rg_period)).check(
                 "1".equals(period) ? R.id.rb_month : "2".equals(period) ? R.id.rb_week : R.id.rb_season);
+        // The presenter sets the view up (listeners) once the period button is checked.
         presenter.restoreState(savedInstanceState);
         loadRecords(period);
     }
