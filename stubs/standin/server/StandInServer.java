@@ -88,6 +88,7 @@ public final class StandInServer {
         TaxCodes.register(this);
         ChatCodes.register(this);
         MyCardCodes.register(this);
+        OnlineCodes.register(this);
     }
 
     public static void main(String[] args) throws Exception {

@@ -64,6 +64,8 @@ public final class Store {
     public final Map<String, O2OCodes.Order> orders = new LinkedHashMap<>();
     /** Web-view tokens (ATF_01) and their members. */
     public final Map<String, Member> atfTokens = new HashMap<>();
+    /** Hosts the O2O web page may open (MEM_38). */
+    public final java.util.Set<String> o2oHosts = new java.util.HashSet<>();
     /** Tax bills by notice number, banks for tax payment (TAX_02), issuing banks by card prefix (TAX_03), the tax periods (TAX_04). */
     public final Map<String, TaxCodes.Bill> taxBills = new LinkedHashMap<>();
     public final List<TaxCodes.Bank> taxBanks = new ArrayList<>();

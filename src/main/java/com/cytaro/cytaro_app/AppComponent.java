@@ -134,6 +134,8 @@ public final class AppComponent implements AppComponent2 {
 
   private Provider<MPGWebViewActivityModule.Subcomponent.Builder> mpgWebViewProvider;
 
+  private Provider<O2OWebViewActivityModule.Subcomponent.Builder> o2oWebViewProvider;
+
   private Provider<PaymentGoWebViewActivityModule.Subcomponent.Builder> paymentGoWebViewProvider;
 
   private Provider<ToMerchantResultActivityModule.Subcomponent.Builder> toMerchantResultProvider;
@@ -207,6 +209,7 @@ public final class AppComponent implements AppComponent2 {
     newDepositNotPayActivitySubcomponentBuilderProvider = NewDepositNotPayActivitySubcomponentBuilder::new;
     payCheckProvider = PayCheckBuilder::new;
     mpgWebViewProvider = MpgWebViewBuilder::new;
+    o2oWebViewProvider = O2OWebViewBuilder::new;
     paymentGoWebViewProvider = PaymentGoWebViewBuilder::new;
     toMerchantResultProvider = ToMerchantResultBuilder::new;
     onlineToMerchantResultProvider = OnlineToMerchantResultBuilder::new;
@@ -226,7 +229,7 @@ public final class AppComponent implements AppComponent2 {
 
   /** Maps each injectable activity, service and receiver class to the provider of its subcomponent builder. */
   private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> getInjectorFactoryMap() {
-    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(47)
+    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(48)
         .put(com.cytaro.cytaro_app.cooperative_stores.CooperativeStoresMainActivity.class, (Provider) cooperativeStoresProvider)
         .put(com.cytaro.cytaro_app.member_center.security.AccountSecurityActivity.class, (Provider) accountSecurityProvider)
         .put(com.cytaro.cytaro_app.member_center.security.gesturePwd.GesturePwdActivity.class, (Provider) gesturePwdProvider)
@@ -244,6 +247,7 @@ public final class AppComponent implements AppComponent2 {
         .put(com.cytaro.cytaro_app.verify.identity.VerifyIdentityActivity.class, (Provider) verifyIdentityProvider)
         .put(com.cytaro.cytaro_app.consumer.paycheck.PayCheckActivity.class, (Provider) payCheckProvider)
         .put(com.cytaro.cytaro_app.consumer.mpg_webview.MPGWebViewActivity.class, (Provider) mpgWebViewProvider)
+        .put(com.cytaro.cytaro_app.consumer.o2oWebView.O2OWebViewActivity.class, (Provider) o2oWebViewProvider)
         .put(com.cytaro.cytaro_app.payment_go.PaymentGoWebViewActivity.class, (Provider) paymentGoWebViewProvider)
         .put(com.cytaro.cytaro_app.consumer.to_merchant_result.ToMerchantResultActivity.class, (Provider) toMerchantResultProvider)
         .put(com.cytaro.cytaro_app.consumer.online_to_merchant.OnlineToMerchantResult.OnlineToMerchantResultActivity.class, (Provider) onlineToMerchantResultProvider)
@@ -871,6 +875,23 @@ public final class AppComponent implements AppComponent2 {
 
     @Override
     public void seedInstance(com.cytaro.cytaro_app.consumer.mpg_webview.MPGWebViewActivity activity) {
+      seedInstance = Preconditions.checkNotNull(activity);
+    }
+  }
+
+  /** The O2O web page's presenter takes the address a scan left (read at injection). */
+  private final class O2OWebViewBuilder extends O2OWebViewActivityModule.Subcomponent.Builder {
+    private com.cytaro.cytaro_app.consumer.o2oWebView.O2OWebViewActivity seedInstance;
+
+    @Override
+    public O2OWebViewActivityModule.Subcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, com.cytaro.cytaro_app.consumer.o2oWebView.O2OWebViewActivity.class);
+      Provider<com.cytaro.cytaro_app.consumer.o2oWebView.O2oWebViewPresenter> presenterProvider = DoubleCheck.provider(com.cytaro.cytaro_app.consumer.o2oWebView.O2oWebViewPresenter_Factory.create(objectsProvider, moduleProvider, com.cytaro.cytaro_app.consumer.o2oWebView.O2OWebViewActivity::pendingUrl));
+      return activity -> activity.presenter = presenterProvider.get();
+    }
+
+    @Override
+    public void seedInstance(com.cytaro.cytaro_app.consumer.o2oWebView.O2OWebViewActivity activity) {
       seedInstance = Preconditions.checkNotNull(activity);
     }
   }

@@ -569,6 +569,21 @@ public final class PrefStore implements PrefsStore {
         preferences.edit().remove("PREF_O2O_MERCHANT_ID").apply();
     }
 
+    /** The https address a scan left for the O2O web page. */
+    @Override
+    public void setO2oUrl(@NotNull String url) {
+        preferences.edit().putString("PREF_O2O_URL", url).apply();
+    }
+
+    @NotNull
+    public String getO2oUrl() {
+        return preferences.getString("PREF_O2O_URL", "");
+    }
+
+    public void clearO2oUrl() {
+        preferences.edit().remove("PREF_O2O_URL").apply();
+    }
+
     @Override
     public void clearNewTaipeiData() {
         preferences.edit().remove("PREF_NEWTAIPEI_MERCHANTID").apply();

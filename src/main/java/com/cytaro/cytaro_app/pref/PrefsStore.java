@@ -72,6 +72,7 @@ public interface PrefsStore {
     void clearUserData();
     void clearBoqQrcodeVal();
     void clearO2oMerchantId();
+    void setO2oUrl(String url);
     void clearNewTaipeiData();
     void clearLeaveMessageRegId();
 }

@@ -81,7 +81,7 @@ public final class O2oWebViewPresenter extends BasePresenter implements O2OWebVi
                 // The host, not the full address, is what gets checked. The view is cast to
                 // AsyncView for the response handler.
                 apiModule.checkDomain((String) parts.get(2),
-                        new ApiResponseHandler<ApiResponse>((AsyncView) view, 0, null, 6,
+                        new ApiResponseHandler((AsyncView) view, 0, null, 6,
                                 null) {
                             // The order of calls is refresh, then the redirect dialog with the
                             // host and the full address, then the site for the host. Each call

@@ -14,9 +14,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.cytaro.module.objects.BOQResult;
 import com.cytaro.cytaro_app.BaseToolbarActivity;
-import com.cytaro.cytaro_app.IPresenter;
+import com.cytaro.cytaro_app.StatefulCallbacks;
 import com.cytaro.cytaro_app.R;
-import com.cytaro.cytaro_app.ViewIds;
 import com.cytaro.cytaro_app.pref.PrefStore;
 import com.cytaro.cytaro_app.consumer.online_to_merchant.OnlineToMerchantResult.OnlineToMerchantResultActivity;
 import com.cytaro.cytaro_app.dialog.MessageDialog;
@@ -57,8 +56,8 @@ public final class OnlinePaymentActivity extends BaseToolbarActivity implements 
         presenter.getDoubleCheckDialog().show(getSupportFragmentManager(), "doubleCheckDialog");
     }
 
-    @Override public IPresenter getBasePresenter() {
-        return (IPresenter) presenter;
+    @Override public StatefulCallbacks getBasePresenter() {
+        return presenter;
     }
 
     @Override public int getLayoutId() {
@@ -183,86 +182,86 @@ public final class OnlinePaymentActivity extends BaseToolbarActivity implements 
     }
 
     @Override public void setPaymentTypeIcon(int resId) {
-        ((ImageView) this.findCachedView(ViewIds.Id.img_pay_type)).setImageResource(resId);
+        ((ImageView) this.findCachedView(R.id.img_pay_type)).setImageResource(resId);
     }
 
     @Override public void setInstallmentIcon(int resId) {
-        ((ImageView) this.findCachedView(ViewIds.Id.img_installment)).setImageResource(resId);
+        ((ImageView) this.findCachedView(R.id.img_installment)).setImageResource(resId);
     }
 
     @Override public void setMerchantName(String shopName) {
         Intrinsics.checkParameterIsNotNull(shopName, "shopName");
-        TextView view = (TextView)this.findCachedView(ViewIds.Id.tv_merchant_name);
+        TextView view = (TextView)this.findCachedView(R.id.tv_merchant_name);
         Intrinsics.checkExpressionValueIsNotNull(view, "tv_merchant_name");
         view.setText(shopName);
     }
 
     @Override public void setItemName(String itemName) {
         Intrinsics.checkParameterIsNotNull(itemName, "itemName");
-        TextView view = (TextView)this.findCachedView(ViewIds.Id.tv_item_name);
+        TextView view = (TextView)this.findCachedView(R.id.tv_item_name);
         Intrinsics.checkExpressionValueIsNotNull(view, "tv_item_name");
         view.setText(itemName);
     }
 
     @Override public void setItemAmount(String amt) {
         Intrinsics.checkParameterIsNotNull(amt, "amt");
-        TextView view = (TextView)this.findCachedView(ViewIds.Id.tv_item_amt);
+        TextView view = (TextView)this.findCachedView(R.id.tv_item_amt);
         Intrinsics.checkExpressionValueIsNotNull(view, "tv_item_amt");
         view.setText(amt);
     }
 
     @Override public void setItemTax(String tax) {
         Intrinsics.checkParameterIsNotNull(tax, "tax");
-        TextView view = (TextView)this.findCachedView(ViewIds.Id.tv_item_tax);
+        TextView view = (TextView)this.findCachedView(R.id.tv_item_tax);
         Intrinsics.checkExpressionValueIsNotNull(view, "tv_item_tax");
         view.setText(tax);
     }
 
     @Override public void setTotal(String total) {
         Intrinsics.checkParameterIsNotNull(total, "total");
-        TextView view = (TextView)this.findCachedView(ViewIds.Id.tv_total_pay);
+        TextView view = (TextView)this.findCachedView(R.id.tv_total_pay);
         Intrinsics.checkExpressionValueIsNotNull(view, "tv_total_pay");
         view.setText(total);
     }
 
     @Override public void setBuyerName(String buyerName) {
         Intrinsics.checkParameterIsNotNull(buyerName, "buyerName");
-        TextView view = (TextView)this.findCachedView(ViewIds.Id.tv_buyer);
+        TextView view = (TextView)this.findCachedView(R.id.tv_buyer);
         Intrinsics.checkExpressionValueIsNotNull(view, "tv_buyer");
         view.setText(buyerName);
     }
 
     @Override public void setBuyerAccount(String buyerAcc) {
         Intrinsics.checkParameterIsNotNull(buyerAcc, "buyerAcc");
-        TextView view = (TextView)this.findCachedView(ViewIds.Id.tv_buyer_account);
+        TextView view = (TextView)this.findCachedView(R.id.tv_buyer_account);
         Intrinsics.checkExpressionValueIsNotNull(view, "tv_buyer_account");
         view.setText(buyerAcc);
     }
 
     @Override public void setSellerName(String sellerName) {
         Intrinsics.checkParameterIsNotNull(sellerName, "sellerName");
-        TextView view = (TextView)this.findCachedView(ViewIds.Id.tv_seller);
+        TextView view = (TextView)this.findCachedView(R.id.tv_seller);
         Intrinsics.checkExpressionValueIsNotNull(view, "tv_seller");
         view.setText(sellerName);
     }
 
     @Override public void setSellerAccount(String sellerAcc) {
         Intrinsics.checkParameterIsNotNull(sellerAcc, "sellerAcc");
-        TextView view = (TextView)this.findCachedView(ViewIds.Id.tv_seller_account);
+        TextView view = (TextView)this.findCachedView(R.id.tv_seller_account);
         Intrinsics.checkExpressionValueIsNotNull(view, "tv_seller_account");
         view.setText(sellerAcc);
     }
 
     @Override public void setTransferTime(String transferTime) {
         Intrinsics.checkParameterIsNotNull(transferTime, "transferTime");
-        TextView view = (TextView)this.findCachedView(ViewIds.Id.tv_transfer_time);
+        TextView view = (TextView)this.findCachedView(R.id.tv_transfer_time);
         Intrinsics.checkExpressionValueIsNotNull(view, "tv_transfer_time");
         view.setText(transferTime);
     }
 
     @Override public void setTransferDate(String transferDate) {
         Intrinsics.checkParameterIsNotNull(transferDate, "transferDate");
-        TextView view = (TextView)this.findCachedView(ViewIds.Id.tv_transfer_date);
+        TextView view = (TextView)this.findCachedView(R.id.tv_transfer_date);
         Intrinsics.checkExpressionValueIsNotNull(view, "tv_transfer_date");
         view.setText(transferDate);
     }
@@ -272,33 +271,33 @@ public final class OnlinePaymentActivity extends BaseToolbarActivity implements 
      * reverses this.
      */
     @Override public void showInstallment() {
-        ConstraintLayout layout = (ConstraintLayout)this.findCachedView(ViewIds.Id.cl_installment);
+        ConstraintLayout layout = (ConstraintLayout)this.findCachedView(R.id.cl_installment);
         Intrinsics.checkExpressionValueIsNotNull(layout, "cl_installment");
         layout.setVisibility(View.VISIBLE);
-        TextView view = (TextView)this.findCachedView(ViewIds.Id.installment);
+        TextView view = (TextView)this.findCachedView(R.id.installment);
         Intrinsics.checkExpressionValueIsNotNull(view, "installment");
         view.setVisibility(View.VISIBLE);
     }
 
     @Override public void setPaymentType(String paymentType) {
         Intrinsics.checkParameterIsNotNull(paymentType, "paymentType");
-        TextView view = (TextView)this.findCachedView(ViewIds.Id.tv_payment_type);
+        TextView view = (TextView)this.findCachedView(R.id.tv_payment_type);
         Intrinsics.checkExpressionValueIsNotNull(view, "tv_payment_type");
         view.setText(paymentType);
     }
 
     @Override public void hideInstallment() {
-        ConstraintLayout layout = (ConstraintLayout)this.findCachedView(ViewIds.Id.cl_installment);
+        ConstraintLayout layout = (ConstraintLayout)this.findCachedView(R.id.cl_installment);
         Intrinsics.checkExpressionValueIsNotNull(layout, "cl_installment");
         layout.setVisibility(View.GONE);
-        TextView view = (TextView)this.findCachedView(ViewIds.Id.installment);
+        TextView view = (TextView)this.findCachedView(R.id.installment);
         Intrinsics.checkExpressionValueIsNotNull(view, "installment");
         view.setVisibility(View.GONE);
     }
 
     @Override public void setPaymentAccount(String paymentAccount) {
         Intrinsics.checkParameterIsNotNull(paymentAccount, "paymentAccount");
-        TextView view = (TextView)this.findCachedView(ViewIds.Id.tv_payment_account);
+        TextView view = (TextView)this.findCachedView(R.id.tv_payment_account);
         Intrinsics.checkExpressionValueIsNotNull(view, "tv_payment_account");
         view.setText(paymentAccount);
     }
@@ -307,26 +306,26 @@ public final class OnlinePaymentActivity extends BaseToolbarActivity implements 
      * The tax label and value are hidden as a pair. showTax() reverses this.
      */
     @Override public void hideTax() {
-        TextView taxLabel = (TextView)this.findCachedView(ViewIds.Id.tax);
+        TextView taxLabel = (TextView)this.findCachedView(R.id.tax);
         Intrinsics.checkExpressionValueIsNotNull(taxLabel, "tax");
         taxLabel.setVisibility(View.GONE);
-        TextView view = (TextView)this.findCachedView(ViewIds.Id.tv_item_tax);
+        TextView view = (TextView)this.findCachedView(R.id.tv_item_tax);
         Intrinsics.checkExpressionValueIsNotNull(view, "tv_item_tax");
         view.setVisibility(View.GONE);
     }
 
     @Override public void setInstallment(String installment) {
         Intrinsics.checkParameterIsNotNull(installment, "installment");
-        TextView view = (TextView)this.findCachedView(ViewIds.Id.tv_installment);
+        TextView view = (TextView)this.findCachedView(R.id.tv_installment);
         Intrinsics.checkExpressionValueIsNotNull(view, "tv_installment");
         view.setText(installment);
     }
 
     @Override public void showTax() {
-        TextView taxLabel = (TextView)this.findCachedView(ViewIds.Id.tax);
+        TextView taxLabel = (TextView)this.findCachedView(R.id.tax);
         Intrinsics.checkExpressionValueIsNotNull(taxLabel, "tax");
         taxLabel.setVisibility(View.VISIBLE);
-        TextView view = (TextView)this.findCachedView(ViewIds.Id.tv_item_tax);
+        TextView view = (TextView)this.findCachedView(R.id.tv_item_tax);
         Intrinsics.checkExpressionValueIsNotNull(view, "tv_item_tax");
         view.setVisibility(View.VISIBLE);
     }
@@ -371,23 +370,23 @@ public final class OnlinePaymentActivity extends BaseToolbarActivity implements 
             this.presenter.loadTradeInfo(fromType, tradeNo);
         } else {
             int defaultParameter = 1;
-            String barcode = PrefStore.INSTANCE.getBarcode();
+            String barcode = PrefStore.INSTANCE.getBoqQrcodeVal();
             this.presenter.loadTradeInfo(defaultParameter, barcode);
         }
 
-        ((ConstraintLayout)this.findCachedView(ViewIds.Id.cl_payment)).setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+        ((ConstraintLayout)this.findCachedView(R.id.cl_payment)).setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
             public final void onClick(View view) {
                 showPaymentSelector();
             }
         }));
-        ((ConstraintLayout)this.findCachedView(ViewIds.Id.cl_installment)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+        ((ConstraintLayout)this.findCachedView(R.id.cl_installment)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
             public final void onClick(View view) {
                 showInstallmentBonusSelector();
             }
         }));
-        Button submitButton = (Button)this.findCachedView(ViewIds.Id.btn_submit);
+        Button submitButton = (Button)this.findCachedView(R.id.btn_submit);
         submitButton.setOnClickListener((new View.OnClickListener() {public void onClick(View view) { presenter.submitPayment();}}));
-        ImageView backButton = (ImageView) this.findCachedView(ViewIds.Id.btn_back);
+        ImageView backButton = (ImageView) this.findCachedView(R.id.btn_back);
         backButton.setOnClickListener((new View.OnClickListener() {
             public final void onClick(View view) {
                 finish();

@@ -127,35 +127,35 @@ class OnlinePaymentPresenter(
             "" -> {
                 paymentInfo.setPaymentTool(data.getKey())
                 paymentInfo.setPaymentIndex(AmountFormatter.parseIndex(data.getIndex()))
-                paymentData.setTax(paymentData.getBoqData()!!.getPaymentFeeInfo().getCreditOnce().toInt())
+                paymentData.setTax(paymentData.getBoqData()!!.mPaymentFeeInfo.getCreditOnce().toInt())
                 view?.setPaymentAccount("*" + data.getValue())
                 view?.setPaymentTypeIcon(R.drawable.ic_payment_credit_card)
             }
             "" -> {
                 paymentInfo.setPaymentTool(data.getKey())
                 paymentInfo.setPaymentIndex(AmountFormatter.parseIndex(data.getIndex()))
-                paymentData.setTax(paymentData.getBoqData()!!.getPaymentFeeInfo().getCreditInst().toInt())
+                paymentData.setTax(paymentData.getBoqData()!!.mPaymentFeeInfo.getCreditInst().toInt())
                 view?.setPaymentAccount("*" + data.getValue())
                 view?.setPaymentTypeIcon(R.drawable.ic_payment_credit_card)
             }
             "" -> {
                 paymentInfo.setPaymentTool(data.getKey())
                 paymentInfo.setPaymentIndex(AmountFormatter.parseIndex(data.getIndex()))
-                paymentData.setTax(paymentData.getBoqData()!!.getPaymentFeeInfo().getCreditRed().toInt())
+                paymentData.setTax(paymentData.getBoqData()!!.mPaymentFeeInfo.getCreditRed().toInt())
                 view?.setPaymentAccount("*" + data.getValue())
                 view?.setPaymentTypeIcon(R.drawable.ic_payment_credit_card)
             }
             "" -> {
                 paymentInfo.setPaymentTool(data.getKey())
                 paymentInfo.setPaymentIndex(AmountFormatter.parseIndex(data.getIndex()))
-                paymentData.setTax(paymentData.getBoqData()!!.getPaymentFeeInfo().getAccLink().toInt())
+                paymentData.setTax(paymentData.getBoqData()!!.mPaymentFeeInfo.getAccLink().toInt())
                 view?.setPaymentAccount(data.getValue())
                 view?.setPaymentTypeIcon(R.drawable.ic_payment_account_link)
             }
             "" -> {
                 paymentInfo.setPaymentTool(data.getKey())
                 paymentInfo.setPaymentIndex(1)
-                paymentData.setTax(paymentData.getBoqData()!!.getPaymentFeeInfo().getP2gEacc().toInt())
+                paymentData.setTax(paymentData.getBoqData()!!.mPaymentFeeInfo.getP2gEacc().toInt())
                 view?.setPaymentAccount("" + paymentData.getViewType())
                 view?.setPaymentTypeIcon(R.drawable.ic_payment_eaccount)
             }
@@ -167,7 +167,7 @@ class OnlinePaymentPresenter(
     /**OnlinePaymentContract.Presenter**/
     override fun loadTradeInfo(code: Int, tradeNo: String) {
         paymentInfo.setTradeNo(tradeNo)
-        prefModel.reset()
+        prefModel.clearBoqQrcodeVal()
     }
 
     override fun attachView(view: OnlinePaymentContract.View2) {
@@ -175,15 +175,15 @@ class OnlinePaymentPresenter(
         release()
     }
 
-    override fun handleJson(json: String) {
-        JsonParseUtil.parse(gson, PaymentApi.ApiType.BOQ_01, json, MerchantLoadCallback())
+    override fun onCreditCardVerified(json: String) {
+        JsonParseUtil.parseJson(gson, PaymentApi.ResponseCode.BOQ_01, json, MerchantLoadCallback())
     }
 
     override fun release() {
         refreshView()
         if (!loaded) {
-            paymentData.setViewType(userData.getManager()?.getBalance()!! +
-                    userData.getManager()?.getExtraBalance()!!)
+            paymentData.setViewType(userData.getManager()?.getReceiveBalance()!! +
+                    userData.getManager()?.getDepositBalance()!!)
             view?.hideProgress()
             loadMerchant()
             if (CytaroApplication.getAppToApp() != null) {
@@ -252,11 +252,11 @@ class OnlinePaymentPresenter(
     override fun submitPayment() {
         var needOtp = true
         when (paymentData.getCreditDetail()?.getKey()) {
-            "" -> needOtp = paymentData.getBoqData()?.getPaymentConfirm()?.getP2gEacc() == "0"
-            "" -> needOtp = paymentData.getBoqData()?.getPaymentConfirm()?.getCreditOnce() == "0"
-            "" -> needOtp = paymentData.getBoqData()?.getPaymentConfirm()?.getCreditInst() == "0"
-            "" -> needOtp = paymentData.getBoqData()?.getPaymentConfirm()?.getCreditRed() == "0"
-            "" -> needOtp = paymentData.getBoqData()?.getPaymentConfirm()?.getAccLink() == "0"
+            "" -> needOtp = paymentData.getBoqData()?.mPaymentConfirm?.getP2gEacc() == "0"
+            "" -> needOtp = paymentData.getBoqData()?.mPaymentConfirm?.getCreditOnce() == "0"
+            "" -> needOtp = paymentData.getBoqData()?.mPaymentConfirm?.getCreditInst() == "0"
+            "" -> needOtp = paymentData.getBoqData()?.mPaymentConfirm?.getCreditRed() == "0"
+            "" -> needOtp = paymentData.getBoqData()?.mPaymentConfirm?.getAccLink() == "0"
             else -> return
         }
         if (needOtp) {
@@ -283,9 +283,9 @@ class OnlinePaymentPresenter(
         }
         loaded = true
         view?.refreshData()
-        creditCardEnabled = paymentData.getBoqData()?.getPaymentInfo()?.getP2gEacc() == "1"
-        eAccountEnabled = paymentData.getBoqData()?.getPaymentInfo()?.getCreditOnce() == "1"
-        accountLinkEnabled = paymentData.getBoqData()?.getPaymentInfo()?.getAccLink() == "1"
+        creditCardEnabled = paymentData.getBoqData()?.mBOQPaymentInfo?.getP2gEacc() == "1"
+        eAccountEnabled = paymentData.getBoqData()?.mBOQPaymentInfo?.getCreditOnce() == "1"
+        accountLinkEnabled = paymentData.getBoqData()?.mBOQPaymentInfo?.getAccLink() == "1"
         cardDetails.clear()
         instDetails.clear()
         var eaccDetail : O2O01Detail? = null
@@ -316,7 +316,7 @@ class OnlinePaymentPresenter(
             view?.setPaymentAccount("*" + cardDetails[0].getValue())
             paymentInfo.setPaymentTool(cardDetails[0].getKey())
             paymentInfo.setPaymentIndex(AmountFormatter.parseIndex(cardDetails[0].getIndex()))
-            paymentData.setTax(paymentData.getBoqData()!!.getPaymentFeeInfo().getCreditOnce().toInt())
+            paymentData.setTax(paymentData.getBoqData()!!.mPaymentFeeInfo.getCreditOnce().toInt())
         } else {
             view?.setPaymentTypeIcon(R.drawable.ic_payment_eaccount)
             view?.setPaymentType("")
@@ -324,17 +324,17 @@ class OnlinePaymentPresenter(
             paymentInfo.setPaymentTool("")
             paymentInfo.setPaymentIndex(1)
             paymentData.setCreditDetail(eaccDetail)
-            paymentData.setTax(paymentData.getBoqData()!!.getPaymentFeeInfo().getP2gEacc().toInt())
+            paymentData.setTax(paymentData.getBoqData()!!.mPaymentFeeInfo.getP2gEacc().toInt())
         }
-        paymentData.setShopName(paymentData.getBoqData()!!.getMerchantInfo().getMerchantName())
-        paymentData.setItemName(paymentData.getBoqData()!!.getTradeInfo().getItemName())
-        paymentData.setAmount(paymentData.getBoqData()!!.getTradeInfo().getOrderAmt().toInt())
+        paymentData.setShopName(paymentData.getBoqData()!!.mBOQMerchantInfo.getMerName())
+        paymentData.setItemName(paymentData.getBoqData()!!.mBOQTradeInfo.getOrderDesc())
+        paymentData.setAmount(paymentData.getBoqData()!!.mBOQTradeInfo.getOrderAmt().toInt())
         paymentData.setBuyerName(userData.getName())
         paymentData.setBuyerAcc(userData.getAccCode())
-        paymentData.setSellerName(paymentData.getBoqData()!!.getMerchantInfo().getSellerName())
-        paymentData.setTransferTime(paymentData.getBoqData()!!.getMerchantInfo().getTransferTime().toString() + "")
-        paymentData.setTransferDate(paymentData.getBoqData()!!.getTradeInfo().getExpireDate())
-        paymentData.setSellerAcc(paymentData.getBoqData()!!.getMerchantInfo().getSellerAcc())
+        paymentData.setSellerName(paymentData.getBoqData()!!.mBOQMerchantInfo.getMerMemName())
+        paymentData.setTransferTime(paymentData.getBoqData()!!.mBOQMerchantInfo.getMerExportDay().toString() + "")
+        paymentData.setTransferDate(paymentData.getBoqData()!!.mBOQTradeInfo.getExpireDate())
+        paymentData.setSellerAcc(paymentData.getBoqData()!!.mBOQMerchantInfo.getMemAccCode())
         refreshView()
     }
 
@@ -347,14 +347,14 @@ class OnlinePaymentPresenter(
         }
         installmentOptions.clear()
         var hasOption = false
-        if (paymentData.getBoqData()!!.getPaymentInfo()?.getCreditRed() == "1") {
+        if (paymentData.getBoqData()!!.mBOQPaymentInfo?.getCreditRed() == "1") {
             installmentOptions.add(99)
             hasOption = true
         }
         installmentOptions.add(0)
-        if (paymentData.getBoqData()!!.getPaymentInfo()?.getCreditInst() == "1") {
+        if (paymentData.getBoqData()!!.mBOQPaymentInfo?.getCreditInst() == "1") {
             var index = 0
-            paymentData.getBoqData()!!.getInstBankList()!!.forEach {
+            paymentData.getBoqData()!!.instBankList.forEach {
                 val bonus: Int? = when (index++) {
                     0 -> 3
                     1 -> 6
@@ -375,19 +375,19 @@ class OnlinePaymentPresenter(
 
     fun loadMerchant() {
         apiModule.getPaymentTools(userData.getToken(), object : ApiResponseHandler(view) {
-            override fun onDetailsLoaded(data: MemberDetailList) {
-                super.onDetailsLoaded(data)
+            override fun onMemberDetailListUpdate(data: MemberDetailList) {
+                super.onMemberDetailListUpdate(data)
                 paymentData.setO2o01Data(data)
                 applyMerchant()
             }
 
-            override fun onRequestStart(data: String, informerCallbacks: Runnable) {
-                super.onRequestStart(data, informerCallbacks)
+            override fun onRetry(data: String, informerCallbacks: Runnable) {
+                super.onRetry(data, informerCallbacks)
                 view?.showMessage("")
             }
 
-            override fun onResponseError(data: ApiResponse) {
-                super.onResponseError(data)
+            override fun onFailure(data: ApiResponse) {
+                super.onFailure(data)
                 view?.showMessage(data.getMessage())
             }
         })
@@ -395,18 +395,18 @@ class OnlinePaymentPresenter(
 
     fun loadMerchantFallback(){
         apiModule.getBoqMerchant(paymentInfo.getTradeNo(), userData.getToken(), object : ApiResponseHandler(view) {
-            override fun onMerchantLoaded(data: BOQMerchant) {
-                super.onMerchantLoaded(data)
+            override fun onSuccess(data: BOQMerchant) {
+                super.onSuccess(data)
                 paymentData.setBoqData(data)
                 applyMerchant()
             }
 
-            override fun onRequestStart(data: String, informerCallbacks: Runnable) {
-                super.onRequestStart(data, informerCallbacks)
+            override fun onRetry(data: String, informerCallbacks: Runnable) {
+                super.onRetry(data, informerCallbacks)
                 view?.showMessage("")
             }
 
-            override fun onResponseError(data: ApiResponse) {
+            override fun onFailure(data: ApiResponse) {
                 view?.finishWithMessage(data.getMessage())
             }
         })
@@ -416,20 +416,20 @@ class OnlinePaymentPresenter(
         apiModule.getAppTradeMerchant(paymentInfo.getMerchantId(), paymentInfo.getVersion(),
                 paymentInfo.getTradeInfo(), paymentInfo.getTradeSha(),
                 userData.getToken(), object : ApiResponseHandler(view) {
-            override fun onRequestStart(data: String, informerCallbacks: Runnable) {
+            override fun onRetry(data: String, informerCallbacks: Runnable) {
                 view?.showMessage("")
             }
 
-            override fun onResponseError(data: ApiResponse) {
-                super.onResponseError(data)
+            override fun onFailure(data: ApiResponse) {
+                super.onFailure(data)
                 view?.finishWithMessage(data.getMessage())
                 view?.showReturnToStoreDialog(paymentInfo.getPackageName(), paymentInfo.getReturnActivity(),
-                        data.getResult().toString(), data.getMessage())
+                        data.getResultOrEmpty().toString(), data.getMessage())
             }
 
-            override fun onTradeLoaded(data: BOQMerchant) {
+            override fun onBoqMerchantUpdate(data: BOQMerchant) {
                 paymentData.setBoqData(data)
-                paymentInfo.setQrCodeVal(data.getTradeInfo()?.getQrCodeVal())
+                paymentInfo.setQrCodeVal(data.mBOQTradeInfo.getQrCodeVal())
                 applyMerchant()
             }
         })
@@ -439,11 +439,11 @@ class OnlinePaymentPresenter(
         view?.hideProgress()
         apiModule.payByQrCode(paymentInfo.getQrCodeVal(), paymentInfo.getBarCodeResult(), "",
                 "", "", "", object : ApiResponseHandler(view) {
-            override fun onRequestStart(data: String, informerCallbacks: Runnable) {
+            override fun onRetry(data: String, informerCallbacks: Runnable) {
                 view?.refreshData()
             }
 
-            override fun onResponseError(data: ApiResponse) {
+            override fun onFailure(data: ApiResponse) {
                 view?.refreshData()
                 if (data.getStatus().equals("REQUEST_ERROR")) {
                     view?.showLeaveDialog("網路回傳無回應，請至收交易記錄看是否有交易成功紀錄。")
@@ -452,8 +452,8 @@ class OnlinePaymentPresenter(
                 }
             }
 
-            override fun onPayResultLoaded(data: BOQResult) {
-                super.onPayResultLoaded(data)
+            override fun onSuccess(data: BOQResult) {
+                super.onSuccess(data)
                 view?.refreshData()
                 view?.showSuccessResult(data, paymentInfo.getPaymentTool(), paymentInfo.getPackageName(), paymentInfo.getReturnActivity(), paymentData.getTax().toString())
             }
@@ -464,17 +464,17 @@ class OnlinePaymentPresenter(
         view?.hideProgress()
         apiModule.payByTradeNo(paymentInfo.getTradeNo(), paymentInfo.getBarCodeResult(),
                 "", "", "", "", object : ApiResponseHandler(view) {
-            override fun onResultLoaded(data: BOQResult) {
-                super.onResultLoaded(data)
+            override fun onBoqResultUpdate(data: BOQResult) {
+                super.onBoqResultUpdate(data)
                 view?.refreshData()
                 view?.showSuccessResult(data, paymentInfo.getPaymentTool(), paymentInfo.getPackageName(), paymentInfo.getReturnActivity(), paymentData.getTax().toString())
             }
 
-            override fun onRequestStart(data: String, informerCallbacks: Runnable) {
+            override fun onRetry(data: String, informerCallbacks: Runnable) {
                 view?.refreshData()
             }
 
-            override fun onResponseError(data: ApiResponse) {
+            override fun onFailure(data: ApiResponse) {
                 view?.refreshData()
                 if (data.getStatus().equals("REQUEST_ERROR")) {
                     view?.showLeaveDialog("網路回傳無回應，請至收交易記錄看是否有交易成功紀錄。")
@@ -517,7 +517,7 @@ class OnlinePaymentPresenter(
 
     private inner class MerchantLoadCallback : ApiResponseHandler(view) {
 
-        override fun onDetailsLoaded(data: MemberDetailList) {
+        override fun onMemberDetailListUpdate(data: MemberDetailList) {
             paymentData.setO2o01Data(data)
             cardDetails.clear()
             instDetails.clear()
@@ -533,7 +533,7 @@ class OnlinePaymentPresenter(
             }
         }
 
-        override fun onResponseError(data: ApiResponse) {
+        override fun onFailure(data: ApiResponse) {
             apiModule.getAccountDetails(userData.getToken(), DetailLoadCallback())
         }
 
@@ -541,15 +541,15 @@ class OnlinePaymentPresenter(
             val details = data.getDetails()
             for (detail in details) {
                 if (detail.getKey() == "") {
-                    paymentData.setViewType((userData.getManager()?.getExtraBalance() ?: 0) +
-                            (userData.getManager()?.getBalance() ?: 0))
+                    paymentData.setViewType((userData.getManager()?.getDepositBalance() ?: 0) +
+                            (userData.getManager()?.getReceiveBalance() ?: 0))
                     break
                 }
             }
         }
 
         private inner class DetailLoadCallback : ApiResponseHandler(view) {
-            override fun onDataLoaded(data: MemberDetailList) {
+            override fun onMemberDetailListUpdate(data: MemberDetailList) {
                 updateAmounts(data)
             }
         }

@@ -1,5 +1,8 @@
 package com.cytaro.cytaro_app.consumer.online_payment;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Mutable record of one payment request's fields. Every String field is passed through the same
  * check at construction and in each setter. The two int fields take any value.
@@ -45,16 +48,16 @@ final class PaymentInfo {
      * "QRCodeVal" and "returnActivity".
      */
     public PaymentInfo(String paymentTool, int paymentIndex, int paymentInst, String tradeNo, String barCodeResult, String qrCodeVal, String merchantId, String version, String tradeInfo, String tradeSha, String packageName, String returnActivity) {
-        c.c.b.f_2.b(paymentTool, "PAYMENT_TOOL");
-        c.c.b.f_2.b(tradeNo, "tradeNo");
-        c.c.b.f_2.b(barCodeResult, "barCodeResult");
-        c.c.b.f_2.b(qrCodeVal, "QRCodeVal");
-        c.c.b.f_2.b(merchantId, "merchantID");
-        c.c.b.f_2.b(version, "version");
-        c.c.b.f_2.b(tradeInfo, "tradeInfo");
-        c.c.b.f_2.b(tradeSha, "tradeSha");
-        c.c.b.f_2.b(packageName, "packageName");
-        c.c.b.f_2.b(returnActivity, "returnActivity");
+        Intrinsics.checkParameterIsNotNull(paymentTool, "PAYMENT_TOOL");
+        Intrinsics.checkParameterIsNotNull(tradeNo, "tradeNo");
+        Intrinsics.checkParameterIsNotNull(barCodeResult, "barCodeResult");
+        Intrinsics.checkParameterIsNotNull(qrCodeVal, "QRCodeVal");
+        Intrinsics.checkParameterIsNotNull(merchantId, "merchantID");
+        Intrinsics.checkParameterIsNotNull(version, "version");
+        Intrinsics.checkParameterIsNotNull(tradeInfo, "tradeInfo");
+        Intrinsics.checkParameterIsNotNull(tradeSha, "tradeSha");
+        Intrinsics.checkParameterIsNotNull(packageName, "packageName");
+        Intrinsics.checkParameterIsNotNull(returnActivity, "returnActivity");
         this.paymentTool = paymentTool;
         this.paymentIndex = paymentIndex;
         this.paymentInst = paymentInst;
@@ -70,7 +73,7 @@ final class PaymentInfo {
     }
 
     // Each bit set in the mask replaces the matching argument with its default value.
-    public PaymentInfo(String paymentTool, int paymentIndex, int paymentInst, String tradeNo, String barCodeResult, String qrCodeVal, String merchantId, String version, String tradeInfo, String tradeSha, String packageName, String returnActivity, int mask, c.c.b.d_2 marker) {
+    public PaymentInfo(String paymentTool, int paymentIndex, int paymentInst, String tradeNo, String barCodeResult, String qrCodeVal, String merchantId, String version, String tradeInfo, String tradeSha, String packageName, String returnActivity, int mask, DefaultConstructorMarker marker) {
         // Bit positions follow the parameter order, from 1 for paymentTool up to 2048 for
         // returnActivity. For example, mask 2 | 8 = 10 resets only paymentIndex to 1 and tradeNo
         // to "", and keeps every other argument. Adding a field means adding the next bit, 4096,
@@ -91,7 +94,7 @@ final class PaymentInfo {
     }
 
     public final void setPaymentTool(String paymentTool) {
-        c.c.b.f_2.b(paymentTool, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(paymentTool, "<set-?>");
         this.paymentTool = paymentTool;
     }
 
@@ -104,7 +107,7 @@ final class PaymentInfo {
     }
 
     public final void setTradeNo(String tradeNo) {
-        c.c.b.f_2.b(tradeNo, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(tradeNo, "<set-?>");
         this.tradeNo = tradeNo;
     }
 
@@ -113,7 +116,7 @@ final class PaymentInfo {
     }
 
     public final void setBarCodeResult(String barCodeResult) {
-        c.c.b.f_2.b(barCodeResult, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(barCodeResult, "<set-?>");
         this.barCodeResult = barCodeResult;
     }
 
@@ -122,7 +125,7 @@ final class PaymentInfo {
     }
 
     public final void setQrCodeVal(String qrCodeVal) {
-        c.c.b.f_2.b(qrCodeVal, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(qrCodeVal, "<set-?>");
         this.qrCodeVal = qrCodeVal;
     }
 
@@ -131,7 +134,7 @@ final class PaymentInfo {
     }
 
     public final void setMerchantId(String merchantId) {
-        c.c.b.f_2.b(merchantId, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(merchantId, "<set-?>");
         this.merchantId = merchantId;
     }
 
@@ -140,7 +143,7 @@ final class PaymentInfo {
     }
 
     public final void setVersion(String version) {
-        c.c.b.f_2.b(version, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(version, "<set-?>");
         this.version = version;
     }
 
@@ -149,7 +152,7 @@ final class PaymentInfo {
     }
 
     public final void setTradeInfo(String tradeInfo) {
-        c.c.b.f_2.b(tradeInfo, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(tradeInfo, "<set-?>");
         this.tradeInfo = tradeInfo;
     }
 
@@ -158,7 +161,7 @@ final class PaymentInfo {
     }
 
     public final void setTradeSha(String tradeSha) {
-        c.c.b.f_2.b(tradeSha, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(tradeSha, "<set-?>");
         this.tradeSha = tradeSha;
     }
 
@@ -167,7 +170,7 @@ final class PaymentInfo {
     }
 
     public final void setPackageName(String packageName) {
-        c.c.b.f_2.b(packageName, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(packageName, "<set-?>");
         this.packageName = packageName;
     }
 
@@ -176,7 +179,7 @@ final class PaymentInfo {
     }
 
     public final void setReturnActivity(String returnActivity) {
-        c.c.b.f_2.b(returnActivity, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(returnActivity, "<set-?>");
         this.returnActivity = returnActivity;
     }
 
@@ -197,7 +200,7 @@ final class PaymentInfo {
         if (this != obj) {
             if (obj instanceof PaymentInfo) {
                 PaymentInfo paymentInfo = (PaymentInfo) obj;
-                if (c.c.b.f_2.a(this.paymentTool, paymentInfo.paymentTool) && this.paymentIndex == paymentInfo.paymentIndex && this.paymentInst == paymentInfo.paymentInst && c.c.b.f_2.a(this.tradeNo, paymentInfo.tradeNo) && c.c.b.f_2.a(this.barCodeResult, paymentInfo.barCodeResult) && c.c.b.f_2.a(this.qrCodeVal, paymentInfo.qrCodeVal) && c.c.b.f_2.a(this.merchantId, paymentInfo.merchantId) && c.c.b.f_2.a(this.version, paymentInfo.version) && c.c.b.f_2.a(this.tradeInfo, paymentInfo.tradeInfo) && c.c.b.f_2.a(this.tradeSha, paymentInfo.tradeSha) && c.c.b.f_2.a(this.packageName, paymentInfo.packageName) && c.c.b.f_2.a(this.returnActivity, paymentInfo.returnActivity)) {
+                if (Intrinsics.areEqual(this.paymentTool, paymentInfo.paymentTool) && this.paymentIndex == paymentInfo.paymentIndex && this.paymentInst == paymentInfo.paymentInst && Intrinsics.areEqual(this.tradeNo, paymentInfo.tradeNo) && Intrinsics.areEqual(this.barCodeResult, paymentInfo.barCodeResult) && Intrinsics.areEqual(this.qrCodeVal, paymentInfo.qrCodeVal) && Intrinsics.areEqual(this.merchantId, paymentInfo.merchantId) && Intrinsics.areEqual(this.version, paymentInfo.version) && Intrinsics.areEqual(this.tradeInfo, paymentInfo.tradeInfo) && Intrinsics.areEqual(this.tradeSha, paymentInfo.tradeSha) && Intrinsics.areEqual(this.packageName, paymentInfo.packageName) && Intrinsics.areEqual(this.returnActivity, paymentInfo.returnActivity)) {
                     return true;
                 }
             }

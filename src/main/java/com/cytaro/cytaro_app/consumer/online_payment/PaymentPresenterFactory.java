@@ -1,28 +1,29 @@
 package com.cytaro.cytaro_app.consumer.online_payment;
 
-import com.google.gson.f_2;
+import com.google.gson.Gson;
 import com.cytaro.module.PaymentApi;
 import com.cytaro.module.objects.UserData;
 import com.cytaro.cytaro_app.otp.OtpGenerator;
 import com.cytaro.cytaro_app.pref.PrefsStore;
-import javax.a.a_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
-public final class PaymentPresenterFactory implements a.b.c_2 {
-  private final a_2<String> tradeNameProvider;
+public final class PaymentPresenterFactory implements Factory<OnlinePaymentPresenter> {
+  private final Provider<String> tradeNameProvider;
 
-  private final a_2<OtpGenerator> otpGenerator;
+  private final Provider<OtpGenerator> otpGenerator;
 
-  private final a_2<PaymentApi> paymentApi;
+  private final Provider<PaymentApi> paymentApi;
 
-  private final a_2<f_2> gson;
+  private final Provider<Gson> gson;
 
-  private final a_2<UserData> userData;
+  private final Provider<UserData> userData;
 
-  private final a_2<PrefsStore> prefsStore;
+  private final Provider<PrefsStore> prefsStore;
 
-  public PaymentPresenterFactory(a_2<String> tradeNameProvider,
-      a_2<OtpGenerator> otpGenerator, a_2<PaymentApi> paymentApi, a_2<f_2> gson,
-      a_2<UserData> userData, a_2<PrefsStore> prefsStore) {
+  public PaymentPresenterFactory(Provider<String> tradeNameProvider,
+      Provider<OtpGenerator> otpGenerator, Provider<PaymentApi> paymentApi, Provider<Gson> gson,
+      Provider<UserData> userData, Provider<PrefsStore> prefsStore) {
     this.tradeNameProvider = tradeNameProvider;
     this.otpGenerator = otpGenerator;
     this.paymentApi = paymentApi;
@@ -32,23 +33,23 @@ public final class PaymentPresenterFactory implements a.b.c_2 {
   }
 
   /**
-   * Calls b() on every source each time it runs, in argument order, so each presenter gets
+   * Calls get() on every source each time it runs, in argument order, so each presenter gets
    * whatever each source yields at that moment rather than values captured when the factory was
    * built.
    */
-  public static OnlinePaymentPresenter newInstance(a_2<String> tradeNameProvider,
-      a_2<OtpGenerator> otpGenerator, a_2<PaymentApi> paymentApi, a_2<f_2> gson,
-      a_2<UserData> userData, a_2<PrefsStore> prefsStore) {
-    return new OnlinePaymentPresenter(tradeNameProvider.b(), otpGenerator.b(), paymentApi.b(), gson.b(), userData.b(), prefsStore.b());
+  public static OnlinePaymentPresenter newInstance(Provider<String> tradeNameProvider,
+      Provider<OtpGenerator> otpGenerator, Provider<PaymentApi> paymentApi, Provider<Gson> gson,
+      Provider<UserData> userData, Provider<PrefsStore> prefsStore) {
+    return new OnlinePaymentPresenter(tradeNameProvider.get(), otpGenerator.get(), paymentApi.get(), gson.get(), userData.get(), prefsStore.get());
   }
 
   /**
    * Wraps the six sources without reading any of them; nothing is pulled from them until
-   * createPresenter or b() runs.
+   * createPresenter or get() runs.
    */
-  public static PaymentPresenterFactory create(a_2<String> tradeNameProvider,
-      a_2<OtpGenerator> otpGenerator, a_2<PaymentApi> paymentApi, a_2<f_2> gson,
-      a_2<UserData> userData, a_2<PrefsStore> prefsStore) {
+  public static PaymentPresenterFactory create(Provider<String> tradeNameProvider,
+      Provider<OtpGenerator> otpGenerator, Provider<PaymentApi> paymentApi, Provider<Gson> gson,
+      Provider<UserData> userData, Provider<PrefsStore> prefsStore) {
     return new PaymentPresenterFactory(tradeNameProvider, otpGenerator, paymentApi, gson, userData, prefsStore);
   }
 
@@ -64,7 +65,7 @@ public final class PaymentPresenterFactory implements a.b.c_2 {
    * Returns the same thing as createPresenter, typed as Object.
    */
   @Override
-  public Object b() {
+  public OnlinePaymentPresenter get() {
     return createPresenter();
   }
 }

@@ -1,5 +1,8 @@
 package com.cytaro.cytaro_app.consumer.online_payment;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 import com.cytaro.module.data.MemberDetailList;
 import com.cytaro.module.data.O2O01Detail;
 import com.cytaro.module.objects.BOQMerchant;
@@ -57,14 +60,14 @@ final class PaymentViewSetting {
      * fields, so null is a valid value for them.
      */
     public PaymentViewSetting(String shopName, String itemName, int amount, int tax, String buyerName, String buyerAcc, String sellerName, String sellerAcc, String transferTime, String transferDate, MemberDetailList o2o01Data, BOQMerchant boqData, O2O01Detail creditDetail) {
-        c.c.b.f_2.b(shopName, "shopName");
-        c.c.b.f_2.b(itemName, "itemName");
-        c.c.b.f_2.b(buyerName, "buyerName");
-        c.c.b.f_2.b(buyerAcc, "buyerAcc");
-        c.c.b.f_2.b(sellerName, "sellerName");
-        c.c.b.f_2.b(sellerAcc, "sellerAcc");
-        c.c.b.f_2.b(transferTime, "transferTime");
-        c.c.b.f_2.b(transferDate, "transferDate");
+        Intrinsics.checkParameterIsNotNull(shopName, "shopName");
+        Intrinsics.checkParameterIsNotNull(itemName, "itemName");
+        Intrinsics.checkParameterIsNotNull(buyerName, "buyerName");
+        Intrinsics.checkParameterIsNotNull(buyerAcc, "buyerAcc");
+        Intrinsics.checkParameterIsNotNull(sellerName, "sellerName");
+        Intrinsics.checkParameterIsNotNull(sellerAcc, "sellerAcc");
+        Intrinsics.checkParameterIsNotNull(transferTime, "transferTime");
+        Intrinsics.checkParameterIsNotNull(transferDate, "transferDate");
         this.shopName = shopName;
         this.itemName = itemName;
         this.amount = amount;
@@ -81,7 +84,7 @@ final class PaymentViewSetting {
     }
 
     // Each bit set in the mask replaces the matching argument with its default value.
-    public PaymentViewSetting(String shopName, String itemName, int amount, int tax, String buyerName, String buyerAcc, String sellerName, String sellerAcc, String transferTime, String transferDate, MemberDetailList o2o01Data, BOQMerchant boqData, O2O01Detail creditDetail, int mask, c.c.b.d_2 marker) {
+    public PaymentViewSetting(String shopName, String itemName, int amount, int tax, String buyerName, String buyerAcc, String sellerName, String sellerAcc, String transferTime, String transferDate, MemberDetailList o2o01Data, BOQMerchant boqData, O2O01Detail creditDetail, int mask, DefaultConstructorMarker marker) {
         // Bits run in parameter order, from 1 for shopName up to 4096 for creditDetail. For
         // example, mask 4 | 8 = 12 zeroes amount and tax and keeps everything else. A new field
         // needs bit 8192, and the no-arg constructor's mask must then grow to 16383.
@@ -118,7 +121,7 @@ final class PaymentViewSetting {
     }
 
     public final void setShopName(String shopName) {
-        c.c.b.f_2.b(shopName, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(shopName, "<set-?>");
         this.shopName = shopName;
     }
 
@@ -127,7 +130,7 @@ final class PaymentViewSetting {
     }
 
     public final void setItemName(String itemName) {
-        c.c.b.f_2.b(itemName, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(itemName, "<set-?>");
         this.itemName = itemName;
     }
 
@@ -143,7 +146,7 @@ final class PaymentViewSetting {
     }
 
     public final void setBuyerName(String buyerName) {
-        c.c.b.f_2.b(buyerName, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(buyerName, "<set-?>");
         this.buyerName = buyerName;
     }
 
@@ -156,7 +159,7 @@ final class PaymentViewSetting {
     }
 
     public final void setBuyerAcc(String buyerAcc) {
-        c.c.b.f_2.b(buyerAcc, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(buyerAcc, "<set-?>");
         this.buyerAcc = buyerAcc;
     }
 
@@ -165,7 +168,7 @@ final class PaymentViewSetting {
     }
 
     public final void setSellerName(String sellerName) {
-        c.c.b.f_2.b(sellerName, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(sellerName, "<set-?>");
         this.sellerName = sellerName;
     }
 
@@ -174,7 +177,7 @@ final class PaymentViewSetting {
     }
 
     public final void setSellerAcc(String sellerAcc) {
-        c.c.b.f_2.b(sellerAcc, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(sellerAcc, "<set-?>");
         this.sellerAcc = sellerAcc;
     }
 
@@ -183,7 +186,7 @@ final class PaymentViewSetting {
     }
 
     public final void setTransferTime(String transferTime) {
-        c.c.b.f_2.b(transferTime, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(transferTime, "<set-?>");
         this.transferTime = transferTime;
     }
 
@@ -192,7 +195,7 @@ final class PaymentViewSetting {
     }
 
     public final void setTransferDate(String transferDate) {
-        c.c.b.f_2.b(transferDate, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(transferDate, "<set-?>");
         this.transferDate = transferDate;
     }
 
@@ -233,7 +236,7 @@ final class PaymentViewSetting {
         if (this != obj) {
             if (obj instanceof PaymentViewSetting) {
                 PaymentViewSetting paymentViewSetting = (PaymentViewSetting) obj;
-                if (c.c.b.f_2.a(this.shopName, paymentViewSetting.shopName) && c.c.b.f_2.a(this.itemName, paymentViewSetting.itemName) && this.amount == paymentViewSetting.amount && this.tax == paymentViewSetting.tax && c.c.b.f_2.a(this.buyerName, paymentViewSetting.buyerName) && c.c.b.f_2.a(this.buyerAcc, paymentViewSetting.buyerAcc) && c.c.b.f_2.a(this.sellerName, paymentViewSetting.sellerName) && c.c.b.f_2.a(this.sellerAcc, paymentViewSetting.sellerAcc) && c.c.b.f_2.a(this.transferTime, paymentViewSetting.transferTime) && c.c.b.f_2.a(this.transferDate, paymentViewSetting.transferDate) && c.c.b.f_2.a(this.o2o01Data, paymentViewSetting.o2o01Data) && c.c.b.f_2.a(this.boqData, paymentViewSetting.boqData) && c.c.b.f_2.a(this.creditDetail, paymentViewSetting.creditDetail)) {
+                if (Intrinsics.areEqual(this.shopName, paymentViewSetting.shopName) && Intrinsics.areEqual(this.itemName, paymentViewSetting.itemName) && this.amount == paymentViewSetting.amount && this.tax == paymentViewSetting.tax && Intrinsics.areEqual(this.buyerName, paymentViewSetting.buyerName) && Intrinsics.areEqual(this.buyerAcc, paymentViewSetting.buyerAcc) && Intrinsics.areEqual(this.sellerName, paymentViewSetting.sellerName) && Intrinsics.areEqual(this.sellerAcc, paymentViewSetting.sellerAcc) && Intrinsics.areEqual(this.transferTime, paymentViewSetting.transferTime) && Intrinsics.areEqual(this.transferDate, paymentViewSetting.transferDate) && Intrinsics.areEqual(this.o2o01Data, paymentViewSetting.o2o01Data) && Intrinsics.areEqual(this.boqData, paymentViewSetting.boqData) && Intrinsics.areEqual(this.creditDetail, paymentViewSetting.creditDetail)) {
                     return true;
                 }
             }
