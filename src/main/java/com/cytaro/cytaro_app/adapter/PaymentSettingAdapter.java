@@ -64,7 +64,7 @@ public class PaymentSettingAdapter extends RecyclerView.Adapter implements Swipe
         // The swap goes to reorderedItems, while bindPayment reads items. The two orders match
         // only if both fields refer to the same list.
         Collections.swap(reorderedItems, fromPosition, toPosition);
-        a(fromPosition, toPosition);
+        notifyItemMoved(fromPosition, toPosition);
         return true;
     }
 

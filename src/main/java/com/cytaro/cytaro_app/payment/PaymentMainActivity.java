@@ -9,10 +9,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.g;
-import androidx.fragment.app.k;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -78,11 +78,11 @@ public class PaymentMainActivity extends BaseActivity3 implements PaymentContrac
      * Adapters are built by the presenter's show* callbacks and stay null until then, so the
      * matching click listener must not fire before its adapter is set.
      */
-    private k conStoreAdapter;
-    private k atmPagerAdapter;
-    private k cytaroAdapter;
-    private k creditCardAdapter;
-    private k bankAdapter;
+    private FragmentStatePagerAdapter conStoreAdapter;
+    private FragmentStatePagerAdapter atmPagerAdapter;
+    private FragmentStatePagerAdapter cytaroAdapter;
+    private FragmentStatePagerAdapter creditCardAdapter;
+    private FragmentStatePagerAdapter bankAdapter;
 
     private boolean creditCardMode;
 
@@ -104,7 +104,7 @@ public class PaymentMainActivity extends BaseActivity3 implements PaymentContrac
     public void showCytaroPayment(boolean enabled, String tradeNo, int tradeMin, int tradeMax) {
         // A null trade number keeps the previous adapter, which may still be null.
         if (tradeNo != null) {
-            cytaroAdapter = new CytaroPagerAdapter(k(), tradeNo, tradeMin, tradeMax);
+            cytaroAdapter = new CytaroPagerAdapter(getSupportFragmentManager(), tradeNo, tradeMin, tradeMax);
         }
 
         if (enabled) {
@@ -119,7 +119,7 @@ public class PaymentMainActivity extends BaseActivity3 implements PaymentContrac
     public void showCreditCardPayment(boolean enabled, List<TradePush.PushItem> pushItems) {
         if (pushItems != null) {
             // Page 0 is always the add-card page, so a list of n cards gives n + 1 pages.
-            creditCardAdapter = new CreditCardPagerAdapter(k(), presenter, pushItems, presenter.getTradePushType());
+            creditCardAdapter = new CreditCardPagerAdapter(getSupportFragmentManager(), presenter, pushItems, presenter.getTradePushType());
         }
 
         if (enabled) {
@@ -135,7 +135,7 @@ public class PaymentMainActivity extends BaseActivity3 implements PaymentContrac
         // The adapter reads the first four flags, so fewer than four values fail later when its
         // page is built.
         if (args != null) {
-            conStoreAdapter = new ConStorePagerAdapter(k(), args);
+            conStoreAdapter = new ConStorePagerAdapter(getSupportFragmentManager(), args);
         }
 
         if (enabled) {
@@ -149,7 +149,7 @@ public class PaymentMainActivity extends BaseActivity3 implements PaymentContrac
     @Override
     public void showAtmPayment(boolean enabled) {
         // ATM and bank adapters are rebuilt on every call, whatever the enabled flag.
-        atmPagerAdapter = new AtmPagerAdapter(k());
+        atmPagerAdapter = new AtmPagerAdapter(getSupportFragmentManager());
 
         if (enabled) {
             imgAtm.setOnClickListener(atmClickListener);
@@ -161,7 +161,7 @@ public class PaymentMainActivity extends BaseActivity3 implements PaymentContrac
 
     @Override
     public void showBankPayment(boolean enabled) {
-        bankAdapter = new BankPagerAdapter(k());
+        bankAdapter = new BankPagerAdapter(getSupportFragmentManager());
 
         if (enabled) {
             imgBank.setOnClickListener(bankClickListener);
@@ -178,7 +178,7 @@ public class PaymentMainActivity extends BaseActivity3 implements PaymentContrac
 
     @Override
     public void showProgress() {
-        if (viewPager != null) viewPager.a(1, true);
+        if (viewPager != null) viewPager.setCurrentItem(1, true);
     }
 
     public void onActionViewClicked(View view) {
@@ -190,7 +190,7 @@ public class PaymentMainActivity extends BaseActivity3 implements PaymentContrac
             // Assumes every option layout holds a view with this id; without it the cast and
             // colour change fail.
             TextView t = (TextView) selectedView.findViewById(R.id.tv_text);
-            t.setTextColor(a_2.c(this, R.color.textLightGray));
+            t.setTextColor(ContextCompat.getColor(this, R.color.textLightGray));
 
             selectedView.animate().scaleX(1.0f).scaleY(1.0f).setDuration(200).setListener(null).start();
         }
@@ -207,7 +207,7 @@ public class PaymentMainActivity extends BaseActivity3 implements PaymentContrac
                     View child = viewGroup.getChildAt(i);
 
                     if (child instanceof TextView) {
-                        ((TextView) child).setTextColor(a_2.c(this, R.color.colorPrimary));
+                        ((TextView) child).setTextColor(ContextCompat.getColor(this, R.color.colorPrimary));
                         break;
                     }
                 }
@@ -229,11 +229,11 @@ public class PaymentMainActivity extends BaseActivity3 implements PaymentContrac
             presenter.selectPaymentType(PaymentMethod.CYTARO);
             // Clears page-change listeners so the credit-card animation listener does not run
             // against other adapters.
-            viewPager.b();
+            viewPager.clearOnPageChangeListeners();
             viewPager.setAdapter(cytaroAdapter);
             // Notifying after setAdapter makes pages rebuild at once, since every adapter returns
             // POSITION_NONE.
-            viewPager.getAdapter().c();
+            viewPager.getAdapter().notifyDataSetChanged();
             onActionViewClicked(layoutCytaro);
 
             if (tvCardWarinning != null) tvCardWarinning.setVisibility(View.INVISIBLE);
@@ -248,12 +248,12 @@ public class PaymentMainActivity extends BaseActivity3 implements PaymentContrac
             viewPager.setAdapter(creditCardAdapter);
             // Added on each tap without being cleared first; the other listeners clear it when
             // leaving this mode.
-            viewPager.a(pageChangeListener);
-            viewPager.getAdapter().c();
+            viewPager.addOnPageChangeListener(pageChangeListener);
+            viewPager.getAdapter().notifyDataSetChanged();
 
             // With at least one saved card, opens on the first card (page 1) instead of the
             // add-card page.
-            if (viewPager.getAdapter().b() != 1) {
+            if (viewPager.getAdapter().getCount() != 1) {
                 viewPager.setCurrentItem(1);
             }
 
@@ -268,9 +268,9 @@ public class PaymentMainActivity extends BaseActivity3 implements PaymentContrac
         public void onClick(View v) {
             creditCardMode = false;
             presenter.selectPaymentType(PaymentMethod.CONVENIENCE_STORE);
-            viewPager.b();
+            viewPager.clearOnPageChangeListeners();
             viewPager.setAdapter(conStoreAdapter);
-            viewPager.getAdapter().c();
+            viewPager.getAdapter().notifyDataSetChanged();
             onActionViewClicked(layoutConvenienceStore);
 
             if (tvCardWarinning != null) tvCardWarinning.setVisibility(View.INVISIBLE);
@@ -282,9 +282,9 @@ public class PaymentMainActivity extends BaseActivity3 implements PaymentContrac
         public void onClick(View v) {
             creditCardMode = false;
             presenter.selectPaymentType(PaymentMethod.ATM);
-            viewPager.b();
+            viewPager.clearOnPageChangeListeners();
             viewPager.setAdapter(atmPagerAdapter);
-            viewPager.getAdapter().c();
+            viewPager.getAdapter().notifyDataSetChanged();
             onActionViewClicked(layoutAtm);
 
             if (tvCardWarinning != null) tvCardWarinning.setVisibility(View.INVISIBLE);
@@ -296,9 +296,9 @@ public class PaymentMainActivity extends BaseActivity3 implements PaymentContrac
         public void onClick(View v) {
             creditCardMode = false;
             presenter.selectPaymentType(PaymentMethod.BANK);
-            viewPager.b();
+            viewPager.clearOnPageChangeListeners();
             viewPager.setAdapter(bankAdapter);
-            viewPager.getAdapter().c();
+            viewPager.getAdapter().notifyDataSetChanged();
             onActionViewClicked(layoutBank);
 
             if (tvCardWarinning != null) tvCardWarinning.setVisibility(View.INVISIBLE);
@@ -306,9 +306,9 @@ public class PaymentMainActivity extends BaseActivity3 implements PaymentContrac
     };
 
     // Animates the add-card page and the first card when moving between them
-    private ViewPager.f_2 pageChangeListener = new ViewPager.f_2() {
+    private ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
         @Override
-        public void a(int position) {
+        public void onPageSelected(int position) {
 
             // No children means no pages are attached yet, so there is nothing to animate.
             if (viewPager.getChildCount() > 0) {
@@ -318,17 +318,17 @@ public class PaymentMainActivity extends BaseActivity3 implements PaymentContrac
 
                     // Looks up pages through the adapter's instantiate method for the known
                     // positions 1 and 0.
-                    CreditCardPaymentFragment f2 = (CreditCardPaymentFragment) creditCardAdapter.a(viewPager, 1);
+                    CreditCardPaymentFragment f2 = (CreditCardPaymentFragment) creditCardAdapter.instantiateItem(viewPager, 1);
 
                     if (f2 != null)
-                        f2.B().animate().translationX(100f).setDuration(500).start();
+                        f2.getView().animate().translationX(100f).setDuration(500).start();
 
-                    AddCreditCardFragment f1 = (AddCreditCardFragment) creditCardAdapter.a(viewPager, 0);
+                    AddCreditCardFragment f1 = (AddCreditCardFragment) creditCardAdapter.instantiateItem(viewPager, 0);
 
                     if (f1 != null) {
-                        f1.B().animate().scaleX(1.2f).setDuration(700).start();
-                        f1.B().animate().scaleY(1.2f).setDuration(700).start();
-                        f1.B().animate().translationY(50f).setDuration(700).start();
+                        f1.getView().animate().scaleX(1.2f).setDuration(700).start();
+                        f1.getView().animate().scaleY(1.2f).setDuration(700).start();
+                        f1.getView().animate().translationY(50f).setDuration(700).start();
                     }
 
                 }
@@ -336,17 +336,17 @@ public class PaymentMainActivity extends BaseActivity3 implements PaymentContrac
                 // Only a move from the add-card page to the first card reverses the enlarge
                 // animation.
                 if (position == 1 && currentPage == 0) {
-                    CreditCardPaymentFragment f2 = (CreditCardPaymentFragment) creditCardAdapter.a(viewPager, 1);
+                    CreditCardPaymentFragment f2 = (CreditCardPaymentFragment) creditCardAdapter.instantiateItem(viewPager, 1);
 
                     if (f2 != null)
-                        f2.B().animate().translationX(0f).setDuration(500).start();
+                        f2.getView().animate().translationX(0f).setDuration(500).start();
 
-                    AddCreditCardFragment f1 = (AddCreditCardFragment) creditCardAdapter.a(viewPager, 0);
+                    AddCreditCardFragment f1 = (AddCreditCardFragment) creditCardAdapter.instantiateItem(viewPager, 0);
 
                     if (f1 != null) {
-                        f1.B().animate().scaleX(0.9f).setDuration(500).start();
-                        f1.B().animate().scaleY(0.9f).setDuration(500).start();
-                        f1.B().animate().translationY(0f).setDuration(500).start();
+                        f1.getView().animate().scaleX(0.9f).setDuration(500).start();
+                        f1.getView().animate().scaleY(0.9f).setDuration(500).start();
+                        f1.getView().animate().translationY(0f).setDuration(500).start();
                     }
 
                 }
@@ -359,12 +359,12 @@ public class PaymentMainActivity extends BaseActivity3 implements PaymentContrac
         }
 
         @Override
-        public void a(int position, float positionOffset, int positionOffsetPixels) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
         }
 
         @Override
-        public void b_(int state) {
+        public void onPageScrollStateChanged(int state) {
 
         }
     };
@@ -373,7 +373,7 @@ public class PaymentMainActivity extends BaseActivity3 implements PaymentContrac
     @SuppressWarnings("unused")
     public void onCardInstClicked() {
         CardInstFragmentDialog f = new CardInstFragmentDialog();
-        f.a(this.k(), "CardInst");
+        f.show(getSupportFragmentManager(), "CardInst");
     }
 
     @OnClick(R.id.btn_confirm)
@@ -401,7 +401,7 @@ public class PaymentMainActivity extends BaseActivity3 implements PaymentContrac
                 break;
             case ATM:
 
-                f = (BasePaymentFragment) atmPagerAdapter.a(currentItem);
+                f = (BasePaymentFragment) atmPagerAdapter.getItem(currentItem);
                 if (f != null) f.showPaymentDialog(presenter);
 
                 break;
@@ -426,7 +426,7 @@ public class PaymentMainActivity extends BaseActivity3 implements PaymentContrac
         // Keeps two pages either side alive, so the card fragments the animations look up are
         // usually still attached.
         viewPager.setOffscreenPageLimit(2);
-        viewPager.a(false, new CardPageTransformer());
+        viewPager.setPageTransformer(false, new CardPageTransformer());
 
     }
 
@@ -443,24 +443,24 @@ public class PaymentMainActivity extends BaseActivity3 implements PaymentContrac
     /**
      * Single page; POSITION_NONE makes every data change rebuild it with a new fragment.
      */
-    private static class AtmPagerAdapter extends k {
+    private static class AtmPagerAdapter extends FragmentStatePagerAdapter {
 
-        AtmPagerAdapter(g fm) {
+        AtmPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public int a(Object object) {
+        public int getItemPosition(Object object) {
             return POSITION_NONE;
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return AtmPaymentFragment.newInstance();
         }
 
         @Override
-        public int b() {
+        public int getCount() {
             return 1;
         }
     }
@@ -469,13 +469,13 @@ public class PaymentMainActivity extends BaseActivity3 implements PaymentContrac
      * Shrinks pages so neighbours look smaller than the centred one; the add-card page is left
      * alone once the user has moved past it.
      */
-    private class CardPageTransformer implements ViewPager.g {
+    private class CardPageTransformer implements ViewPager.PageTransformer {
         @Override
-        public void a(View page, float position) {
+        public void transformPage(View page, float position) {
 
             if (creditCardMode) {
                 // Once past the add-card page, every other page is shrunk
-                if (currentPage != 0 && page != creditCardAdapter.a(0).B()) {
+                if (currentPage != 0 && page != creditCardAdapter.getItem(0).getView()) {
                     page.setScaleX(0.9f);
                     page.setScaleY(0.9f);
                 }
@@ -489,7 +489,7 @@ public class PaymentMainActivity extends BaseActivity3 implements PaymentContrac
     /**
      * Page 0 holds one shared add-card fragment; page i (i ≥ 1) shows card i − 1 from the list.
      */
-    private static class CreditCardPagerAdapter extends k {
+    private static class CreditCardPagerAdapter extends FragmentStatePagerAdapter {
 
         private final AddCreditCardFragment addCardFragment;
         private final List<TradePush.PushItem> tradePushes;
@@ -501,7 +501,7 @@ public class PaymentMainActivity extends BaseActivity3 implements PaymentContrac
          */
         private SparseArray<BasePaymentFragment> fragmentCache;
 
-        CreditCardPagerAdapter(g fm, PaymentContract.PaymentPresenter presenter, List<TradePush.PushItem> tradePushes, TradePush.PaymentType paymentType) {
+        CreditCardPagerAdapter(FragmentManager fm, PaymentContract.PaymentPresenter presenter, List<TradePush.PushItem> tradePushes, TradePush.PaymentType paymentType) {
             super(fm);
 
             this.tradePushes = tradePushes;
@@ -519,12 +519,12 @@ public class PaymentMainActivity extends BaseActivity3 implements PaymentContrac
         }
 
         @Override
-        public int a(Object object) {
+        public int getItemPosition(Object object) {
             return POSITION_NONE;
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             if (position == 0) {
                 fragmentCache.put(position, addCardFragment);
                 return addCardFragment;
@@ -536,7 +536,7 @@ public class PaymentMainActivity extends BaseActivity3 implements PaymentContrac
         }
 
         @Override
-        public int b() {
+        public int getCount() {
             return tradePushes.size() + 1;
         }
 
@@ -546,13 +546,13 @@ public class PaymentMainActivity extends BaseActivity3 implements PaymentContrac
         }
     }
 
-    private static class CytaroPagerAdapter extends k {
+    private static class CytaroPagerAdapter extends FragmentStatePagerAdapter {
 
         private final String tradeNo;
         private final int tradeMin;
         private final int tradeMax;
 
-        CytaroPagerAdapter(g fm, String tradeNo, int tradeMin, int tradeMax) {
+        CytaroPagerAdapter(FragmentManager fm, String tradeNo, int tradeMin, int tradeMax) {
             super(fm);
 
             this.tradeMin = tradeMin;
@@ -561,66 +561,66 @@ public class PaymentMainActivity extends BaseActivity3 implements PaymentContrac
         }
 
         @Override
-        public int a(Object object) {
+        public int getItemPosition(Object object) {
             return POSITION_NONE;
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return CytaroPaymentFragmnet.newInstance(tradeNo, tradeMin, tradeMax);
         }
 
         @Override
-        public int b() {
+        public int getCount() {
             return 1;
         }
     }
 
-    private static class ConStorePagerAdapter extends k {
+    private static class ConStorePagerAdapter extends FragmentStatePagerAdapter {
 
         private final boolean[] flags;
 
-        ConStorePagerAdapter(g fm, boolean... flags) {
+        ConStorePagerAdapter(FragmentManager fm, boolean... flags) {
             super(fm);
 
             this.flags = flags;
         }
 
         @Override
-        public int a(Object object) {
+        public int getItemPosition(Object object) {
             return POSITION_NONE;
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             // Needs at least four flags; fewer throw ArrayIndexOutOfBoundsException here.
             return ConStorePaymentFragment.newInstance(flags[0], flags[1], flags[2], flags[3]);
         }
 
         @Override
-        public int b() {
+        public int getCount() {
             return 1;
         }
     }
 
-    private static class BankPagerAdapter extends k {
+    private static class BankPagerAdapter extends FragmentStatePagerAdapter {
 
-        BankPagerAdapter(g fm) {
+        BankPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public int a(Object object) {
+        public int getItemPosition(Object object) {
             return POSITION_NONE;
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return BankPaymentFragment.newInstance("", "", "");
         }
 
         @Override
-        public int b() {
+        public int getCount() {
             // Reports three pages, each a new bank fragment with empty arguments.
             return 3;
         }

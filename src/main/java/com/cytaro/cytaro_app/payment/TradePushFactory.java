@@ -1,17 +1,20 @@
 package com.cytaro.cytaro_app.payment;
 
-import a.b.i;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
 
 import com.cytaro.module.objects.TradePush;
 
 /**
  * Provides the activity's TradePush through the given activity provider.
  */
-public final class TradePushFactory implements a.b.c_2 {
+public final class TradePushFactory implements Factory<TradePush> {
 
-    private final javax.a.a_2<PaymentMainActivity> providerOfActivity;
+    private final Provider<PaymentMainActivity> providerOfActivity;
 
-    public TradePushFactory(javax.a.a_2<PaymentMainActivity> providerOfActivity) {
+    public TradePushFactory(Provider<PaymentMainActivity> providerOfActivity) {
 
         this.providerOfActivity = providerOfActivity;
     }
@@ -19,15 +22,15 @@ public final class TradePushFactory implements a.b.c_2 {
     public static TradePush provideTradePush(PaymentMainActivity activity) {
 
         // A null extra is rejected here with this message rather than passed on to consumers.
-        return i.a(PaymentActivityAccess.getTradePush(activity), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(PaymentActivityAccess.getTradePush(activity), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static TradePush provideTradePushFromProvider(javax.a.a_2<PaymentMainActivity> activity) {
+    public static TradePush provideTradePushFromProvider(Provider<PaymentMainActivity> activity) {
 
-        return provideTradePush(activity.b());
+        return provideTradePush(activity.get());
     }
 
-    public static TradePushFactory create(javax.a.a_2<PaymentMainActivity> activity) {
+    public static TradePushFactory create(Provider<PaymentMainActivity> activity) {
 
         return new TradePushFactory(activity);
     }
@@ -35,12 +38,9 @@ public final class TradePushFactory implements a.b.c_2 {
     /**
      * Reads the extra again through the provider on every call; nothing is cached.
      */
+    @Override
     public TradePush get() {
         return provideTradePushFromProvider(providerOfActivity);
     }
 
-    @Override
-    public Object b() {
-        return get();
-    }
 }

@@ -7,6 +7,9 @@ import java.util.ArrayList;
 
 //通用PUSH代碼
 public class TradePush implements Parcelable {
+    /** The Intent extra that carries a pushed trade to the payment screen. */
+    public static final String TAG = "INTENT_TRADE_PUSH";
+
     /**
      * Payment notification data. Nine strings are parcelled in declaration order, and the reader
      * and the writer must keep that order in step.
@@ -223,6 +226,23 @@ public class TradePush implements Parcelable {
         public void setItemRemark(String itemRemark) {
             this.itemRemark = itemRemark;
         }
+
+        // A card the member has registered (MemCredit of the push): bank code, hash, bank name, expiry, last digits.
+        private String cardBankCode;
+        private String cardHash;
+        private String cardBankName;
+        private String cardExpirDate;
+        private String cardLastNo;
+
+        public String getCardBankCode() { return cardBankCode; }
+        public void setCardBankCode(String cardBankCode) { this.cardBankCode = cardBankCode; }
+        public String getCardHash() { return cardHash; }
+        public void setCardHash(String cardHash) { this.cardHash = cardHash; }
+        public String getCardBankName() { return cardBankName; }
+        public void setCardBankName(String cardBankName) { this.cardBankName = cardBankName; }
+        public void setCardExpirDate(String cardExpirDate) { this.cardExpirDate = cardExpirDate; }
+        public String getCardLastNo() { return cardLastNo; }
+        public void setCardLastNo(String cardLastNo) { this.cardLastNo = cardLastNo; }
     }
     private TradeInfo tradeInfo;
     private PaymentType paymentType;

@@ -123,8 +123,8 @@ public class AddCreditCardFragment extends BasePaymentFragment implements TextWa
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -139,7 +139,7 @@ public class AddCreditCardFragment extends BasePaymentFragment implements TextWa
         }
 
         if(!chkAgree.isChecked()) {
-            Toast.makeText(p(), "請確認是否同意綁定此信用卡。", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), "請確認是否同意綁定此信用卡。", Toast.LENGTH_SHORT).show();
             return;
         }
 
@@ -152,8 +152,8 @@ public class AddCreditCardFragment extends BasePaymentFragment implements TextWa
     }
 
     @Override
-    public void i() {
-        super.i();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Runs after the super call so the views are nulled only once the base teardown is done.
         unbinder.unbind();
     }

@@ -39,7 +39,7 @@ public class AtmPaymentFragment extends BasePaymentFragment {
         Bundle args = new Bundle();
         // An empty argument bundle is attached so the fragment has arguments when the system
         // recreates it.
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -52,8 +52,8 @@ public class AtmPaymentFragment extends BasePaymentFragment {
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -62,8 +62,8 @@ public class AtmPaymentFragment extends BasePaymentFragment {
     }
 
     @Override
-    public void i() {
-        super.i();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Unbinding clears the radio button fields, so they are null after this call.
         unbinder.unbind();
     }

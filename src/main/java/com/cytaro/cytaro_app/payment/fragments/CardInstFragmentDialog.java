@@ -114,14 +114,14 @@ public class CardInstFragmentDialog extends androidx.fragment.app.DialogFragment
     }
 
     @Override
-    public void i() {
-        super.i();
+    public void onDestroyView() {
+        super.onDestroyView();
         unbinder.unbind();
     }
 
     @OnClick(R.id.img_close)
     public void onCloseClicked() {
-        a();
+        dismiss();
     }
 
     @OnClick(R.id.img_back)

@@ -51,7 +51,7 @@ public class ConStorePaymentFragment extends Fragment {
         args.putBoolean("param4", s4);
         // The flags travel in the argument bundle rather than fields so they come back when the
         // fragment is recreated.
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -72,20 +72,20 @@ public class ConStorePaymentFragment extends Fragment {
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // A missing bundle leaves all flags false; a missing key reads as false.
-        if (n() != null) {
-            success1 = n().getBoolean("param1");
-            success2 = n().getBoolean("param2");
-            success3 = n().getBoolean("param3");
-            success4 = n().getBoolean("param4");
+        if (getArguments() != null) {
+            success1 = getArguments().getBoolean("param1");
+            success2 = getArguments().getBoolean("param2");
+            success3 = getArguments().getBoolean("param3");
+            success4 = getArguments().getBoolean("param4");
         }
     }
 
     @Override
-    public void i() {
-        super.i();
+    public void onDestroyView() {
+        super.onDestroyView();
         unbinder.unbind();
     }
 }

@@ -77,13 +77,13 @@ public class CreditCardPaymentFragment extends BasePaymentFragment {
     public static CreditCardPaymentFragment newInstance(TradePush.PushItem requestInfo, TradePush.PaymentType paymentType) {
         CreditCardPaymentFragment fragment = new CreditCardPaymentFragment();
         Bundle args = new Bundle();
-        args.putString(ARG_PARAM1, requestInfo.getBankName());
-        args.putString(ARG_PARAM3, requestInfo.getCardNumber());
-        args.putString(ARG_PARAM4, requestInfo.getIssuer());
-        args.putString(ARG_PARAM5, requestInfo.getPaymentNo());
+        args.putString(ARG_PARAM1, requestInfo.getCardBankName());
+        args.putString(ARG_PARAM3, requestInfo.getCardLastNo());
+        args.putString(ARG_PARAM4, requestInfo.getCardBankCode());
+        args.putString(ARG_PARAM5, requestInfo.getCardHash());
         // The list holds extra plans only; showPaymentDialog adds the pay-in-full (0) and
         // bonus-points (99) buttons itself.
-        args.putIntegerArrayList(ARG_PARAM6, buildInstallmentList(requestInfo.getIssuer(), paymentType));
+        args.putIntegerArrayList(ARG_PARAM6, buildInstallmentList(requestInfo.getCardBankCode(), paymentType));
         fragment.setArguments(args);
 
         return fragment;
