@@ -227,22 +227,37 @@ public class TradePush implements Parcelable {
             this.itemRemark = itemRemark;
         }
 
-        // A card the member has registered (MemCredit of the push): bank code, hash, bank name, expiry, last digits.
+        // A registered credit card, as the "MemCredit" entries of a pushed trade carry it.
         private String cardBankCode;
         private String cardHash;
         private String cardBankName;
         private String cardExpirDate;
         private String cardLastNo;
 
+        public void setCardBankCode(String cardBankCode) {
+            this.cardBankCode = cardBankCode;
+        }
+
+        public void setCardHash(String cardHash) {
+            this.cardHash = cardHash;
+        }
+
+        public void setCardBankName(String cardBankName) {
+            this.cardBankName = cardBankName;
+        }
+
+        public void setCardExpirDate(String cardExpirDate) {
+            this.cardExpirDate = cardExpirDate;
+        }
+
+        public void setCardLastNo(String cardLastNo) {
+            this.cardLastNo = cardLastNo;
+        }
+
         public String getCardBankCode() { return cardBankCode; }
-        public void setCardBankCode(String cardBankCode) { this.cardBankCode = cardBankCode; }
         public String getCardHash() { return cardHash; }
-        public void setCardHash(String cardHash) { this.cardHash = cardHash; }
         public String getCardBankName() { return cardBankName; }
-        public void setCardBankName(String cardBankName) { this.cardBankName = cardBankName; }
-        public void setCardExpirDate(String cardExpirDate) { this.cardExpirDate = cardExpirDate; }
         public String getCardLastNo() { return cardLastNo; }
-        public void setCardLastNo(String cardLastNo) { this.cardLastNo = cardLastNo; }
     }
     private TradeInfo tradeInfo;
     private PaymentType paymentType;
