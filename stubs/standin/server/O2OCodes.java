@@ -28,6 +28,8 @@ public final class O2OCodes {
         public String member;
         public long amount;
         public String status = "0";
+        /** What the order is for (BOQ_02/04 OrderDesc). */
+        public String desc = "";
     }
 
     /** Closes a waiting order: "1" moves the amount from the member's stored value to the merchant. */
