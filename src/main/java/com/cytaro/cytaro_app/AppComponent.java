@@ -179,8 +179,23 @@ public final class AppComponent implements AppComponent2 {
 
   private Provider<FriendListActivityModule.Subcomponent.Builder> friendListActivitySubcomponentBuilderProvider;
 
+  private Provider<CashMainActivityModule.Subcomponent.Builder> cashMainActivitySubcomponentBuilderProvider;
+
+  private Provider<CashExchangeActivityModule.Subcomponent.Builder> cashExchangeActivitySubcomponentBuilderProvider;
+
+  private Provider<CashExclusiveActivityModule.Subcomponent.Builder> cashExclusiveActivitySubcomponentBuilderProvider;
+
+  private Provider<WithdrawMainActivityModule.Subcomponent.Builder> withdrawMainActivitySubcomponentBuilderProvider;
+
+  private Provider<WithdrawSetActivityModule.Subcomponent.Builder> withdrawSetActivitySubcomponentBuilderProvider;
+
   /** One builder provider per screen or service in getInjectorFactoryMap. */
   private void initializeBindings(AppComponentBuilderImpl builder) {
+    withdrawMainActivitySubcomponentBuilderProvider = WithdrawMainActivitySubcomponentBuilder::new;
+    withdrawSetActivitySubcomponentBuilderProvider = WithdrawSetActivitySubcomponentBuilder::new;
+    cashMainActivitySubcomponentBuilderProvider = CashMainActivitySubcomponentBuilder::new;
+    cashExchangeActivitySubcomponentBuilderProvider = CashExchangeActivitySubcomponentBuilder::new;
+    cashExclusiveActivitySubcomponentBuilderProvider = CashExclusiveActivitySubcomponentBuilder::new;
     transferMainActivitySubcomponentBuilderProvider = TransferMainActivitySubcomponentBuilder::new;
     transferPaymentActivitySubcomponentBuilderProvider = TransferPaymentActivitySubcomponentBuilder::new;
     transferCheckActivitySubcomponentBuilderProvider = TransferCheckActivitySubcomponentBuilder::new;
@@ -216,7 +231,7 @@ public final class AppComponent implements AppComponent2 {
 
   /** Maps each injectable activity, service and receiver class to the provider of its subcomponent builder. */
   private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> getInjectorFactoryMap() {
-    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(31)
+    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(36)
         .put(com.cytaro.cytaro_app.cooperative_stores.CooperativeStoresMainActivity.class, (Provider) cooperativeStoresProvider)
         .put(com.cytaro.cytaro_app.member_center.security.AccountSecurityActivity.class, (Provider) accountSecurityProvider)
         .put(com.cytaro.cytaro_app.member_center.security.gesturePwd.GesturePwdActivity.class, (Provider) gesturePwdProvider)
@@ -248,6 +263,11 @@ public final class AppComponent implements AppComponent2 {
         .put(com.cytaro.cytaro_app.transfer.payment.TransferPaymentActivity.class, (Provider) transferPaymentActivitySubcomponentBuilderProvider)
         .put(com.cytaro.cytaro_app.transfer.check.TransferCheckActivity.class, (Provider) transferCheckActivitySubcomponentBuilderProvider)
         .put(com.cytaro.cytaro_app.chat.friend_setting.friend_list.FriendListActivity.class, (Provider) friendListActivitySubcomponentBuilderProvider)
+        .put(com.cytaro.cytaro_app.cash.CashMainActivity.class, (Provider) cashMainActivitySubcomponentBuilderProvider)
+        .put(com.cytaro.cytaro_app.cash.exchange.CashExchangeActivity.class, (Provider) cashExchangeActivitySubcomponentBuilderProvider)
+        .put(com.cytaro.cytaro_app.cash.exclusive.CashExclusiveActivity.class, (Provider) cashExclusiveActivitySubcomponentBuilderProvider)
+        .put(com.cytaro.cytaro_app.withdraw.WithdrawMainActivity.class, (Provider) withdrawMainActivitySubcomponentBuilderProvider)
+        .put(com.cytaro.cytaro_app.withdraw.setting.WithdrawSetActivity.class, (Provider) withdrawSetActivitySubcomponentBuilderProvider)
         .build();
   }
 
@@ -1313,6 +1333,140 @@ public final class AppComponent implements AppComponent2 {
 
     @Override
     public void seedInstance(com.cytaro.cytaro_app.chat.friend_setting.friend_list.FriendListActivity activity) {
+      seedInstance = Preconditions.checkNotNull(activity);
+    }
+  }
+
+  private final class CashMainActivitySubcomponentImpl implements CashMainActivityModule.Subcomponent {
+    @Override
+    public void inject(com.cytaro.cytaro_app.cash.CashMainActivity activity) {
+      // User data, the API module and the SQLite, in that order, read afresh on each injection.
+      com.cytaro.cytaro_app.cash.CashMainActivityInjector.setUserData(activity, objectsProvider.get());
+      com.cytaro.cytaro_app.cash.CashMainActivityInjector.setApiModule(activity, moduleProvider.get());
+      com.cytaro.cytaro_app.cash.CashMainActivityInjector.setSqlite(activity, accountDao.get());
+    }
+  }
+
+  private final class CashMainActivitySubcomponentBuilder extends CashMainActivityModule.Subcomponent.Builder {
+    private com.cytaro.cytaro_app.cash.CashMainActivity seedInstance;
+
+    @Override
+    public CashMainActivityModule.Subcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, com.cytaro.cytaro_app.cash.CashMainActivity.class);
+      return new CashMainActivitySubcomponentImpl();
+    }
+
+    @Override
+    public void seedInstance(com.cytaro.cytaro_app.cash.CashMainActivity activity) {
+      seedInstance = Preconditions.checkNotNull(activity);
+    }
+  }
+
+  private final class CashExchangeActivitySubcomponentImpl implements CashExchangeActivityModule.Subcomponent {
+    private Provider<?> presenterProvider;
+
+    private CashExchangeActivitySubcomponentImpl(CashExchangeActivitySubcomponentBuilder builder) {
+      presenterProvider = DoubleCheck.provider(com.cytaro.cytaro_app.cash.exchange.CashExchangePresenter_Factory.create(moduleProvider, objectsProvider, accountDao));
+    }
+
+    @Override
+    public void inject(com.cytaro.cytaro_app.cash.exchange.CashExchangeActivity activity) {
+      com.cytaro.cytaro_app.cash.exchange.CashExchangeInjector.setPresenter(activity, (com.cytaro.cytaro_app.cash.exchange.CashExchangeContract.Presenter) presenterProvider.get());
+    }
+  }
+
+  private final class CashExchangeActivitySubcomponentBuilder extends CashExchangeActivityModule.Subcomponent.Builder {
+    private com.cytaro.cytaro_app.cash.exchange.CashExchangeActivity seedInstance;
+
+    @Override
+    public CashExchangeActivityModule.Subcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, com.cytaro.cytaro_app.cash.exchange.CashExchangeActivity.class);
+      return new CashExchangeActivitySubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(com.cytaro.cytaro_app.cash.exchange.CashExchangeActivity activity) {
+      seedInstance = Preconditions.checkNotNull(activity);
+    }
+  }
+
+  private final class CashExclusiveActivitySubcomponentImpl implements CashExclusiveActivityModule.Subcomponent {
+    @Override
+    public void inject(com.cytaro.cytaro_app.cash.exclusive.CashExclusiveActivity activity) {
+      activity.sqlite = accountDao.get();
+    }
+  }
+
+  private final class CashExclusiveActivitySubcomponentBuilder extends CashExclusiveActivityModule.Subcomponent.Builder {
+    private com.cytaro.cytaro_app.cash.exclusive.CashExclusiveActivity seedInstance;
+
+    @Override
+    public CashExclusiveActivityModule.Subcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, com.cytaro.cytaro_app.cash.exclusive.CashExclusiveActivity.class);
+      return new CashExclusiveActivitySubcomponentImpl();
+    }
+
+    @Override
+    public void seedInstance(com.cytaro.cytaro_app.cash.exclusive.CashExclusiveActivity activity) {
+      seedInstance = Preconditions.checkNotNull(activity);
+    }
+  }
+
+  private final class WithdrawMainActivitySubcomponentImpl implements WithdrawMainActivityModule.Subcomponent {
+    private Provider<?> presenterProvider;
+
+    private WithdrawMainActivitySubcomponentImpl(WithdrawMainActivitySubcomponentBuilder builder) {
+      // Order is objects, cache, SQLite, module.
+      presenterProvider = DoubleCheck.provider(com.cytaro.cytaro_app.withdraw.WithdrawPresenterFactory.create(objectsProvider, cacheProvider2, accountDao, moduleProvider));
+    }
+
+    @Override
+    public void inject(com.cytaro.cytaro_app.withdraw.WithdrawMainActivity activity) {
+      com.cytaro.cytaro_app.withdraw.WithdrawMainActivityMembersInjector.injectPresenter(activity, (com.cytaro.cytaro_app.withdraw.WithdrawContract.WithdrawPresenter) presenterProvider.get());
+    }
+  }
+
+  private final class WithdrawMainActivitySubcomponentBuilder extends WithdrawMainActivityModule.Subcomponent.Builder {
+    private com.cytaro.cytaro_app.withdraw.WithdrawMainActivity seedInstance;
+
+    @Override
+    public WithdrawMainActivityModule.Subcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, com.cytaro.cytaro_app.withdraw.WithdrawMainActivity.class);
+      return new WithdrawMainActivitySubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(com.cytaro.cytaro_app.withdraw.WithdrawMainActivity activity) {
+      seedInstance = Preconditions.checkNotNull(activity);
+    }
+  }
+
+  private final class WithdrawSetActivitySubcomponentImpl implements WithdrawSetActivityModule.Subcomponent {
+    private Provider<?> presenterProvider;
+
+    private WithdrawSetActivitySubcomponentImpl(WithdrawSetActivitySubcomponentBuilder builder) {
+      // The account kind comes from the activity's ACCOUNT_KIND extra, so the activity provider goes first.
+      com.cytaro.cytaro_app.withdraw.setting.AccountKindFactory accountKindFactory = com.cytaro.cytaro_app.withdraw.setting.AccountKindFactory.create(InstanceFactory.create(builder.seedInstance));
+      presenterProvider = DoubleCheck.provider(() -> new com.cytaro.cytaro_app.withdraw.setting.WithdrawSettingPresenter(objectsProvider.get(), moduleProvider.get(), cacheProvider2.get(), accountDao.get(), accountKindFactory.get()));
+    }
+
+    @Override
+    public void inject(com.cytaro.cytaro_app.withdraw.setting.WithdrawSetActivity activity) {
+      com.cytaro.cytaro_app.withdraw.setting.WithdrawSetActivityMembersInjector.injectPresenter(activity, (com.cytaro.cytaro_app.withdraw.setting.WithdrawSetContract.WithdrawSetPresenter) presenterProvider.get());
+    }
+  }
+
+  private final class WithdrawSetActivitySubcomponentBuilder extends WithdrawSetActivityModule.Subcomponent.Builder {
+    private com.cytaro.cytaro_app.withdraw.setting.WithdrawSetActivity seedInstance;
+
+    @Override
+    public WithdrawSetActivityModule.Subcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, com.cytaro.cytaro_app.withdraw.setting.WithdrawSetActivity.class);
+      return new WithdrawSetActivitySubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(com.cytaro.cytaro_app.withdraw.setting.WithdrawSetActivity activity) {
       seedInstance = Preconditions.checkNotNull(activity);
     }
   }
