@@ -63,6 +63,7 @@ public final class TransferCodes {
         codes.put("EXC3", r -> c.store.withMember(r, m -> c.execute(m, r)));
         codes.put("EXC2", r -> c.store.withMember(r, c::withdrawSummary));
         codes.put("EXC4", r -> c.store.withMember(r, m -> c.withdraw(m, r)));
+        codes.put("EXC5", r -> c.store.withMember(r, c::depositQuota));
         codes.put("EXC9", r -> c.store.withMember(r, m -> c.deposit(m, r)));
         codes.put("EXC18", r -> c.store.withMember(r, c::unpaidDeposits));
         codes.put("CBS2", r -> c.cards(c.store.byToken(str(r, "MemID"))));
@@ -215,9 +216,14 @@ public final class TransferCodes {
     /** EXC9: Token, BankType, StorageAmt, StorageType; a virtual account for the amount within the deposit limit, paid within 3 days. */
     private Reply deposit(Member m, Map<String, Object> r) {
         long amount = Long.parseLong(str(r, "StorageAmt"));
-        long quota = store.depositLimit - m.storeAmt;
-        for (Deposit d : store.deposits) if (d.member == m && !d.paid) quota -= d.amount;
+        long quota = quota(m);
         if (amount <= 0 || amount > quota) return Reply.error("EXC90001", "超過可儲值額度");
+        if ("Shift".equals(str(r, "StorageType"))) {
+            if (m.accountAmt < amount) return Reply.error("EXC90002", "收款帳戶餘額不足");
+            m.accountAmt -= amount;
+            m.storeAmt += amount;
+            return Reply.ok(Map.of("PaymentType", "Shift", "BILL_AMT", amount, "QUOAT_AFT", quota - amount));
+        }
         Deposit d = new Deposit();
         d.member = m;
         d.bankCode = str(r, "BankType");
@@ -244,6 +250,24 @@ public final class TransferCodes {
         res.put("PaymentType", d.way);
         res.put("MODIFY_DT", d.created);
         return Reply.ok(res);
+    }
+
+    /** The ATM banks a virtual account can be opened at: BM_SYS_ID, BM_CODE, BM_NAME, BM_STN. */
+    static final String[][] ATM_BANKS = {{"1", "004", "臺灣銀行", "BOT"}, {"2", "812", "台新銀行", "TSB"}};
+
+    /** What the member may still deposit: the limit less the deposit balance and the deposits not paid yet. */
+    private long quota(Member m) {
+        long quota = store.depositLimit - m.storeAmt;
+        for (Deposit d : store.deposits) if (d.member == m && !d.paid) quota -= d.amount;
+        return quota;
+    }
+
+    /** EXC5: Token; the deposit quota (REMAIN_QUOAT), the ATM banks (Vacc) and the ways besides ATM (Shift.Shift). */
+    private Reply depositQuota(Member m) {
+        List<Map<String, Object>> banks = new ArrayList<>();
+        for (String[] b : ATM_BANKS) banks.add(Map.of("BM_SYS_ID", b[0], "BM_CODE", b[1], "BM_NAME", b[2], "BM_STN", b[3]));
+        return Reply.ok(Map.of("REMAIN_QUOAT", String.valueOf(quota(m)), "Vacc", banks,
+                "Shift", Map.of("Shift", List.of("SHIFT"))));
     }
 
     /** EXC18: Token; the member's deposits not paid yet, under result.Data. */

@@ -186,6 +186,7 @@ public final class AppComponent implements AppComponent2 {
   private Provider<FriendListActivityModule.Subcomponent.Builder> friendListActivitySubcomponentBuilderProvider;
 
   private Provider<CashMainActivityModule.Subcomponent.Builder> cashMainActivitySubcomponentBuilderProvider;
+  private Provider<NewDepositMainActivityModule.Subcomponent.Builder> newDepositMainProvider;
 
   private Provider<CashExchangeActivityModule.Subcomponent.Builder> cashExchangeActivitySubcomponentBuilderProvider;
 
@@ -200,6 +201,7 @@ public final class AppComponent implements AppComponent2 {
     withdrawMainActivitySubcomponentBuilderProvider = WithdrawMainActivitySubcomponentBuilder::new;
     withdrawSetActivitySubcomponentBuilderProvider = WithdrawSetActivitySubcomponentBuilder::new;
     cashMainActivitySubcomponentBuilderProvider = CashMainActivitySubcomponentBuilder::new;
+    newDepositMainProvider = NewDepositMainBuilder::new;
     cashExchangeActivitySubcomponentBuilderProvider = CashExchangeActivitySubcomponentBuilder::new;
     cashExclusiveActivitySubcomponentBuilderProvider = CashExclusiveActivitySubcomponentBuilder::new;
     transferMainActivitySubcomponentBuilderProvider = TransferMainActivitySubcomponentBuilder::new;
@@ -241,7 +243,7 @@ public final class AppComponent implements AppComponent2 {
 
   /** Maps each injectable activity, service and receiver class to the provider of its subcomponent builder. */
   private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> getInjectorFactoryMap() {
-    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(52)
+    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(53)
         .put(com.cytaro.cytaro_app.cooperative_stores.CooperativeStoresMainActivity.class, (Provider) cooperativeStoresProvider)
         .put(com.cytaro.cytaro_app.member_center.security.AccountSecurityActivity.class, (Provider) accountSecurityProvider)
         .put(com.cytaro.cytaro_app.member_center.security.gesturePwd.GesturePwdActivity.class, (Provider) gesturePwdProvider)
@@ -312,6 +314,7 @@ public final class AppComponent implements AppComponent2 {
             com.cytaro.cytaro_app.verify.paypwd.PayPasswordSettingPresenterFactory.create(moduleProvider, com.cytaro.cytaro_app.verify.paypwd.PayPasswordFromFactory.create(() -> a),
                 com.cytaro.cytaro_app.verify.paypwd.PayPasswordStringFactory.create(() -> a), com.cytaro.cytaro_app.verify.paypwd.PayPasswordDeviceIdFactory.create(() -> a)).get())))
         .put(com.cytaro.cytaro_app.cash.CashMainActivity.class, (Provider) cashMainActivitySubcomponentBuilderProvider)
+        .put(com.cytaro.cytaro_app.deposit.NewDepositMainActivity.class, (Provider) newDepositMainProvider)
         .put(com.cytaro.cytaro_app.cash.exchange.CashExchangeActivity.class, (Provider) cashExchangeActivitySubcomponentBuilderProvider)
         .put(com.cytaro.cytaro_app.cash.exclusive.CashExclusiveActivity.class, (Provider) cashExclusiveActivitySubcomponentBuilderProvider)
         .put(com.cytaro.cytaro_app.withdraw.WithdrawMainActivity.class, (Provider) withdrawMainActivitySubcomponentBuilderProvider)
@@ -1463,6 +1466,23 @@ public final class AppComponent implements AppComponent2 {
 
     @Override
     public void seedInstance(com.cytaro.cytaro_app.chat.friend_setting.friend_list.FriendListActivity activity) {
+      seedInstance = Preconditions.checkNotNull(activity);
+    }
+  }
+
+  /** NewDepositMainActivity: a new deposit presenter from the API, the SQLite store, prefs and the user data. */
+  private final class NewDepositMainBuilder extends NewDepositMainActivityModule.Subcomponent.Builder {
+    private com.cytaro.cytaro_app.deposit.NewDepositMainActivity seedInstance;
+
+    @Override
+    public NewDepositMainActivityModule.Subcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, com.cytaro.cytaro_app.deposit.NewDepositMainActivity.class);
+      return activity -> com.cytaro.cytaro_app.deposit.DepositViewBinder.attachView(activity,
+          com.cytaro.cytaro_app.deposit.DepositPresenterFactory.create(moduleProvider, accountDao, cacheProvider2, objectsProvider).createPresenter());
+    }
+
+    @Override
+    public void seedInstance(com.cytaro.cytaro_app.deposit.NewDepositMainActivity activity) {
       seedInstance = Preconditions.checkNotNull(activity);
     }
   }

@@ -1,11 +1,12 @@
 package com.cytaro.cytaro_app.deposit;
 
-import app.collect.f_2;
-
 import com.cytaro.module.data.BankInfo;
 import com.cytaro.module.data.EXC09;
 import com.cytaro.cytaro_app.AsyncView;
 import com.cytaro.cytaro_app.MvpPresenter;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 
@@ -13,28 +14,28 @@ import java.util.Arrays;
  * Contract pairing the deposit screen with its logic; each side's methods are called by the other.
  */
 public interface DepositContract {
-    static interface DepositPresenter extends AsyncView {
-        void showAtmInfo(EXC09 info);
+    static interface DepositView extends AsyncView {
+        void showDepositDetail(EXC09 info);
 
-        void refresh();
+        void showDepositSuccess();
 
-        void showDepositParms(DepositParms parms);
+        void showDepositConfirm(DepositParms parms);
 
-        void selectTab(int index);
+        void showTab(int index);
 
-        void showDepositWay(String method);
+        void showToastMessage(String message);
 
-        void showDepositQuota(int quota);
+        void showQuota(int quota);
 
-        void showAmount(int amount);
+        void showAccountBalance(int amount);
 
-        void showBankCode(String bankCode);
+        void showProgressMsg(String message);
     }
 
-    static interface DepositView extends MvpPresenter<DepositPresenter> {
-        void setAmount(int amount);
+    static interface DepositPresenter extends MvpPresenter<DepositView> {
+        void setAmount(String amount);
 
-        void setDepositWay(String method);
+        void setDepositWay(int tabIndex);
 
         void setDepositParms(DepositParms parms);
 
@@ -146,14 +147,14 @@ else {
                 
                     DepositParms depositParms = (DepositParms)other;
 
-    return amount == depositParms.amount &&         position == depositParms.position           && f_2.a((Object)depositWay, (Object)depositParms.depositWay)            && f_2.a(banks, depositParms.banks) && tabIndex == depositParms.tabIndex && canDepositQuota == depositParms.canDepositQuota ;
+    return amount == depositParms.amount &&         position == depositParms.position           && Intrinsics.areEqual((Object)depositWay, (Object)depositParms.depositWay)            && Intrinsics.areEqual(banks, depositParms.banks) && tabIndex == depositParms.tabIndex && canDepositQuota == depositParms.canDepositQuota ;
 }
     }
 
         // Each set bit in the mask replaces the matching argument with its default value
         public DepositParms(int amount, int position, String depositWay,
                 BankInfo[] banks, int tabIndex, int canDepositQuota,
-                int filler8, c.c.b.d_2 marker) {
+                int filler8, DefaultConstructorMarker marker) {
             // Mask bits 0x1 to 0x20 follow parameter order; a set bit uses the same default as the
             // no-argument constructor, with a new empty bank array each time.
             this((((filler8 & 1) != 0) ? 0 : amount), (((filler8 & 2) != 0) ? -1 : position), (((filler8 & 4) != 0) ? "收款帳戶" : depositWay), (((filler8 & 8) != 0) ? new BankInfo[] {} : banks), (((filler8 & 0x10) != 0) ? 0 : tabIndex), (((filler8 & 0x20) != 0) ? 0 : canDepositQuota));

@@ -12,10 +12,12 @@ import com.cytaro.cytaro_app.BasePresenter;
 import com.cytaro.cytaro_app.model.ApiResponseHandler;
 import com.cytaro.cytaro_app.pref.PrefsStore;
 import com.cytaro.cytaro_app.db.DbCallback;
+import com.cytaro.cytaro_app.db.DbCallback2;
 import com.cytaro.cytaro_app.db.DbConfig;
 import com.cytaro.cytaro_app.db.DepositAtm;
-import com.cytaro.cytaro_app.db.SqlStore;
-import com.cytaro.cytaro_app.db.SqlTaskRunner;
+import com.cytaro.cytaro_app.db.SQLite;
+
+import kotlin.collections.ArraysKt;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -39,12 +41,12 @@ public final class DepositPresenter extends BasePresenter implements DepositCont
      */
     private boolean loading;
     private final PaymentApi apiModule;
-    private final SqlTaskRunner sqliteStore;
+    private final SQLite sqliteStore;
     private final PrefsStore prefModel;
     private final UserData userData;
     private final DepositContract.DepositParms depositParams;
 
-    public DepositPresenter(PaymentApi mApiModule, SqlTaskRunner mSQLite, PrefsStore mPrefModel, UserData mUserData) {
+    public DepositPresenter(PaymentApi mApiModule, SQLite mSQLite, PrefsStore mPrefModel, UserData mUserData) {
         super(mUserData);
         apiModule = mApiModule;
         sqliteStore = mSQLite;
@@ -61,7 +63,7 @@ public final class DepositPresenter extends BasePresenter implements DepositCont
         if (!loading) {
             loading = true;
             if (view != null) {
-                view.showLoading();
+                view.hideProgress();
             }
             apiModule.queryDepositQuota(userData.getToken(), new ApiResponseHandler((AsyncView) view, 0, null, 6, null) {
                 @Override
@@ -72,39 +74,39 @@ public final class DepositPresenter extends BasePresenter implements DepositCont
                     SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.TAIWAN);
                     // Update the cached quota row if it exists. The error callback treats a failed
                     // lookup as a missing row and inserts a new one.
-                    getSqliteStore().getConfig(SqlStore.ConfigKeys.INSTANCE.getDepositQuotaKey(), new DbCallback() {
+                    getSqliteStore().getSystemConfig(DbCallback.PrefKeyHolder.KEYS.getDepositRemainQuotaKey(), new DbCallback2() {
                         @Override
-                        public void onConfigLoaded(DbConfig config) {
-                            config.setValue(data.getQuota());
-                            SqlStore.DefaultImpls.updateConfig(getSqliteStore(), config, null, 2, null);
+                        public void onSystemConfig(DbConfig config) {
+                            config.setValue(data.getQuoatDepositAmount());
+                            DbCallback.DefaultImpls.update(getSqliteStore(), config, null, 2, null);
                         }
 
                         @Override
-                        public void onError(String message) {
-                            String key = SqlStore.ConfigKeys.INSTANCE.getDepositQuotaKey();
-                            String quota = data.getQuota();
+                        public void onText(String message) {
+                            String key = DbCallback.PrefKeyHolder.KEYS.getDepositRemainQuotaKey();
+                            String quota = data.getQuoatDepositAmount();
                             long currentTimeMillis = System.currentTimeMillis();
                             // The readable date string is formatted from a second clock read, so
                             // it can differ by a few milliseconds from the stored
                             // currentTimeMillis.
                             String date = sdf.format(new Date(System.currentTimeMillis()));
                             DbConfig newConfig = new DbConfig(key, quota, "\u76ee\u524d\u53ef\u5132\u503c\u91d1\u984d", currentTimeMillis, date);
-                            SqlStore.DefaultImpls.insertConfig(getSqliteStore(), newConfig, null, 2, null);
+                            DbCallback.DefaultImpls.insert(getSqliteStore(), newConfig, null, 2, null);
                         }
                     });
                     // The cached bank list is fully replaced. Old rows are deleted first, and the
                     // new ones are inserted only after the delete succeeds, so the table never
                     // mixes the two lists. If the delete fails, the new banks are not cached.
-                    getSqliteStore().deleteDepositAtms(new DbCallback() {
+                    getSqliteStore().deleteDepositAtmArray(new DbCallback2() {
                         @Override
-                        public void onSuccess() {
+                        public void onComplete() {
                             DepositAtm[] atms = new DepositAtm[data.getBanks().length];
                             int length = atms.length;
                             for (int i = 0; i < length; i++) {
-                                atms[i] = new DepositAtm(data.getBanks()[i].getId(), data.getBanks()[i].getShortName(),
-                                        data.getBanks()[i].getBankName(), data.getBanks()[i].getBankCode());
+                                atms[i] = new DepositAtm(data.getBanks()[i].getSystemId(), data.getBanks()[i].getBankCode(),
+                                        data.getBanks()[i].getName(), data.getBanks()[i].getEnName());
                             }
-                            SqlStore.DefaultImpls.insertDepositAtms(getSqliteStore(), atms, null, 2, null);
+                            DbCallback.DefaultImpls.insert(getSqliteStore(), atms, null, 2, null);
                         }
                     });
                     // The in-memory bank list is set right away, without waiting for the database
@@ -112,19 +114,19 @@ public final class DepositPresenter extends BasePresenter implements DepositCont
                     DepositPresenter.this.depositParams.setBanks(data.getBanks());
                     boolean shiftEnabled = false;
                     // An empty way list leaves shift disabled without calling the lookup.
-                    // showMessage later reads this stored flag to block deposit way 0.
-                    if (data.getEnabledWays().length != 0) {
-                        shiftEnabled = c.a.b_2.b(data.getEnabledWays(), "SHIFT");
+                    // setAmount later reads this stored flag to block deposit way 0.
+                    if (data.getShift().length != 0) {
+                        shiftEnabled = ArraysKt.contains(data.getShift(), "SHIFT");
                     }
-                    getPrefModel().setShiftEnabled(shiftEnabled);
+                    getPrefModel().setCanDepositByReceive(shiftEnabled);
                     // The quota arrives as a string. It is parsed here and kept as an int for
                     // comparison against the amount the user enters.
-                    DepositPresenter.this.depositParams.setQuota(Integer.parseInt(data.getQuota()));
+                    DepositPresenter.this.depositParams.setCanDepositQuota(Integer.parseInt(data.getQuoatDepositAmount()));
                     if (DepositPresenter.this.view != null) {
-                        DepositPresenter.this.view.showQuota(DepositPresenter.this.depositParams.getQuota());
+                        DepositPresenter.this.view.showQuota(DepositPresenter.this.depositParams.getCanDepositQuota());
                     }
                     if (DepositPresenter.this.view != null) {
-                        DepositPresenter.this.view.hideLoading();
+                        DepositPresenter.this.view.refreshData();
                     }
                 }
 
@@ -132,13 +134,13 @@ public final class DepositPresenter extends BasePresenter implements DepositCont
                 public void onFailure(ApiResponse response) {
                     DepositPresenter.this.loading = false;
                     if (DepositPresenter.this.view != null) {
-                        DepositPresenter.this.view.hideLoading();
+                        DepositPresenter.this.view.refreshData();
                     }
                     // Only this one response code shows its server message as an alert. Any other
                     // failure just hides the loading indicator.
-                    if ("STG00005".equals(response.getCode())) {
+                    if ("STG00005".equals(response.getStatus())) {
                         if (DepositPresenter.this.view != null) {
-                            DepositPresenter.this.view.showAlert(response.getMessage());
+                            DepositPresenter.this.view.showMessage(response.getMessage());
                         }
                     }
                 }
@@ -147,21 +149,21 @@ public final class DepositPresenter extends BasePresenter implements DepositCont
     }
 
     @Override
-    public void onBankChanged(int index) {
+    public void setPosition(int index) {
         // A bank can only be chosen for the ATM transfer way
-        if (depositParams.getDepositWay() == 1) {
+        if (depositParams.getTabIndex() == 1) {
             // Any index outside the bank list, including an empty list, clears the selection to
             // -1. That value is what the submit checks look for.
             if (depositParams.getBanks().length != 0 && index < depositParams.getBanks().length) {
-                depositParams.setSelectedBank(index);
+                depositParams.setPosition(index);
             } else {
-                depositParams.setSelectedBank(-1);
+                depositParams.setPosition(-1);
             }
         }
     }
 
     @Override
-    public void showDepositParms(DepositContract.DepositParms p) {
+    public void setDepositParms(DepositContract.DepositParms p) {
         String bankCode = "";
         if (p.getAmount() <= 0) {
             if (view != null) {
@@ -169,26 +171,26 @@ public final class DepositPresenter extends BasePresenter implements DepositCont
             }
             return;
         }
-        if (p.getDepositWay() == 1) {
+        if (p.getTabIndex() == 1) {
             if (p.getBanks().length == 0) {
                 if (view != null) {
                     view.showToastMessage("\u5132\u503c\u932f\u8aa4\uff0c\u8acb\u7a0d\u5019\u518d\u5617\u8a66\u3002");
                 }
                 return;
             }
-            if (p.getSelectedBank() < 0) {
+            if (p.getPosition() < 0) {
                 if (view != null) {
                     view.showToastMessage("\u8acb\u9078\u64c7ATM\u8f49\u5e33\u9280\u884c\u3002");
                 }
                 return;
             }
             // Only way 1 sends a bank code. Other ways send the empty string.
-            bankCode = p.getBanks()[p.getSelectedBank()].getBankCode();
+            bankCode = p.getBanks()[p.getPosition()].getBankCode();
         }
         String progressMessage;
         // Way 0 maps to "Shift" and way 1 maps to "Vacc". Any other way sends an empty way code
         // with a generic progress message.
-        switch (p.getDepositWay()) {
+        switch (p.getTabIndex()) {
             case 0:
                 progressMessage = "\u5132\u503c\u4e2d(\u8acb\u52ff\u4e2d\u65b7)...";
                 break;
@@ -200,7 +202,7 @@ public final class DepositPresenter extends BasePresenter implements DepositCont
                 break;
         }
         String wayCode;
-        switch (p.getDepositWay()) {
+        switch (p.getTabIndex()) {
             case 0:
                 wayCode = "Shift";
                 break;
@@ -221,42 +223,42 @@ public final class DepositPresenter extends BasePresenter implements DepositCont
                 // The local quota is reduced by the submitted amount instead of being fetched
                 // again. For example, a quota of 5000 and a deposit of 1200 leaves 3800, which is
                 // both shown and cached.
-                params.setQuota(params.getQuota() - p.getAmount());
-                getSqliteStore().getConfig(SqlStore.ConfigKeys.INSTANCE.getDepositQuotaKey(), new DbCallback() {
+                params.setCanDepositQuota(params.getCanDepositQuota() - p.getAmount());
+                getSqliteStore().getSystemConfig(DbCallback.PrefKeyHolder.KEYS.getDepositRemainQuotaKey(), new DbCallback2() {
                     @Override
-                    public void onConfigLoaded(DbConfig config) {
-                        config.setValue(String.valueOf(DepositPresenter.this.depositParams.getQuota()));
-                        SqlStore.DefaultImpls.updateConfig(getSqliteStore(), config, null, 2, null);
+                    public void onSystemConfig(DbConfig config) {
+                        config.setValue(String.valueOf(DepositPresenter.this.depositParams.getCanDepositQuota()));
+                        DbCallback.DefaultImpls.update(getSqliteStore(), config, null, 2, null);
                     }
 
                     @Override
-                    public void onError(String message) {
+                    public void onText(String message) {
                         Locale locale = Locale.TAIWAN;
                         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", locale);
-                        String key = SqlStore.ConfigKeys.INSTANCE.getDepositQuotaKey();
-                        String quota = String.valueOf(DepositPresenter.this.depositParams.getQuota());
+                        String key = DbCallback.PrefKeyHolder.KEYS.getDepositRemainQuotaKey();
+                        String quota = String.valueOf(DepositPresenter.this.depositParams.getCanDepositQuota());
                         long currentTimeMillis = System.currentTimeMillis();
                         String date = format.format(new Date(System.currentTimeMillis()));
                         DbConfig newConfig = new DbConfig(key, quota, "\u76ee\u524d\u53ef\u5132\u503c\u91d1\u984d", currentTimeMillis, date);
-                        SqlStore.DefaultImpls.insertConfig(getSqliteStore(), newConfig, null, 2, null);
+                        DbCallback.DefaultImpls.insert(getSqliteStore(), newConfig, null, 2, null);
                     }
                 });
                 if (DepositPresenter.this.view != null) {
-                    DepositPresenter.this.view.showQuota(DepositPresenter.this.depositParams.getQuota());
+                    DepositPresenter.this.view.showQuota(DepositPresenter.this.depositParams.getCanDepositQuota());
                 }
                 if (DepositPresenter.this.view != null) {
-                    DepositPresenter.this.view.hideLoading();
+                    DepositPresenter.this.view.refreshData();
                 }
                 // Only way 0 moves money out of the local account balance right away. Way 1
                 // instead shows the returned details, and the balance is left as it was.
-                switch (p.getDepositWay()) {
+                switch (p.getTabIndex()) {
                     case 0:
                         {
-                            if (getUserData().getAccountBalance() != null) {
-                                AccountBalance balance = getUserData().getAccountBalance();
-                                balance.setBalance(balance.getBalance() - p.getAmount());
+                            if (getUserData().getManager() != null) {
+                                AccountBalance balance = getUserData().getManager();
+                                balance.setReceiveBalance(balance.getReceiveBalance() - p.getAmount());
                                 if (DepositPresenter.this.view != null) {
-                                    DepositPresenter.this.view.showAccountBalance(getUserData().getAccountBalance().getBalance());
+                                    DepositPresenter.this.view.showAccountBalance(getUserData().getManager().getReceiveBalance());
                                 }
                             }
                             if (DepositPresenter.this.view != null) {
@@ -282,11 +284,11 @@ public final class DepositPresenter extends BasePresenter implements DepositCont
     public void attachView(DepositContract.DepositView view) {
         this.view = view;
         if (this.view != null) {
-            this.view.showTab(depositParams.getDepositWay());
+            this.view.showTab(depositParams.getTabIndex());
         }
         if (this.view != null) {
-            AccountBalance balance = userData.getAccountBalance();
-            this.view.showAccountBalance(balance != null ? balance.getBalance() : -1);
+            AccountBalance balance = userData.getManager();
+            this.view.showAccountBalance(balance != null ? balance.getReceiveBalance() : -1);
         }
         if (!loaded) {
             loaded = true;
@@ -295,27 +297,27 @@ public final class DepositPresenter extends BasePresenter implements DepositCont
         // Without a bank list, restore the cached banks and quota from the local database
         if (depositParams.getBanks().length == 0) {
             if (this.view != null) {
-                this.view.showLoading();
+                this.view.hideProgress();
             }
             // Points the database runner at the current account before reading, so the cached
             // banks and quota belong to this user.
-            sqliteStore.setAccount(userData.getAccount());
-            sqliteStore.loadDepositAtms(new DbCallback() {
+            sqliteStore.recordText(userData.getMemId());
+            sqliteStore.getDepositAtmArray(new DbCallback2() {
                 @Override
-                public void onError(String message) {
+                public void onText(String message) {
                     // If the cached banks cannot be read, fall back to fetching them from the
                     // server.
                     loadInitialData();
                 }
 
                 @Override
-                public void onAtmsLoaded(DepositAtm[] array) {
+                public void onTransactions(DepositAtm[] array) {
                     // An empty cache result still replaces the bank list with a new empty array.
                     if (array.length != 0) {
                         BankInfo[] banks = new BankInfo[array.length];
                         int length = banks.length;
                         for (int i = 0; i < length; i++) {
-                            banks[i] = new BankInfo(array[i].getId(), array[i].getShortName(), array[i].getBankName(), array[i].getBankCode());
+                            banks[i] = new BankInfo(array[i].getSystemId(), array[i].getBankCode(), array[i].getName(), array[i].getEnglish());
                         }
                         depositParams.setBanks(banks);
                     } else {
@@ -323,22 +325,22 @@ public final class DepositPresenter extends BasePresenter implements DepositCont
                     }
                 }
             });
-            sqliteStore.getConfig(SqlStore.ConfigKeys.INSTANCE.getDepositQuotaKey(), new DbCallback() {
+            sqliteStore.getSystemConfig(DbCallback.PrefKeyHolder.KEYS.getDepositRemainQuotaKey(), new DbCallback2() {
                 @Override
-                public void onConfigLoaded(DbConfig config) {
+                public void onSystemConfig(DbConfig config) {
                     // Hiding the loading indicator depends only on the quota read succeeding. The
                     // bank read does not affect it.
-                    depositParams.setQuota(Integer.parseInt(config.getValue()));
+                    depositParams.setCanDepositQuota(Integer.parseInt(config.getValue()));
                     if (DepositPresenter.this.view != null) {
-                        DepositPresenter.this.view.showQuota(depositParams.getQuota());
+                        DepositPresenter.this.view.showQuota(depositParams.getCanDepositQuota());
                     }
                     if (DepositPresenter.this.view != null) {
-                        DepositPresenter.this.view.hideLoading();
+                        DepositPresenter.this.view.refreshData();
                     }
                 }
 
                 @Override
-                public void onError(String message) {
+                public void onText(String message) {
                     loadInitialData();
                 }
             });
@@ -346,9 +348,9 @@ public final class DepositPresenter extends BasePresenter implements DepositCont
     }
 
     @Override
-    public void showMessage(String amount) {
+    public void setAmount(String amount) {
         try {
-            if (depositParams.getDepositWay() == 0 && !prefModel.isShiftEnabled()) {
+            if (depositParams.getTabIndex() == 0 && !prefModel.canDepositByReceive()) {
                 if (view != null) {
                     view.showToastMessage("\u6b64\u5e33\u6236\u7121\u6cd5\u4f7f\u7528\u6536\u6b3e\u5e33\u6236\u5132\u503c\u3002");
                 }
@@ -362,34 +364,34 @@ public final class DepositPresenter extends BasePresenter implements DepositCont
                     }
                     return;
                 }
-                if (parsedAmount > depositParams.getQuota()) {
+                if (parsedAmount > depositParams.getCanDepositQuota()) {
                     if (view != null) {
                         view.showToastMessage("\u5132\u503c\u91d1\u984d\u5927\u65bc\u53ef\u5132\u503c\u9918\u984d\u3002");
                     }
                     return;
                 }
-                if (depositParams.getDepositWay() == 0) {
-                    AccountBalance balance = userData.getAccountBalance();
+                if (depositParams.getTabIndex() == 0) {
+                    AccountBalance balance = userData.getManager();
                     // A missing account balance counts as 0, so any positive amount is rejected
                     // for way 0.
-                    if (parsedAmount > (balance != null ? balance.getBalance() : 0)) {
+                    if (parsedAmount > (balance != null ? balance.getReceiveBalance() : 0)) {
                         if (view != null) {
                             view.showToastMessage("\u5132\u503c\u91d1\u984d\u5927\u65bc\u6536\u6b3e\u5e33\u6236\u9918\u984d\u3002");
                         }
                         return;
                     }
                 }
-                if (depositParams.getDepositWay() == 1 && depositParams.getSelectedBank() < 0) {
+                if (depositParams.getTabIndex() == 1 && depositParams.getPosition() < 0) {
                     if (view != null) {
                         view.showToastMessage("\u8acb\u9078\u64c7ATM\u8f49\u5e33\u9280\u884c\u3002");
                     }
                     return;
                 }
                 depositParams.setAmount(parsedAmount);
-                if (depositParams.getDepositWay() == 0) {
-                    depositParams.setWayName("\u6536\u6b3e\u5e33\u6236");
+                if (depositParams.getTabIndex() == 0) {
+                    depositParams.setDepositWay("\u6536\u6b3e\u5e33\u6236");
                 } else {
-                    depositParams.setWayName("ATM\u8f49\u5e33");
+                    depositParams.setDepositWay("ATM\u8f49\u5e33");
                 }
                 if (view != null) {
                     view.showDepositConfirm(depositParams);
@@ -411,15 +413,15 @@ public final class DepositPresenter extends BasePresenter implements DepositCont
         String[] names = new String[depositParams.getBanks().length];
         int length = names.length;
         for (int i = 0; i < length; i++) {
-            names[i] = depositParams.getBanks()[i].getBankName();
+            names[i] = depositParams.getBanks()[i].getName();
         }
         return names;
     }
 
     @Override
-    public void onTabChanged(int index) {
+    public void setDepositWay(int index) {
         // Changing the tab does not clear the selected bank or the amount.
-        depositParams.setDepositWay(index);
+        depositParams.setTabIndex(index);
         if (view != null) {
             view.showTab(index);
         }
@@ -430,7 +432,7 @@ public final class DepositPresenter extends BasePresenter implements DepositCont
         view = null;
     }
 
-    public final SqlTaskRunner getSqliteStore() {
+    public final SQLite getSqliteStore() {
         return sqliteStore;
     }
 

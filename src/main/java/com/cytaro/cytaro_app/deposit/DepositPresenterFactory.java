@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import com.cytaro.module.PaymentApi;
 import com.cytaro.module.objects.UserData;
 import com.cytaro.cytaro_app.pref.PrefsStore;
-import com.cytaro.cytaro_app.db.SqlTaskRunner;
+import com.cytaro.cytaro_app.db.SQLite;
 
 /**
  * Dagger factory for DepositPresenter. Each get call builds a new presenter from the current
@@ -16,13 +16,13 @@ import com.cytaro.cytaro_app.db.SqlTaskRunner;
 public final class DepositPresenterFactory implements Factory  {
     private final Provider<PaymentApi> apiModuleProvider;
 
-    private final Provider<SqlTaskRunner> sqliteStoreProvider;
+    private final Provider<SQLite> sqliteStoreProvider;
 
     private final Provider<PrefsStore> prefModelProvider;
 
     private final Provider<UserData> userDataProvider;
 
-    public DepositPresenterFactory(final Provider<PaymentApi> apiModuleProvider, final Provider<SqlTaskRunner> sqliteStoreProvider, final Provider<PrefsStore> prefModelProvider, final Provider<UserData> userDataProvider) {
+    public DepositPresenterFactory(final Provider<PaymentApi> apiModuleProvider, final Provider<SQLite> sqliteStoreProvider, final Provider<PrefsStore> prefModelProvider, final Provider<UserData> userDataProvider) {
         super();
         this.apiModuleProvider = apiModuleProvider;
         this.sqliteStoreProvider = sqliteStoreProvider;
@@ -33,11 +33,11 @@ public final class DepositPresenterFactory implements Factory  {
     /**
      * Calls each provider's get exactly once, in the order of the constructor's parameters.
      */
-    public static DepositPresenter newInstance(final Provider<PaymentApi> apiModuleProvider, final Provider<SqlTaskRunner> sqliteStoreProvider, final Provider<PrefsStore> prefModelProvider, final Provider<UserData> userDataProvider) {
+    public static DepositPresenter newInstance(final Provider<PaymentApi> apiModuleProvider, final Provider<SQLite> sqliteStoreProvider, final Provider<PrefsStore> prefModelProvider, final Provider<UserData> userDataProvider) {
         return new DepositPresenter(apiModuleProvider.get(), sqliteStoreProvider.get(), prefModelProvider.get(), userDataProvider.get());
     }
 
-    public static DepositPresenterFactory create(final Provider<PaymentApi> apiModuleProvider, final Provider<SqlTaskRunner> sqliteStoreProvider, final Provider<PrefsStore> prefModelProvider, final Provider<UserData> userDataProvider) {
+    public static DepositPresenterFactory create(final Provider<PaymentApi> apiModuleProvider, final Provider<SQLite> sqliteStoreProvider, final Provider<PrefsStore> prefModelProvider, final Provider<UserData> userDataProvider) {
         return new DepositPresenterFactory(apiModuleProvider, sqliteStoreProvider, prefModelProvider, userDataProvider);
     }
 

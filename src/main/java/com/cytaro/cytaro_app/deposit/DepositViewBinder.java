@@ -5,7 +5,7 @@ public final class DepositViewBinder {
     /**
      * Assigns the presenter field directly on the activity.
      */
-    public static void attachView(NewDepositMainActivity activity, DepositContract.DepositView presenter) {
+    public static void attachView(NewDepositMainActivity activity, DepositContract.DepositPresenter presenter) {
         activity.presenter = presenter;
     }
 }
