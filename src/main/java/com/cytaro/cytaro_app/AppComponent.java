@@ -1621,6 +1621,9 @@ public final class AppComponent implements AppComponent2 {
     @Override
     public void seedInstance(com.cytaro.cytaro_app.withdraw.setting.WithdrawSetActivity activity) {
       seedInstance = Preconditions.checkNotNull(activity);
+    }
+  }
+
   private final class ScannerBuilder extends ScannerActivityModule.Subcomponent.Builder {
     private com.cytaro.cytaro_app.scan.ScannerActivity activity;
 

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
+import android.app.AlertDialog;
 
 import com.cytaro.module.data.EXC09;
 import com.cytaro.cytaro_app.BaseToolbarActivity;

@@ -3,6 +3,7 @@ package com.cytaro.cytaro_app.cash;
 import static com.cytaro.cytaro_app.MemberSession.signIn;
 import static com.cytaro.cytaro_app.MemberSession.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import standin.server.Member;
 import standin.server.StandInServer;
 import standin.server.TransferCodes;
@@ -90,5 +92,15 @@ public class CashTest {
         waitFor(() -> alice.storeAmt == 300);
         assertEquals(300, alice.storeAmt);
         assertTrue(card.redeemed);
+    }
+
+    @Test
+    public void aWrongPassCodeRedeemsNothing() throws Exception {
+        TransferCodes.CashCard card = card("S200", 300, "5678");
+        redeemFirstCard("0000");
+        waitFor(() -> "驗證碼錯誤".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("驗證碼錯誤", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, alice.storeAmt);
+        assertFalse(card.redeemed);
     }
 }

@@ -21,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import standin.server.Member;
 import standin.server.StandInServer;
 
@@ -44,16 +45,17 @@ public class WithdrawTest {
         server.stop();
     }
 
-    @Test
-    public void withdrawFromTheReceiveBalanceToTheBank() throws Exception {
+    /** From the summary (EXC_02) to the withdraw form for the receive balance, the member's bank chosen. */
+    private WithdrawSetActivity openWithdrawForm() throws Exception {
         ActivityController<WithdrawMainActivity> c = Robolectric.buildActivity(WithdrawMainActivity.class).create();
         signIn(server, c.get().presenter, alice);
         WithdrawMainActivity main = c.start().resume().visible().get();
-        // The free withdrawals left come with the server's summary (EXC_02), after the bank list is stored.
-        TextView left = main.findViewById(R.id.tv_withdraw_count);
-        waitFor(() -> left.getText().toString().equals("3"));
+        // A tap is taken once the server's summary (EXC_02) with the member's banks is in.
+        waitFor(() -> {
+            main.findViewById(R.id.btn_withdraw_receive).performClick();
+            return shadowOf(main).peekNextStartedActivity() != null;
+        });
         assertEquals("NT$2,000", ((TextView) main.findViewById(R.id.tv_receive_amount)).getText().toString());
-        main.findViewById(R.id.btn_withdraw_receive).performClick();
         Intent toSet = shadowOf(main).getNextStartedActivity();
 
         WithdrawSetActivity set = Robolectric.buildActivity(WithdrawSetActivity.class, toSet).setup().get();
@@ -63,11 +65,26 @@ public class WithdrawTest {
             return ShadowAlertDialog.getLatestAlertDialog() != null;
         });
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        return set;
+    }
+
+    @Test
+    public void withdrawFromTheReceiveBalanceToTheBank() throws Exception {
+        WithdrawSetActivity set = openWithdrawForm();
         ((EditText) set.findViewById(R.id.edit_moeny)).setText("500");
         set.findViewById(R.id.btn_confirm).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
         waitFor(() -> alice.accountAmt == 1500);
         assertEquals(1500, alice.accountAmt);
         assertEquals(1, alice.withdrawCount);
+    }
+
+    @Test
+    public void moreThanTheBalanceIsNotWithdrawn() throws Exception {
+        WithdrawSetActivity set = openWithdrawForm();
+        ((EditText) set.findViewById(R.id.edit_moeny)).setText("2001");
+        set.findViewById(R.id.btn_confirm).performClick();
+        assertEquals("收款款項餘額不足", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, alice.withdrawCount);
     }
 }
