@@ -58,6 +58,8 @@ public final class AppComponent implements AppComponent2 {
   private Provider<com.cytaro.module.PaymentApi> moduleProvider;
 
   private Provider<UpdateBalanceIntentServiceInjection.Injector.InjectorBuilder> updateBalanceIntentServiceBuilderProvider;
+  private Provider<UpdateSQLiteIntentServiceInjection.Injector.InjectorBuilder> updateSQLiteIntentServiceBuilderProvider;
+  private Provider<FirebaseMessagingServiceInjection.Injector.InjectorBuilder> myFirebaseMessagingServiceBuilderProvider;
 
   private Provider<RevocationIntentServiceInjection.Injector.InjectorBuilder> revocationFCMIntentServiceBuilderProvider;
 
@@ -230,6 +232,8 @@ public final class AppComponent implements AppComponent2 {
     toMerchantResultProvider = ToMerchantResultBuilder::new;
     onlineToMerchantResultProvider = OnlineToMerchantResultBuilder::new;
     updateBalanceIntentServiceBuilderProvider = UpdateBalanceIntentServiceSubcomponentBuilder::new;
+    updateSQLiteIntentServiceBuilderProvider = UpdateSQLiteIntentServiceSubcomponentBuilder::new;
+    myFirebaseMessagingServiceBuilderProvider = MyFirebaseMessagingServiceSubcomponentBuilder::new;
     revocationFCMIntentServiceBuilderProvider = RevocationFCMIntentServiceSubcomponentBuilder::new;
     bindMotpProvider = BindMotpBuilder::new;
     motpProvider = MotpBuilder::new;
@@ -245,7 +249,7 @@ public final class AppComponent implements AppComponent2 {
 
   /** Maps each injectable activity, service and receiver class to the provider of its subcomponent builder. */
   private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> getInjectorFactoryMap() {
-    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(54)
+    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(56)
         .put(com.cytaro.cytaro_app.cooperative_stores.CooperativeStoresMainActivity.class, (Provider) cooperativeStoresProvider)
         .put(com.cytaro.cytaro_app.member_center.security.AccountSecurityActivity.class, (Provider) accountSecurityProvider)
         .put(com.cytaro.cytaro_app.member_center.security.gesturePwd.GesturePwdActivity.class, (Provider) gesturePwdProvider)
@@ -267,6 +271,8 @@ public final class AppComponent implements AppComponent2 {
         .put(com.cytaro.cytaro_app.consumer.to_merchant_result.ToMerchantResultActivity.class, (Provider) toMerchantResultProvider)
         .put(com.cytaro.cytaro_app.consumer.online_to_merchant.OnlineToMerchantResult.OnlineToMerchantResultActivity.class, (Provider) onlineToMerchantResultProvider)
         .put(com.cytaro.cytaro_app.intent_service.UpdateBalanceIntentService.class, (Provider) updateBalanceIntentServiceBuilderProvider)
+        .put(com.cytaro.cytaro_app.intent_service.UpdateSQLiteIntentService.class, (Provider) updateSQLiteIntentServiceBuilderProvider)
+        .put(com.cytaro.cytaro_app.gcm.MyFirebaseMessagingService.class, (Provider) myFirebaseMessagingServiceBuilderProvider)
         .put(com.cytaro.cytaro_app.gcm.RevocationFCMIntentService.class, (Provider) revocationFCMIntentServiceBuilderProvider)
         .put(com.cytaro.cytaro_app.motp.bind.BindMotpActivity.class, (Provider) bindMotpProvider)
         .put(com.cytaro.cytaro_app.motp.MotpActivity.class, (Provider) motpProvider)
@@ -322,12 +328,31 @@ public final class AppComponent implements AppComponent2 {
         .put(com.cytaro.cytaro_app.cash.exclusive.CashExclusiveActivity.class, (Provider) cashExclusiveActivitySubcomponentBuilderProvider)
         .put(com.cytaro.cytaro_app.withdraw.WithdrawMainActivity.class, (Provider) withdrawMainActivitySubcomponentBuilderProvider)
         .put(com.cytaro.cytaro_app.withdraw.setting.WithdrawSetActivity.class, (Provider) withdrawSetActivitySubcomponentBuilderProvider)
+        .put(com.cytaro.cytaro_app.member_center.settings.bank.BankSettingActivity.class, paytax(this::injectBankSetting))
+        .put(com.cytaro.cytaro_app.member_center.settings.bank.bind.BindBankAccActivity.class, paytax((com.cytaro.cytaro_app.member_center.settings.bank.bind.BindBankAccActivity a) -> com.cytaro.cytaro_app.member_center.settings.bank.bind.BindBankAccInjector.injectPresenter(a,
+            com.cytaro.cytaro_app.member_center.settings.bank.bind.BankBindPresenterFactory.provideBankBindPresenter(objectsProvider, moduleProvider, apiServiceProvider, accountDao))))
         .build();
   }
 
   /** A pay-tax screen's injector: its presenter is made by the factories of its folder from the seeded activity. */
   private static <T> Provider<AndroidInjector.Factory<?>> paytax(java.util.function.Consumer<T> inject) {
     return () -> (AndroidInjector.Factory<T>) instance -> inject::accept;
+  }
+
+  /** BankSettingActivity and its two pages share one presenter; the pages are injected again from the screen's fragment injector. */
+  private void injectBankSetting(com.cytaro.cytaro_app.member_center.settings.bank.BankSettingActivity a) {
+    com.cytaro.cytaro_app.member_center.settings.bank.BankSettingContract.Presenter p = com.cytaro.cytaro_app.member_center.settings.bank.BankSettingPresenterFactory
+        .create(moduleProvider, apiServiceProvider, cacheProvider2, accountDao, objectsProvider).get();
+    Provider<DispatchingAndroidInjector<Fragment>> pages = () -> DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(
+        MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(2)
+            .put(com.cytaro.cytaro_app.member_center.settings.bank.accountlist.AccountListFragment.class, paytax((com.cytaro.cytaro_app.member_center.settings.bank.accountlist.AccountListFragment f) ->
+                com.cytaro.cytaro_app.member_center.settings.bank.accountlist.AccountListFragmentInjector.injectPresenter(f, p)))
+            .put(com.cytaro.cytaro_app.member_center.settings.bank.account.view.BankAccountSettingFragment.class, paytax((com.cytaro.cytaro_app.member_center.settings.bank.account.view.BankAccountSettingFragment f) ->
+                com.cytaro.cytaro_app.member_center.settings.bank.account.view.AccountListDiInjector.injectPresenter(f, p))).build(), Collections.emptyMap());
+    a.presenter = p;
+    a.fragmentInjector = pages.get();
+    a.accountListFragment = com.cytaro.cytaro_app.member_center.settings.bank.accountlist.AccountListFragmentFactory.newInstance(pages, () -> p);
+    a.bankAccountSettingFragment = com.cytaro.cytaro_app.member_center.settings.bank.account.view.AccountListDiFactory.newInstance(pages, () -> p);
   }
 
   private <T> DispatchingAndroidInjector<T> newInjector() {
@@ -795,6 +820,41 @@ public final class AppComponent implements AppComponent2 {
     public void inject(com.cytaro.cytaro_app.intent_service.UpdateBalanceIntentService service) {
       com.cytaro.cytaro_app.intent_service.UpdateBalanceIntentServiceInjector.injectUserData(service, objectsProvider.get());
       com.cytaro.cytaro_app.intent_service.UpdateBalanceIntentServiceInjector.injectApiModule(service, moduleProvider.get());
+    }
+  }
+
+  /** Local store migration service: the SQLite store from the application provider. */
+  private final class UpdateSQLiteIntentServiceSubcomponentBuilder extends UpdateSQLiteIntentServiceInjection.Injector.InjectorBuilder {
+    private com.cytaro.cytaro_app.intent_service.UpdateSQLiteIntentService seedInstance;
+
+    @Override
+    public UpdateSQLiteIntentServiceInjection.Injector build() {
+      Preconditions.checkBuilderRequirement(seedInstance, com.cytaro.cytaro_app.intent_service.UpdateSQLiteIntentService.class);
+      return service -> com.cytaro.cytaro_app.intent_service.UpdateSQLiteIntentServiceInjector.injectDatabase(service, accountDao.get());
+    }
+
+    @Override
+    public void seedInstance(com.cytaro.cytaro_app.intent_service.UpdateSQLiteIntentService service) {
+      seedInstance = Preconditions.checkNotNull(service);
+    }
+  }
+
+  /** Push messaging service: the member data and the SQLite store from the application providers. */
+  private final class MyFirebaseMessagingServiceSubcomponentBuilder extends FirebaseMessagingServiceInjection.Injector.InjectorBuilder {
+    private com.cytaro.cytaro_app.gcm.MyFirebaseMessagingService seedInstance;
+
+    @Override
+    public FirebaseMessagingServiceInjection.Injector build() {
+      Preconditions.checkBuilderRequirement(seedInstance, com.cytaro.cytaro_app.gcm.MyFirebaseMessagingService.class);
+      return service -> {
+        com.cytaro.cytaro_app.gcm.MessagingServiceSetters.setUserData(service, objectsProvider.get());
+        com.cytaro.cytaro_app.gcm.MessagingServiceSetters.setDatabase(service, accountDao.get());
+      };
+    }
+
+    @Override
+    public void seedInstance(com.cytaro.cytaro_app.gcm.MyFirebaseMessagingService service) {
+      seedInstance = Preconditions.checkNotNull(service);
     }
   }
 
