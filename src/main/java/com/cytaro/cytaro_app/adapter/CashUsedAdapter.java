@@ -101,9 +101,9 @@ public class CashUsedAdapter extends BaseListAdapter<List<CashFeedback>, Recycle
                                 // other value, including null, passes null as the view with the
                                 // same position.
                                 if(mainUsed != null && mainUsed.equals("1")){
-                                    getClickListenerExtra().onItemClick(v,((CashUsedAdapter.CashViewHolder) holder).e());
+                                    getClickListenerExtra().onItemClick(v,((CashUsedAdapter.CashViewHolder) holder).getAdapterPosition());
                                 }else{
-                                    getClickListenerExtra().onItemClick(null,((CashUsedAdapter.CashViewHolder) holder).e());
+                                    getClickListenerExtra().onItemClick(null,((CashUsedAdapter.CashViewHolder) holder).getAdapterPosition());
                                 }
                             });
                             break;

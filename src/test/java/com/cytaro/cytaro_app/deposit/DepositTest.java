@@ -28,13 +28,15 @@ import standin.server.StandInServer;
 public class DepositTest {
     private final StandInServer server = new StandInServer();
     private NewDepositMainActivity main;
+    private Member alice;
 
     @Before
     public void start() throws Exception {
         server.start();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-        Member alice = server.store.addMember("alice", "pw");
+        alice = server.store.addMember("alice", "pw");
         alice.storeAmt = 45000;
+        alice.accountAmt = 1000;
         var c = Robolectric.buildActivity(NewDepositMainActivity.class).create();
         signIn(server, c.get().presenter, alice);
         main = c.start().resume().visible().get();
@@ -77,5 +79,16 @@ public class DepositTest {
         deposit("5001");
         assertEquals("儲值金額大於可儲值餘額。", ShadowToast.getTextOfLatestToast());
         assertEquals(0, server.store.deposits.size());
+    }
+
+    @Test
+    public void aDepositFromTheReceiveBalanceMovesItAtOnce() throws Exception {
+        main.findViewById(R.id.tv_tab_receive).performClick();
+        deposit("300");
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        waitFor(() -> alice.storeAmt == 45300);
+        assertEquals(700, alice.accountAmt);
+        waitFor(() -> "NT$ 700".equals(((TextView) main.findViewById(R.id.tv_balance)).getText().toString()));
+        assertEquals("NT$ 700", ((TextView) main.findViewById(R.id.tv_balance)).getText().toString());
     }
 }
