@@ -46,10 +46,10 @@ public class DepositNotPayAdapter extends BaseListAdapter<List<TradeDetail>, Rec
     public void bindItem(TradeDetailViewHolder holder, int position) {
         // The footer is detected from the holder rather than the item, so footer text depends only
         // on its value, not on item data.
-        switch (holder.h()) {
+        switch (holder.getItemViewType()) {
             case 2:
                 // FooterViewHolder
-                if (holder.e() == 0) {
+                if (holder.getAdapterPosition() == 0) {
                     ((FooterViewHolder) holder).showNoDataText();
                 } else {
                     ((FooterViewHolder) holder).showFooterText();
