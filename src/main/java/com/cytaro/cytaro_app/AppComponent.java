@@ -226,7 +226,7 @@ public final class AppComponent implements AppComponent2 {
 
   /** Maps each injectable activity, service and receiver class to the provider of its subcomponent builder. */
   private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> getInjectorFactoryMap() {
-    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(47)
+    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(52)
         .put(com.cytaro.cytaro_app.cooperative_stores.CooperativeStoresMainActivity.class, (Provider) cooperativeStoresProvider)
         .put(com.cytaro.cytaro_app.member_center.security.AccountSecurityActivity.class, (Provider) accountSecurityProvider)
         .put(com.cytaro.cytaro_app.member_center.security.gesturePwd.GesturePwdActivity.class, (Provider) gesturePwdProvider)
@@ -296,7 +296,45 @@ public final class AppComponent implements AppComponent2 {
         .put(com.cytaro.cytaro_app.verify.paypwd.PayPasswordSettingActivity.class, paytax((com.cytaro.cytaro_app.verify.paypwd.PayPasswordSettingActivity a) -> com.cytaro.cytaro_app.verify.paypwd.PayPasswordSettingInjector.injectPresenter(a,
             com.cytaro.cytaro_app.verify.paypwd.PayPasswordSettingPresenterFactory.create(moduleProvider, com.cytaro.cytaro_app.verify.paypwd.PayPasswordFromFactory.create(() -> a),
                 com.cytaro.cytaro_app.verify.paypwd.PayPasswordStringFactory.create(() -> a), com.cytaro.cytaro_app.verify.paypwd.PayPasswordDeviceIdFactory.create(() -> a)).get())))
+        .put(com.cytaro.cytaro_app.chat.manager.MemberManagerActivity.class, paytax(this::injectMemberManager))
+        .put(com.cytaro.cytaro_app.chat.friend_setting.friend_search.MemberSearchActivity.class, paytax((com.cytaro.cytaro_app.chat.friend_setting.friend_search.MemberSearchActivity a) ->
+            com.cytaro.cytaro_app.chat.friend_setting.friend_search.MemberSearchActivityInjector.injectPresenter(a,
+                com.cytaro.cytaro_app.chat.friend_setting.friend_search.FriendSearchPresenterFactory.provideInstance(objectsProvider, moduleProvider, accountDao))))
+        .put(com.cytaro.cytaro_app.chat.friend_setting.friend_search.result.MemberSearchResultActivity.class, paytax((com.cytaro.cytaro_app.chat.friend_setting.friend_search.result.MemberSearchResultActivity a) ->
+            com.cytaro.cytaro_app.chat.friend_setting.friend_search.result.MemberSearchResultInjector.injectPresenter(a,
+                com.cytaro.cytaro_app.chat.friend_setting.friend_search.result.MemberSearchResultPresenterFactory.provideInstance(objectsProvider, accountDao, moduleProvider,
+                    () -> com.cytaro.cytaro_app.chat.friend_setting.friend_search.result.MemberSearchResultTalkRegIdFactory.provideTalkRegId(a)))))
+        .put(com.cytaro.cytaro_app.chat.new_message.NMemberMessageActivity.class, paytax((com.cytaro.cytaro_app.chat.new_message.NMemberMessageActivity a) -> com.cytaro.cytaro_app.chat.new_message.PresenterInjector.injectPresenter(a,
+            com.cytaro.cytaro_app.chat.new_message.SessionFactory.create(objectsProvider, moduleProvider, accountDao, com.cytaro.cytaro_app.chat.new_message.MessageServiceFactory.getInstance(),
+                com.cytaro.cytaro_app.chat.new_message.TalkRegIdFactory.create(() -> a), com.cytaro.cytaro_app.chat.new_message.FromTransferFactory.create(() -> a)).get())))
+        .put(com.cytaro.cytaro_app.chat.official_message.OfficialMessageActivity.class, paytax((com.cytaro.cytaro_app.chat.official_message.OfficialMessageActivity a) -> com.cytaro.cytaro_app.chat.official_message.OfficialMessageInjector.injectPresenter(a,
+            com.cytaro.cytaro_app.chat.official_message.ChatPresenterFactory.create(objectsProvider, accountDao, com.cytaro.cytaro_app.chat.official_message.TalkRegIdFactory.create(() -> a)).get())))
         .build();
+  }
+
+  /** MemberManagerActivity and its four tabs share one presenter; a tab attached again gets it from the activity's fragment injector. */
+  private void injectMemberManager(com.cytaro.cytaro_app.chat.manager.MemberManagerActivity a) {
+    com.cytaro.cytaro_app.chat.manager.MemberManagerContract.Presenter presenter = (com.cytaro.cytaro_app.chat.manager.MemberManagerContract.Presenter)
+        com.cytaro.cytaro_app.chat.manager.MemberManagerPresenterFactory.create(cacheProvider2, accountDao, moduleProvider, objectsProvider).get();
+    Provider<AndroidInjector.Factory<?>> tab = paytax((com.cytaro.cytaro_app.chat.manager.friend.BaseFriendListFragment f) ->
+        com.cytaro.cytaro_app.chat.manager.friend.BaseFriendListInjector.setPresenter(f, presenter));
+    DispatchingAndroidInjector<Fragment> tabs = DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(
+        MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(4)
+            .put(com.cytaro.cytaro_app.chat.manager.friend.FriendListFragment.class, tab)
+            .put(com.cytaro.cytaro_app.chat.manager.friend.InvitedFragment.class, tab)
+            .put(com.cytaro.cytaro_app.chat.manager.friend.InvitingFragment.class, tab)
+            .put(com.cytaro.cytaro_app.chat.manager.friend.BannedListFragment.class, tab).build(), Collections.emptyMap());
+    com.cytaro.cytaro_app.chat.manager.MemberManagerInjector.injectFriendListFragment(a,
+        com.cytaro.cytaro_app.chat.manager.friend.FriendListFragmentFactory.provideInstance(() -> tabs, () -> presenter));
+    com.cytaro.cytaro_app.chat.manager.MemberManagerInjector.injectInvitedFragment(a,
+        com.cytaro.cytaro_app.chat.manager.friend.InvitedFragmentFactory.newInstance(() -> tabs, () -> presenter));
+    com.cytaro.cytaro_app.chat.manager.MemberManagerInjector.injectInvitingFragment(a,
+        com.cytaro.cytaro_app.chat.manager.friend.InvitingFragmentFactory.newInstance(() -> tabs, () -> presenter));
+    com.cytaro.cytaro_app.chat.manager.MemberManagerInjector.injectBannedListFragment(a,
+        com.cytaro.cytaro_app.chat.manager.friend.BannedListFragmentFactory.provideInstance(() -> tabs, () -> presenter));
+    com.cytaro.cytaro_app.chat.manager.MemberManagerInjector.injectPresenter(a, presenter);
+    com.cytaro.cytaro_app.chat.manager.MemberManagerInjector.injectSupportFragmentInjector(a, tabs);
+    com.cytaro.cytaro_app.chat.manager.MemberManagerInjector.injectFrameworkFragmentInjector(a, newInjector());
   }
 
   /** A pay-tax screen's injector: its presenter is made by the factories of its folder from the seeded activity. */
@@ -1428,7 +1466,7 @@ public final class AppComponent implements AppComponent2 {
   private final class FriendListActivitySubcomponentImpl implements FriendListActivityModule.Subcomponent {
     @Override
     public void inject(com.cytaro.cytaro_app.chat.friend_setting.friend_list.FriendListActivity activity) {
-      activity.sqlite = accountDao.get();
+      activity.presenter = com.cytaro.cytaro_app.chat.friend_setting.friend_list.FriendListPresenterFactory.newInstance(objectsProvider, accountDao);
     }
   }
 

@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.List;
+
 import butterknife.BindDrawable;
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -16,10 +18,10 @@ import butterknife.ButterKnife;
 import com.bumptech.glide.Glide;
 import com.cytaro.cytaro_app.R;
 import com.cytaro.cytaro_app.adapter2.BaseListAdapter;
-import com.cytaro.cytaro_app.greendao.gen.User;
+import com.cytaro.cytaro_app.db.User;
 import com.cytaro.cytaro_app.library.RoundedImageView;
 
-public class BannedListAdapter extends BaseListAdapter {
+public class BannedListAdapter extends BaseListAdapter<List<User>, RecyclerView.ViewHolder> {
 
     /**
      * Unlike the other adapters, this one treats a null item list as empty.
@@ -40,7 +42,7 @@ public class BannedListAdapter extends BaseListAdapter {
     }
 
     public void recycleItem(BannedViewHolder holder) {
-        super.d(holder);
+        super.onViewRecycled(holder);
     }
 
     /**
@@ -49,7 +51,7 @@ public class BannedListAdapter extends BaseListAdapter {
      */
     public void bindItem(final BannedViewHolder holder, final int position) {
         User user = getItems().get(position);
-        holder.bindUser(user.getAddress(), user.getName());
+        holder.bindUser(user.getPicture(), user.getNickName());
         holder.tvBanned.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -65,10 +67,10 @@ public class BannedListAdapter extends BaseListAdapter {
     }
 
     /**
-     * Recycle callback routed through recycleItem back to the base class's d().
+     * Recycle callback routed through recycleItem back to the base class's onViewRecycled().
      */
     @Override
-    public void d(RecyclerView.ViewHolder holder) {
+    public void onViewRecycled(RecyclerView.ViewHolder holder) {
         recycleItem((BannedViewHolder) holder);
     }
 
@@ -95,8 +97,8 @@ public class BannedListAdapter extends BaseListAdapter {
             // A null or empty photo URL falls back to the bound default logo. Otherwise Glide
             // loads the URL into the rounded image view.
             if (photoUrl != null && !TextUtils.equals("", photoUrl)) {
-                Glide.with(itemView.getContext()).load(photoUrl).h()
-                        .a().into(imgUserPhoto);
+                Glide.with(itemView.getContext()).asBitmap().load(photoUrl)
+                        .dontAnimate().into(imgUserPhoto);
             } else {
                 imgUserPhoto.setImageDrawable(defultLogo);
             }

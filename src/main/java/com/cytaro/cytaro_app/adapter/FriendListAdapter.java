@@ -9,11 +9,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.List;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.g.b.j;
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.Glide;
 import com.cytaro.cytaro_app.R;
 import com.cytaro.cytaro_app.adapter2.BaseListAdapter;
 import com.cytaro.cytaro_app.db.User;
@@ -23,7 +25,7 @@ import com.cytaro.cytaro_app.library.RoundedImageView;
  * Adapter over the friend list; every holder is a FriendViewHolder, so the casts in bind and
  * recycle assume a single view type.
  */
-public class FriendListAdapter extends BaseListAdapter {
+public class FriendListAdapter extends BaseListAdapter<List<User>, RecyclerView.ViewHolder> {
     @Override
     public int getItemCount() {
         // A null item list counts as empty, so the RecyclerView shows no rows instead of failing.
@@ -31,12 +33,12 @@ public class FriendListAdapter extends BaseListAdapter {
     }
 
     @Override
-    public RecyclerView.v onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createFriendHolder(parent, viewType);
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.v holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindFriendHolder((FriendViewHolder) holder, position);
     }
 
@@ -55,7 +57,7 @@ public class FriendListAdapter extends BaseListAdapter {
         return new FriendViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_friend_list, parent, false));
     }
 
-    static class FriendViewHolder extends RecyclerView.v {
+    static class FriendViewHolder extends RecyclerView.ViewHolder {
         @BindView(R.id.img_user_photo)
         RoundedImageView imgUserPhoto;
         @BindView(R.id.tv_name)
@@ -69,7 +71,7 @@ public class FriendListAdapter extends BaseListAdapter {
          * Holds the last image load so it can be cancelled when the holder is reused for another
          * row.
          */
-        private j<Bitmap> imageRequest;
+        private Target<Bitmap> imageRequest;
 
         FriendViewHolder(View view) {
             super(view);
@@ -82,18 +84,18 @@ public class FriendListAdapter extends BaseListAdapter {
             if (photoUrl != null) {
                 // a different photo cancels the pending load of the previous one
                 if(!photoUrl.equals(this.photoUrl) && imageRequest != null)
-                    g_2.a(imageRequest);
+                    Glide.with(itemView.getContext()).clear(imageRequest);
 
                 // Stored before loading so the next bind can compare against it.
                 this.photoUrl = photoUrl;
                 if (!TextUtils.equals("", photoUrl))
-                    imageRequest = g_2.b(this.a.getContext()).a(photoUrl).h().a().a(imgUserPhoto);
+                    imageRequest = Glide.with(itemView.getContext()).asBitmap().load(photoUrl).dontAnimate().into(imgUserPhoto);
                 else
                     imgUserPhoto.setImageResource(R.drawable.ic_chat_logo);
             } else {
                 // Cancels the pending load so a late result cannot overwrite the placeholder on a
                 // reused view.
-                g_2.a(imageRequest);
+                Glide.with(itemView.getContext()).clear(imageRequest);
                 this.photoUrl = "";
                 imgUserPhoto.setImageResource(R.drawable.ic_chat_logo);
             }
@@ -103,7 +105,7 @@ public class FriendListAdapter extends BaseListAdapter {
     }
 
     @Override
-    public void onViewRecycled(RecyclerView.v holder) {
+    public void onViewRecycled(RecyclerView.ViewHolder holder) {
         recycleFriendHolder((FriendViewHolder) holder);
     }
 }

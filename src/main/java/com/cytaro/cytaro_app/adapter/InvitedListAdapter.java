@@ -9,19 +9,21 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.List;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.cytaro.cytaro_app.R;
 import com.cytaro.cytaro_app.adapter2.BaseListAdapter;
-import com.cytaro.cytaro_app.greendao.gen.User;
+import com.cytaro.cytaro_app.db.User;
 import com.cytaro.cytaro_app.library.RoundedImageView;
 
 /**
  * Adapter over received invitations, each row offering reject and agree buttons.
  */
-public class InvitedListAdapter extends BaseListAdapter {
+public class InvitedListAdapter extends BaseListAdapter<List<User>, RecyclerView.ViewHolder> {
     /**
      * Never assigned in this class, so a click with no listener set throws a NullPointerException.
      */
@@ -34,12 +36,12 @@ public class InvitedListAdapter extends BaseListAdapter {
     }
 
     @Override
-    public RecyclerView.v onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createInvitedHolder(parent, viewType);
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.v holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindInvitedHolder((InvitedViewHolder) holder, position);
     }
 
@@ -54,7 +56,7 @@ public class InvitedListAdapter extends BaseListAdapter {
     public void bindInvitedHolder(InvitedViewHolder holder, int position) {
         User user = getItems().get(position);
 
-        holder.bind(user.getAddress(), user.getName());
+        holder.bind(user.getPicture(), user.getNickName());
         // The position is captured at bind time and goes stale if rows are inserted or removed
         // without a rebind.
         holder.btnReject.setOnClickListener(view -> actionListener.reject(view, position, user));
@@ -65,7 +67,7 @@ public class InvitedListAdapter extends BaseListAdapter {
         return new InvitedViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_invited_list, parent, false));
     }
 
-    static class InvitedViewHolder extends RecyclerView.v {
+    static class InvitedViewHolder extends RecyclerView.ViewHolder {
         @BindView(R.id.img_user_photo)
         RoundedImageView imgUserPhoto;
         @BindView(R.id.tv_name)
@@ -85,7 +87,7 @@ public class InvitedListAdapter extends BaseListAdapter {
          */
         void bind(String photoUrl, String name) {
             if (photoUrl != null && !TextUtils.equals("", photoUrl))
-                g_2.b(this.a.getContext()).a(photoUrl).h().a().a(imgUserPhoto);
+                Glide.with(itemView.getContext()).asBitmap().load(photoUrl).dontAnimate().into(imgUserPhoto);
             else
                 imgUserPhoto.setImageResource(R.drawable.ic_chat_logo);
 
@@ -94,7 +96,7 @@ public class InvitedListAdapter extends BaseListAdapter {
     }
 
     @Override
-    public void onViewRecycled(RecyclerView.v holder) {
+    public void onViewRecycled(RecyclerView.ViewHolder holder) {
         recycleInvitedHolder((InvitedViewHolder) holder);
     }
 

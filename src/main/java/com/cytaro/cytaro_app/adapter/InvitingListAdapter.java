@@ -8,19 +8,21 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.List;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.cytaro.cytaro_app.R;
 import com.cytaro.cytaro_app.adapter2.BaseListAdapter;
-import com.cytaro.cytaro_app.greendao.gen.User;
+import com.cytaro.cytaro_app.db.User;
 import com.cytaro.cytaro_app.library.RoundedImageView;
 
 /**
  * Adapter over sent invitations, each row offering a cancel action.
  */
-public class InvitingListAdapter extends BaseListAdapter {
+public class InvitingListAdapter extends BaseListAdapter<List<User>, RecyclerView.ViewHolder> {
     /**
      * Never assigned in this class, so a cancel tap with no listener set throws a
      * NullPointerException.
@@ -34,12 +36,12 @@ public class InvitingListAdapter extends BaseListAdapter {
     }
 
     @Override
-    public RecyclerView.v onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createInvitingHolder(parent, viewType);
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.v holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindInvitingHolder((InvitingViewHolder) holder, position);
     }
 
@@ -53,7 +55,7 @@ public class InvitingListAdapter extends BaseListAdapter {
     public void bindInvitingHolder(InvitingViewHolder holder, int position) {
         User user = getItems().get(position);
 
-        holder.bind(user.getAddress(), user.getName());
+        holder.bind(user.getPicture(), user.getNickName());
         holder.tvCancel.setOnClickListener(view -> actionListener.cancel(view, position, user));
     }
 
@@ -61,7 +63,7 @@ public class InvitingListAdapter extends BaseListAdapter {
         return new InvitingViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_inviting_list, parent, false));
     }
 
-    static class InvitingViewHolder extends RecyclerView.v {
+    static class InvitingViewHolder extends RecyclerView.ViewHolder {
         @BindView(R.id.img_user_photo)
         RoundedImageView imgUserPhoto;
         @BindView(R.id.tv_name)
@@ -79,7 +81,7 @@ public class InvitingListAdapter extends BaseListAdapter {
          */
         void bind(String photoUrl, String nickName) {
             if (photoUrl != null && !TextUtils.equals("", photoUrl))
-                g_2.b(this.a.getContext()).a(photoUrl).h().a().a(imgUserPhoto);
+                Glide.with(itemView.getContext()).asBitmap().load(photoUrl).dontAnimate().into(imgUserPhoto);
             else
                 imgUserPhoto.setImageResource(R.drawable.ic_chat_logo);
 
@@ -88,7 +90,7 @@ public class InvitingListAdapter extends BaseListAdapter {
     }
 
     @Override
-    public void onViewRecycled(RecyclerView.v holder) {
+    public void onViewRecycled(RecyclerView.ViewHolder holder) {
         recycleInvitingHolder((InvitingViewHolder) holder);
     }
 

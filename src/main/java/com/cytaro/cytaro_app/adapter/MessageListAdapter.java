@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.g_2;
-import com.bumptech.glide.load.b.b_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.cytaro.cytaro_app.R;
 import com.cytaro.cytaro_app.adapter2.BaseListAdapter;
 import com.cytaro.cytaro_app.chat.new_message.MessageCallback;
@@ -26,13 +26,14 @@ import com.cytaro.cytaro_app.dialog2.PayDialog;
 import com.cytaro.cytaro_app.library.AmountFormatter;
 
 import java.text.SimpleDateFormat;
+import java.util.List;
 import java.util.Date;
 import java.util.Locale;
 
 /**
  * Chat message adapter; each message's type picks the layout and the holder class.
  */
-public class MessageListAdapter extends BaseListAdapter {
+public class MessageListAdapter extends BaseListAdapter<List<TalkMessage>, RecyclerView.ViewHolder> {
     /**
      * Chooses between official message layouts; only the value 97 selects the newer one.
      */
@@ -51,12 +52,12 @@ public class MessageListAdapter extends BaseListAdapter {
     }
 
     @Override
-    public RecyclerView.v onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createMessageHolder(parent, viewType);
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.v holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Every holder created here extends RecordViewHolder, so this cast holds for all view
         // types.
         bindMessageHolder((RecordViewHolder) holder, position);
@@ -163,7 +164,7 @@ public class MessageListAdapter extends BaseListAdapter {
 
         @Override
         void bind(TalkMessage message) {
-            ((TextView) a.findViewById(R.id.tv_status)).setText(message.getText());
+            ((TextView) itemView.findViewById(R.id.tv_status)).setText(message.getText());
         }
     }
 
@@ -177,7 +178,7 @@ public class MessageListAdapter extends BaseListAdapter {
         @Override
         void bind(TalkMessage message) {
             this.message = message;
-            ((TextView) a.findViewById(R.id.tv_date)).setText(message.getText());
+            ((TextView) itemView.findViewById(R.id.tv_date)).setText(message.getText());
         }
     }
 
@@ -196,19 +197,19 @@ public class MessageListAdapter extends BaseListAdapter {
         @Override
         void bind(TalkMessage message) {
             // Reset on every bind so a recycled row reports its current message.
-            a.setOnClickListener(view -> listener.onMessage(message));
-            ((TextView) a.findViewById(R.id.tv_title)).setText(message.getTitle());
-            ((TextView) a.findViewById(R.id.tv_content)).setText(message.getText());
-            ((TextView) a.findViewById(R.id.tv_date)).setText(timeFormat.format(new Date(message.getCreateDatetime())));
+            itemView.setOnClickListener(view -> listener.onMessage(message));
+            ((TextView) itemView.findViewById(R.id.tv_title)).setText(message.getTitle());
+            ((TextView) itemView.findViewById(R.id.tv_content)).setText(message.getText());
+            ((TextView) itemView.findViewById(R.id.tv_date)).setText(timeFormat.format(new Date(message.getCreateDatetime())));
 
-            ImageView imgPhoto = (ImageView) a.findViewById(R.id.img_photo);
+            ImageView imgPhoto = (ImageView) itemView.findViewById(R.id.img_photo);
 
-            // b_2.RESULT is passed as the cache strategy for the picture load.
-            g_2.b(a.getContext())
-                    .a(message.getPicture())
-                    .h()
-                    .a(b_2.RESULT)
-                    .a(imgPhoto);
+            // The transformed picture is what the disk cache keeps.
+            Glide.with(itemView.getContext())
+                    .asBitmap()
+                    .load(message.getPicture())
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                    .into(imgPhoto);
         }
     }
 
@@ -237,8 +238,8 @@ public class MessageListAdapter extends BaseListAdapter {
         void bind(TalkMessage message) {
             this.message = message;
             // Both sides are hidden first so a recycled holder never shows both bubbles.
-            a.findViewById(R.id.ll_item_message_me).setVisibility(View.GONE);
-            a.findViewById(R.id.ll_item_message_you).setVisibility(View.GONE);
+            itemView.findViewById(R.id.ll_item_message_me).setVisibility(View.GONE);
+            itemView.findViewById(R.id.ll_item_message_you).setVisibility(View.GONE);
 
             int ownerControl;
             if (message.isOwner())
@@ -246,7 +247,7 @@ public class MessageListAdapter extends BaseListAdapter {
             else
                 ownerControl = R.id.ll_item_message_you;
 
-            View control = a.findViewById(ownerControl);
+            View control = itemView.findViewById(ownerControl);
             control.setVisibility(View.VISIBLE);
 
             TextView currentTextView = control.findViewById(R.id.tv_text);
@@ -260,7 +261,7 @@ public class MessageListAdapter extends BaseListAdapter {
             ((FrameLayout) control.findViewById(R.id.fl_item_friend_msg)).setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View view) {
-                    new PayDialog.PayDialogBuilder(a.getContext())
+                    new PayDialog.PayDialogBuilder(itemView.getContext())
                             .setType(256)
                             .setItems(new String[]{"複製內文"})
                             .setCallback(new DatePickListenerAdapter() {

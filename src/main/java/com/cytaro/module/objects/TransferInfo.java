@@ -22,6 +22,8 @@ public final class TransferInfo implements Parcelable {
     private String transferType;
     private String transferData;
     private String memo;
+    /** The receiving member's talk RegID, when the transfer starts from a chat. */
+    private String payeeRegId;
 
     public TransferInfo() {
     }
@@ -104,4 +106,6 @@ public final class TransferInfo implements Parcelable {
     public String getTransferData() { return transferData; }
     public void setTransferData(String transferData) { this.transferData = transferData; }
     public String getMemo() { return memo; }
+    public String getPayeeRegId() { return payeeRegId; }
+    public void setPayeeRegId(String payeeRegId) { this.payeeRegId = payeeRegId; }
 }

@@ -528,7 +528,7 @@ class MemberManagerActivity : BaseToolbarActivity(), HasSupportFragmentInjector,
         return mPresenter
     }
 
-    override fun showProgress(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_friend_manager
     }
 

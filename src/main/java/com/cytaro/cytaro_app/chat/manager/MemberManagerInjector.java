@@ -32,15 +32,15 @@ public final class MemberManagerInjector {
     }
 
     public static void injectInvitedFragment(MemberManagerActivity activity, InvitedFragment invitedFragment) {
-        activity.invitedFragment = invitedFragment;
+        activity.invitedListFragment = invitedFragment;
     }
 
     public static void injectInvitingFragment(MemberManagerActivity activity, InvitingFragment invitingFragment) {
-        activity.invitingFragment = invitingFragment;
+        activity.invitingListFragment = invitingFragment;
     }
 
     public static void injectPresenter(MemberManagerActivity activity, MemberManagerContract.Presenter presenter) {
-        activity.presenter = presenter;
+        activity.mPresenter = presenter;
     }
 
     /**

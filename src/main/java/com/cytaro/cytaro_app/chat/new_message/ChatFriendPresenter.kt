@@ -8,14 +8,13 @@ import com.cytaro.module.data.RegistrationMessage
 import com.cytaro.module.objects.TransferInfo
 import com.cytaro.module.objects.UserData
 import com.cytaro.module.objects.UserProfile
-import com.cytaro.cytaro_app.BaseContext
 import com.cytaro.cytaro_app.BasePresenter
 import com.cytaro.cytaro_app.model.ApiResponseHandler
 import com.cytaro.cytaro_app.cache.ChatMessageList
-import com.cytaro.cytaro_app.api.cache.MessageType
+import com.cytaro.cytaro_app.cache.MessageType
 import com.cytaro.cytaro_app.db.DbCallback2
-import com.cytaro.cytaro_app.db.EdocResu2
-import com.cytaro.cytaro_app.db.SqlTaskRunner
+import com.cytaro.cytaro_app.db.EdocResu
+import com.cytaro.cytaro_app.db.SQLite
 import com.cytaro.cytaro_app.db.TalkMessage
 import com.cytaro.cytaro_app.db.User
 import com.cytaro.cytaro_app.home.MessageFactory
@@ -30,7 +29,7 @@ import java.util.Locale
  * manages the friend relationship and prepares transfers to the friend.
  */
 internal class ChatFriendPresenter(val userData:UserData, val apiService: PaymentApi,
-                                   val database: SqlTaskRunner, val messageModel: ChatMessageList,
+                                   val database: SQLite, val messageModel: ChatMessageList,
                                    val regId: String, var pendingTransfer: Boolean) : BasePresenter(userData),MessageContract.MessagePresenter {
 
     private var view: MessageContract.MessageView? = null
@@ -123,7 +122,7 @@ internal class ChatFriendPresenter(val userData:UserData, val apiService: Paymen
         database.insertTalkMessage(message,object : DbCallback2(){
             override fun onComplete() {
                 // Show the stored system message in the chat list
-                onMessageDeleted(message)
+                onNewMessage(message)
             }
         })
     }
@@ -136,7 +135,7 @@ internal class ChatFriendPresenter(val userData:UserData, val apiService: Paymen
             it.relationship = status
             // A failed update is logged, so the view can show a status that is not persisted.
             try {
-                database.updateUser(it)
+                database.updateUser(it, null)
             } catch (e:Exception) {
                 e.printStackTrace()
             }
@@ -147,7 +146,7 @@ internal class ChatFriendPresenter(val userData:UserData, val apiService: Paymen
         if (isUserValid(userData)) {
             // The first infoList entry is cast to UserProfile and used as the own regId in every
             // friend API call.
-            apiService.fetchFriend(userData.token, (userData.talkData!!.infoList[0] as UserProfile).regId, regId,object : ApiResponseHandler(view as BaseContext?) {
+            apiService.fetchFriend(userData.token, (userData.talkData!!.infoList[0] as UserProfile).regId, regId,object : ApiResponseHandler(view) {
                 override fun onSuccess(data: FriendResult) {
                     super.onSuccess(data)
 
@@ -157,7 +156,7 @@ internal class ChatFriendPresenter(val userData:UserData, val apiService: Paymen
                         data.data?.let {
                             user = User(it.regId,it.nickname,"","",it.type,it.pictureUrl,"",
                                     data.type,"",it.memberId,0,false,System.currentTimeMillis())
-                            database.insertUser(user!!)
+                            database.insertUser(user!!, null)
                             view?.showNickname(it.nickname)
                         }
                     }
@@ -189,7 +188,7 @@ internal class ChatFriendPresenter(val userData:UserData, val apiService: Paymen
                             // A stored EdocResu2 row is updated, and a failed lookup inserts a new
                             // one, so each regId keeps at most the row written here.
                             database.getEdocResu(regId,object : DbCallback2() {
-                                override fun onSuccess(edocResu: EdocResu2) {
+                                override fun onEdocResult(edocResu: EdocResu) {
                                     try {
                                         // The name is split and stored in two places: its second
                                         // character goes to EdocResu2 and the rest goes to
@@ -202,17 +201,17 @@ internal class ChatFriendPresenter(val userData:UserData, val apiService: Paymen
                                         // stores "67890" here and "004-12345" in transfA, and
                                         // loadUser concatenates them back.
                                         val amount = sourceAccount.substring(sourceAccount.length - 5)
-                                        database.updateEdocResu(EdocResu2(regId, acc, amount))
+                                        database.updateEdocResu(EdocResu(regId, acc, amount), null)
                                     } catch (e:Exception) {
                                         e.printStackTrace()
                                     }
                                 }
 
-                                override fun onError(message: String) {
+                                override fun onText(message: String) {
                                     try {
                                         val acc = targetAccount[1].toString()
                                         val amount = sourceAccount.substring(sourceAccount.length - 5)
-                                        database.insertEdocResu(EdocResu2(regId, acc, amount))
+                                        database.insertEdocResu(EdocResu(regId, acc, amount), null)
                                     } catch (e:Exception) {
                                         e.printStackTrace()
                                     }
@@ -226,7 +225,7 @@ internal class ChatFriendPresenter(val userData:UserData, val apiService: Paymen
                                     val userTransfN = targetAccount[0].toString() + targetAccount.substring(2)
                                     this@ChatFriendPresenter.user!!.transfA = userTransfA
                                     this@ChatFriendPresenter.user!!.transfN = userTransfN
-                                    database.updateUser(this@ChatFriendPresenter.user!!)
+                                    database.updateUser(this@ChatFriendPresenter.user!!, null)
                                 } catch (e:Exception) {
                                     e.printStackTrace()
                                 }
@@ -237,7 +236,8 @@ internal class ChatFriendPresenter(val userData:UserData, val apiService: Paymen
                     }
 
                     view?.hideTransferLoading()
-                    sourceAccount = data.type
+                    // The server's Type is the relationship as it stands now.
+                    updateFriendStatus(data.type)
 
                     // A transfer waiting for the account is started once, after the account fetch
                     // completes.
@@ -247,7 +247,7 @@ internal class ChatFriendPresenter(val userData:UserData, val apiService: Paymen
                     }
                 }
 
-                override fun onError(response: ApiResponse) {
+                override fun onFailure(response: ApiResponse) {
                     view?.hideTransferLoading()
                     view?.showErrorDialog(response.message)
                 }
@@ -294,7 +294,7 @@ internal class ChatFriendPresenter(val userData:UserData, val apiService: Paymen
     /**
      * Shows the date title of the date section preceding the given list position.
      */
-    override fun onPageSelected(position: Int) {
+    override fun onScrollPosition(position: Int) {
         // -1 means no position. A section applies only when its date row comes strictly before the
         // position.
         if (-1 == position) return
@@ -345,13 +345,14 @@ internal class ChatFriendPresenter(val userData:UserData, val apiService: Paymen
                     view?.showToast("對方尚無轉帳功能")
                 }
             }
+            else -> {}
         }
     }
 
     /**
      * Deletes the message from the database and removes it from the chat list.
      */
-    override fun onMessageSelected(message: TalkMessage) {
+    override fun deleteMessage(message: TalkMessage) {
         // The list row is removed only after the delete has completed.
         database.deleteTalkMessage(message.regId,object : DbCallback2(){
             override fun onComplete() {
@@ -360,14 +361,14 @@ internal class ChatFriendPresenter(val userData:UserData, val apiService: Paymen
         })
     }
 
-    override fun onAmountEntered(content: String) {
+    override fun sendMessage(content: String) {
         if(content.isEmpty()){
             return
         }
 
         val message = TalkMessage()
         message.text = content
-        message.owner = true
+        message.isOwner = true
         message.type = MessageType.MESSAGE.type
         message.sendType = 0
         // The regId, the "SEND" marker and the current millis form a unique systemId. It is used
@@ -386,7 +387,7 @@ internal class ChatFriendPresenter(val userData:UserData, val apiService: Paymen
             override fun onComplete() {
                 if(isUserValid(userData)) {
                     database.getTalkMessageBySystemId(message.systemId, object : DbCallback2() {
-                        override fun onSuccess(message: TalkMessage) {
+                        override fun onMessage(message: TalkMessage) {
                             apiService.sendMessage(userData.token,
                                     (userData.talkData!!.infoList[0] as UserProfile).regId,
                                     regId, "", content, "", "",
@@ -402,7 +403,7 @@ internal class ChatFriendPresenter(val userData:UserData, val apiService: Paymen
                                                         view?.onMessageUpdated(position)
                                                         if(user!=null) {
                                                             user!!.modifyDatetime = message.createDatetime
-                                                            database.updateUser(user!!)
+                                                            database.updateUser(user!!, null)
                                                         } else {
                                                             throw NullPointerException()
                                                         }
@@ -425,11 +426,11 @@ internal class ChatFriendPresenter(val userData:UserData, val apiService: Paymen
     /**
      * Loads the friend from the database, then the chat history and the stored transfer account.
      */
-    override fun loadUser() {
+    fun loadUser() {
         database.getUserByRegId(regId,object : DbCallback2() {
-            override fun onSuccess(user: User) {
+            override fun onUser(user: User) {
                 this@ChatFriendPresenter.user = user
-                view?.setFriendId(user.regIdChecksum)
+                view?.setFriendId(user.regIdChecksum())
                 view?.showFriendStatus(user.relationship)
                 view?.showDateTitle("今日")
                 view?.showNickname(user.nickName)
@@ -437,7 +438,7 @@ internal class ChatFriendPresenter(val userData:UserData, val apiService: Paymen
 
                 loadMessages2()
                 database.getEdocResu(user.regId,object : DbCallback2() {
-                    override fun onSuccess(edocResu: EdocResu2) {
+                    override fun onEdocResult(edocResu: EdocResu) {
                         if(user.transfN.isNotEmpty() && user.transfA.isNotEmpty()){
                             // This reverses the split done in fetchUserInfo: transfN "王明" with
                             // transferNo "小" gives "王小明", and transfA plus transferAmount restores
@@ -446,11 +447,11 @@ internal class ChatFriendPresenter(val userData:UserData, val apiService: Paymen
                             targetAccount = transN.replace("#","")
                             sourceAccount = user.transfA + edocResu.transferAmount
                         } else {
-                            onError("User Transf is empty")
+                            onText("User Transf is empty")
                         }
                     }
 
-                    override fun onError(message: String) {
+                    override fun onText(message: String) {
                         fetchUserInfo()
                     }
 
@@ -464,14 +465,14 @@ internal class ChatFriendPresenter(val userData:UserData, val apiService: Paymen
 
             // If the friend is not stored locally, it is fetched from the server instead. That
             // fetch creates and stores the user.
-            override fun onError(message: String) {
+            override fun onText(message: String) {
                 fetchUserInfo()
             }
 
         })
     }
 
-    override fun onRetry(index: Int) {
+    override fun updateRelationship(index: Int) {
         updateFriendStatus(index)
         view?.hideTransferPanel()
         view?.hideTransferPanel()
@@ -484,13 +485,13 @@ internal class ChatFriendPresenter(val userData:UserData, val apiService: Paymen
     /**
      * Resends a text message: deletes the stored one and sends its text again.
      */
-    override fun onMessageLongPressed(message: TalkMessage) {
+    override fun resendMessage(message: TalkMessage) {
         if(message.type==MessageType.MESSAGE.type){
             // The old row is deleted before the text is sent again, so only the new copy remains
             // stored.
             database.deleteTalkMessage(message.regId,object : DbCallback2(){
                 override fun onComplete() {
-                    onAmountEntered(message.text)
+                    sendMessage(message.text)
                 }
             })
         }
@@ -506,14 +507,14 @@ internal class ChatFriendPresenter(val userData:UserData, val apiService: Paymen
             val parts = sourceAccount.split("-")
             if (parts.size >= 2) {
                 val transInfo = TransferInfo()
-                transInfo.setRealName(targetAccount.replace("#", ""))
-                transInfo.setAccountType(parts[0])
-                transInfo.setAccountCode(parts[1])
+                transInfo.setRecMemName(targetAccount.replace("#", ""))
+                transInfo.setRecMemAcc3No(parts[0])
+                transInfo.setRecMemAccNo(parts[1])
                 transInfo.setPayeeRegId(regId)
-                transInfo.setPayerRegId((userData.talkData!!.infoList[0] as UserProfile).regId)
+                transInfo.setRegId((userData.talkData!!.infoList[0] as UserProfile).regId)
                 // The amount arrives formatted with thousands separators, for example "1,000", and
                 // is sent as "1000".
-                transInfo.setAmount(amount.replace(",", ""))
+                transInfo.setPayAmt(amount.replace(",", ""))
 
                 view?.startTransfer(transInfo)
             } else {
@@ -525,10 +526,10 @@ internal class ChatFriendPresenter(val userData:UserData, val apiService: Paymen
             failCount++
             if(failCount<3){
                 view?.showProgress("轉帳準備中...")
-                apiService.fetchFriend(userData.token,(userData.talkData!!.infoList[0] as UserProfile).regId,regId,object: ApiResponseHandler(view as BaseContext?){
+                apiService.fetchFriend(userData.token,(userData.talkData!!.infoList[0] as UserProfile).regId,regId,object: ApiResponseHandler(view){
                     override fun onSuccess(data: FriendResult) {
                         super.onSuccess(data)
-                        sourceAccount = data.type
+                        updateFriendStatus(data.type)
                         val user = this@ChatFriendPresenter.user
                         val account = data.eaccount
                         if (user != null && user.relationship == 2 && account != null) {
@@ -542,16 +543,16 @@ internal class ChatFriendPresenter(val userData:UserData, val apiService: Paymen
                                 }
 
                                 database.getEdocResu(regId, object : DbCallback2() {
-                                    override fun onSuccess(edocResu: EdocResu2) {
+                                    override fun onEdocResult(edocResu: EdocResu) {
                                         val acc = targetAccount[1].toString()
                                         val amount = sourceAccount.substring(sourceAccount.length - 5)
-                                        database.updateEdocResu(EdocResu2(regId, acc, amount))
+                                        database.updateEdocResu(EdocResu(regId, acc, amount), null)
                                     }
 
-                                    override fun onError(message: String) {
+                                    override fun onText(message: String) {
                                         val acc = targetAccount[1].toString()
                                         val amount = sourceAccount.substring(sourceAccount.length - 5)
-                                        database.insertEdocResu(EdocResu2(regId, acc, amount))
+                                        database.insertEdocResu(EdocResu(regId, acc, amount), null)
                                     }
 
                                 })
@@ -561,7 +562,7 @@ internal class ChatFriendPresenter(val userData:UserData, val apiService: Paymen
                                     val userTransfN = targetAccount[0].toString() + targetAccount.substring(2)
                                     this@ChatFriendPresenter.user!!.transfA = userTransfA
                                     this@ChatFriendPresenter.user!!.transfN = userTransfN
-                                    database.updateUser(this@ChatFriendPresenter.user!!)
+                                    database.updateUser(this@ChatFriendPresenter.user!!, null)
                                 }
                             }
                         } else {
@@ -591,7 +592,7 @@ internal class ChatFriendPresenter(val userData:UserData, val apiService: Paymen
     /**
      * Adds a new message directly into the payment chat list view
      */
-    override fun onMessageDeleted(message: TalkMessage) {
+    override fun onNewMessage(message: TalkMessage) {
         // Messages from another chat are ignored. A position of -1 from add means the list did not
         // take the message, and the view is not notified.
         if(regId == message.regId) {
@@ -602,16 +603,16 @@ internal class ChatFriendPresenter(val userData:UserData, val apiService: Paymen
         }
     }
 
-    override fun onResume() {
+    override fun closeBottomSheet() {
         view?.hideTransferPanel()
         // Any pending transfer is dropped when resuming, so it does not start later by surprise.
         pendingTransfer = false
     }
 
-    override fun onPause() {
+    override fun onOpenChat() {
         view?.showProgress("邀請對方成為好友中...")
         apiService.inviteFriend(userData.token,
-                (userData.talkData!!.infoList[0] as UserProfile).regId, regId, object : ApiResponseHandler(view as BaseContext?) {
+                (userData.talkData!!.infoList[0] as UserProfile).regId, regId, object : ApiResponseHandler(view) {
             override fun onSuccess(response: ApiResponse) {
                 super.onSuccess(response)
                 view?.hideProgress()
@@ -619,7 +620,7 @@ internal class ChatFriendPresenter(val userData:UserData, val apiService: Paymen
                 insertSystemMessage(1)
             }
 
-            override fun onError(response: ApiResponse) {
+            override fun onFailure(response: ApiResponse) {
                 handleApiError(response.status,response.message)
             }
         })
@@ -628,14 +629,14 @@ internal class ChatFriendPresenter(val userData:UserData, val apiService: Paymen
     override fun onStop() {
         view?.showProgress("封鎖對方中...")
         apiService.setFriendStatus(userData.token,1,
-                (userData.talkData!!.infoList[0] as UserProfile).regId, regId,object :ApiResponseHandler(view as BaseContext?){
+                (userData.talkData!!.infoList[0] as UserProfile).regId, regId,object :ApiResponseHandler(view){
             override fun onSuccess(response: ApiResponse) {
                 super.onSuccess(response)
                 updateFriendStatus(-1)
                 view?.hideProgress()
             }
 
-            override fun onError(response: ApiResponse) {
+            override fun onFailure(response: ApiResponse) {
                 handleApiError(response.status,response.message)
             }
         })
@@ -644,39 +645,39 @@ internal class ChatFriendPresenter(val userData:UserData, val apiService: Paymen
     override fun onDestroy() {
         view?.showProgress("刪除好友關係中...")
         apiService.deleteFriend(userData.token,
-                (userData.talkData!!.infoList[0] as UserProfile).regId, regId, object :ApiResponseHandler(view as BaseContext?){
+                (userData.talkData!!.infoList[0] as UserProfile).regId, regId, object :ApiResponseHandler(view){
             override fun onSuccess(response: ApiResponse) {
                 super.onSuccess(response)
                 updateFriendStatus(0)
                 view?.hideProgress()
             }
 
-            override fun onError(response: ApiResponse) {
+            override fun onFailure(response: ApiResponse) {
                 handleApiError(response.status,response.message)
             }
         })
     }
 
-    override fun loadMessages() {
+    override fun onRecipientChanged() {
         view?.showProgress("取消邀請中...")
         apiService.cancelInvite(userData.token,
-                (userData.talkData!!.infoList[0] as UserProfile).regId, regId, object : ApiResponseHandler(view as BaseContext?){
+                (userData.talkData!!.infoList[0] as UserProfile).regId, regId, object : ApiResponseHandler(view){
             override fun onSuccess(response: ApiResponse) {
                 super.onSuccess(response)
                 updateFriendStatus(0)
                 view?.hideProgress()
             }
 
-            override fun onError(response: ApiResponse) {
+            override fun onFailure(response: ApiResponse) {
                 handleApiError(response.status,response.message)
             }
         })
     }
 
-    override fun refreshMessages() {
+    override fun onAcceptFriend() {
         view?.showProgress("同意邀請中...")
         apiService.acceptInvite(userData.token,
-            (userData.talkData!!.infoList[0] as UserProfile).regId, regId, object : ApiResponseHandler(view as BaseContext?){
+            (userData.talkData!!.infoList[0] as UserProfile).regId, regId, object : ApiResponseHandler(view){
                 override fun onSuccess(response: ApiResponse) {
                     super.onSuccess(response)
                     fetchUserInfo()
@@ -685,7 +686,7 @@ internal class ChatFriendPresenter(val userData:UserData, val apiService: Paymen
                     view?.hideProgress()
                 }
 
-                override fun onError(response: ApiResponse) {
+                override fun onFailure(response: ApiResponse) {
                     handleApiError(response.status,response.message)
                 }
             })
@@ -694,14 +695,14 @@ internal class ChatFriendPresenter(val userData:UserData, val apiService: Paymen
     override fun onBackPressed() {
         view?.showProgress("解除封鎖中...")
         apiService.setFriendStatus(userData.token,2,
-                (userData.talkData!!.infoList[0] as UserProfile).regId, regId,object :ApiResponseHandler(view as BaseContext?){
+                (userData.talkData!!.infoList[0] as UserProfile).regId, regId,object :ApiResponseHandler(view){
             override fun onSuccess(response: ApiResponse) {
                 super.onSuccess(response)
                 updateFriendStatus(0)
                 view?.hideProgress()
             }
 
-            override fun onError(response: ApiResponse) {
+            override fun onFailure(response: ApiResponse) {
                 handleApiError(response.status,response.message)
             }
         })
@@ -709,8 +710,8 @@ internal class ChatFriendPresenter(val userData:UserData, val apiService: Paymen
 
     fun loadMessages2(){
         database.getTalkMessageArrayByRegId(regId,object : DbCallback2() {
-            override fun onSuccess(array: Array<TalkMessage>) {
-                super.onSuccess(array)
+            override fun onMessages(array: Array<TalkMessage>) {
+                super.onMessages(array)
                 syncCount += array.size
 
                 var list = ArrayList<TalkMessage>()
@@ -758,7 +759,7 @@ internal class ChatFriendPresenter(val userData:UserData, val apiService: Paymen
                 }
                 this.user!!.lastMessage = text
                 this.user!!.chatRecord = true
-                database.updateUser(this.user!!)
+                database.updateUser(this.user!!, null)
             }
 
         }catch (e:Exception){
@@ -766,7 +767,7 @@ internal class ChatFriendPresenter(val userData:UserData, val apiService: Paymen
         }
     }
 
-    private abstract class FriendMessageCallback internal constructor(view: MessageContract.MessageView?, private val position: Int, private val message: TalkMessage) : ApiResponseHandler(view as BaseContext?) {
+    private abstract class FriendMessageCallback internal constructor(view: MessageContract.MessageView?, private val position: Int, private val message: TalkMessage) : ApiResponseHandler(view) {
         override fun onSuccess(data: RegistrationMessage) {
             // The server datetime is read as "yyyy-MM-dd HH:mm:ss" in the Taiwan locale. If
             // parsing fails, the local send time is kept, and the message is still marked as sent
@@ -788,14 +789,14 @@ internal class ChatFriendPresenter(val userData:UserData, val apiService: Paymen
             }
         }
 
-        override fun onFailure(api: String, task: Runnable) {
+        override fun onRetry(api: String, task: Runnable) {
             // sendType -1 marks a failed send, 1 a delivered one, and 0 a message still pending.
             // The list row is updated in every case.
             this.message.sendType = -1
             onSent(this.position, this.message)
         }
 
-        override fun onError(response: ApiResponse) {
+        override fun onFailure(response: ApiResponse) {
             this.message.sendType = -1
             onSent(this.position, this.message)
         }

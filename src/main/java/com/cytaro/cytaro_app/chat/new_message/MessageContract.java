@@ -13,57 +13,55 @@ import java.util.List;
 public interface MessageContract {
 
     interface MessagePresenter extends MvpPresenter<MessageView> {
-        void onStart();
         /**
-         * Amounts arrive as raw strings; parsing and validation are up to the presenter.
+         * Opens the main bottom sheet when the member is a friend.
          */
-        void onAmountEntered(String amount);
-        void onPageSelected(int selectedPage);
+        void onStart();
         void onBottomAction(MessageAction action);
-        void onMessageSelected(TalkMessage message);
         /**
          * Receives the typed amount from the transfer keypad's confirm button.
          */
         void onRecipientChanged(String amount);
-        /**
-         * Takes the error code last shown, so the presenter can repeat the step that failed.
-         */
-        void onRetry(int errorCode);
-        void onMessageLongPressed(TalkMessage message);
-        void onMessageDeleted(TalkMessage message);
-        void onResume();
-        void onPause();
-        void onStop();
-        void onDestroy();
-        void loadMessages();
-        void refreshMessages();
+        /** Cancels the friend invitation sent. */
+        void onRecipientChanged();
+        /** Unblocks the member. */
         void onBackPressed();
+        /** Invites the member as a friend. */
+        void onOpenChat();
+        /** Blocks the member. */
+        void onStop();
+        /** Ends the friendship. */
+        void onDestroy();
+        void onAcceptFriend();
+        void closeBottomSheet();
+        void sendMessage(String text);
+        void resendMessage(TalkMessage message);
+        void deleteMessage(TalkMessage message);
+        void onNewMessage(TalkMessage message);
+        void updateRelationship(int relationship);
+        void onScrollPosition(int position);
     }
 
-    /**
-     * Loading indicators are declared here besides those AsyncView may already declare.
-     */
     interface MessageView extends AsyncView {
-        void showTitle(String title);
-        void showDescription(String description);
+        void showNickname(String name);
         void showMessages(List<TalkMessage> messages);
-        void scrollToBottom();
-        void showNotice(String message);
-        void showEmptyState();
-        void clearInput();
-        void showMessageCount(int count);
-        void showErrorCode(int errorCode);
-        void showUnreadCount(int count);
-        void showLoading();
-        void hideLoading();
-
-        void showBalance(String balance);
-        void showTransferInfo(TransferInfo transfer);
-        void showSelectedIndex(int index);
+        void onMessageInserted(int position);
+        void onMessageRemoved(int position);
+        void onMessageUpdated(int position);
         /**
-         * Takes a numeric code, unlike showNotice, which takes display text.
+         * Relationship states: -1 blocked, 0 stranger, 1 request sent, 2 friend, 11 request received.
          */
-        void showErrorMessage(int code);
-        void dismiss();
+        void showFriendStatus(int relationship);
+        void setFriendId(int friendId);
+        void showDateTitle(String date);
+        void showErrorDialog(String message);
+        void showProgress(String text);
+        void showTransferButton();
+        void showTransferLoading();
+        void hideTransferLoading();
+        void hideTransferPanel();
+        void showTransferDialog();
+        void startTransfer(TransferInfo transfer);
+        void showLoginRequired();
     }
 }

@@ -34,7 +34,6 @@ import com.cytaro.cytaro_app.BaseToolbarActivity;
 import com.cytaro.cytaro_app.CytaroApplication;
 import com.cytaro.cytaro_app.R;
 import com.cytaro.cytaro_app.StatefulCallbacks;
-import com.cytaro.cytaro_app.ViewIds;
 import com.cytaro.cytaro_app.adapter.MessageListAdapter;
 import com.cytaro.cytaro_app.chat.new_message.fragments.BottomFragmentListener;
 import com.cytaro.cytaro_app.chat.new_message.fragments.MainBottomFragment;
@@ -76,14 +75,14 @@ public final class NMemberMessageActivity extends BaseToolbarActivity implements
     }
 
     @Override
-    public void insertMessageAt(int position) {
+    public void onMessageInserted(int position) {
         try {
             // Only in-range positions get the targeted adapter call and the scroll on the list. A
             // position at or past the end, or any exception thrown while notifying, falls back to
             // a full notifyDataSetChanged so the list still redraws.
             if (position < messageAdapter.getItemCount()) {
-                messageAdapter.d(position);
-                ((RecyclerView) findCachedView(ViewIds.Id.rv_message)).b(position);
+                messageAdapter.notifyItemInserted(position);
+                ((RecyclerView) findCachedView(R.id.rv_message)).scrollToPosition(position);
             } else {
                 messageAdapter.notifyDataSetChanged();
             }
@@ -93,15 +92,15 @@ public final class NMemberMessageActivity extends BaseToolbarActivity implements
     }
 
     @Override
-    public void showTransferInfo(TransferInfo transferInfo) {
+    public void startTransfer(TransferInfo transferInfo) {
         // The transfer details go to the payment screen under the INTENT_TRANSFER_INFO key. The
         // transfer sheet is then reset and popped, so it starts empty when opened again.
         Intent intent = new Intent((Context) this, TransferPaymentActivity.class);
         intent.putExtra("INTENT_TRANSFER_INFO", (Parcelable) transferInfo);
         startActivity(intent);
         transferBottomFragment.reset();
-        clearInput();
-        clearInput();
+        hideTransferPanel();
+        hideTransferPanel();
     }
 
     @Override
@@ -130,21 +129,21 @@ public final class NMemberMessageActivity extends BaseToolbarActivity implements
     }
 
     @Override
-    public void showTitle(String name) {
+    public void showNickname(String name) {
         setToolbarTitle(name);
     }
 
     @Override
     public void showMessages(List<TalkMessage> talkMessages) {
-        messageAdapter.setMessages(talkMessages);
-        RecyclerView rv_message = (RecyclerView) findCachedView(ViewIds.Id.rv_message);
+        messageAdapter.setItems(talkMessages);
+        RecyclerView rv_message = (RecyclerView) findCachedView(R.id.rv_message);
         rv_message.setAdapter(messageAdapter);
     }
 
     @Override
-    public void showLoading() {
+    public void showTransferButton() {
         // Showing loading adds the main bottom fragment into R.id.container under its own tag.
-        FragmentUtils.addFragment(getSupportFragmentManager(), (Fragment) this.mainBottomFragment, R.id.container, this.mainBottomFragment.getTagName());
+        FragmentUtils.showFragment(getSupportFragmentManager(), (Fragment) this.mainBottomFragment, R.id.container, this.mainBottomFragment.getTagName());
     }
 
     @Override
@@ -163,12 +162,12 @@ public final class NMemberMessageActivity extends BaseToolbarActivity implements
     }
 
     @Override
-    public void refreshMessageAt(int position) {
+    public void onMessageRemoved(int position) {
         try {
             // A position equal to the item count is still passed to the targeted adapter call
             // here. Larger positions, or any exception, fall back to a full redraw.
             if (position <= messageAdapter.getItemCount()) {
-                messageAdapter.e(position);
+                messageAdapter.notifyItemRemoved(position);
             } else {
                 messageAdapter.notifyDataSetChanged();
             }
@@ -178,12 +177,12 @@ public final class NMemberMessageActivity extends BaseToolbarActivity implements
     }
 
     @Override
-    public void updateMessageAt(int position) {
+    public void onMessageUpdated(int position) {
         try {
             // In-range positions get the targeted adapter call. Anything else, or any exception,
             // falls back to a full redraw.
             if (position < messageAdapter.getItemCount()) {
-                messageAdapter.c(position);
+                messageAdapter.notifyItemChanged(position);
             } else {
                 messageAdapter.notifyDataSetChanged();
             }
@@ -193,13 +192,13 @@ public final class NMemberMessageActivity extends BaseToolbarActivity implements
     }
 
     @Override
-    public void hideLoading() {
+    public void hideTransferLoading() {
         this.mainBottomFragment.hideProgress();
     }
 
     // Relationship states: -1 blocked, 0 stranger, 1 request sent, 2 friend, 11 request received
     @Override
-    public void showErrorMessage(int errorCode) {
+    public void showFriendStatus(int errorCode) {
         // Any previously shown tooltip is cleared first. Only the request-received state (11)
         // shows it again, at the end of this method.
         com.readystatesoftware.viewbadger.BadgeView currentTooltip = this.tooltip;
@@ -215,42 +214,42 @@ public final class NMemberMessageActivity extends BaseToolbarActivity implements
             // it.
             switch (errorCode) {
                 case -1: {
-                    TextView tv_be_banned = (TextView) findCachedView(ViewIds.Id.tv_be_banned);
+                    TextView tv_be_banned = (TextView) findCachedView(R.id.tv_be_banned);
                     tv_be_banned.setVisibility(View.VISIBLE);
-                    Button btn_top_left = (Button) findCachedView(ViewIds.Id.btn_top_left);
+                    Button btn_top_left = (Button) findCachedView(R.id.btn_top_left);
                     btn_top_left.setVisibility(View.VISIBLE);
-                    Button btn_top_right = (Button) findCachedView(ViewIds.Id.btn_top_right);
+                    Button btn_top_right = (Button) findCachedView(R.id.btn_top_right);
                     btn_top_right.setVisibility(View.GONE);
-                    ((Button) findCachedView(ViewIds.Id.btn_top_left)).setOnClickListener(new View.OnClickListener() {
+                    ((Button) findCachedView(R.id.btn_top_left)).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public final void onClick(View it) {
-                            NMemberMessageActivity.this.clearInput();
-                            NMemberMessageActivity.this.clearInput();
+                            NMemberMessageActivity.this.hideTransferPanel();
+                            NMemberMessageActivity.this.hideTransferPanel();
                             NMemberMessageActivity.this.getPresenter().onBackPressed();
                         }
                     });
-                    ((Button) findCachedView(ViewIds.Id.btn_top_right)).setOnClickListener(null);
-                    Button leftButton = (Button) findCachedView(ViewIds.Id.btn_top_left);
+                    ((Button) findCachedView(R.id.btn_top_right)).setOnClickListener(null);
+                    Button leftButton = (Button) findCachedView(R.id.btn_top_left);
                     leftButton.setText("\u89e3\u9664\u5c01\u9396");
-                    rightButton = (Button) findCachedView(ViewIds.Id.btn_top_right);
+                    rightButton = (Button) findCachedView(R.id.btn_top_right);
                     rightText = "";
                     break;
                 }
                 case 0: {
-                    TextView tv_be_banned = (TextView) findCachedView(ViewIds.Id.tv_be_banned);
+                    TextView tv_be_banned = (TextView) findCachedView(R.id.tv_be_banned);
                     tv_be_banned.setVisibility(View.GONE);
-                    Button btn_top_left = (Button) findCachedView(ViewIds.Id.btn_top_left);
+                    Button btn_top_left = (Button) findCachedView(R.id.btn_top_left);
                     btn_top_left.setVisibility(View.VISIBLE);
-                    Button btn_top_right = (Button) findCachedView(ViewIds.Id.btn_top_right);
+                    Button btn_top_right = (Button) findCachedView(R.id.btn_top_right);
                     btn_top_right.setVisibility(View.VISIBLE);
-                    ((Button) findCachedView(ViewIds.Id.btn_top_left)).setOnClickListener(new View.OnClickListener() {
+                    ((Button) findCachedView(R.id.btn_top_left)).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public final void onClick(View it) {
-                            NMemberMessageActivity.this.clearInput();
-                            NMemberMessageActivity.this.clearInput();
+                            NMemberMessageActivity.this.hideTransferPanel();
+                            NMemberMessageActivity.this.hideTransferPanel();
                             new MessageDialog.Builder((Activity) NMemberMessageActivity.this)
                                     .setMessage("\u6210\u70ba\u597d\u53cb\u5f8c\uff0c\u5c07\u6703\u63ed\u9732\u771f\u5be6\u59d3\u540d\u8207\u96fb\u5b50\u652f\u4ed8\u5e33\u6236\u7d66\u5c0d\u65b9\u3002")
-                                    .setCancelable2(true)
+                                    .setCancelable(true)
                                     .setPositiveButton("\u78ba\u8a8d", new View.OnClickListener() {
                                         @Override
                                         public final void onClick(View view) {
@@ -261,14 +260,14 @@ public final class NMemberMessageActivity extends BaseToolbarActivity implements
                                     .build().show();
                         }
                     });
-                    ((Button) findCachedView(ViewIds.Id.btn_top_right)).setOnClickListener(new View.OnClickListener() {
+                    ((Button) findCachedView(R.id.btn_top_right)).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public final void onClick(View it) {
-                            NMemberMessageActivity.this.clearInput();
-                            NMemberMessageActivity.this.clearInput();
+                            NMemberMessageActivity.this.hideTransferPanel();
+                            NMemberMessageActivity.this.hideTransferPanel();
                             new MessageDialog.Builder((Activity) NMemberMessageActivity.this)
                                     .setMessage("\u5c01\u9396\u5c0d\u65b9\u5f8c\uff0c\u60a8\u5c07\u770b\u4e0d\u5230\u5c0d\u65b9\u767c\u9001\u7684\u8a0a\u606f\u3002")
-                                    .setCancelable2(true)
+                                    .setCancelable(true)
                                     .setPositiveButton("\u78ba\u8a8d", new View.OnClickListener() {
                                         @Override
                                         public final void onClick(View view) {
@@ -279,50 +278,50 @@ public final class NMemberMessageActivity extends BaseToolbarActivity implements
                                     .build().show();
                         }
                     });
-                    Button leftButton = (Button) findCachedView(ViewIds.Id.btn_top_left);
+                    Button leftButton = (Button) findCachedView(R.id.btn_top_left);
                     leftButton.setText("\u52a0\u5165\u597d\u53cb");
-                    rightButton = (Button) findCachedView(ViewIds.Id.btn_top_right);
+                    rightButton = (Button) findCachedView(R.id.btn_top_right);
                     rightText = "\u5c01\u9396";
                     break;
                 }
                 case 1: {
-                    TextView tv_be_banned = (TextView) findCachedView(ViewIds.Id.tv_be_banned);
+                    TextView tv_be_banned = (TextView) findCachedView(R.id.tv_be_banned);
                     tv_be_banned.setVisibility(View.GONE);
-                    Button btn_top_left = (Button) findCachedView(ViewIds.Id.btn_top_left);
+                    Button btn_top_left = (Button) findCachedView(R.id.btn_top_left);
                     btn_top_left.setVisibility(View.GONE);
-                    Button btn_top_right = (Button) findCachedView(ViewIds.Id.btn_top_right);
+                    Button btn_top_right = (Button) findCachedView(R.id.btn_top_right);
                     btn_top_right.setVisibility(View.VISIBLE);
-                    ((Button) findCachedView(ViewIds.Id.btn_top_left)).setOnClickListener(null);
-                    ((Button) findCachedView(ViewIds.Id.btn_top_right)).setOnClickListener(new View.OnClickListener() {
+                    ((Button) findCachedView(R.id.btn_top_left)).setOnClickListener(null);
+                    ((Button) findCachedView(R.id.btn_top_right)).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public final void onClick(View it) {
-                            NMemberMessageActivity.this.clearInput();
-                            NMemberMessageActivity.this.clearInput();
+                            NMemberMessageActivity.this.hideTransferPanel();
+                            NMemberMessageActivity.this.hideTransferPanel();
                             NMemberMessageActivity.this.getPresenter().onRecipientChanged();
                         }
                     });
-                    Button leftButton = (Button) findCachedView(ViewIds.Id.btn_top_left);
+                    Button leftButton = (Button) findCachedView(R.id.btn_top_left);
                     leftButton.setText("");
-                    rightButton = (Button) findCachedView(ViewIds.Id.btn_top_right);
+                    rightButton = (Button) findCachedView(R.id.btn_top_right);
                     rightText = "\u53d6\u6d88\u597d\u53cb\u9080\u8acb";
                     break;
                 }
                 case 2: {
-                    TextView tv_be_banned = (TextView) findCachedView(ViewIds.Id.tv_be_banned);
+                    TextView tv_be_banned = (TextView) findCachedView(R.id.tv_be_banned);
                     tv_be_banned.setVisibility(View.GONE);
-                    Button btn_top_left = (Button) findCachedView(ViewIds.Id.btn_top_left);
+                    Button btn_top_left = (Button) findCachedView(R.id.btn_top_left);
                     btn_top_left.setVisibility(View.GONE);
-                    Button btn_top_right = (Button) findCachedView(ViewIds.Id.btn_top_right);
+                    Button btn_top_right = (Button) findCachedView(R.id.btn_top_right);
                     btn_top_right.setVisibility(View.VISIBLE);
-                    ((Button) findCachedView(ViewIds.Id.btn_top_left)).setOnClickListener(null);
-                    ((Button) findCachedView(ViewIds.Id.btn_top_right)).setOnClickListener(new View.OnClickListener() {
+                    ((Button) findCachedView(R.id.btn_top_left)).setOnClickListener(null);
+                    ((Button) findCachedView(R.id.btn_top_right)).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public final void onClick(View it) {
-                            NMemberMessageActivity.this.clearInput();
-                            NMemberMessageActivity.this.clearInput();
+                            NMemberMessageActivity.this.hideTransferPanel();
+                            NMemberMessageActivity.this.hideTransferPanel();
                             new MessageDialog.Builder((Activity) NMemberMessageActivity.this)
                                     .setMessage("\u522a\u9664\u597d\u53cb\u5c07\u7121\u6cd5\u9032\u884c\u96fb\u5b50\u652f\u4ed8\u5e33\u6236\u7b49\u529f\u80fd\uff0c\u78ba\u5b9a\u8981\u522a\u9664?")
-                                    .setCancelable2(true)
+                                    .setCancelable(true)
                                     .setPositiveButton("\u78ba\u8a8d", new View.OnClickListener() {
                                         @Override
                                         public final void onClick(View view) {
@@ -335,7 +334,7 @@ public final class NMemberMessageActivity extends BaseToolbarActivity implements
                     });
                     // This state sets no left-button label, because the left button is hidden
                     // above.
-                    rightButton = (Button) findCachedView(ViewIds.Id.btn_top_right);
+                    rightButton = (Button) findCachedView(R.id.btn_top_right);
                     rightText = "\u522a\u9664\u597d\u53cb";
                     break;
                 }
@@ -350,20 +349,20 @@ public final class NMemberMessageActivity extends BaseToolbarActivity implements
         } else {
             // Code 11 is handled outside the switch because it alone shows the tooltip again after
             // setting up both buttons.
-            TextView tv_be_banned = (TextView) findCachedView(ViewIds.Id.tv_be_banned);
+            TextView tv_be_banned = (TextView) findCachedView(R.id.tv_be_banned);
             tv_be_banned.setVisibility(View.GONE);
-            Button btn_top_left = (Button) findCachedView(ViewIds.Id.btn_top_left);
+            Button btn_top_left = (Button) findCachedView(R.id.btn_top_left);
             btn_top_left.setVisibility(View.VISIBLE);
-            Button btn_top_right = (Button) findCachedView(ViewIds.Id.btn_top_right);
+            Button btn_top_right = (Button) findCachedView(R.id.btn_top_right);
             btn_top_right.setVisibility(View.VISIBLE);
-            ((Button) findCachedView(ViewIds.Id.btn_top_left)).setOnClickListener(new View.OnClickListener() {
+            ((Button) findCachedView(R.id.btn_top_left)).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View it) {
-                    NMemberMessageActivity.this.clearInput();
-                    NMemberMessageActivity.this.clearInput();
+                    NMemberMessageActivity.this.hideTransferPanel();
+                    NMemberMessageActivity.this.hideTransferPanel();
                     new MessageDialog.Builder((Activity) NMemberMessageActivity.this)
                             .setMessage("\u6210\u70ba\u597d\u53cb\u5f8c\uff0c\u5c07\u6703\u63ed\u9732\u771f\u5be6\u59d3\u540d\u8207\u96fb\u5b50\u652f\u4ed8\u5e33\u6236\u7d66\u5c0d\u65b9\u3002")
-                            .setCancelable2(true)
+                            .setCancelable(true)
                             .setPositiveButton("\u78ba\u8a8d", new View.OnClickListener() {
                                 @Override
                                 public final void onClick(View view) {
@@ -374,14 +373,14 @@ public final class NMemberMessageActivity extends BaseToolbarActivity implements
                             .build().show();
                 }
             });
-            ((Button) findCachedView(ViewIds.Id.btn_top_right)).setOnClickListener(new View.OnClickListener() {
+            ((Button) findCachedView(R.id.btn_top_right)).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View it) {
-                    NMemberMessageActivity.this.clearInput();
-                    NMemberMessageActivity.this.clearInput();
+                    NMemberMessageActivity.this.hideTransferPanel();
+                    NMemberMessageActivity.this.hideTransferPanel();
                     new MessageDialog.Builder((Activity) NMemberMessageActivity.this)
                             .setMessage("\u5c01\u9396\u5c0d\u65b9\u5f8c\uff0c\u60a8\u5c07\u770b\u4e0d\u5230\u5c0d\u65b9\u767c\u9001\u7684\u8a0a\u606f\u3002")
-                            .setCancelable2(true)
+                            .setCancelable(true)
                             .setPositiveButton("\u78ba\u8a8d", new View.OnClickListener() {
                                 @Override
                                 public final void onClick(View view) {
@@ -392,9 +391,9 @@ public final class NMemberMessageActivity extends BaseToolbarActivity implements
                             .build().show();
                 }
             });
-            Button leftButton = (Button) findCachedView(ViewIds.Id.btn_top_left);
+            Button leftButton = (Button) findCachedView(R.id.btn_top_left);
             leftButton.setText("\u540c\u610f\u6210\u70ba\u597d\u53cb");
-            Button rightButton = (Button) findCachedView(ViewIds.Id.btn_top_right);
+            Button rightButton = (Button) findCachedView(R.id.btn_top_right);
             rightButton.setText("\u5c01\u9396");
             com.readystatesoftware.viewbadger.BadgeView shownTooltip = this.tooltip;
             if (shownTooltip != null) {
@@ -404,13 +403,13 @@ public final class NMemberMessageActivity extends BaseToolbarActivity implements
     }
 
     @Override
-    public void showToast(@StringRes int res) {
-        NotificationHelper.Companion.show((Context) this, res);
+    public void setFriendId(int friendId) {
+        NotificationHelper.INSTANCE.cancelNotification((Context) this, friendId);
     }
 
     @Override
-    public void showTopTime(String date) {
-        TextView tv_top_time = (TextView) findCachedView(ViewIds.Id.tv_top_time);
+    public void showDateTitle(String date) {
+        TextView tv_top_time = (TextView) findCachedView(R.id.tv_top_time);
         tv_top_time.setText(date);
     }
 
@@ -420,40 +419,40 @@ public final class NMemberMessageActivity extends BaseToolbarActivity implements
     }
 
     @Override
-    public void showNotice(String message) {
+    public void showErrorDialog(String message) {
         showCenteredToast(this, message);
     }
 
     @Override
-    public void clearInput() {
+    public void hideTransferPanel() {
         // Each call pops one entry from the fragment back stack.
-        FragmentUtils.popBackStack(getSupportFragmentManager());
+        FragmentUtils.clearBackStack(getSupportFragmentManager());
     }
 
     @Override
-    public void showLoadingText(String text) {
-        super.setProgressText(text);
-        super.showProgressDialog();
+    public void showProgress(String text) {
+        super.setProgressMessage(text);
+        super.hideProgress();
     }
 
     @Override
-    public void scrollToBottom() {
+    public void showTransferDialog() {
         // A suspended account gets a notice, and neither the send bar nor the transfer sheet is
         // opened.
-        if (AuthorityStore.INSTANCE.getStatus() == AuthorityStore.Status.SUSPENDED_8) {
+        if (AuthorityStore.INSTANCE.getStatus() == AuthorityStore.AccountState.SUSPENDED_8) {
             showCenteredToast(this, "\u6b64\u529f\u80fd\u5df2\u88ab\u505c\u6b0a");
             return;
         }
         AmountFormatter.hideKeyboard((Activity) this);
-        FrameLayout ll_send_bar = (FrameLayout) findCachedView(ViewIds.Id.ll_send_bar);
+        FrameLayout ll_send_bar = (FrameLayout) findCachedView(R.id.ll_send_bar);
         ll_send_bar.setVisibility(View.VISIBLE);
         // The send bar is shown before the transfer fragment is added. The fragment's onShown
         // listener then hides the bar again, and onHidden restores it.
-        FragmentUtils.addFragment(getSupportFragmentManager(), (Fragment) this.transferBottomFragment, R.id.container, this.transferBottomFragment.getTagName());
+        FragmentUtils.showFragment(getSupportFragmentManager(), (Fragment) this.transferBottomFragment, R.id.container, this.transferBottomFragment.getTagName());
     }
 
     @Override
-    public void showProgressBar() {
+    public void showTransferLoading() {
         this.mainBottomFragment.showProgress();
     }
 
@@ -464,23 +463,23 @@ public final class NMemberMessageActivity extends BaseToolbarActivity implements
         }
         // Every handled click is reported as user activity, including ids that fall to the default
         // branch, but not a null view.
-        CytaroApplication.Companion.onUserAction();
+        CytaroApplication.Companion.resetIdleSeconds();
         switch (v.getId()) {
             case R.id.img_bottom_sheet: {
                 // The img_bottom_sheet button toggles the sheet. It closes the sheet when x() is
                 // true and opens it otherwise.
-                if (this.mainBottomFragment.x()) {
+                if (this.mainBottomFragment.isAdded()) {
                     this.getPresenter().closeBottomSheet();
                 } else {
-                    this.getPresenter().openBottomSheet();
+                    this.getPresenter().onStart();
                 }
                 break;
             }
             case R.id.img_relationship: {
                 AnimationSet animationSet;
-                ConstraintLayout top_container = (ConstraintLayout) findCachedView(ViewIds.Id.top_container);
+                ConstraintLayout top_container = (ConstraintLayout) findCachedView(R.id.top_container);
                 if (top_container.getVisibility() == View.VISIBLE) {
-                    ConstraintLayout container = (ConstraintLayout) findCachedView(ViewIds.Id.top_container);
+                    ConstraintLayout container = (ConstraintLayout) findCachedView(R.id.top_container);
                     // The slide-out target is the container's full measured height upward. For a
                     // 180 px container, the animation moves from 0 to -180 while fading from 1 to
                     // 0.
@@ -496,7 +495,7 @@ public final class NMemberMessageActivity extends BaseToolbarActivity implements
                     animationSet.setAnimationListener(new Animation.AnimationListener() {
                         @Override
                         public void onAnimationEnd(Animation animation) {
-                            ConstraintLayout layout = (ConstraintLayout) NMemberMessageActivity.this.findCachedView(ViewIds.Id.top_container);
+                            ConstraintLayout layout = (ConstraintLayout) NMemberMessageActivity.this.findCachedView(R.id.top_container);
                             layout.setVisibility(View.GONE);
                         }
 
@@ -509,7 +508,7 @@ public final class NMemberMessageActivity extends BaseToolbarActivity implements
                         }
                     });
                 } else {
-                    ConstraintLayout container = (ConstraintLayout) findCachedView(ViewIds.Id.top_container);
+                    ConstraintLayout container = (ConstraintLayout) findCachedView(R.id.top_container);
                     // An unmeasured container reports a height of 0, so the slide-in would start
                     // at its final position with no visible movement. The fixed -300 offset gives
                     // it a distance to travel instead. For example, a measured height of 180
@@ -523,24 +522,24 @@ public final class NMemberMessageActivity extends BaseToolbarActivity implements
                     animationSet.addAnimation(translate);
                     animationSet.addAnimation(alpha);
                     animationSet.setDuration(300L);
-                    ConstraintLayout shownContainer = (ConstraintLayout) findCachedView(ViewIds.Id.top_container);
+                    ConstraintLayout shownContainer = (ConstraintLayout) findCachedView(R.id.top_container);
                     // The container is made visible before the animation starts so that the
                     // slide-in is drawn. The hide branch instead waits for onAnimationEnd to set
                     // GONE, so the slide-out stays visible while it plays.
                     shownContainer.setVisibility(View.VISIBLE);
                 }
-                ((ConstraintLayout) findCachedView(ViewIds.Id.top_container)).startAnimation(animationSet);
+                ((ConstraintLayout) findCachedView(R.id.top_container)).startAnimation(animationSet);
                 if (this.tooltip != null) {
                     this.tooltip.hide();
                 }
                 break;
             }
             case R.id.img_send: {
-                EditText edit_message = (EditText) findCachedView(ViewIds.Id.edit_message);
+                EditText edit_message = (EditText) findCachedView(R.id.edit_message);
                 // The text is read and handed to the presenter before the field is cleared.
                 // Clearing it first would send an empty string.
                 this.presenter.sendMessage(edit_message.getText().toString());
-                ((EditText) findCachedView(ViewIds.Id.edit_message)).setText("");
+                ((EditText) findCachedView(R.id.edit_message)).setText("");
                 break;
             }
             default:
@@ -557,25 +556,25 @@ public final class NMemberMessageActivity extends BaseToolbarActivity implements
         this.mainBottomFragment.setListener(new BottomFragmentListener() {
             @Override
             public void onShown() {
-                ((ImageView) NMemberMessageActivity.this.findCachedView(ViewIds.Id.img_bottom_sheet)).setImageResource(R.drawable.ic_friend_action);
+                ((ImageView) NMemberMessageActivity.this.findCachedView(R.id.img_bottom_sheet)).setImageResource(R.drawable.ic_friend_action);
             }
 
             @Override
             public void onHidden() {
-                ((ImageView) NMemberMessageActivity.this.findCachedView(ViewIds.Id.img_bottom_sheet)).setImageResource(R.drawable.ic_add_white_24dp);
+                ((ImageView) NMemberMessageActivity.this.findCachedView(R.id.img_bottom_sheet)).setImageResource(R.drawable.ic_add_white_24dp);
             }
         });
         this.transferBottomFragment.setPresenter(this.presenter);
         this.transferBottomFragment.setListener(new BottomFragmentListener() {
             @Override
             public void onShown() {
-                FrameLayout ll_send_bar = (FrameLayout) NMemberMessageActivity.this.findCachedView(ViewIds.Id.ll_send_bar);
+                FrameLayout ll_send_bar = (FrameLayout) NMemberMessageActivity.this.findCachedView(R.id.ll_send_bar);
                 ll_send_bar.setVisibility(View.GONE);
             }
 
             @Override
             public void onHidden() {
-                FrameLayout ll_send_bar = (FrameLayout) NMemberMessageActivity.this.findCachedView(ViewIds.Id.ll_send_bar);
+                FrameLayout ll_send_bar = (FrameLayout) NMemberMessageActivity.this.findCachedView(R.id.ll_send_bar);
                 ll_send_bar.setVisibility(View.VISIBLE);
             }
         });
@@ -583,12 +582,12 @@ public final class NMemberMessageActivity extends BaseToolbarActivity implements
         final WrapContentLinearLayoutManager layoutManager = new WrapContentLinearLayoutManager(context, RecyclerView.VERTICAL, false);
         // The layout manager is created first and kept final, because the scroll listener below
         // reads its position on every scroll.
-        layoutManager.a(true);
-        RecyclerView rv_message = (RecyclerView) findCachedView(ViewIds.Id.rv_message);
+        layoutManager.setStackFromEnd(true);
+        RecyclerView rv_message = (RecyclerView) findCachedView(R.id.rv_message);
         rv_message.setLayoutManager(layoutManager);
-        rv_message = (RecyclerView) findCachedView(ViewIds.Id.rv_message);
+        rv_message = (RecyclerView) findCachedView(R.id.rv_message);
         rv_message.setItemAnimator(new DefaultItemAnimator());
-        ((RecyclerView) findCachedView(ViewIds.Id.rv_message)).setOnTouchListener(new View.OnTouchListener() {
+        ((RecyclerView) findCachedView(R.id.rv_message)).setOnTouchListener(new View.OnTouchListener() {
             private float lastTouchY;
 
             // A tap without vertical movement hides the keyboard
@@ -616,7 +615,7 @@ public final class NMemberMessageActivity extends BaseToolbarActivity implements
                 return false;
             }
         });
-        ((RecyclerView) findCachedView(ViewIds.Id.rv_message)).addOnScrollListener(new RecyclerView.OnScrollListener() {
+        ((RecyclerView) findCachedView(R.id.rv_message)).addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -626,21 +625,21 @@ public final class NMemberMessageActivity extends BaseToolbarActivity implements
                 // animating the time label.
                 switch (newState) {
                     case 0: {
-                        TextView tv_top_time = (TextView) NMemberMessageActivity.this.findCachedView(ViewIds.Id.tv_top_time);
+                        TextView tv_top_time = (TextView) NMemberMessageActivity.this.findCachedView(R.id.tv_top_time);
                         // Once scrolling stops, the time label waits 1 s, then fades to 0.3 and
                         // slides up by its own height over 150 ms. It becomes GONE only when that
                         // animation ends. A label that is already GONE is left as it is.
                         if (tv_top_time.getVisibility() != View.GONE) {
-                            ViewPropertyAnimator fadeOut = ((TextView) NMemberMessageActivity.this.findCachedView(ViewIds.Id.tv_top_time))
+                            ViewPropertyAnimator fadeOut = ((TextView) NMemberMessageActivity.this.findCachedView(R.id.tv_top_time))
                                     .animate().alpha(0.3F);
-                            TextView topTime = (TextView) NMemberMessageActivity.this.findCachedView(ViewIds.Id.tv_top_time);
+                            TextView topTime = (TextView) NMemberMessageActivity.this.findCachedView(R.id.tv_top_time);
                             animator = fadeOut.translationY(-(float) topTime.getHeight()).setStartDelay(1000L)
                                     .setDuration(150L);
                             animatorListener = new AnimatorListenerAdapter() {
                                 @Override
                                 public void onAnimationEnd(Animator animation) {
                                     super.onAnimationEnd(animation);
-                                    TextView view = (TextView) NMemberMessageActivity.this.findCachedView(ViewIds.Id.tv_top_time);
+                                    TextView view = (TextView) NMemberMessageActivity.this.findCachedView(R.id.tv_top_time);
                                     view.setVisibility(View.GONE);
                                 }
                             };
@@ -649,21 +648,21 @@ public final class NMemberMessageActivity extends BaseToolbarActivity implements
                         return;
                     }
                     case 1: {
-                        TextView tv_top_time = (TextView) NMemberMessageActivity.this.findCachedView(ViewIds.Id.tv_top_time);
+                        TextView tv_top_time = (TextView) NMemberMessageActivity.this.findCachedView(R.id.tv_top_time);
                         CharSequence text = tv_top_time.getText();
                         // During a drag the label is shown again only if it has text and is not
                         // already visible. This prevents an empty label from sliding in, and
                         // prevents restarting the show animation on every drag.
                         if (text.length() > 0) {
-                            TextView topTime = (TextView) NMemberMessageActivity.this.findCachedView(ViewIds.Id.tv_top_time);
+                            TextView topTime = (TextView) NMemberMessageActivity.this.findCachedView(R.id.tv_top_time);
                             if (topTime.getVisibility() != View.VISIBLE) {
-                                animator = ((TextView) NMemberMessageActivity.this.findCachedView(ViewIds.Id.tv_top_time)).animate()
+                                animator = ((TextView) NMemberMessageActivity.this.findCachedView(R.id.tv_top_time)).animate()
                                         .alpha(1.0F).translationY(0.0F).setDuration(150L);
                                 animatorListener = new AnimatorListenerAdapter() {
                                     @Override
                                     public void onAnimationStart(Animator animation) {
                                         super.onAnimationStart(animation);
-                                        TextView view = (TextView) NMemberMessageActivity.this.findCachedView(ViewIds.Id.tv_top_time);
+                                        TextView view = (TextView) NMemberMessageActivity.this.findCachedView(R.id.tv_top_time);
                                         view.setVisibility(View.VISIBLE);
                                     }
                                 };
@@ -686,20 +685,20 @@ public final class NMemberMessageActivity extends BaseToolbarActivity implements
                 super.onScrolled(recyclerView, dx, dy);
                 // The presenter is told the layout manager's position on every scroll callback, so
                 // it can keep the top time label in step with the list.
-                NMemberMessageActivity.this.getPresenter().onScrollPosition(layoutManager.m());
+                NMemberMessageActivity.this.getPresenter().onScrollPosition(layoutManager.findFirstVisibleItemPosition());
             }
         });
-        this.clearInput();
-        this.clearInput();
+        this.hideTransferPanel();
+        this.hideTransferPanel();
         // The tooltip is anchored to the relationship button. showErrorMessage and the
         // relationship click read this field and skip it while it is null.
-        this.tooltip = new com.readystatesoftware.viewbadger.BadgeView(context, (ImageButton) findCachedView(ViewIds.Id.img_relationship));
+        this.tooltip = new com.readystatesoftware.viewbadger.BadgeView(context, (ImageButton) findCachedView(R.id.img_relationship));
         this.tooltip.setText("!");
-        ImageButton imageButton = (ImageButton) findCachedView(ViewIds.Id.img_relationship);
+        ImageButton imageButton = (ImageButton) findCachedView(R.id.img_relationship);
         View.OnClickListener listener = (View.OnClickListener) this;
         imageButton.setOnClickListener(listener);
-        ((ImageView) findCachedView(ViewIds.Id.img_send)).setOnClickListener(listener);
-        ((ImageView) findCachedView(ViewIds.Id.img_bottom_sheet)).setOnClickListener(listener);
+        ((ImageView) findCachedView(R.id.img_send)).setOnClickListener(listener);
+        ((ImageView) findCachedView(R.id.img_bottom_sheet)).setOnClickListener(listener);
     }
 
     @Override
@@ -756,13 +755,13 @@ public final class NMemberMessageActivity extends BaseToolbarActivity implements
      * This override returns the layout resource for the screen.
      */
     @Override
-    public int showProgress() {
+    public int getLayoutId() {
         return R.layout.activity_message;
     }
 
     @Override
-    public void dismiss() {
-        showReloginDialog("\u60a8\u7684\u5e33\u865f\u5df2\u9592\u7f6e\u904e\u4e45\uff0c\u70ba\u78ba\u4fdd\u8cc7\u8a0a\u8207\u4ea4\u6613\u5b89\u5168\uff0c\u7cfb\u7d71\u5c07\u91cd\u65b0\u767b\u5165\u3002");
+    public void showLoginRequired() {
+        showTimeoutDialog("\u60a8\u7684\u5e33\u865f\u5df2\u9592\u7f6e\u904e\u4e45\uff0c\u70ba\u78ba\u4fdd\u8cc7\u8a0a\u8207\u4ea4\u6613\u5b89\u5168\uff0c\u7cfb\u7d71\u5c07\u91cd\u65b0\u767b\u5165\u3002");
     }
 
     public final MessageContract.MessagePresenter getPresenter() {

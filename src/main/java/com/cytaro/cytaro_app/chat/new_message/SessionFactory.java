@@ -3,7 +3,7 @@ package com.cytaro.cytaro_app.chat.new_message;
 import com.cytaro.module.PaymentApi;
 import com.cytaro.module.objects.UserData;
 import com.cytaro.cytaro_app.cache.ChatMessageList;
-import com.cytaro.cytaro_app.db.SqliteDatabase;
+import com.cytaro.cytaro_app.db.SQLite;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
@@ -14,7 +14,7 @@ import javax.inject.Provider;
 public final class SessionFactory implements Factory<ChatFriendPresenter> {
     private final Provider<UserData> userProvider;
     private final Provider<PaymentApi> apiProvider;
-    private final Provider<SqliteDatabase> dbProvider;
+    private final Provider<SQLite> dbProvider;
     private final Provider<ChatMessageList> serviceProvider;
     private final Provider<String> talkRegIdProvider;
     private final Provider<Boolean> fromTransferProvider;
@@ -26,7 +26,7 @@ public final class SessionFactory implements Factory<ChatFriendPresenter> {
      */
     public SessionFactory(Provider<UserData> userProvider,
                           Provider<PaymentApi> apiProvider,
-                          Provider<SqliteDatabase> dbProvider,
+                          Provider<SQLite> dbProvider,
                           Provider<ChatMessageList> serviceProvider,
                           Provider<String> talkRegIdProvider,
                           Provider<Boolean> fromTransferProvider) {
@@ -45,7 +45,7 @@ public final class SessionFactory implements Factory<ChatFriendPresenter> {
 
     public static SessionFactory create(Provider<UserData> userProvider,
                                         Provider<PaymentApi> apiProvider,
-                                        Provider<SqliteDatabase> dbProvider,
+                                        Provider<SQLite> dbProvider,
                                         Provider<ChatMessageList> serviceProvider,
                                         Provider<String> talkRegIdProvider,
                                         Provider<Boolean> fromTransferProvider) {
@@ -58,7 +58,7 @@ public final class SessionFactory implements Factory<ChatFriendPresenter> {
      */
     public static ChatFriendPresenter provideSession(Provider<UserData> userProvider,
                                               Provider<PaymentApi> apiProvider,
-                                              Provider<SqliteDatabase> dbProvider,
+                                              Provider<SQLite> dbProvider,
                                               Provider<ChatMessageList> messageServiceProvider,
                                               Provider<String> talkRegIdProvider,
                                               Provider<Boolean> fromTransferProvider) {

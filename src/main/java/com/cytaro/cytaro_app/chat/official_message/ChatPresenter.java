@@ -3,9 +3,8 @@ package com.cytaro.cytaro_app.chat.official_message;
 import com.cytaro.module.objects.UserData;
 import com.cytaro.cytaro_app.BasePresenter;
 import com.cytaro.cytaro_app.cache.MessageType;
-import com.cytaro.cytaro_app.db.Callback;
-import com.cytaro.cytaro_app.db.DbCallback;
-import com.cytaro.cytaro_app.db.SqlTaskRunner;
+import com.cytaro.cytaro_app.db.DbCallback2;
+import com.cytaro.cytaro_app.db.SQLite;
 import com.cytaro.cytaro_app.db.TalkMessage;
 import com.cytaro.cytaro_app.db.User;
 
@@ -24,11 +23,11 @@ public final class ChatPresenter extends BasePresenter implements OfficialMessag
     private OfficialMessageContract.MessageView view;
     private User user;
     private final UserData userData;
-    private final SqlTaskRunner database;
+    private final SQLite database;
     private final String regId;
     private ArrayList<TalkMessage> messages;
 
-    public ChatPresenter(UserData mUserData, SqlTaskRunner mSQLite, String mRegId) {
+    public ChatPresenter(UserData mUserData, SQLite mSQLite, String mRegId) {
         super(mUserData);
         this.userData = mUserData;
         this.database = mSQLite;
@@ -36,7 +35,7 @@ public final class ChatPresenter extends BasePresenter implements OfficialMessag
         this.messages = new ArrayList<>();
     }
 
-    public final SqlTaskRunner getDatabase() {
+    public final SQLite getDatabase() {
         return this.database;
     }
 
@@ -44,9 +43,9 @@ public final class ChatPresenter extends BasePresenter implements OfficialMessag
     public void attachView(OfficialMessageContract.MessageView messageView) {
         this.view = messageView;
         // Messages load only after the user arrives. A failed user lookup closes the screen.
-        this.database.getUserByRegId(this.regId, new DbCallback() {
+        this.database.getUserByRegId(this.regId, new DbCallback2() {
             @Override
-            public void onUserLoaded(User user) {
+            public void onUser(User user) {
                 ChatPresenter.this.user = user;
                 OfficialMessageContract.MessageView titleView;
                 String title;
@@ -79,15 +78,15 @@ public final class ChatPresenter extends BasePresenter implements OfficialMessag
                 }
                 OfficialMessageContract.MessageView currentView = ChatPresenter.this.view;
                 if (currentView != null) {
-                    currentView.cancelNotification(user.getId());
+                    currentView.cancelNotification(user.regIdChecksum());
                 }
-                ChatPresenter.this.getDatabase().getMessagesByRegId(ChatPresenter.this.getRegId(), new DbCallback() {
+                ChatPresenter.this.getDatabase().getTalkMessageArrayByRegId(ChatPresenter.this.getRegId(), new DbCallback2() {
                     // An empty string means no date group has started yet.
                     private String lastDate = "";
                     private final SimpleDateFormat dateFormat = new SimpleDateFormat("MM\u6708dd\u65e5 E", Locale.TAIWAN);
 
                     @Override
-                    public void onError(String message) {
+                    public void onText(String message) {
                         OfficialMessageContract.MessageView messageView = ChatPresenter.this.view;
                         if (messageView != null) {
                             messageView.showEmptyAlert();
@@ -95,7 +94,7 @@ public final class ChatPresenter extends BasePresenter implements OfficialMessag
                     }
 
                     @Override
-                    public void onMessagesLoaded(TalkMessage[] array) {
+                    public void onMessages(TalkMessage[] array) {
                         if (array.length != 0) {
                             // Clearing first keeps a reload from duplicating rows.
                             messages.clear();
@@ -120,10 +119,10 @@ public final class ChatPresenter extends BasePresenter implements OfficialMessag
                                     if (lastDate.length() > 0) {
                                         TalkMessage dateRow = new TalkMessage();
                                         dateRow.setType(MessageType.DATE.getType());
-                                        dateRow.setRead(true);
+                                        dateRow.setOwner(true);
                                         // Ids come from the clock, so headers built in the same
                                         // millisecond share an id.
-                                        dateRow.setMessageId(String.valueOf(System.currentTimeMillis()));
+                                        dateRow.setSystemId(String.valueOf(System.currentTimeMillis()));
                                         dateRow.setText(lastDate);
                                         messages.add(0, dateRow);
                                     }
@@ -135,8 +134,8 @@ public final class ChatPresenter extends BasePresenter implements OfficialMessag
                             if (lastDate.length() > 0) {
                                 TalkMessage dateRow = new TalkMessage();
                                 dateRow.setType(MessageType.DATE.getType());
-                                dateRow.setRead(true);
-                                dateRow.setMessageId(String.valueOf(System.currentTimeMillis()));
+                                dateRow.setOwner(true);
+                                dateRow.setSystemId(String.valueOf(System.currentTimeMillis()));
                                 dateRow.setText(lastDate);
                                 messages.add(0, dateRow);
                             }
@@ -155,7 +154,7 @@ public final class ChatPresenter extends BasePresenter implements OfficialMessag
             }
 
             @Override
-            public void onError(String message) {
+            public void onText(String message) {
                 OfficialMessageContract.MessageView messageView = ChatPresenter.this.view;
                 if (messageView != null) {
                     messageView.closeScreen();
@@ -208,7 +207,7 @@ public final class ChatPresenter extends BasePresenter implements OfficialMessag
                     this.user.setLastMessage(lastMessage.getTitle());
                     this.user.setChatRecord(true);
                     // Persists the user with badge 0 and the chosen message's time and title.
-                    Callback.Companion.update$default(this.database, this.user, null, 2, null);
+                    this.database.updateUser(this.user, null);
                 }
             }
         } catch (NoSuchElementException e) {

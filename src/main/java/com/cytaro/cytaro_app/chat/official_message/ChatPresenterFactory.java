@@ -1,7 +1,7 @@
 package com.cytaro.cytaro_app.chat.official_message;
 
 import com.cytaro.module.objects.UserData;
-import com.cytaro.cytaro_app.db.SqlTaskRunner;
+import com.cytaro.cytaro_app.db.SQLite;
 
 import dagger.internal.Factory;
 
@@ -13,21 +13,21 @@ import javax.inject.Provider;
  */
 public final class ChatPresenterFactory implements Factory<ChatPresenter> {
     private final Provider<UserData> userDataProvider;
-    private final Provider<SqlTaskRunner> databaseProvider;
+    private final Provider<SQLite> databaseProvider;
     private final Provider<String> regIdProvider;
 
-    public ChatPresenterFactory(Provider<UserData> userDataProvider, Provider<SqlTaskRunner> databaseProvider, Provider<String> regIdProvider) {
+    public ChatPresenterFactory(Provider<UserData> userDataProvider, Provider<SQLite> databaseProvider, Provider<String> regIdProvider) {
         this.userDataProvider = userDataProvider;
         this.databaseProvider = databaseProvider;
         this.regIdProvider = regIdProvider;
     }
 
-    public static ChatPresenter provideChatPresenter(Provider<UserData> userDataProvider, Provider<SqlTaskRunner> databaseProvider, Provider<String> regIdProvider) {
+    public static ChatPresenter provideChatPresenter(Provider<UserData> userDataProvider, Provider<SQLite> databaseProvider, Provider<String> regIdProvider) {
         // Each provider is queried once per presenter. A provider that throws stops construction.
         return new ChatPresenter(userDataProvider.get(), databaseProvider.get(), regIdProvider.get());
     }
 
-    public static ChatPresenterFactory create(Provider<UserData> userDataProvider, Provider<SqlTaskRunner> databaseProvider, Provider<String> regIdProvider) {
+    public static ChatPresenterFactory create(Provider<UserData> userDataProvider, Provider<SQLite> databaseProvider, Provider<String> regIdProvider) {
         return new ChatPresenterFactory(userDataProvider, databaseProvider, regIdProvider);
     }
 

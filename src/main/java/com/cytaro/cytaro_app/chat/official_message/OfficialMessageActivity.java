@@ -54,7 +54,7 @@ public final class OfficialMessageActivity extends BaseToolbarActivity implement
             this.messageAdapter = new MessageListAdapter(this, i);
             MessageListAdapter messageListAdapter = this.messageAdapter;
             if (messageListAdapter != null) {
-                messageListAdapter.setMessages(arrayList);
+                messageListAdapter.setItems(arrayList);
             }
             RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.rv_message);
             recyclerView.setAdapter(this.messageAdapter);
@@ -128,7 +128,7 @@ public final class OfficialMessageActivity extends BaseToolbarActivity implement
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // The list is stacked from the end, so it opens showing its last rows.
-        initRootLayout((FriendMessageLayout) _$_findCachedViewById(R.id.rootView), this);
+        setupHideKeyboard((FriendMessageLayout) _$_findCachedViewById(R.id.rootView), this);
         WrapContentLinearLayoutManager wrapContentLinearLayoutManager = new WrapContentLinearLayoutManager(this, 1, false);
         wrapContentLinearLayoutManager.setStackFromEnd(true);
         RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.rv_message);

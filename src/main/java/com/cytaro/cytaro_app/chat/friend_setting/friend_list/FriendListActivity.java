@@ -9,7 +9,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.cytaro.cytaro_app.R;
 import com.cytaro.cytaro_app.db.DbCallback2;
-import com.cytaro.cytaro_app.db.SQLite;
 import com.cytaro.cytaro_app.db.User;
 import com.cytaro.cytaro_app.transfer.payment.TransferPaymentActivity;
 import com.cytaro.module.objects.TransferInfo;
@@ -21,7 +20,7 @@ import dagger.android.AndroidInjection;
  * (FROM_TRANSFER), a tap opens the payment screen with the friend's transfer name and e-account.
  */
 public final class FriendListActivity extends AppCompatActivity {
-    public SQLite sqlite;
+    public FriendListPresenterImpl presenter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -29,7 +28,7 @@ public final class FriendListActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_friend_list);
         ListView list = findViewById(R.id.lv_friend_list);
-        sqlite.getUserArrayByRelationship(2, new DbCallback2() {
+        presenter.loadFriends(new DbCallback2() {
             @Override
             public void onUsers(User[] users) {
                 ArrayAdapter<String> adapter = new ArrayAdapter<>(FriendListActivity.this, android.R.layout.simple_list_item_1);

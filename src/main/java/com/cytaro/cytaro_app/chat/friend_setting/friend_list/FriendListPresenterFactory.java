@@ -1,7 +1,7 @@
 package com.cytaro.cytaro_app.chat.friend_setting.friend_list;
 
 import com.cytaro.module.objects.UserData;
-import com.cytaro.cytaro_app.db.SqliteDatabase;
+import com.cytaro.cytaro_app.db.SQLite;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
@@ -12,16 +12,16 @@ import javax.inject.Provider;
 public final class FriendListPresenterFactory implements Factory<FriendListPresenterImpl> {
   private final Provider<UserData> apiClientProvider;
 
-  private final Provider<SqliteDatabase> databaseProvider;
+  private final Provider<SQLite> databaseProvider;
 
   public FriendListPresenterFactory(Provider<UserData> apiClientProvider,
-      Provider<SqliteDatabase> databaseProvider) {
+      Provider<SQLite> databaseProvider) {
     this.apiClientProvider = apiClientProvider;
     this.databaseProvider = databaseProvider;
   }
 
   public static FriendListPresenterImpl newInstance(Provider<UserData> apiClientProvider,
-      Provider<SqliteDatabase> databaseProvider) {
+      Provider<SQLite> databaseProvider) {
     // Both providers are resolved at this point, so the presenter is handed concrete objects
     // rather than providers.
     FriendListPresenterImpl friendListPresenterImpl = new FriendListPresenterImpl(apiClientProvider.get(), databaseProvider.get());
@@ -30,7 +30,7 @@ public final class FriendListPresenterFactory implements Factory<FriendListPrese
   }
 
   public static FriendListPresenterFactory create(Provider<UserData> apiClientProvider,
-      Provider<SqliteDatabase> databaseProvider) {
+      Provider<SQLite> databaseProvider) {
     return new FriendListPresenterFactory(apiClientProvider, databaseProvider);
   }
 

@@ -10,9 +10,8 @@ import com.cytaro.module.objects.UserProfile;
 import com.cytaro.cytaro_app.AsyncView;
 import com.cytaro.cytaro_app.BasePresenter;
 import com.cytaro.cytaro_app.model.ApiResponseHandler;
-import com.cytaro.cytaro_app.db.DbCallback;
 import com.cytaro.cytaro_app.db.DbCallback2;
-import com.cytaro.cytaro_app.db.SqlTaskRunner;
+import com.cytaro.cytaro_app.db.SQLite;
 import com.cytaro.cytaro_app.db.TalkMessage;
 import com.cytaro.cytaro_app.db.User;
 import com.cytaro.cytaro_app.home.MessageFactory;
@@ -28,7 +27,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class FriendSearchPresenter extends BasePresenter implements MemberSearchContract.MemberSearchPresenter {
     private final PaymentApi apiModule;
-    private final SqlTaskRunner database;
+    private final SQLite database;
     /**
      * Owned by this presenter and handed to the view by showMembers; it is cleared and refilled in
      * place, so the view sees the same list object after each search.
@@ -37,7 +36,7 @@ public final class FriendSearchPresenter extends BasePresenter implements Member
     private final UserData userData;
     private MemberSearchContract.MemberSearchView view;
 
-    public FriendSearchPresenter(UserData userData, PaymentApi apiModule, SqlTaskRunner database) {
+    public FriendSearchPresenter(UserData userData, PaymentApi apiModule, SQLite database) {
         super(userData);
         Intrinsics.checkParameterIsNotNull(userData, "mUserData");
         Intrinsics.checkParameterIsNotNull(apiModule, "mApiModule");
@@ -48,7 +47,7 @@ public final class FriendSearchPresenter extends BasePresenter implements Member
         this.searchedUsers = new ArrayList();
     }
 
-    public final SqlTaskRunner getDatabase() {
+    public final SQLite getDatabase() {
         return this.database;
     }
 
@@ -82,7 +81,7 @@ public final class FriendSearchPresenter extends BasePresenter implements Member
             // talk data the method throws a NullPointerException instead of searching.
             TalkData talkData = this.userData.getTalkData();
             if (talkData != null) {
-                paymentApi.searchMembers(((UserProfile) talkData.getInfoList().get(0)).getRegId(), text, type.getValue(), (ApiCallback) new ApiResponseHandler<FriendInfo2[]>((AsyncView) this.view, 0, null, 6, null) {
+                paymentApi.searchMembers(((UserProfile) talkData.getInfoList().get(0)).getRegId(), text, type.getValue(), (ApiCallback) new ApiResponseHandler((AsyncView) this.view, 0, null, 6, null) {
                     @Override
                     public void onSuccess(FriendInfo2[] data) {
                         Intrinsics.checkParameterIsNotNull(data, "data");
@@ -145,7 +144,7 @@ public final class FriendSearchPresenter extends BasePresenter implements Member
         // Same rule as in search: without talk data this throws instead of sending the request.
         TalkData talkData = this.userData.getTalkData();
         if (talkData != null) {
-            paymentApi.sendFriendRequest(token, ((UserProfile) talkData.getInfoList().get(0)).getRegId(), clickedUser.getRegId(), (ApiCallback) new ApiResponseHandler<ApiResponse>((AsyncView) this.view, 0, null, 6, null) {
+            paymentApi.sendFriendRequest(token, ((UserProfile) talkData.getInfoList().get(0)).getRegId(), clickedUser.getRegId(), (ApiCallback) new ApiResponseHandler((AsyncView) this.view, 0, null, 6, null) {
                 @Override
                 public void onSuccess(ApiResponse response) {
                     Intrinsics.checkParameterIsNotNull(response, "response");
@@ -168,26 +167,26 @@ public final class FriendSearchPresenter extends BasePresenter implements Member
                     final TalkMessage talkMessage = new TalkMessage(0, sb.toString(), System.currentTimeMillis(), "你已邀請對方成為好友", "", "", "", 0, true, clickedUser.getRegId(), MessageFactory.MessageType.ADD_FRIEND.getValue(), 1);
                     // The message is inserted before the user row is looked up, so it is written
                     // whether the member is already stored or not.
-                    DbCallback.Companion.insertTalkMessage(FriendSearchPresenter.this.getDatabase(), talkMessage, null, 2, null);
-                    FriendSearchPresenter.this.getDatabase().getUserByRegId(clickedUser.getRegId(), (DbCallback.Callback) new DbCallback2() {
+                    FriendSearchPresenter.this.getDatabase().insertTalkMessage(talkMessage, null);
+                    FriendSearchPresenter.this.getDatabase().getUserByRegId(clickedUser.getRegId(), new DbCallback2() {
                         @Override
-                        public void onSuccess(User user) {
+                        public void onUser(User user) {
                             Intrinsics.checkParameterIsNotNull(user, "user");
                             user.setLastMessage(talkMessage.getText());
                             user.setPicture(clickedUser.getPicture());
                             user.setNickName(clickedUser.getNickName());
                             user.setRelationship(1);
                             user.setChatRecord(true);
-                            DbCallback.Companion.updateUser(FriendSearchPresenter.this.getDatabase(), user, null, 2, null);
+                            FriendSearchPresenter.this.getDatabase().updateUser(user, null);
                         }
 
                         @Override
-                        public void onError(String message) {
+                        public void onText(String message) {
                             Intrinsics.checkParameterIsNotNull(message, "message");
                             clickedUser.setLastMessage(talkMessage.getText());
                             clickedUser.setRelationship(1);
                             clickedUser.setChatRecord(true);
-                            DbCallback.Companion.insertUser(FriendSearchPresenter.this.getDatabase(), clickedUser, null, 2, null);
+                            FriendSearchPresenter.this.getDatabase().insertUser(clickedUser, null);
                         }
                     });
                 }
@@ -205,21 +204,21 @@ public final class FriendSearchPresenter extends BasePresenter implements Member
     @Override
     public void startChat(final User clickedUser) {
         Intrinsics.checkParameterIsNotNull(clickedUser, "clickedUser");
-        this.database.getUserByRegId(clickedUser.getRegId(), (DbCallback.Callback) new DbCallback2() {
+        this.database.getUserByRegId(clickedUser.getRegId(), new DbCallback2() {
             @Override
-            public void onSuccess(User user) {
+            public void onUser(User user) {
                 Intrinsics.checkParameterIsNotNull(user, "user");
                 user.setPicture(clickedUser.getPicture());
                 user.setNickName(clickedUser.getNickName());
                 // Picture and nickname come from the search result; all other stored fields stay
                 // as they are.
-                FriendSearchPresenter.this.getDatabase().updateUser(user, (DbCallback.Callback) this.callback);
+                FriendSearchPresenter.this.getDatabase().updateUser(user, this.callback);
             }
 
             @Override
-            public void onError(String message) {
+            public void onText(String message) {
                 Intrinsics.checkParameterIsNotNull(message, "message");
-                FriendSearchPresenter.this.getDatabase().insertUser(clickedUser, (DbCallback.Callback) this.callback);
+                FriendSearchPresenter.this.getDatabase().insertUser(clickedUser, this.callback);
             }
 
             // Opens the chat once the member has been saved locally

@@ -2,7 +2,7 @@ package com.cytaro.cytaro_app.chat.friend_setting.friend_search;
 
 import com.cytaro.module.PaymentApi;
 import com.cytaro.module.objects.UserData;
-import com.cytaro.cytaro_app.db.SqlTaskRunner;
+import com.cytaro.cytaro_app.db.SQLite;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
@@ -13,10 +13,10 @@ import javax.inject.Provider;
  */
 public final class FriendSearchPresenterFactory implements Factory {
     private final Provider<PaymentApi> apiModuleProvider;
-    private final Provider<SqlTaskRunner> databaseProvider;
+    private final Provider<SQLite> databaseProvider;
     private final Provider<UserData> userDataProvider;
 
-    public FriendSearchPresenterFactory(Provider<UserData> userDataProvider2, Provider<PaymentApi> apiModuleProvider2, Provider<SqlTaskRunner> databaseProvider2) {
+    public FriendSearchPresenterFactory(Provider<UserData> userDataProvider2, Provider<PaymentApi> apiModuleProvider2, Provider<SQLite> databaseProvider2) {
         this.userDataProvider = userDataProvider2;
         this.apiModuleProvider = apiModuleProvider2;
         this.databaseProvider = databaseProvider2;
@@ -26,11 +26,11 @@ public final class FriendSearchPresenterFactory implements Factory {
      * Each call builds a new presenter from the providers' current values; no instance is cached
      * here.
      */
-    public static FriendSearchPresenter provideInstance(Provider<UserData> userDataProvider, Provider<PaymentApi> apiModuleProvider, Provider<SqlTaskRunner> databaseProvider) {
+    public static FriendSearchPresenter provideInstance(Provider<UserData> userDataProvider, Provider<PaymentApi> apiModuleProvider, Provider<SQLite> databaseProvider) {
         return new FriendSearchPresenter(userDataProvider.get(), apiModuleProvider.get(), databaseProvider.get());
     }
 
-    public static FriendSearchPresenterFactory create(Provider<UserData> userDataProvider, Provider<PaymentApi> apiModuleProvider, Provider<SqlTaskRunner> databaseProvider) {
+    public static FriendSearchPresenterFactory create(Provider<UserData> userDataProvider, Provider<PaymentApi> apiModuleProvider, Provider<SQLite> databaseProvider) {
         return new FriendSearchPresenterFactory(userDataProvider, apiModuleProvider, databaseProvider);
     }
 

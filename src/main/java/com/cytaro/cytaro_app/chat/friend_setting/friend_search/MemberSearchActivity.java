@@ -24,11 +24,11 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.cytaro.cytaro_app.BaseToolbarActivity;
 import com.cytaro.cytaro_app.R;
 import com.cytaro.cytaro_app.StatefulCallbacks;
-import com.cytaro.cytaro_app.ViewIds;
 import com.cytaro.cytaro_app.chat.new_message.NMemberMessageActivity;
 import com.cytaro.cytaro_app.db.User;
 import com.cytaro.cytaro_app.library.AmountFormatter;
@@ -57,11 +57,11 @@ public final class MemberSearchActivity extends BaseToolbarActivity
   public void showMembers(ArrayList<User> list) {
     // Each call builds a new adapter over the given list; later refreshes redraw that same list
     // object.
-    RecyclerView rv_search_list = (RecyclerView) findCachedView(ViewIds.Id.rv_search_list);
+    RecyclerView rv_search_list = (RecyclerView) findCachedView(R.id.rv_search_list);
     rv_search_list.setLayoutManager(new LinearLayoutManager(this, 1, false));
-    rv_search_list = (RecyclerView) findCachedView(ViewIds.Id.rv_search_list);
+    rv_search_list = (RecyclerView) findCachedView(R.id.rv_search_list);
     rv_search_list.setItemAnimator(new DefaultItemAnimator());
-    ((RecyclerView) findCachedView(ViewIds.Id.rv_search_list)).setHasFixedSize(true);
+    ((RecyclerView) findCachedView(R.id.rv_search_list)).setHasFixedSize(true);
     adapter = new MemberListAdapter(list, new MemberListAdapter.ItemClickListener() {
       @Override
       public void onAddFriendClick(User user) {
@@ -88,7 +88,7 @@ public final class MemberSearchActivity extends BaseToolbarActivity
         MemberSearchActivity.this.getPresenter().startChat(user);
       }
     });
-    rv_search_list = (RecyclerView) findCachedView(ViewIds.Id.rv_search_list);
+    rv_search_list = (RecyclerView) findCachedView(R.id.rv_search_list);
     rv_search_list.setAdapter(adapter);
   }
 
@@ -167,11 +167,11 @@ public final class MemberSearchActivity extends BaseToolbarActivity
     // The presenter is detached and listeners cleared here, and they are all set again in
     // onResume, so they only live while the activity is in the foreground.
     this.presenter.detachView();
-    ((ImageButton) this.findCachedView(ViewIds.Id.btn_search)).setOnClickListener(null);
-    ((RadioButton) this.findCachedView(ViewIds.Id.rb_account)).setOnClickListener(null);
-    ((RadioButton) this.findCachedView(ViewIds.Id.rb_nickname)).setOnClickListener(null);
-    ((RadioButton) this.findCachedView(ViewIds.Id.rb_reg_id)).setOnClickListener(null);
-    ((EditText) this.findCachedView(ViewIds.Id.edit_search)).setOnEditorActionListener(null);
+    ((ImageButton) this.findCachedView(R.id.btn_search)).setOnClickListener(null);
+    ((RadioButton) this.findCachedView(R.id.rb_account)).setOnClickListener(null);
+    ((RadioButton) this.findCachedView(R.id.rb_nickname)).setOnClickListener(null);
+    ((RadioButton) this.findCachedView(R.id.rb_reg_id)).setOnClickListener(null);
+    ((EditText) this.findCachedView(R.id.edit_search)).setOnEditorActionListener(null);
     super.onPause();
   }
 
@@ -180,41 +180,41 @@ public final class MemberSearchActivity extends BaseToolbarActivity
     super.onResume();
     // The hint is restored from whichever radio button is checked, since the checked state may be
     // restored while the hint text is not.
-    RadioButton radioButton = (RadioButton) this.findCachedView(ViewIds.Id.rb_account);
+    RadioButton radioButton = (RadioButton) this.findCachedView(R.id.rb_account);
     if (radioButton.isChecked()) {
-      EditText editSearch = (EditText) this.findCachedView(ViewIds.Id.edit_search);
+      EditText editSearch = (EditText) this.findCachedView(R.id.edit_search);
       editSearch.setHint("請輸入帳號");
     }
 
-    radioButton = (RadioButton) this.findCachedView(ViewIds.Id.rb_nickname);
+    radioButton = (RadioButton) this.findCachedView(R.id.rb_nickname);
     if (radioButton.isChecked()) {
-      EditText editSearch = (EditText) this.findCachedView(ViewIds.Id.edit_search);
+      EditText editSearch = (EditText) this.findCachedView(R.id.edit_search);
       editSearch.setHint("請輸入暱稱");
     }
 
-    radioButton = (RadioButton) this.findCachedView(ViewIds.Id.rb_reg_id);
+    radioButton = (RadioButton) this.findCachedView(R.id.rb_reg_id);
     if (radioButton.isChecked()) {
-      EditText editSearch = (EditText) this.findCachedView(ViewIds.Id.edit_search);
+      EditText editSearch = (EditText) this.findCachedView(R.id.edit_search);
       editSearch.setHint("請輸入會員編號");
     }
 
-    ((EditText) this.findCachedView(ViewIds.Id.edit_search)).setOnEditorActionListener(new TextView.OnEditorActionListener() {
+    ((EditText) this.findCachedView(R.id.edit_search)).setOnEditorActionListener(new TextView.OnEditorActionListener() {
       @Override
       public final boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         boolean handled;
 
-        // Action id 4 is EditorInfo.IME_ACTION_SEARCH; other keyboard actions are left to the
+        // Action id 4 is EditorInfo.IME_ACTION_SEND, the search field's keyboard action; others are left to the
         // default handling.
         if (actionId == 4) {
-          RadioButton accountButton = (RadioButton) MemberSearchActivity.this.findCachedView(ViewIds.Id.rb_account);
+          RadioButton accountButton = (RadioButton) MemberSearchActivity.this.findCachedView(R.id.rb_account);
           if (accountButton.isChecked()) {
             MemberSearchActivity.this.getPresenter().search(MemberSearchContract.SearchType.ACCOUNT, v.getText().toString());
           } else {
-            RadioButton nicknameButton = (RadioButton) MemberSearchActivity.this.findCachedView(ViewIds.Id.rb_nickname);
+            RadioButton nicknameButton = (RadioButton) MemberSearchActivity.this.findCachedView(R.id.rb_nickname);
             if (nicknameButton.isChecked()) {
               MemberSearchActivity.this.getPresenter().search(MemberSearchContract.SearchType.NICKNAME, v.getText().toString());
             } else {
-              RadioButton regIdButton = (RadioButton) MemberSearchActivity.this.findCachedView(ViewIds.Id.rb_reg_id);
+              RadioButton regIdButton = (RadioButton) MemberSearchActivity.this.findCachedView(R.id.rb_reg_id);
               if (regIdButton.isChecked()) {
                 MemberSearchActivity.this.getPresenter().search(MemberSearchContract.SearchType.MEMBER_ID, v.getText().toString());
               }
@@ -232,31 +232,31 @@ public final class MemberSearchActivity extends BaseToolbarActivity
         return handled;
       }
     });
-    ((ImageButton) this.findCachedView(ViewIds.Id.btn_search)).setOnClickListener(new View.OnClickListener() {
+    ((ImageButton) this.findCachedView(R.id.btn_search)).setOnClickListener(new View.OnClickListener() {
       @Override
       public final void onClick(View it) {
-        ((EditText) MemberSearchActivity.this.findCachedView(ViewIds.Id.edit_search)).setText("");
+        ((EditText) MemberSearchActivity.this.findCachedView(R.id.edit_search)).setText("");
       }
     });
-    ((EditText) this.findCachedView(ViewIds.Id.edit_search)).addTextChangedListener(this);
-    ((RadioButton) this.findCachedView(ViewIds.Id.rb_account)).setOnClickListener(new View.OnClickListener() {
+    ((EditText) this.findCachedView(R.id.edit_search)).addTextChangedListener(this);
+    ((RadioButton) this.findCachedView(R.id.rb_account)).setOnClickListener(new View.OnClickListener() {
       @Override
       public final void onClick(View it) {
-        EditText editSearch = (EditText) MemberSearchActivity.this.findCachedView(ViewIds.Id.edit_search);
+        EditText editSearch = (EditText) MemberSearchActivity.this.findCachedView(R.id.edit_search);
         editSearch.setHint("請輸入帳號");
       }
     });
-    ((RadioButton) this.findCachedView(ViewIds.Id.rb_nickname)).setOnClickListener(new View.OnClickListener() {
+    ((RadioButton) this.findCachedView(R.id.rb_nickname)).setOnClickListener(new View.OnClickListener() {
       @Override
       public final void onClick(View it) {
-        EditText editSearch = (EditText) MemberSearchActivity.this.findCachedView(ViewIds.Id.edit_search);
+        EditText editSearch = (EditText) MemberSearchActivity.this.findCachedView(R.id.edit_search);
         editSearch.setHint("請輸入暱稱");
       }
     });
-    ((RadioButton) this.findCachedView(ViewIds.Id.rb_reg_id)).setOnClickListener(new View.OnClickListener() {
+    ((RadioButton) this.findCachedView(R.id.rb_reg_id)).setOnClickListener(new View.OnClickListener() {
       @Override
       public final void onClick(View it) {
-        EditText editSearch = (EditText) MemberSearchActivity.this.findCachedView(ViewIds.Id.edit_search);
+        EditText editSearch = (EditText) MemberSearchActivity.this.findCachedView(R.id.edit_search);
         editSearch.setHint("請輸入會員編號");
       }
     });
@@ -270,10 +270,10 @@ public final class MemberSearchActivity extends BaseToolbarActivity
     int imageRes;
     // The search button turns into a clear button while there is text
     if ((s == null ? "" : s).length() > 0) {
-      searchButton = (ImageButton) this.findCachedView(ViewIds.Id.btn_search);
+      searchButton = (ImageButton) this.findCachedView(R.id.btn_search);
       imageRes = R.drawable.ic_error;
     } else {
-      searchButton = (ImageButton) this.findCachedView(ViewIds.Id.btn_search);
+      searchButton = (ImageButton) this.findCachedView(R.id.btn_search);
       imageRes = R.drawable.ic_search;
     }
     searchButton.setImageResource(imageRes);
@@ -350,8 +350,8 @@ public final class MemberSearchActivity extends BaseToolbarActivity
         // load.
         if (user.getPicture().length() > 0) {
           View itemView = this.itemView;
-          g_2.b(itemView.getContext()).a(user.getPicture()).h().a(R.drawable.ic_chat_logo).a()
-              .a(com.bumptech.glide.load.b.b_2.RESULT).a(photoView);
+          Glide.with(itemView.getContext()).asBitmap().load(user.getPicture()).placeholder(R.drawable.ic_chat_logo).dontAnimate()
+              .diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(photoView);
         } else {
           photoView.setImageResource(R.drawable.ic_chat_logo);
         }

@@ -17,8 +17,8 @@ public abstract class BaseBottomFragment extends Fragment {
     }
 
     @Override
-    public void d(Bundle savedInstance) {
-        super.d(savedInstance);
+    public void onActivityCreated(Bundle savedInstance) {
+        super.onActivityCreated(savedInstance);
 
         // The listener must be set before this callback to be told the panel is shown.
         if (listener != null)
@@ -26,8 +26,8 @@ public abstract class BaseBottomFragment extends Fragment {
     }
 
     @Override
-    public void i() {
-        super.i();
+    public void onDestroyView() {
+        super.onDestroyView();
 
         // Subclasses unbind views after calling this, so the listener runs while views are still
         // bound.

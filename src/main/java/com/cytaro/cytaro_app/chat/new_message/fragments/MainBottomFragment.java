@@ -30,7 +30,7 @@ public class MainBottomFragment extends BaseBottomFragment {
     ProgressBar layoutProgress;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_msg_bottom_main, container, false);
         unbinder = ButterKnife.bind(this, rootView);
 
@@ -40,22 +40,22 @@ public class MainBottomFragment extends BaseBottomFragment {
     /**
      * Shows progress, or records the request when the view is not bound yet.
      */
-    public void a() {
+    public void showProgress() {
         if (layoutProgress != null)
             layoutProgress.setVisibility(View.VISIBLE);
         else pendingAction = 1;
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         switch (pendingAction) {
             case 0:
-                b();
+                hideProgress();
                 break;
             case 1:
-                a();
+                showProgress();
                 break;
         }
     }
@@ -67,21 +67,21 @@ public class MainBottomFragment extends BaseBottomFragment {
     /**
      * Hides progress, or records the request when the view is not bound yet.
      */
-    public void b() {
+    public void hideProgress() {
         if (layoutProgress != null)
             layoutProgress.setVisibility(View.GONE);
         else pendingAction = 0;
     }
 
-    public String c() {
+    public String getTagName() {
         return "MainBottom";
     }
 
     @Override
-    public void i() {
-        // Unbinding nulls layoutProgress, so later calls to a or b fall back to recording a
+    public void onDestroyView() {
+        // Unbinding nulls layoutProgress, so later calls to showProgress or hideProgress fall back to recording a
         // pending state.
-        super.i();
+        super.onDestroyView();
         unbinder.unbind();
     }
 

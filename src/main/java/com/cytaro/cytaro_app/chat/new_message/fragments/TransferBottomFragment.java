@@ -57,7 +57,7 @@ public class TransferBottomFragment extends BaseBottomFragment implements TextWa
     private MessageContract.MessagePresenter presenter;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_msg_bottom_charge,container,false);
         unbinder = ButterKnife.bind(this, rootView);
 
@@ -74,7 +74,7 @@ public class TransferBottomFragment extends BaseBottomFragment implements TextWa
     /**
      * Clears the amount only while the view is bound.
      */
-    public void a() {
+    public void reset() {
         if (editMoney != null)
             editMoney.setText("");
     }
@@ -83,13 +83,13 @@ public class TransferBottomFragment extends BaseBottomFragment implements TextWa
         this.presenter = presenter;
     }
 
-    public String b() {
+    public String getTagName() {
         return "TransferBottom";
     }
 
     @Override
-    public void i() {
-        super.i();
+    public void onDestroyView() {
+        super.onDestroyView();
         unbinder.unbind();
     }
 

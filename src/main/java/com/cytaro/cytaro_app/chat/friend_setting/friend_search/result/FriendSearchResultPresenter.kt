@@ -141,7 +141,7 @@ class FriendSearchResultPresenter(val mUserData: UserData,
 
     override fun addFriend() {
         view?.hideProgress()
-        mApiModule.addFriend(mUserData.token, mUserData.talkData?.infoList?.get(0)?.regId ?: "", mRegId, object : ApiResponseHandler(view) {
+        mApiModule.inviteFriend(mUserData.token, mUserData.talkData?.infoList?.get(0)?.regId ?: "", mRegId, object : ApiResponseHandler(view) {
             override fun onSuccess(response: ApiResponse) {
                 super.onSuccess(response)
                 // Relationship codes: 1 after sending an invite, 2 after accepting, 0 after

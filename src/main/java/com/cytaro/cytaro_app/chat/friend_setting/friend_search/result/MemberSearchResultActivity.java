@@ -15,7 +15,6 @@ import com.bumptech.glide.Glide;
 import com.cytaro.cytaro_app.BaseToolbarActivity;
 import com.cytaro.cytaro_app.R;
 import com.cytaro.cytaro_app.StatefulCallbacks;
-import com.cytaro.cytaro_app.ViewIds;
 import com.cytaro.cytaro_app.chat.new_message.NMemberMessageActivity;
 import com.cytaro.cytaro_app.dialog.MessageDialog;
 import com.cytaro.cytaro_app.library.RoundedImageView;
@@ -75,8 +74,8 @@ public final class MemberSearchResultActivity extends BaseToolbarActivity implem
         MemberSearchResultContract.Presenter presenter2 = this.presenter;
         if (presenter2 != null) {
             presenter2.detachView();
-            ((Button) _$_findCachedViewById(ViewIds.Id.btn_add_friend)).setOnClickListener((View.OnClickListener) null);
-            ((Button) _$_findCachedViewById(ViewIds.Id.btn_action)).setOnClickListener((View.OnClickListener) null);
+            ((Button) _$_findCachedViewById(R.id.btn_add_friend)).setOnClickListener((View.OnClickListener) null);
+            ((Button) _$_findCachedViewById(R.id.btn_action)).setOnClickListener((View.OnClickListener) null);
             super.onPause();
             return;
         }
@@ -92,7 +91,7 @@ public final class MemberSearchResultActivity extends BaseToolbarActivity implem
         MemberSearchResultContract.Presenter presenter2 = this.presenter;
         if (presenter2 != null) {
             presenter2.attachView(this);
-            ((Button) _$_findCachedViewById(ViewIds.Id.btn_action)).setOnClickListener((View.OnClickListener) new View.OnClickListener() {
+            ((Button) _$_findCachedViewById(R.id.btn_action)).setOnClickListener((View.OnClickListener) new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
                     Intent intent = new Intent((Context) MemberSearchResultActivity.this, NMemberMessageActivity.class);
@@ -125,14 +124,14 @@ public final class MemberSearchResultActivity extends BaseToolbarActivity implem
             z = false;
         }
         if (z) {
-            Glide.with((FragmentActivity) this).load(url).h().a(R.drawable.ic_chat_logo).a().a((RoundedImageView) _$_findCachedViewById(ViewIds.Id.img_photo));
+            Glide.with((FragmentActivity) this).asBitmap().load(url).placeholder(R.drawable.ic_chat_logo).dontAnimate().into((RoundedImageView) _$_findCachedViewById(R.id.img_photo));
         }
     }
 
     @Override
     public void setName(String name) {
         Intrinsics.checkParameterIsNotNull(name, "name");
-        TextView textView = (TextView) _$_findCachedViewById(ViewIds.Id.tv_name);
+        TextView textView = (TextView) _$_findCachedViewById(R.id.tv_name);
         Intrinsics.checkExpressionValueIsNotNull(textView, "tv_name");
         textView.setText(name);
     }
@@ -141,40 +140,40 @@ public final class MemberSearchResultActivity extends BaseToolbarActivity implem
     public void updateButtons(int i) {
         // -1: blocked member, 0: not a friend yet, 11: invitation waiting to be accepted
         if (i == -1) {
-            Button button = (Button) _$_findCachedViewById(ViewIds.Id.btn_action);
+            Button button = (Button) _$_findCachedViewById(R.id.btn_action);
             Intrinsics.checkExpressionValueIsNotNull(button, "btn_action");
             // Visibility 8 is View.GONE and 0 is View.VISIBLE.
             button.setVisibility(8);
-            Button button2 = (Button) _$_findCachedViewById(ViewIds.Id.btn_add_friend);
+            Button button2 = (Button) _$_findCachedViewById(R.id.btn_add_friend);
             Intrinsics.checkExpressionValueIsNotNull(button2, "btn_add_friend");
             button2.setVisibility(0);
-            Button button3 = (Button) _$_findCachedViewById(ViewIds.Id.btn_add_friend);
+            Button button3 = (Button) _$_findCachedViewById(R.id.btn_add_friend);
             Intrinsics.checkExpressionValueIsNotNull(button3, "btn_add_friend");
             button3.setText("解除封鎖");
-            ((Button) _$_findCachedViewById(ViewIds.Id.btn_add_friend)).setOnClickListener(new View.OnClickListener() {
+            ((Button) _$_findCachedViewById(R.id.btn_add_friend)).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
                     MemberSearchResultActivity.this.getPresenter().unblockUser();
                 }
             });
         } else if (i != 0 && i != 11) {
-            Button button4 = (Button) _$_findCachedViewById(ViewIds.Id.btn_action);
+            Button button4 = (Button) _$_findCachedViewById(R.id.btn_action);
             Intrinsics.checkExpressionValueIsNotNull(button4, "btn_action");
             button4.setVisibility(0);
-            Button button5 = (Button) _$_findCachedViewById(ViewIds.Id.btn_add_friend);
+            Button button5 = (Button) _$_findCachedViewById(R.id.btn_add_friend);
             Intrinsics.checkExpressionValueIsNotNull(button5, "btn_add_friend");
             button5.setVisibility(8);
         } else if (i == 0) {
-            Button button6 = (Button) _$_findCachedViewById(ViewIds.Id.btn_action);
+            Button button6 = (Button) _$_findCachedViewById(R.id.btn_action);
             Intrinsics.checkExpressionValueIsNotNull(button6, "btn_action");
             button6.setVisibility(0);
-            Button button7 = (Button) _$_findCachedViewById(ViewIds.Id.btn_add_friend);
+            Button button7 = (Button) _$_findCachedViewById(R.id.btn_add_friend);
             Intrinsics.checkExpressionValueIsNotNull(button7, "btn_add_friend");
             button7.setVisibility(0);
-            Button button8 = (Button) _$_findCachedViewById(ViewIds.Id.btn_add_friend);
+            Button button8 = (Button) _$_findCachedViewById(R.id.btn_add_friend);
             Intrinsics.checkExpressionValueIsNotNull(button8, "btn_add_friend");
             button8.setText("加入好友");
-            ((Button) _$_findCachedViewById(ViewIds.Id.btn_add_friend)).setOnClickListener(new View.OnClickListener() {
+            ((Button) _$_findCachedViewById(R.id.btn_add_friend)).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
                     // Adding a friend must be confirmed first, because the dialog warns that real
@@ -186,20 +185,20 @@ public final class MemberSearchResultActivity extends BaseToolbarActivity implem
                         public final void onClick(View view) {
                             MemberSearchResultActivity.this.getPresenter().addFriend();
                         }
-                    }).setNegativeButton("取消", null).create().show();
+                    }).setNegativeButton("取消", null).build().show();
                 }
             });
         } else {
-            Button button9 = (Button) _$_findCachedViewById(ViewIds.Id.btn_action);
+            Button button9 = (Button) _$_findCachedViewById(R.id.btn_action);
             Intrinsics.checkExpressionValueIsNotNull(button9, "btn_action");
             button9.setVisibility(0);
-            Button button10 = (Button) _$_findCachedViewById(ViewIds.Id.btn_add_friend);
+            Button button10 = (Button) _$_findCachedViewById(R.id.btn_add_friend);
             Intrinsics.checkExpressionValueIsNotNull(button10, "btn_add_friend");
             button10.setVisibility(0);
-            Button button11 = (Button) _$_findCachedViewById(ViewIds.Id.btn_add_friend);
+            Button button11 = (Button) _$_findCachedViewById(R.id.btn_add_friend);
             Intrinsics.checkExpressionValueIsNotNull(button11, "btn_add_friend");
             button11.setText("同意好友邀請");
-            ((Button) _$_findCachedViewById(ViewIds.Id.btn_add_friend)).setOnClickListener(new View.OnClickListener() {
+            ((Button) _$_findCachedViewById(R.id.btn_add_friend)).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
                     new MessageDialog.Builder((Activity) MemberSearchResultActivity.this)
@@ -209,7 +208,7 @@ public final class MemberSearchResultActivity extends BaseToolbarActivity implem
                         public final void onClick(View view) {
                             MemberSearchResultActivity.this.getPresenter().acceptFriend();
                         }
-                    }).setNegativeButton("取消", null).create().show();
+                    }).setNegativeButton("取消", null).build().show();
                 }
             });
         }

@@ -2,7 +2,7 @@ package com.cytaro.cytaro_app.chat.friend_setting.friend_search.result;
 
 import com.cytaro.module.PaymentApi;
 import com.cytaro.module.objects.UserData;
-import com.cytaro.cytaro_app.db.SqlTaskRunner;
+import com.cytaro.cytaro_app.db.SQLite;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
@@ -13,11 +13,11 @@ import javax.inject.Provider;
  */
 public final class MemberSearchResultPresenterFactory implements Factory {
     private final Provider<UserData> userDataProvider;
-    private final Provider<SqlTaskRunner> databaseProvider;
+    private final Provider<SQLite> databaseProvider;
     private final Provider<PaymentApi> apiModuleProvider;
     private final Provider<String> talkRegIdProvider;
 
-    public MemberSearchResultPresenterFactory(Provider<UserData> userDataProvider, Provider<SqlTaskRunner> databaseProvider, Provider<PaymentApi> apiModuleProvider, Provider<String> talkRegIdProvider) {
+    public MemberSearchResultPresenterFactory(Provider<UserData> userDataProvider, Provider<SQLite> databaseProvider, Provider<PaymentApi> apiModuleProvider, Provider<String> talkRegIdProvider) {
         this.userDataProvider = userDataProvider;
         this.databaseProvider = databaseProvider;
         this.apiModuleProvider = apiModuleProvider;
@@ -27,11 +27,11 @@ public final class MemberSearchResultPresenterFactory implements Factory {
     /**
      * Each call builds a new presenter; the regId is resolved from its provider at this moment.
      */
-    public static FriendSearchResultPresenter provideInstance(Provider<UserData> userDataProvider, Provider<SqlTaskRunner> databaseProvider, Provider<PaymentApi> apiModuleProvider, Provider<String> talkRegIdProvider) {
+    public static FriendSearchResultPresenter provideInstance(Provider<UserData> userDataProvider, Provider<SQLite> databaseProvider, Provider<PaymentApi> apiModuleProvider, Provider<String> talkRegIdProvider) {
         return new FriendSearchResultPresenter(userDataProvider.get(), databaseProvider.get(), apiModuleProvider.get(), talkRegIdProvider.get());
     }
 
-    public static MemberSearchResultPresenterFactory create(Provider<UserData> userDataProvider, Provider<SqlTaskRunner> databaseProvider, Provider<PaymentApi> apiModuleProvider, Provider<String> talkRegIdProvider) {
+    public static MemberSearchResultPresenterFactory create(Provider<UserData> userDataProvider, Provider<SQLite> databaseProvider, Provider<PaymentApi> apiModuleProvider, Provider<String> talkRegIdProvider) {
         return new MemberSearchResultPresenterFactory(userDataProvider, databaseProvider, apiModuleProvider, talkRegIdProvider);
     }
 
