@@ -34,7 +34,7 @@ import com.cytaro.cytaro_app.widget.PaymentToolsSelector
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class ConsumerMainActivity : BaseActivity3(), ConsumerContract.ConsumerView {
+class ConsumerMainActivity : BaseActivity3(), ConsumerContract.View {
     private var paymentToolsSelector: PaymentToolsSelector? = null
 
     lateinit var mPresenter: ConsumerContract.Presenter
@@ -143,7 +143,7 @@ class ConsumerMainActivity : BaseActivity3(), ConsumerContract.ConsumerView {
             val intent = Intent(this, VerifyCreditCard2Activity::class.java)
             val bundle = Bundle()
             // "O" is passed as the TYPE_TAG extra for the card verification screen.
-            bundle.putString(VerifyCreditCard2Activity.TYPE_TAG, "O")
+            bundle.putString(VerifyCreditCard2Activity.PAYMENT_TYPE_KEY, "O")
             intent.putExtras(bundle)
             startActivityForResult(intent, VerifyCreditCard2Activity.REQUEST_CODE)
         }
@@ -173,7 +173,7 @@ class ConsumerMainActivity : BaseActivity3(), ConsumerContract.ConsumerView {
         setContentView(R.layout.activity_consumer_main_new)
         val toolbar = findCachedView(ViewIds.Id.toolbar) as Toolbar
         setSupportActionBar(toolbar)
-        supportActionBar?.a(false)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -280,7 +280,7 @@ class ConsumerMainActivity : BaseActivity3(), ConsumerContract.ConsumerView {
 
         val btnPaymentTool = findCachedView(ViewIds.Id.btn_payment_tool) as LinearLayout
         btnPaymentTool.setOnClickListener {
-            layoutManager?.e(0)
+            layoutManager?.scrollToPosition(0)
             // The tag check stops a second selector dialog from opening while one is already
             // shown.
             if (supportFragmentManager.findFragmentByTag("DIIAOGPP") == null) {

@@ -5,6 +5,6 @@ package com.cytaro.cytaro_app.consumer;
  */
 public final class ConsumerMainActivityInjector {
 	public static void injectPresenter(ConsumerMainActivity instance, ConsumerContract.Presenter presenter) {
-		instance.presenter = presenter;
+		instance.mPresenter = presenter;
 	}
 }

@@ -25,7 +25,7 @@ public abstract class ConsumerModule {
 
         public final BarcodeCreator createRepository(ConsumerMainActivity activity) {
             // Rejects a null activity before the generator is built around it.
-            c.c.b.f_2.b(activity, "activity");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(activity, "activity");
             return new QrGenerator(activity);
         }
 
@@ -37,7 +37,7 @@ public abstract class ConsumerModule {
         }
 
         // Constructor taking the Kotlin constructor marker, used for the static instance
-        public ConsumerModuleCompanion(c.c.b.d_2 marker) {
+        public ConsumerModuleCompanion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 

@@ -1,33 +1,33 @@
 package com.cytaro.cytaro_app.consumer;
 
-import a.b.i;
+import dagger.internal.Preconditions;
 
 import com.cytaro.cytaro_app.d.barcode.BarcodeCreator;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds the barcode creator on each request from the current activity given by the provider.
  */
-public final class ConsumerModuleProvideRepositoryFactory implements a.b.c_2 {
+public final class ConsumerModuleProvideRepositoryFactory implements dagger.internal.Factory<BarcodeCreator> {
 
-	private final a_2<ConsumerMainActivity> activityProvider;
+	private final Provider<ConsumerMainActivity> activityProvider;
 
-	public ConsumerModuleProvideRepositoryFactory(a_2<ConsumerMainActivity> activityProvider) {
+	public ConsumerModuleProvideRepositoryFactory(Provider<ConsumerMainActivity> activityProvider) {
 		this.activityProvider = activityProvider;
 	}
 
 	public static BarcodeCreator provideRepository(ConsumerMainActivity consumerMainActivity) {
 		// A null from the module is turned into a failure with this message instead of being
 		// passed on.
-		return i.a(ConsumerModule.provideRepository(consumerMainActivity), "Cannot return null from a non-@Nullable @Provides method");
+		return Preconditions.checkNotNull(ConsumerModule.provideRepository(consumerMainActivity), "Cannot return null from a non-@Nullable @Provides method");
 	}
 
-	public static BarcodeCreator provideRepositoryFromProvider(a_2<ConsumerMainActivity> activityProvider) {
-		return provideRepository(activityProvider.b());
+	public static BarcodeCreator provideRepositoryFromProvider(Provider<ConsumerMainActivity> activityProvider) {
+		return provideRepository(activityProvider.get());
 	}
 
-	public static ConsumerModuleProvideRepositoryFactory createFactory(a_2<ConsumerMainActivity> activityProvider) {
+	public static ConsumerModuleProvideRepositoryFactory createFactory(Provider<ConsumerMainActivity> activityProvider) {
 		return new ConsumerModuleProvideRepositoryFactory(activityProvider);
 	}
 
@@ -39,7 +39,7 @@ public final class ConsumerModuleProvideRepositoryFactory implements a.b.c_2 {
 	}
 
 	@Override
-	public Object b() {
+	public BarcodeCreator get() {
 		return getRepository();
 	}
 }

@@ -1,13 +1,13 @@
 package com.cytaro.cytaro_app.consumer;
 
-import a.b.i;
+import dagger.internal.Preconditions;
 
 import com.cytaro.cytaro_app.timer.CountdownController;
 
 /**
  * Stateless, so one shared factory is handed out, though each call still makes a new controller.
  */
-public final class ConsumerModuleProvideServiceFactory implements a.b.c_2 {
+public final class ConsumerModuleProvideServiceFactory implements dagger.internal.Factory<CountdownController> {
 
     private static final ConsumerModuleProvideServiceFactory instance = new ConsumerModuleProvideServiceFactory();
 
@@ -21,7 +21,7 @@ public final class ConsumerModuleProvideServiceFactory implements a.b.c_2 {
 
     public static CountdownController provideServiceInternal() {
         // A null controller fails here with this message instead of reaching the caller.
-        return i.a(ConsumerModule.provideService(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(ConsumerModule.provideService(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public CountdownController getService() {
@@ -29,7 +29,7 @@ public final class ConsumerModuleProvideServiceFactory implements a.b.c_2 {
     }
 
     @Override
-    public Object b() {
+    public CountdownController get() {
         return getService();
     }
 }

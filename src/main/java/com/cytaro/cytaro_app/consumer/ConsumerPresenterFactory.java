@@ -6,22 +6,22 @@ import com.cytaro.cytaro_app.d.barcode.BarcodeCreator;
 import com.cytaro.cytaro_app.otp.OtpGenerator;
 import com.cytaro.cytaro_app.timer.CountdownController;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a PaymentPresenter from seven providers and reads each provider once per presenter.
  */
-public final class ConsumerPresenterFactory implements a.b.c_2 {
+public final class ConsumerPresenterFactory implements dagger.internal.Factory<PaymentPresenter> {
 
-	private final a_2<OtpGenerator> repositoryProvider;
-	private final a_2<PaymentApi> apiProvider;
-	private final a_2<UserData> userDataProvider;
-	private final a_2<BarcodeCreator> cacheProvider;
-	private final a_2<CountdownController> serviceProvider;
-	private final a_2<com.google.gson.f_2> gsonProvider;
-	private final a_2<String> stringProvider;
+	private final Provider<OtpGenerator> repositoryProvider;
+	private final Provider<PaymentApi> apiProvider;
+	private final Provider<UserData> userDataProvider;
+	private final Provider<BarcodeCreator> cacheProvider;
+	private final Provider<CountdownController> serviceProvider;
+	private final Provider<com.google.gson.Gson> gsonProvider;
+	private final Provider<String> stringProvider;
 
-	public ConsumerPresenterFactory(a_2<OtpGenerator> repository, a_2<PaymentApi> api, a_2<UserData> userData, a_2<BarcodeCreator> cache, a_2<CountdownController> service, a_2<com.google.gson.f_2> gson, a_2<String> string) {
+	public ConsumerPresenterFactory(Provider<OtpGenerator> repository, Provider<PaymentApi> api, Provider<UserData> userData, Provider<BarcodeCreator> cache, Provider<CountdownController> service, Provider<com.google.gson.Gson> gson, Provider<String> string) {
 		repositoryProvider = repository;
 		apiProvider = api;
 		userDataProvider = userData;
@@ -35,11 +35,11 @@ public final class ConsumerPresenterFactory implements a.b.c_2 {
 	 * Arguments are passed in the constructor's order; keep that order here if PaymentPresenter's
 	 * parameters change.
 	 */
-	public static PaymentPresenter provideFactory(a_2<OtpGenerator> repository, a_2<PaymentApi> api, a_2<UserData> userData, a_2<BarcodeCreator> cache, a_2<CountdownController> service, a_2<com.google.gson.f_2> gson, a_2<String> string) {
-		return new PaymentPresenter(repository.b(), api.b(), userData.b(), cache.b(), service.b(), gson.b(), string.b());
+	public static PaymentPresenter provideFactory(Provider<OtpGenerator> repository, Provider<PaymentApi> api, Provider<UserData> userData, Provider<BarcodeCreator> cache, Provider<CountdownController> service, Provider<com.google.gson.Gson> gson, Provider<String> string) {
+		return new PaymentPresenter(repository.get(), api.get(), userData.get(), cache.get(), service.get(), gson.get(), string.get());
 	}
 
-	public static ConsumerPresenterFactory create(a_2<OtpGenerator> repository, a_2<PaymentApi> api, a_2<UserData> userData, a_2<BarcodeCreator> cache, a_2<CountdownController> service, a_2<com.google.gson.f_2> gson, a_2<String> string) {
+	public static ConsumerPresenterFactory create(Provider<OtpGenerator> repository, Provider<PaymentApi> api, Provider<UserData> userData, Provider<BarcodeCreator> cache, Provider<CountdownController> service, Provider<com.google.gson.Gson> gson, Provider<String> string) {
 		return new ConsumerPresenterFactory(repository, api, userData, cache, service, gson, string);
 	}
 
@@ -51,7 +51,7 @@ public final class ConsumerPresenterFactory implements a.b.c_2 {
 	}
 
 	@Override
-	public Object b() {
+	public PaymentPresenter get() {
 		return newPresenter();
 	}
 }

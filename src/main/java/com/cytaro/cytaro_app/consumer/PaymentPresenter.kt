@@ -9,7 +9,6 @@ import com.cytaro.module.data.ApiResponse
 import com.cytaro.module.data.MemberDetailList
 import com.cytaro.module.data.O2O01Detail
 import com.cytaro.module.objects.UserData
-import com.cytaro.cytaro_app.BaseContext
 import com.cytaro.cytaro_app.BasePresenter
 import com.cytaro.cytaro_app.R
 import com.cytaro.cytaro_app.library.AmountFormatter
@@ -20,14 +19,14 @@ import com.cytaro.cytaro_app.otp.OtpGenerator
 import com.cytaro.cytaro_app.timer.CountdownController
 
 class PaymentPresenter(private val mMotpModel: OtpGenerator, val mApiModule: PaymentApi, val mUserData: UserData, val mBarcodeModel: BarcodeCreator,
-                       private val mReciprocalModel: CountdownController, private val mGson: Gson, private val mDeviceId: String): BasePresenter(mUserData), ConsumerContract.Actions {
+                       private val mReciprocalModel: CountdownController, private val mGson: Gson, private val mDeviceId: String): BasePresenter(mUserData), ConsumerContract.Presenter {
 
-    private var view: ConsumerContract.Presenter? = null
+    private var view: ConsumerContract.View? = null
     private var ticketData: MemberDetailList? = null
     private var dataLoaded: Boolean = false
     private val params = Params()
 
-    override fun attachView(view: ConsumerContract.Presenter) {
+    override fun attachView(view: ConsumerContract.View) {
         this.view = view
 
         // With no selection yet, or with the wallet selected, the wallet is shown. Its balance
@@ -35,7 +34,7 @@ class PaymentPresenter(private val mMotpModel: OtpGenerator, val mApiModule: Pay
         if (params.payment.isEmpty() || params.payment == "A") {
             params.payment = "A"
             params.name = "ezPay電子錢包"
-            params.content = "NT$${AmountFormatter.currency(mUserData.manager!!.cash + mUserData.manager!!.bonus)}"
+            params.content = "NT$${AmountFormatter.currency(mUserData.manager!!.depositBalance + mUserData.manager!!.receiveBalance)}"
         }
 
         requestPayment(params.payment + AmountFormatter.format(params.index) + params.inst)
@@ -51,7 +50,7 @@ class PaymentPresenter(private val mMotpModel: OtpGenerator, val mApiModule: Pay
         if (ticketData != null) {
             for (k in ticketData!!.details) {
                 if (k.key == "A") {
-                    k.balance = (mUserData.manager?.bonus ?: 0) + (mUserData.manager?.cash ?: 0)
+                    k.balance = (mUserData.manager?.receiveBalance ?: 0) + (mUserData.manager?.depositBalance ?: 0)
                     break
                 }
             }
@@ -118,17 +117,17 @@ class PaymentPresenter(private val mMotpModel: OtpGenerator, val mApiModule: Pay
 
     override fun loadBarcode(json: String) {
         // Parse failures fall back to TicketCallback.onError, which refetches tickets.
-        JsonParseUtil.parseJson(mGson, PaymentApi.ResponseCode.O2O_01, json, TicketCallback(view as BaseContext?))
+        JsonParseUtil.parseJson(mGson, PaymentApi.ResponseCode.O2O_01, json, TicketCallback(view))
     }
 
     fun loadTickets() {
-        mApiModule.fetchTickets(mUserData.token, object : ApiResponseHandler(view as BaseContext?) {
+        mApiModule.fetchTickets(mUserData.token, object : ApiResponseHandler(view) {
             override fun onSuccess(data: MemberDetailList) {
                 ticketData = data
                 dataLoaded = true
                 for (k in ticketData!!.details) {
                     if (k.key == "A") {
-                        k.balance = (mUserData.manager?.bonus ?: 0) + (mUserData.manager?.cash ?: 0)
+                        k.balance = (mUserData.manager?.receiveBalance ?: 0) + (mUserData.manager?.depositBalance ?: 0)
                         break
                     }
                 }
@@ -145,7 +144,7 @@ class PaymentPresenter(private val mMotpModel: OtpGenerator, val mApiModule: Pay
         // The delay is the distance from 30 seconds. For example, expire 12 gives |30 - 12| * 1000
         // = 18000 ms.
         val countSec: Int = Math.abs(30 - seconds).times(1000)
-        mReciprocalModel.start(countSec, 1000, object : CountdownController.CountdownListener {
+        mReciprocalModel.start(countSec.toLong(), 1000, object : CountdownController.CountdownListener {
             override fun onFinish() {
                 requestPayment(params.payment + AmountFormatter.format(params.index) + params.inst)
             }
@@ -245,22 +244,22 @@ class PaymentPresenter(private val mMotpModel: OtpGenerator, val mApiModule: Pay
         return sb.toString()
     }
 
-    inner class TicketCallback(view: BaseContext?) : ApiResponseHandler(view) {
+    inner class TicketCallback(view: ConsumerContract.View?) : ApiResponseHandler(view) {
 
         override fun onSuccess(data: MemberDetailList) {
             applyTickets(data)
         }
 
-        override fun onError(response: ApiResponse) {
+        override fun onFailure(response: ApiResponse) {
             // RetryCallback does not override onError, so a failed refetch is not retried again.
-            mApiModule.fetchTickets(mUserData.token, RetryCallback(view as BaseContext?))
+            mApiModule.fetchTickets(mUserData.token, RetryCallback(view))
         }
 
         private fun applyTickets(data: MemberDetailList) {
             ticketData = data
             for (k in ticketData!!.details) {
                 if (k.key == "A") {
-                    k.balance = (mUserData.manager?.bonus ?: 0) + (mUserData.manager?.cash ?: 0)
+                    k.balance = (mUserData.manager?.receiveBalance ?: 0) + (mUserData.manager?.depositBalance ?: 0)
                     break
                 }
             }
@@ -272,7 +271,7 @@ class PaymentPresenter(private val mMotpModel: OtpGenerator, val mApiModule: Pay
             requestPayment(params.payment + AmountFormatter.format(params.index) + params.inst)
         }
 
-        inner class RetryCallback(view: BaseContext?) : ApiResponseHandler(view) {
+        inner class RetryCallback(view: ConsumerContract.View?) : ApiResponseHandler(view) {
             override fun onSuccess(data: MemberDetailList) {
                 applyTickets(data)
             }
