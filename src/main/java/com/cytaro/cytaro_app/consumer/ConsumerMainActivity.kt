@@ -26,7 +26,6 @@ import com.cytaro.module.data.O2O01Detail
 import com.cytaro.cytaro_app.BaseActivity3
 import com.cytaro.cytaro_app.R
 import com.cytaro.cytaro_app.StatefulCallbacks
-import com.cytaro.cytaro_app.ViewIds
 import com.cytaro.cytaro_app.event.Events
 import com.cytaro.cytaro_app.library.ScreenMetrics
 import com.cytaro.cytaro_app.login.credit_card.VerifyCreditCard2Activity
@@ -59,19 +58,19 @@ class ConsumerMainActivity : BaseActivity3(), ConsumerContract.View {
     }
 
     override fun showError(text: String) {
-        val tvContent = findCachedView(ViewIds.Id.tv_content) as TextView
+        val tvContent = findCachedView(R.id.tv_content) as TextView
         tvContent.text = text
-        val tvContentBig = findCachedView(ViewIds.Id.tv_content_big) as TextView
+        val tvContentBig = findCachedView(R.id.tv_content_big) as TextView
         tvContentBig.text = text
     }
 
     override fun getBasePresenter(): StatefulCallbacks = mPresenter
 
     override fun showQrCode(bitmap: Bitmap) {
-        val imgQrcode = findCachedView(ViewIds.Id.img_qrcode) as ImageView
+        val imgQrcode = findCachedView(R.id.img_qrcode) as ImageView
         imgQrcode.setImageBitmap(bitmap)
 
-        val imgQrcodeBig = findCachedView(ViewIds.Id.img_qrcode_big) as ImageView
+        val imgQrcodeBig = findCachedView(R.id.img_qrcode_big) as ImageView
         imgQrcodeBig.setImageBitmap(bitmap)
     }
 
@@ -89,10 +88,10 @@ class ConsumerMainActivity : BaseActivity3(), ConsumerContract.View {
                 "D" -> view.setImageResource(R.drawable.ic_payment_account_link)
             }
         }
-        val tvPaymentTool = findCachedView(ViewIds.Id.tv_payment_tool) as TextView
+        val tvPaymentTool = findCachedView(R.id.tv_payment_tool) as TextView
         tvPaymentTool.text = paymentText
 
-        val tvPaymentContent = findCachedView(ViewIds.Id.tv_payment_content) as TextView
+        val tvPaymentContent = findCachedView(R.id.tv_payment_content) as TextView
         tvPaymentContent.text = content
     }
 
@@ -155,23 +154,23 @@ class ConsumerMainActivity : BaseActivity3(), ConsumerContract.View {
         // On reset the button click is replayed so the selector reopens with the new data; this
         // only works after onResume has set its listener.
         if (isReset) {
-            val btnPaymentTool = findCachedView(ViewIds.Id.btn_payment_tool) as LinearLayout
+            val btnPaymentTool = findCachedView(R.id.btn_payment_tool) as LinearLayout
             btnPaymentTool.performClick()
         }
     }
 
     override fun showBarcode(bitmap: Bitmap) {
-        val imgBarcode = findCachedView(ViewIds.Id.img_barcode) as ImageView
+        val imgBarcode = findCachedView(R.id.img_barcode) as ImageView
         imgBarcode.setImageBitmap(bitmap)
 
-        val imgBarcodeBig = findCachedView(ViewIds.Id.img_barcode_big) as ImageView
+        val imgBarcodeBig = findCachedView(R.id.img_barcode_big) as ImageView
         imgBarcodeBig.setImageBitmap(bitmap)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_consumer_main_new)
-        val toolbar = findCachedView(ViewIds.Id.toolbar) as Toolbar
+        val toolbar = findCachedView(R.id.toolbar) as Toolbar
         setSupportActionBar(toolbar)
         supportActionBar?.setDisplayShowTitleEnabled(false)
     }
@@ -202,19 +201,19 @@ class ConsumerMainActivity : BaseActivity3(), ConsumerContract.View {
      * so no click or presenter update runs while paused.
      */
     override fun onPause() {
-        val imgBarcode = findCachedView(ViewIds.Id.img_barcode) as ImageView
+        val imgBarcode = findCachedView(R.id.img_barcode) as ImageView
         imgBarcode.setOnClickListener(null)
 
-        val imgQrcode = findCachedView(ViewIds.Id.img_qrcode) as ImageView
+        val imgQrcode = findCachedView(R.id.img_qrcode) as ImageView
         imgQrcode.setOnClickListener(null)
 
-        val layoutQrcodeBig = findCachedView(ViewIds.Id.layout_qrcode_big) as FrameLayout
+        val layoutQrcodeBig = findCachedView(R.id.layout_qrcode_big) as FrameLayout
         layoutQrcodeBig.setOnClickListener(null)
 
-        val layoutBarcodeBig = findCachedView(ViewIds.Id.layout_barcode_big) as FrameLayout
+        val layoutBarcodeBig = findCachedView(R.id.layout_barcode_big) as FrameLayout
         layoutBarcodeBig.setOnClickListener(null)
 
-        val btnPaymentTool = findCachedView(ViewIds.Id.btn_payment_tool) as LinearLayout
+        val btnPaymentTool = findCachedView(R.id.btn_payment_tool) as LinearLayout
         btnPaymentTool.setOnClickListener(null)
 
         mPresenter.detachView()
@@ -232,20 +231,20 @@ class ConsumerMainActivity : BaseActivity3(), ConsumerContract.View {
     override fun onResume() {
         super.onResume()
 
-        val imgBarcode = findCachedView(ViewIds.Id.img_barcode) as ImageView
+        val imgBarcode = findCachedView(R.id.img_barcode) as ImageView
         imgBarcode.setOnClickListener {
             brightenScreen()
             // The large barcode turns from -90 to 0 degrees around its centre over 300 ms.
             val rotate = RotateAnimation(-90f, 0f, Animation.RELATIVE_TO_SELF,0.5f,
                 Animation.RELATIVE_TO_SELF,0.5f)
             rotate.duration = 300
-            val barcodeLayout = findCachedView(ViewIds.Id.layout_barcode_big) as FrameLayout
+            val barcodeLayout = findCachedView(R.id.layout_barcode_big) as FrameLayout
             barcodeLayout.visibility = View.VISIBLE
-            val barcodeContainer = findCachedView(ViewIds.Id.layout_barcode_big_parent) as LinearLayout
+            val barcodeContainer = findCachedView(R.id.layout_barcode_big_parent) as LinearLayout
             barcodeContainer.startAnimation(rotate)
         }
 
-        val imgQrcode = findCachedView(ViewIds.Id.img_qrcode) as ImageView
+        val imgQrcode = findCachedView(R.id.img_qrcode) as ImageView
         imgQrcode.setOnClickListener {
             brightenScreen()
             val scale = ScaleAnimation(0.5f, 1.0f,0.5f, 1.0f, Animation.RELATIVE_TO_SELF,0.5f,
@@ -258,27 +257,27 @@ class ConsumerMainActivity : BaseActivity3(), ConsumerContract.View {
             val set = AnimationSet(false)
             set.addAnimation(scale)
             set.duration = 300
-            val qrcodeLayout = findCachedView(ViewIds.Id.layout_qrcode_big) as FrameLayout
+            val qrcodeLayout = findCachedView(R.id.layout_qrcode_big) as FrameLayout
             qrcodeLayout.visibility = View.VISIBLE
-            val qrcodeImgView = findCachedView(ViewIds.Id.img_qrcode_big) as ImageView
+            val qrcodeImgView = findCachedView(R.id.img_qrcode_big) as ImageView
             qrcodeImgView.startAnimation(set)
         }
 
-        val layoutQrcodeBig = findCachedView(ViewIds.Id.layout_qrcode_big) as FrameLayout
+        val layoutQrcodeBig = findCachedView(R.id.layout_qrcode_big) as FrameLayout
         layoutQrcodeBig.setOnClickListener {
             restoreBrightness()
-            val qrcodeLayout = findCachedView(ViewIds.Id.layout_qrcode_big) as FrameLayout
+            val qrcodeLayout = findCachedView(R.id.layout_qrcode_big) as FrameLayout
             qrcodeLayout.visibility = View.GONE
         }
 
-        val layoutBarcodeBig = findCachedView(ViewIds.Id.layout_barcode_big) as FrameLayout
+        val layoutBarcodeBig = findCachedView(R.id.layout_barcode_big) as FrameLayout
         layoutBarcodeBig.setOnClickListener {
             restoreBrightness()
-            val barcodeLayout = findCachedView(ViewIds.Id.layout_barcode_big) as FrameLayout
+            val barcodeLayout = findCachedView(R.id.layout_barcode_big) as FrameLayout
             barcodeLayout.visibility = View.GONE
         }
 
-        val btnPaymentTool = findCachedView(ViewIds.Id.btn_payment_tool) as LinearLayout
+        val btnPaymentTool = findCachedView(R.id.btn_payment_tool) as LinearLayout
         btnPaymentTool.setOnClickListener {
             layoutManager?.scrollToPosition(0)
             // The tag check stops a second selector dialog from opening while one is already
