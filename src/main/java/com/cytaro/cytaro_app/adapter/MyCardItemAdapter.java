@@ -77,7 +77,7 @@ public class MyCardItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         }
 
         public void bind(MyCardItem2 item) {
-            tvContent.setText(item.getName());
+            tvContent.setText(item.getFax());
             // The amount goes through AmountFormatter and gets an "NT$" prefix.
             tvAmount.setText(String.format("NT$%s", AmountFormatter.formatAmount(item.getAmount())));
         }
