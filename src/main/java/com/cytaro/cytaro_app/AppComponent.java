@@ -58,6 +58,8 @@ public final class AppComponent implements AppComponent2 {
   private Provider<com.cytaro.module.PaymentApi> moduleProvider;
 
   private Provider<UpdateBalanceIntentServiceInjection.Injector.InjectorBuilder> updateBalanceIntentServiceBuilderProvider;
+  private Provider<UpdateSQLiteIntentServiceInjection.Injector.InjectorBuilder> updateSQLiteIntentServiceBuilderProvider;
+  private Provider<FirebaseMessagingServiceInjection.Injector.InjectorBuilder> myFirebaseMessagingServiceBuilderProvider;
 
   private Provider<RevocationIntentServiceInjection.Injector.InjectorBuilder> revocationFCMIntentServiceBuilderProvider;
 
@@ -185,11 +187,17 @@ public final class AppComponent implements AppComponent2 {
 
   private Provider<FriendListActivityModule.Subcomponent.Builder> friendListActivitySubcomponentBuilderProvider;
 
+  private Provider<ScannerActivityModule.Subcomponent.Builder> scannerProvider;
+
+  private Provider<ToMerchant2ActivityModule.Subcomponent.Builder> toMerchant2Provider;
+
   /** One builder provider per screen or service in getInjectorFactoryMap. */
   private void initializeBindings(AppComponentBuilderImpl builder) {
     transferMainActivitySubcomponentBuilderProvider = TransferMainActivitySubcomponentBuilder::new;
     transferPaymentActivitySubcomponentBuilderProvider = TransferPaymentActivitySubcomponentBuilder::new;
     transferCheckActivitySubcomponentBuilderProvider = TransferCheckActivitySubcomponentBuilder::new;
+    scannerProvider = ScannerBuilder::new;
+    toMerchant2Provider = ToMerchant2Builder::new;
     friendListActivitySubcomponentBuilderProvider = FriendListActivitySubcomponentBuilder::new;
     cooperativeStoresProvider = CooperativeStoresBuilder::new;
     accountSecurityProvider = AccountSecurityBuilder::new;
@@ -211,6 +219,8 @@ public final class AppComponent implements AppComponent2 {
     toMerchantResultProvider = ToMerchantResultBuilder::new;
     onlineToMerchantResultProvider = OnlineToMerchantResultBuilder::new;
     updateBalanceIntentServiceBuilderProvider = UpdateBalanceIntentServiceSubcomponentBuilder::new;
+    updateSQLiteIntentServiceBuilderProvider = UpdateSQLiteIntentServiceSubcomponentBuilder::new;
+    myFirebaseMessagingServiceBuilderProvider = MyFirebaseMessagingServiceSubcomponentBuilder::new;
     revocationFCMIntentServiceBuilderProvider = RevocationFCMIntentServiceSubcomponentBuilder::new;
     bindMotpProvider = BindMotpBuilder::new;
     motpProvider = MotpBuilder::new;
@@ -226,7 +236,7 @@ public final class AppComponent implements AppComponent2 {
 
   /** Maps each injectable activity, service and receiver class to the provider of its subcomponent builder. */
   private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> getInjectorFactoryMap() {
-    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(53)
+    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(57)
         .put(com.cytaro.cytaro_app.cooperative_stores.CooperativeStoresMainActivity.class, (Provider) cooperativeStoresProvider)
         .put(com.cytaro.cytaro_app.member_center.security.AccountSecurityActivity.class, (Provider) accountSecurityProvider)
         .put(com.cytaro.cytaro_app.member_center.security.gesturePwd.GesturePwdActivity.class, (Provider) gesturePwdProvider)
@@ -248,6 +258,8 @@ public final class AppComponent implements AppComponent2 {
         .put(com.cytaro.cytaro_app.consumer.to_merchant_result.ToMerchantResultActivity.class, (Provider) toMerchantResultProvider)
         .put(com.cytaro.cytaro_app.consumer.online_to_merchant.OnlineToMerchantResult.OnlineToMerchantResultActivity.class, (Provider) onlineToMerchantResultProvider)
         .put(com.cytaro.cytaro_app.intent_service.UpdateBalanceIntentService.class, (Provider) updateBalanceIntentServiceBuilderProvider)
+        .put(com.cytaro.cytaro_app.intent_service.UpdateSQLiteIntentService.class, (Provider) updateSQLiteIntentServiceBuilderProvider)
+        .put(com.cytaro.cytaro_app.gcm.MyFirebaseMessagingService.class, (Provider) myFirebaseMessagingServiceBuilderProvider)
         .put(com.cytaro.cytaro_app.gcm.RevocationFCMIntentService.class, (Provider) revocationFCMIntentServiceBuilderProvider)
         .put(com.cytaro.cytaro_app.motp.bind.BindMotpActivity.class, (Provider) bindMotpProvider)
         .put(com.cytaro.cytaro_app.motp.MotpActivity.class, (Provider) motpProvider)
@@ -304,6 +316,8 @@ public final class AppComponent implements AppComponent2 {
         .put(com.cytaro.cytaro_app.transfer.TransferMainActivity.class, (Provider) transferMainActivitySubcomponentBuilderProvider)
         .put(com.cytaro.cytaro_app.transfer.payment.TransferPaymentActivity.class, (Provider) transferPaymentActivitySubcomponentBuilderProvider)
         .put(com.cytaro.cytaro_app.transfer.check.TransferCheckActivity.class, (Provider) transferCheckActivitySubcomponentBuilderProvider)
+        .put(com.cytaro.cytaro_app.scan.ScannerActivity.class, (Provider) scannerProvider)
+        .put(com.cytaro.cytaro_app.consumer.to_merchant.ToMerchant2Activity.class, (Provider) toMerchant2Provider)
         .put(com.cytaro.cytaro_app.chat.friend_setting.friend_list.FriendListActivity.class, (Provider) friendListActivitySubcomponentBuilderProvider)
         .put(com.cytaro.cytaro_app.checkserver.CheckFCMActivity.class, paytax((com.cytaro.cytaro_app.checkserver.CheckFCMActivity a) -> {
           com.cytaro.cytaro_app.checkserver.CheckFCMActivityInjector.setDatabase(a, accountDao.get());
@@ -787,6 +801,41 @@ public final class AppComponent implements AppComponent2 {
     public void inject(com.cytaro.cytaro_app.intent_service.UpdateBalanceIntentService service) {
       com.cytaro.cytaro_app.intent_service.UpdateBalanceIntentServiceInjector.injectUserData(service, objectsProvider.get());
       com.cytaro.cytaro_app.intent_service.UpdateBalanceIntentServiceInjector.injectApiModule(service, moduleProvider.get());
+    }
+  }
+
+  /** Local store migration service: the SQLite store from the application provider. */
+  private final class UpdateSQLiteIntentServiceSubcomponentBuilder extends UpdateSQLiteIntentServiceInjection.Injector.InjectorBuilder {
+    private com.cytaro.cytaro_app.intent_service.UpdateSQLiteIntentService seedInstance;
+
+    @Override
+    public UpdateSQLiteIntentServiceInjection.Injector build() {
+      Preconditions.checkBuilderRequirement(seedInstance, com.cytaro.cytaro_app.intent_service.UpdateSQLiteIntentService.class);
+      return service -> com.cytaro.cytaro_app.intent_service.UpdateSQLiteIntentServiceInjector.injectDatabase(service, accountDao.get());
+    }
+
+    @Override
+    public void seedInstance(com.cytaro.cytaro_app.intent_service.UpdateSQLiteIntentService service) {
+      seedInstance = Preconditions.checkNotNull(service);
+    }
+  }
+
+  /** Push messaging service: the member data and the SQLite store from the application providers. */
+  private final class MyFirebaseMessagingServiceSubcomponentBuilder extends FirebaseMessagingServiceInjection.Injector.InjectorBuilder {
+    private com.cytaro.cytaro_app.gcm.MyFirebaseMessagingService seedInstance;
+
+    @Override
+    public FirebaseMessagingServiceInjection.Injector build() {
+      Preconditions.checkBuilderRequirement(seedInstance, com.cytaro.cytaro_app.gcm.MyFirebaseMessagingService.class);
+      return service -> {
+        com.cytaro.cytaro_app.gcm.MessagingServiceSetters.setUserData(service, objectsProvider.get());
+        com.cytaro.cytaro_app.gcm.MessagingServiceSetters.setDatabase(service, accountDao.get());
+      };
+    }
+
+    @Override
+    public void seedInstance(com.cytaro.cytaro_app.gcm.MyFirebaseMessagingService service) {
+      seedInstance = Preconditions.checkNotNull(service);
     }
   }
 
@@ -1462,6 +1511,65 @@ public final class AppComponent implements AppComponent2 {
     @Override
     public void seedInstance(com.cytaro.cytaro_app.chat.friend_setting.friend_list.FriendListActivity activity) {
       seedInstance = Preconditions.checkNotNull(activity);
+    }
+  }
+
+  private final class ScannerBuilder extends ScannerActivityModule.Subcomponent.Builder {
+    private com.cytaro.cytaro_app.scan.ScannerActivity activity;
+
+    @Override
+    public ScannerActivityModule.Subcomponent build() {
+      Preconditions.checkBuilderRequirement(activity, com.cytaro.cytaro_app.scan.ScannerActivity.class);
+      return new ScannerInjector();
+    }
+
+    @Override
+    public void seedInstance(com.cytaro.cytaro_app.scan.ScannerActivity activity) {
+      this.activity = Preconditions.checkNotNull(activity);
+    }
+  }
+
+  /**
+   * Builds the scanner presenter from application-level providers only. The activity collected by
+   * the builder is never read here.
+   */
+  private final class ScannerInjector implements ScannerActivityModule.Subcomponent {
+    private final Provider<com.cytaro.cytaro_app.scan.ScannerContract.ScannerPresenter> presenterProvider =
+        DoubleCheck.provider(com.cytaro.cytaro_app.scan.ScannerPresenterFactory.create(objectsProvider, accountDao, cacheProvider2, moduleProvider));
+
+    @Override
+    public void inject(com.cytaro.cytaro_app.scan.ScannerActivity instance) {
+      com.cytaro.cytaro_app.scan.ScannerPresenterInjector.injectPresenter(instance, presenterProvider.get());
+    }
+  }
+
+  private final class ToMerchant2Builder extends ToMerchant2ActivityModule.Subcomponent.Builder {
+    private com.cytaro.cytaro_app.consumer.to_merchant.ToMerchant2Activity activity;
+
+    @Override
+    public ToMerchant2ActivityModule.Subcomponent build() {
+      Preconditions.checkBuilderRequirement(activity, com.cytaro.cytaro_app.consumer.to_merchant.ToMerchant2Activity.class);
+      return new ToMerchant2Injector(this);
+    }
+
+    @Override
+    public void seedInstance(com.cytaro.cytaro_app.consumer.to_merchant.ToMerchant2Activity activity) {
+      this.activity = Preconditions.checkNotNull(activity);
+    }
+  }
+
+  /** The presenter takes the device id from the activity being injected. */
+  private final class ToMerchant2Injector implements ToMerchant2ActivityModule.Subcomponent {
+    private final Provider<com.cytaro.cytaro_app.consumer.to_merchant.ToMerchantPresenter> presenterProvider;
+
+    private ToMerchant2Injector(ToMerchant2Builder builder) {
+      Provider<String> deviceId = DoubleCheck.provider(com.cytaro.cytaro_app.consumer.to_merchant.ToMerchantActivityStringFactory.create(InstanceFactory.create(builder.activity)));
+      presenterProvider = DoubleCheck.provider(com.cytaro.cytaro_app.consumer.to_merchant.ToMerchantPresenterFactory.create(objectsProvider, deviceId, apiServiceProvider, moduleProvider, cacheProvider2));
+    }
+
+    @Override
+    public void inject(com.cytaro.cytaro_app.consumer.to_merchant.ToMerchant2Activity instance) {
+      com.cytaro.cytaro_app.consumer.to_merchant.ToMerchant2ActivityInjector.injectPresenter(instance, presenterProvider.get());
     }
   }
 }
