@@ -401,12 +401,6 @@ public final class AppComponent implements AppComponent2 {
         .put(com.cytaro.cytaro_app.verify.paypwd.PayPasswordSettingActivity.class, paytax((com.cytaro.cytaro_app.verify.paypwd.PayPasswordSettingActivity a) -> com.cytaro.cytaro_app.verify.paypwd.PayPasswordSettingInjector.injectPresenter(a,
             com.cytaro.cytaro_app.verify.paypwd.PayPasswordSettingPresenterFactory.create(moduleProvider, com.cytaro.cytaro_app.verify.paypwd.PayPasswordFromFactory.create(() -> a),
                 com.cytaro.cytaro_app.verify.paypwd.PayPasswordStringFactory.create(() -> a), com.cytaro.cytaro_app.verify.paypwd.PayPasswordDeviceIdFactory.create(() -> a)).get())))
-        .put(com.cytaro.cytaro_app.cash.CashMainActivity.class, (Provider) cashMainActivitySubcomponentBuilderProvider)
-        .put(com.cytaro.cytaro_app.deposit.NewDepositMainActivity.class, (Provider) newDepositMainProvider)
-        .put(com.cytaro.cytaro_app.cash.exchange.CashExchangeActivity.class, (Provider) cashExchangeActivitySubcomponentBuilderProvider)
-        .put(com.cytaro.cytaro_app.cash.exclusive.CashExclusiveActivity.class, (Provider) cashExclusiveActivitySubcomponentBuilderProvider)
-        .put(com.cytaro.cytaro_app.withdraw.WithdrawMainActivity.class, (Provider) withdrawMainActivitySubcomponentBuilderProvider)
-        .put(com.cytaro.cytaro_app.withdraw.setting.WithdrawSetActivity.class, (Provider) withdrawSetActivitySubcomponentBuilderProvider)
         .put(com.cytaro.cytaro_app.member_center.settings.bank.BankSettingActivity.class, paytax(this::injectBankSetting))
         .put(com.cytaro.cytaro_app.member_center.settings.bank.bind.BindBankAccActivity.class, paytax((com.cytaro.cytaro_app.member_center.settings.bank.bind.BindBankAccActivity a) -> com.cytaro.cytaro_app.member_center.settings.bank.bind.BindBankAccInjector.injectPresenter(a,
             com.cytaro.cytaro_app.member_center.settings.bank.bind.BankBindPresenterFactory.provideBankBindPresenter(objectsProvider, moduleProvider, apiServiceProvider, accountDao))))
@@ -423,6 +417,12 @@ public final class AppComponent implements AppComponent2 {
             com.cytaro.cytaro_app.register.registered_result.PresenterInjector.injectPresenter(a, com.cytaro.cytaro_app.register.registered_result.RegisterFinishedPresenter_Factory.create(
                 com.cytaro.cytaro_app.register.registered_result.TokenFactory.create(() -> a), com.cytaro.cytaro_app.register.registered_result.MemIdFactory.create(() -> a),
                 moduleProvider, cacheProvider2, accountDao, objectsProvider).get())))
+        .put(com.cytaro.cytaro_app.cash.CashMainActivity.class, (Provider) cashMainActivitySubcomponentBuilderProvider)
+        .put(com.cytaro.cytaro_app.deposit.NewDepositMainActivity.class, (Provider) newDepositMainProvider)
+        .put(com.cytaro.cytaro_app.cash.exchange.CashExchangeActivity.class, (Provider) cashExchangeActivitySubcomponentBuilderProvider)
+        .put(com.cytaro.cytaro_app.cash.exclusive.CashExclusiveActivity.class, (Provider) cashExclusiveActivitySubcomponentBuilderProvider)
+        .put(com.cytaro.cytaro_app.withdraw.WithdrawMainActivity.class, (Provider) withdrawMainActivitySubcomponentBuilderProvider)
+        .put(com.cytaro.cytaro_app.withdraw.setting.WithdrawSetActivity.class, (Provider) withdrawSetActivitySubcomponentBuilderProvider)
         .put(com.cytaro.cytaro_app.chat.manager.MemberManagerActivity.class, paytax(this::injectMemberManager))
         .put(com.cytaro.cytaro_app.chat.friend_setting.friend_search.MemberSearchActivity.class, paytax((com.cytaro.cytaro_app.chat.friend_setting.friend_search.MemberSearchActivity a) ->
             com.cytaro.cytaro_app.chat.friend_setting.friend_search.MemberSearchActivityInjector.injectPresenter(a,
@@ -2364,14 +2364,20 @@ public final class AppComponent implements AppComponent2 {
   /** NewDepositMainActivity: a new deposit presenter from the API, the SQLite store, prefs and the user data. */
   private final class NewDepositMainBuilder extends NewDepositMainActivityModule.Subcomponent.Builder {
     private com.cytaro.cytaro_app.deposit.NewDepositMainActivity seedInstance;
+
     @Override
     public NewDepositMainActivityModule.Subcomponent build() {
       Preconditions.checkBuilderRequirement(seedInstance, com.cytaro.cytaro_app.deposit.NewDepositMainActivity.class);
       return activity -> com.cytaro.cytaro_app.deposit.DepositViewBinder.attachView(activity,
           com.cytaro.cytaro_app.deposit.DepositPresenterFactory.create(moduleProvider, accountDao, cacheProvider2, objectsProvider).createPresenter());
+    }
+
     @Override
     public void seedInstance(com.cytaro.cytaro_app.deposit.NewDepositMainActivity activity) {
       seedInstance = Preconditions.checkNotNull(activity);
+    }
+  }
+
   private final class CashMainActivitySubcomponentImpl implements CashMainActivityModule.Subcomponent {
     @Override
     public void inject(com.cytaro.cytaro_app.cash.CashMainActivity activity) {
@@ -2379,79 +2385,132 @@ public final class AppComponent implements AppComponent2 {
       com.cytaro.cytaro_app.cash.CashMainActivityInjector.setUserData(activity, objectsProvider.get());
       com.cytaro.cytaro_app.cash.CashMainActivityInjector.setApiModule(activity, moduleProvider.get());
       com.cytaro.cytaro_app.cash.CashMainActivityInjector.setSqlite(activity, accountDao.get());
+    }
+  }
+
   private final class CashMainActivitySubcomponentBuilder extends CashMainActivityModule.Subcomponent.Builder {
     private com.cytaro.cytaro_app.cash.CashMainActivity seedInstance;
+
     @Override
     public CashMainActivityModule.Subcomponent build() {
       Preconditions.checkBuilderRequirement(seedInstance, com.cytaro.cytaro_app.cash.CashMainActivity.class);
       return new CashMainActivitySubcomponentImpl();
+    }
+
     @Override
     public void seedInstance(com.cytaro.cytaro_app.cash.CashMainActivity activity) {
       seedInstance = Preconditions.checkNotNull(activity);
+    }
+  }
+
   private final class CashExchangeActivitySubcomponentImpl implements CashExchangeActivityModule.Subcomponent {
     private Provider<?> presenterProvider;
+
     private CashExchangeActivitySubcomponentImpl(CashExchangeActivitySubcomponentBuilder builder) {
       presenterProvider = DoubleCheck.provider(com.cytaro.cytaro_app.cash.exchange.CashExchangePresenter_Factory.create(moduleProvider, objectsProvider, accountDao));
+    }
+
     @Override
     public void inject(com.cytaro.cytaro_app.cash.exchange.CashExchangeActivity activity) {
       com.cytaro.cytaro_app.cash.exchange.CashExchangeInjector.setPresenter(activity, (com.cytaro.cytaro_app.cash.exchange.CashExchangeContract.Presenter) presenterProvider.get());
+    }
+  }
+
   private final class CashExchangeActivitySubcomponentBuilder extends CashExchangeActivityModule.Subcomponent.Builder {
     private com.cytaro.cytaro_app.cash.exchange.CashExchangeActivity seedInstance;
+
     @Override
     public CashExchangeActivityModule.Subcomponent build() {
       Preconditions.checkBuilderRequirement(seedInstance, com.cytaro.cytaro_app.cash.exchange.CashExchangeActivity.class);
       return new CashExchangeActivitySubcomponentImpl(this);
+    }
+
     @Override
     public void seedInstance(com.cytaro.cytaro_app.cash.exchange.CashExchangeActivity activity) {
       seedInstance = Preconditions.checkNotNull(activity);
+    }
+  }
+
   private final class CashExclusiveActivitySubcomponentImpl implements CashExclusiveActivityModule.Subcomponent {
     @Override
     public void inject(com.cytaro.cytaro_app.cash.exclusive.CashExclusiveActivity activity) {
       activity.sqlite = accountDao.get();
+    }
+  }
+
   private final class CashExclusiveActivitySubcomponentBuilder extends CashExclusiveActivityModule.Subcomponent.Builder {
     private com.cytaro.cytaro_app.cash.exclusive.CashExclusiveActivity seedInstance;
+
     @Override
     public CashExclusiveActivityModule.Subcomponent build() {
       Preconditions.checkBuilderRequirement(seedInstance, com.cytaro.cytaro_app.cash.exclusive.CashExclusiveActivity.class);
       return new CashExclusiveActivitySubcomponentImpl();
+    }
+
     @Override
     public void seedInstance(com.cytaro.cytaro_app.cash.exclusive.CashExclusiveActivity activity) {
       seedInstance = Preconditions.checkNotNull(activity);
+    }
+  }
+
   private final class WithdrawMainActivitySubcomponentImpl implements WithdrawMainActivityModule.Subcomponent {
     private Provider<?> presenterProvider;
+
     private WithdrawMainActivitySubcomponentImpl(WithdrawMainActivitySubcomponentBuilder builder) {
       // Order is objects, cache, SQLite, module.
       presenterProvider = DoubleCheck.provider(com.cytaro.cytaro_app.withdraw.WithdrawPresenterFactory.create(objectsProvider, cacheProvider2, accountDao, moduleProvider));
+    }
+
     @Override
     public void inject(com.cytaro.cytaro_app.withdraw.WithdrawMainActivity activity) {
       com.cytaro.cytaro_app.withdraw.WithdrawMainActivityMembersInjector.injectPresenter(activity, (com.cytaro.cytaro_app.withdraw.WithdrawContract.WithdrawPresenter) presenterProvider.get());
+    }
+  }
+
   private final class WithdrawMainActivitySubcomponentBuilder extends WithdrawMainActivityModule.Subcomponent.Builder {
     private com.cytaro.cytaro_app.withdraw.WithdrawMainActivity seedInstance;
+
     @Override
     public WithdrawMainActivityModule.Subcomponent build() {
       Preconditions.checkBuilderRequirement(seedInstance, com.cytaro.cytaro_app.withdraw.WithdrawMainActivity.class);
       return new WithdrawMainActivitySubcomponentImpl(this);
+    }
+
     @Override
     public void seedInstance(com.cytaro.cytaro_app.withdraw.WithdrawMainActivity activity) {
       seedInstance = Preconditions.checkNotNull(activity);
+    }
+  }
+
   private final class WithdrawSetActivitySubcomponentImpl implements WithdrawSetActivityModule.Subcomponent {
     private Provider<?> presenterProvider;
+
     private WithdrawSetActivitySubcomponentImpl(WithdrawSetActivitySubcomponentBuilder builder) {
       // The account kind comes from the activity's ACCOUNT_KIND extra, so the activity provider goes first.
       com.cytaro.cytaro_app.withdraw.setting.AccountKindFactory accountKindFactory = com.cytaro.cytaro_app.withdraw.setting.AccountKindFactory.create(InstanceFactory.create(builder.seedInstance));
       presenterProvider = DoubleCheck.provider(() -> new com.cytaro.cytaro_app.withdraw.setting.WithdrawSettingPresenter(objectsProvider.get(), moduleProvider.get(), cacheProvider2.get(), accountDao.get(), accountKindFactory.get()));
+    }
+
     @Override
     public void inject(com.cytaro.cytaro_app.withdraw.setting.WithdrawSetActivity activity) {
       com.cytaro.cytaro_app.withdraw.setting.WithdrawSetActivityMembersInjector.injectPresenter(activity, (com.cytaro.cytaro_app.withdraw.setting.WithdrawSetContract.WithdrawSetPresenter) presenterProvider.get());
+    }
+  }
+
   private final class WithdrawSetActivitySubcomponentBuilder extends WithdrawSetActivityModule.Subcomponent.Builder {
     private com.cytaro.cytaro_app.withdraw.setting.WithdrawSetActivity seedInstance;
+
     @Override
     public WithdrawSetActivityModule.Subcomponent build() {
       Preconditions.checkBuilderRequirement(seedInstance, com.cytaro.cytaro_app.withdraw.setting.WithdrawSetActivity.class);
       return new WithdrawSetActivitySubcomponentImpl(this);
+    }
+
     @Override
     public void seedInstance(com.cytaro.cytaro_app.withdraw.setting.WithdrawSetActivity activity) {
       seedInstance = Preconditions.checkNotNull(activity);
+    }
+  }
 
   private final class ScannerBuilder extends ScannerActivityModule.Subcomponent.Builder {
     private com.cytaro.cytaro_app.scan.ScannerActivity activity;
