@@ -79,15 +79,18 @@ public final class StandInServer {
         MemberCodes.register(this);
         TransferCodes.register(this);
         AccountCodes.register(this);
+        TradeActionCodes.register(this);
         RegisterCodes.register(this);
         MemberCentreCodes.register(this);
         HomeCodes.register(this);
         O2OCodes.register(this);
+        ConsumerCodes.register(this);
         PaymentCodes.register(this);
         LoginCodes.register(this);
         TaxCodes.register(this);
         ChatCodes.register(this);
         MyCardCodes.register(this);
+        OnlineCodes.register(this);
     }
 
     public static void main(String[] args) throws Exception {
