@@ -45,12 +45,8 @@ public class RegisterMemberActivityTest {
     private final StandInServer server = new StandInServer();
 
     @After
-    public void stop() throws Exception {
+    public void stop() {
         server.stop();
-        // PrefStore keeps the first test's preferences in a static field: the login this test leaves is cleared
-        java.lang.reflect.Field prefs = com.cytaro.cytaro_app.pref.PrefStore.class.getDeclaredField("preferences");
-        prefs.setAccessible(true);
-        ((android.content.SharedPreferences) prefs.get(null)).edit().clear().commit();
     }
 
     private static void type(View root, int id, String text) {
