@@ -57,6 +57,8 @@ public class MyCardPurchaseTest {
 
     @After
     public void stop() {
+        // ButterKnife re-enables clicks from the main looper; left queued, later tests' clicks would be ignored.
+        shadowOf(Looper.getMainLooper()).idle();
         server.stop();
     }
 
