@@ -64,8 +64,9 @@ final class ChatCodes {
             if (o == null) return Reply.error("BFF10001", "查無此會員");
             Map<String, Object> acc = new LinkedHashMap<>();
             acc.put("MI_NAME", o.name);
-            acc.put("MI_ACCOUNT_TYPE", "1");
-            acc.put("MI_ACCOUNT_CODE", o.accountCode);
+            // The e-account as the transfer form takes it: its 3-digit code, then the number.
+            acc.put("MI_ACCOUNT_TYPE", o.accountCode.substring(0, 3));
+            acc.put("MI_ACCOUNT_CODE", o.accountCode.substring(3));
             acc.put("MI_GRADE", o.grade);
             Map<String, Object> result = new LinkedHashMap<>();
             result.put("Type", relation(s, m.fmiRegId, o.fmiRegId));

@@ -11,6 +11,8 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 import com.cytaro.cytaro_app.R;
+import com.cytaro.cytaro_app.transfer.payment.TransferPaymentActivity;
+import com.cytaro.module.objects.TransferInfo;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import java.net.URI;
@@ -32,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import standin.server.Member;
 import standin.server.StandInServer;
 
-/** Chat with a member: a message typed and sent (MSG8) reaches the friend's chat socket unless the friend blocked the sender; inviting from the chat. */
+/** Chat with a member: a message sent (MSG8) reaches the friend's chat socket unless the friend blocked the sender; a transfer from the chat; inviting from the chat. */
 @RunWith(RobolectricTestRunner.class)
 public class NMemberMessageActivityTest {
     private final StandInServer server = new StandInServer();
@@ -67,10 +69,14 @@ public class NMemberMessageActivityTest {
         chat.findViewById(R.id.img_send).performClick();
     }
 
-    @Test
-    public void aMessageReachesTheFriendUnlessTheFriendBlockedTheSender() throws Exception {
+    private void befriend() {
         server.store.friends.put(alice.fmiRegId, new HashSet<>(Set.of(bob.fmiRegId)));
         server.store.friends.put(bob.fmiRegId, new HashSet<>(Set.of(alice.fmiRegId)));
+    }
+
+    @Test
+    public void aMessageReachesTheFriendUnlessTheFriendBlockedTheSender() throws Exception {
+        befriend();
         List<String> frames = new CopyOnWriteArrayList<>();
         WebSocketClient bobSocket = new WebSocketClient(new URI("ws://127.0.0.1:" + (server.port() + 1) + "/ws")) {
             public void onOpen(ServerHandshake h) { }
@@ -93,6 +99,26 @@ public class NMemberMessageActivityTest {
         waitFor(() -> server.store.messages.size() == 2);
         assertEquals(2, frames.size());
         bobSocket.closeBlocking();
+    }
+
+    @Test
+    public void aTransferFromTheChatOpensThePaymentFormForTheFriend() throws Exception {
+        befriend();
+        bob.name = "Bob";
+        bob.grade = "M2";
+        NMemberMessageActivity chat = openChat();
+        ((ChatFriendPresenter) chat.presenter).getUserData().setLevel("M2");
+        chat.findViewById(R.id.img_bottom_sheet).performClick();
+        waitFor(() -> chat.findViewById(R.id.btn_transfer) != null);
+        chat.findViewById(R.id.btn_transfer).performClick();
+        waitFor(() -> chat.findViewById(R.id.edit_money) != null);
+        ((EditText) chat.findViewById(R.id.edit_money)).setText("1,500");
+        chat.findViewById(R.id.btn_confirm).performClick();
+
+        Intent toPayment = shadowOf(chat).getNextStartedActivity();
+        assertEquals(TransferPaymentActivity.class.getName(), toPayment.getComponent().getClassName());
+        TransferInfo info = toPayment.getParcelableExtra("INTENT_TRANSFER_INFO");
+        assertEquals("Bob " + bob.accountCode + " 1500", info.getRecMemName() + " " + info.getRecMemAcc3No() + info.getRecMemAccNo() + " " + info.getPayAmt());
     }
 
     @Test

@@ -46,6 +46,8 @@ public class NLogin2ActivityTest {
             assertEquals(HomeActivity.class.getName(),
                     shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         } finally {
+            // The login keeps the member's name in the process-wide preferences; later tests start signed out.
+            PrefStore.INSTANCE.clearUserData();
             server.stop();
         }
     }
