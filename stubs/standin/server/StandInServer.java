@@ -79,6 +79,7 @@ public final class StandInServer {
         MemberCodes.register(this);
         TransferCodes.register(this);
         AccountCodes.register(this);
+        TradeActionCodes.register(this);
         RegisterCodes.register(this);
         MemberCentreCodes.register(this);
         HomeCodes.register(this);
@@ -89,6 +90,7 @@ public final class StandInServer {
         TaxCodes.register(this);
         ChatCodes.register(this);
         MyCardCodes.register(this);
+        OnlineCodes.register(this);
     }
 
     public static void main(String[] args) throws Exception {

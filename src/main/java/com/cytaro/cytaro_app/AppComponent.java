@@ -24,6 +24,11 @@ import com.cytaro.cytaro_app.account.limit.AccountLimitContract;
 import com.cytaro.cytaro_app.account.limit.AccountLimitPresenterFactory;
 import com.cytaro.cytaro_app.account.limit.AccountLimitPresenterInjector;
 import com.cytaro.cytaro_app.checkserver.CheckServerActivity;
+import com.cytaro.cytaro_app.account.detail.NewTradeDetailActivity;
+import com.cytaro.cytaro_app.account.history.TradeHistoryActivity;
+import com.cytaro.module.objects.TradeDetail;
+import com.cytaro.module.objects.TradeRecord;
+import android.os.Bundle;
 import com.cytaro.cytaro_app.db.DatabaseDaoFactory;
 import com.cytaro.cytaro_app.login.introduce.IntroduceActivity;
 import com.cytaro.cytaro_app.db.EzPayDatabase;
@@ -109,6 +114,30 @@ public final class AppComponent implements AppComponent2 {
 
   private Provider<IncomeAndExpenditureActivityModule.Subcomponent.Builder> incomeAndExpenditureProvider;
 
+  private Provider<TradeRecordActivityModule.Subcomponent.Builder> tradeRecordProvider;
+
+  private Provider<TradeInfoActivityModule.Subcomponent.Builder> tradeInfoProvider;
+
+  private Provider<NewTradeSearchActivityModule.Subcomponent.Builder> newTradeSearchProvider;
+
+  private Provider<ExpensesRecordListActivityModule.Subcomponent.Builder> expensesRecordListProvider;
+
+  private Provider<ExpensesRecordDetailActivityModule.Subcomponent.Builder> expensesRecordDetailProvider;
+
+  private Provider<NewTradeDetailActivityModule.Subcomponent.Builder> newTradeDetailProvider;
+
+  private Provider<TradeHistoryActivityModule.Subcomponent.Builder> tradeHistoryProvider;
+
+  private Provider<RefundMainActivityModule.Subcomponent.Builder> refundMainProvider;
+
+  private Provider<TradeOtherActivityModule.Subcomponent.Builder> tradeOtherProvider;
+
+  private Provider<TradeDetailActivityModule.Subcomponent.Builder> tradeDetailProvider;
+
+  private Provider<TradeMerchantRefundModule.Subcomponent.Builder> tradeMerchantRefundProvider;
+
+  private Provider<TradeMerchantArgueModule.Subcomponent.Builder> tradeMerchantArgueProvider;
+
   private Provider<BindMotpModule.BindMotpSubcomponent.BindMotpSubcomponentBuilder> bindMotpProvider;
 
   private Provider<MotpActivityInjection.Injector.InjectorBuilder> motpProvider;
@@ -135,6 +164,8 @@ public final class AppComponent implements AppComponent2 {
   private Provider<IntroduceActivityInjection.Injector.InjectorBuilder> introduceProvider;
 
   private Provider<MPGWebViewActivityModule.Subcomponent.Builder> mpgWebViewProvider;
+
+  private Provider<O2OWebViewActivityModule.Subcomponent.Builder> o2oWebViewProvider;
 
   private Provider<PaymentGoWebViewActivityModule.Subcomponent.Builder> paymentGoWebViewProvider;
 
@@ -187,12 +218,28 @@ public final class AppComponent implements AppComponent2 {
 
   private Provider<FriendListActivityModule.Subcomponent.Builder> friendListActivitySubcomponentBuilderProvider;
 
+  private Provider<CashMainActivityModule.Subcomponent.Builder> cashMainActivitySubcomponentBuilderProvider;
+  private Provider<NewDepositMainActivityModule.Subcomponent.Builder> newDepositMainProvider;
+
+  private Provider<CashExchangeActivityModule.Subcomponent.Builder> cashExchangeActivitySubcomponentBuilderProvider;
+
+  private Provider<CashExclusiveActivityModule.Subcomponent.Builder> cashExclusiveActivitySubcomponentBuilderProvider;
+
+  private Provider<WithdrawMainActivityModule.Subcomponent.Builder> withdrawMainActivitySubcomponentBuilderProvider;
+
+  private Provider<WithdrawSetActivityModule.Subcomponent.Builder> withdrawSetActivitySubcomponentBuilderProvider;
   private Provider<ScannerActivityModule.Subcomponent.Builder> scannerProvider;
 
   private Provider<ToMerchant2ActivityModule.Subcomponent.Builder> toMerchant2Provider;
 
   /** One builder provider per screen or service in getInjectorFactoryMap. */
   private void initializeBindings(AppComponentBuilderImpl builder) {
+    withdrawMainActivitySubcomponentBuilderProvider = WithdrawMainActivitySubcomponentBuilder::new;
+    withdrawSetActivitySubcomponentBuilderProvider = WithdrawSetActivitySubcomponentBuilder::new;
+    cashMainActivitySubcomponentBuilderProvider = CashMainActivitySubcomponentBuilder::new;
+    newDepositMainProvider = NewDepositMainBuilder::new;
+    cashExchangeActivitySubcomponentBuilderProvider = CashExchangeActivitySubcomponentBuilder::new;
+    cashExclusiveActivitySubcomponentBuilderProvider = CashExclusiveActivitySubcomponentBuilder::new;
     transferMainActivitySubcomponentBuilderProvider = TransferMainActivitySubcomponentBuilder::new;
     transferPaymentActivitySubcomponentBuilderProvider = TransferPaymentActivitySubcomponentBuilder::new;
     transferCheckActivitySubcomponentBuilderProvider = TransferCheckActivitySubcomponentBuilder::new;
@@ -215,6 +262,7 @@ public final class AppComponent implements AppComponent2 {
     newDepositNotPayActivitySubcomponentBuilderProvider = NewDepositNotPayActivitySubcomponentBuilder::new;
     payCheckProvider = PayCheckBuilder::new;
     mpgWebViewProvider = MpgWebViewBuilder::new;
+    o2oWebViewProvider = O2OWebViewBuilder::new;
     paymentGoWebViewProvider = PaymentGoWebViewBuilder::new;
     toMerchantResultProvider = ToMerchantResultBuilder::new;
     onlineToMerchantResultProvider = OnlineToMerchantResultBuilder::new;
@@ -232,11 +280,23 @@ public final class AppComponent implements AppComponent2 {
     nLogin2Provider = NLogin2Builder::new;
     accountLimitProvider = AccountLimitComponentBuilder::new;
     incomeAndExpenditureProvider = IncomeAndExpenditureSubcomponentBuilder::new;
+    tradeRecordProvider = TradeRecordSubcomponentBuilder::new;
+    tradeInfoProvider = TradeInfoBuilder::new;
+    newTradeSearchProvider = NewTradeSearchBuilder::new;
+    expensesRecordListProvider = ExpensesRecordListBuilder::new;
+    expensesRecordDetailProvider = ExpensesRecordDetailBuilder::new;
+    newTradeDetailProvider = NewTradeDetailBuilder::new;
+    tradeHistoryProvider = TradeHistoryBuilder::new;
+    refundMainProvider = RefundMainSubcomponentBuilder::new;
+    tradeOtherProvider = TradeOtherSubcomponentBuilder::new;
+    tradeDetailProvider = TradeDetailSubcomponentBuilder::new;
+    tradeMerchantRefundProvider = TradeMerchantRefundComponentBuilder::new;
+    tradeMerchantArgueProvider = TradeMerchantArgueComponentBuilder::new;
   }
 
   /** Maps each injectable activity, service and receiver class to the provider of its subcomponent builder. */
   private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> getInjectorFactoryMap() {
-    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(62)
+    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(89)
         .put(com.cytaro.cytaro_app.cooperative_stores.CooperativeStoresMainActivity.class, (Provider) cooperativeStoresProvider)
         .put(com.cytaro.cytaro_app.member_center.security.AccountSecurityActivity.class, (Provider) accountSecurityProvider)
         .put(com.cytaro.cytaro_app.member_center.security.gesturePwd.GesturePwdActivity.class, (Provider) gesturePwdProvider)
@@ -247,6 +307,18 @@ public final class AppComponent implements AppComponent2 {
         .put(com.cytaro.cytaro_app.crop.CropMainActivity.class, (Provider) cropMainProvider)
         .put(AccountLimitActivity.class, (Provider) accountLimitProvider)
         .put(IncomeAndExpenditureActivity.class, (Provider) incomeAndExpenditureProvider)
+        .put(com.cytaro.cytaro_app.account.new_record.TradeRecordActivity.class, (Provider) tradeRecordProvider)
+        .put(com.cytaro.cytaro_app.account.info.TradeInfoActivity.class, (Provider) tradeInfoProvider)
+        .put(com.cytaro.cytaro_app.account.new_search.NewTradeSearchActivity.class, (Provider) newTradeSearchProvider)
+        .put(com.cytaro.cytaro_app.account.expenses_record.ExpensesRecordListActivity.class, (Provider) expensesRecordListProvider)
+        .put(com.cytaro.cytaro_app.account.expenses_record_detail.ExpensesRecordDetailActivity.class, (Provider) expensesRecordDetailProvider)
+        .put(NewTradeDetailActivity.class, (Provider) newTradeDetailProvider)
+        .put(TradeHistoryActivity.class, (Provider) tradeHistoryProvider)
+        .put(com.cytaro.cytaro_app.account.refund.RefundMainActivity.class, (Provider) refundMainProvider)
+        .put(com.cytaro.cytaro_app.account.other.TradeOtherActivity.class, (Provider) tradeOtherProvider)
+        .put(com.cytaro.cytaro_app.account.new_detail.TradeDetailActivity.class, (Provider) tradeDetailProvider)
+        .put(com.cytaro.cytaro_app.account.merchant_refund.TradeMerchantRefundActivity.class, (Provider) tradeMerchantRefundProvider)
+        .put(com.cytaro.cytaro_app.account.merchant_argue.TradeMerchantArgueActivity.class, (Provider) tradeMerchantArgueProvider)
         .put(CheckServerActivity.class, (Provider) checkServerProvider)
         .put(IntroduceActivity.class, (Provider) introduceProvider)
         .put(com.cytaro.cytaro_app.verify.address.VerifyAddressActivity.class, (Provider) verifyAddressProvider)
@@ -254,6 +326,7 @@ public final class AppComponent implements AppComponent2 {
         .put(com.cytaro.cytaro_app.verify.identity.VerifyIdentityActivity.class, (Provider) verifyIdentityProvider)
         .put(com.cytaro.cytaro_app.consumer.paycheck.PayCheckActivity.class, (Provider) payCheckProvider)
         .put(com.cytaro.cytaro_app.consumer.mpg_webview.MPGWebViewActivity.class, (Provider) mpgWebViewProvider)
+        .put(com.cytaro.cytaro_app.consumer.o2oWebView.O2OWebViewActivity.class, (Provider) o2oWebViewProvider)
         .put(com.cytaro.cytaro_app.payment_go.PaymentGoWebViewActivity.class, (Provider) paymentGoWebViewProvider)
         .put(com.cytaro.cytaro_app.consumer.to_merchant_result.ToMerchantResultActivity.class, (Provider) toMerchantResultProvider)
         .put(com.cytaro.cytaro_app.consumer.online_to_merchant.OnlineToMerchantResult.OnlineToMerchantResultActivity.class, (Provider) onlineToMerchantResultProvider)
@@ -328,6 +401,28 @@ public final class AppComponent implements AppComponent2 {
         .put(com.cytaro.cytaro_app.verify.paypwd.PayPasswordSettingActivity.class, paytax((com.cytaro.cytaro_app.verify.paypwd.PayPasswordSettingActivity a) -> com.cytaro.cytaro_app.verify.paypwd.PayPasswordSettingInjector.injectPresenter(a,
             com.cytaro.cytaro_app.verify.paypwd.PayPasswordSettingPresenterFactory.create(moduleProvider, com.cytaro.cytaro_app.verify.paypwd.PayPasswordFromFactory.create(() -> a),
                 com.cytaro.cytaro_app.verify.paypwd.PayPasswordStringFactory.create(() -> a), com.cytaro.cytaro_app.verify.paypwd.PayPasswordDeviceIdFactory.create(() -> a)).get())))
+        .put(com.cytaro.cytaro_app.member_center.settings.bank.BankSettingActivity.class, paytax(this::injectBankSetting))
+        .put(com.cytaro.cytaro_app.member_center.settings.bank.bind.BindBankAccActivity.class, paytax((com.cytaro.cytaro_app.member_center.settings.bank.bind.BindBankAccActivity a) -> com.cytaro.cytaro_app.member_center.settings.bank.bind.BindBankAccInjector.injectPresenter(a,
+            com.cytaro.cytaro_app.member_center.settings.bank.bind.BankBindPresenterFactory.provideBankBindPresenter(objectsProvider, moduleProvider, apiServiceProvider, accountDao))))
+        .put(com.cytaro.cytaro_app.member_center.settings.SettingMainActivity.class, paytax((com.cytaro.cytaro_app.member_center.settings.SettingMainActivity a) -> com.cytaro.cytaro_app.member_center.settings.SettingPresenterInjector.injectPresenter(a,
+            com.cytaro.cytaro_app.member_center.settings.SettingPresenterFactory.create(accountDao, objectsProvider, moduleProvider).get())))
+        .put(com.cytaro.cytaro_app.member_center.settings.credit_card.SettingCreditCardsActivity.class, paytax((com.cytaro.cytaro_app.member_center.settings.credit_card.SettingCreditCardsActivity a) ->
+            a.presenter = new com.cytaro.cytaro_app.member_center.settings.credit_card.CreditCardPresenter(objectsProvider.get(), moduleProvider.get())))
+        .put(com.cytaro.cytaro_app.login.credit_card.VerifyCreditCard2Activity.class, paytax((com.cytaro.cytaro_app.login.credit_card.VerifyCreditCard2Activity a) -> com.cytaro.cytaro_app.login.credit_card.PresenterInjector.injectPresenter(a,
+            com.cytaro.cytaro_app.login.credit_card.CardVerifyPresenterFactory.create(objectsProvider, moduleProvider, com.cytaro.cytaro_app.login.credit_card.CardNumberArgFactory.create(() -> a), accountDao).get())))
+        .put(com.cytaro.cytaro_app.login.credit_card.VerifyCreditCardActivity.class, paytax((com.cytaro.cytaro_app.login.credit_card.VerifyCreditCardActivity a) -> com.cytaro.cytaro_app.login.credit_card.CreditCardActivityInjector.injectPresenter(a,
+            com.cytaro.cytaro_app.login.credit_card.CardVerifyBasicPresenterFactory.create(objectsProvider, moduleProvider, accountDao).get())))
+        .put(com.cytaro.cytaro_app.register.RegisterMemberActivity.class, paytax(this::injectRegisterMember))
+        .put(com.cytaro.cytaro_app.register.registered_result.RegisterFinishedActivity.class, paytax((com.cytaro.cytaro_app.register.registered_result.RegisterFinishedActivity a) ->
+            com.cytaro.cytaro_app.register.registered_result.PresenterInjector.injectPresenter(a, com.cytaro.cytaro_app.register.registered_result.RegisterFinishedPresenter_Factory.create(
+                com.cytaro.cytaro_app.register.registered_result.TokenFactory.create(() -> a), com.cytaro.cytaro_app.register.registered_result.MemIdFactory.create(() -> a),
+                moduleProvider, cacheProvider2, accountDao, objectsProvider).get())))
+        .put(com.cytaro.cytaro_app.cash.CashMainActivity.class, (Provider) cashMainActivitySubcomponentBuilderProvider)
+        .put(com.cytaro.cytaro_app.deposit.NewDepositMainActivity.class, (Provider) newDepositMainProvider)
+        .put(com.cytaro.cytaro_app.cash.exchange.CashExchangeActivity.class, (Provider) cashExchangeActivitySubcomponentBuilderProvider)
+        .put(com.cytaro.cytaro_app.cash.exclusive.CashExclusiveActivity.class, (Provider) cashExclusiveActivitySubcomponentBuilderProvider)
+        .put(com.cytaro.cytaro_app.withdraw.WithdrawMainActivity.class, (Provider) withdrawMainActivitySubcomponentBuilderProvider)
+        .put(com.cytaro.cytaro_app.withdraw.setting.WithdrawSetActivity.class, (Provider) withdrawSetActivitySubcomponentBuilderProvider)
         .put(com.cytaro.cytaro_app.chat.manager.MemberManagerActivity.class, paytax(this::injectMemberManager))
         .put(com.cytaro.cytaro_app.chat.friend_setting.friend_search.MemberSearchActivity.class, paytax((com.cytaro.cytaro_app.chat.friend_setting.friend_search.MemberSearchActivity a) ->
             com.cytaro.cytaro_app.chat.friend_setting.friend_search.MemberSearchActivityInjector.injectPresenter(a,
@@ -372,6 +467,56 @@ public final class AppComponent implements AppComponent2 {
   /** A pay-tax screen's injector: its presenter is made by the factories of its folder from the seeded activity. */
   private static <T> Provider<AndroidInjector.Factory<?>> paytax(java.util.function.Consumer<T> inject) {
     return () -> (AndroidInjector.Factory<T>) instance -> inject::accept;
+  }
+
+  /** BankSettingActivity and its two pages share one presenter; the pages are injected again from the screen's fragment injector. */
+  private void injectBankSetting(com.cytaro.cytaro_app.member_center.settings.bank.BankSettingActivity a) {
+    com.cytaro.cytaro_app.member_center.settings.bank.BankSettingContract.Presenter p = com.cytaro.cytaro_app.member_center.settings.bank.BankSettingPresenterFactory
+        .create(moduleProvider, apiServiceProvider, cacheProvider2, accountDao, objectsProvider).get();
+    Provider<DispatchingAndroidInjector<Fragment>> pages = () -> DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(
+        MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(2)
+            .put(com.cytaro.cytaro_app.member_center.settings.bank.accountlist.AccountListFragment.class, paytax((com.cytaro.cytaro_app.member_center.settings.bank.accountlist.AccountListFragment f) ->
+                com.cytaro.cytaro_app.member_center.settings.bank.accountlist.AccountListFragmentInjector.injectPresenter(f, p)))
+            .put(com.cytaro.cytaro_app.member_center.settings.bank.account.view.BankAccountSettingFragment.class, paytax((com.cytaro.cytaro_app.member_center.settings.bank.account.view.BankAccountSettingFragment f) ->
+                com.cytaro.cytaro_app.member_center.settings.bank.account.view.AccountListDiInjector.injectPresenter(f, p))).build(), Collections.emptyMap());
+    a.presenter = p;
+    a.fragmentInjector = pages.get();
+    a.accountListFragment = com.cytaro.cytaro_app.member_center.settings.bank.accountlist.AccountListFragmentFactory.newInstance(pages, () -> p);
+    a.bankAccountSettingFragment = com.cytaro.cytaro_app.member_center.settings.bank.account.view.AccountListDiFactory.newInstance(pages, () -> p);
+  }
+
+  /**
+   * RegisterMemberActivity and its four steps (form, member data, e-mail code, SMS code): one presenter, VerifyData and
+   * countdown per screen; the steps are injected again from the screen's fragment injector.
+   */
+  private void injectRegisterMember(com.cytaro.cytaro_app.register.RegisterMemberActivity a) {
+    Provider<com.cytaro.cytaro_app.verify.VerifyData> verifyData = DoubleCheck.provider(com.cytaro.cytaro_app.register.VerifyFactory.create());
+    Provider<com.cytaro.cytaro_app.timer.CountdownController> countdown = DoubleCheck.provider(com.cytaro.cytaro_app.register.DependencyFactory.create());
+    com.cytaro.cytaro_app.register.RegisterContract.RegisterPresenter p = com.cytaro.cytaro_app.register.RegisterPresenterFactory.create(moduleProvider,
+        com.cytaro.cytaro_app.register.RegisterDataFactory.create(() -> a), verifyData, gsonProvider, com.cytaro.cytaro_app.register.RegisterMemberProvidesFactory.create(() -> a)).get();
+    com.cytaro.cytaro_app.verify.presenter.EmailCheckPresenter email = new com.cytaro.cytaro_app.verify.presenter.EmailCheckPresenter(moduleProvider.get(), countdown.get(),
+        com.cytaro.cytaro_app.register.VerifyHelperFactory.provideVerifyHelper(), 0, verifyData.get());
+    com.cytaro.cytaro_app.verify.sms.VerifyContract.Presenter sms = (com.cytaro.cytaro_app.verify.sms.VerifyContract.Presenter) com.cytaro.cytaro_app.verify.sms.PresenterFactory.create(moduleProvider, countdown,
+        com.cytaro.cytaro_app.register.RegisterDefaultStepFactory.create(), verifyData).get();
+    Provider<DispatchingAndroidInjector<Fragment>> steps = () -> DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(
+        MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(4)
+            .put(com.cytaro.cytaro_app.register.part1.RegisterPart1Fragment.class, paytax((com.cytaro.cytaro_app.register.part1.RegisterPart1Fragment f) ->
+                com.cytaro.cytaro_app.register.part1.RegisterFragmentInjector.injectRegisterDataField(f, p)))
+            .put(com.cytaro.cytaro_app.register.part1.RegisterPart2Fragment.class, paytax((com.cytaro.cytaro_app.register.part1.RegisterPart2Fragment f) ->
+                com.cytaro.cytaro_app.register.part1.FragmentInjector.injectRegisterDataValue(f, p)))
+            .put(com.cytaro.cytaro_app.verify.presenter.EmailCheckFragment.class, paytax((com.cytaro.cytaro_app.verify.presenter.EmailCheckFragment f) -> f.mPresenter = email))
+            .put(com.cytaro.cytaro_app.verify.sms.VerifySmsFragment.class, paytax((com.cytaro.cytaro_app.verify.sms.VerifySmsFragment f) ->
+                com.cytaro.cytaro_app.verify.sms.ViewMembersInjector.injectPresenter(f, sms))).build(), Collections.emptyMap());
+    com.cytaro.cytaro_app.verify.presenter.EmailCheckFragment emailStep = new com.cytaro.cytaro_app.verify.presenter.EmailCheckFragment();
+    emailStep.childFragmentInjector = steps.get();
+    com.cytaro.cytaro_app.verify.sms.VerifySmsFragment smsStep = new com.cytaro.cytaro_app.verify.sms.VerifySmsFragment();
+    com.cytaro.cytaro_app.verify.sms.ViewMembersInjector.injectFragment(smsStep, steps.get());
+    com.cytaro.cytaro_app.register.RegisterMemberInjector.injectMPresenter(a, p);
+    com.cytaro.cytaro_app.register.RegisterMemberInjector.injectSupportFragmentInjector(a, steps.get());
+    com.cytaro.cytaro_app.register.RegisterMemberInjector.injectStepFragment1(a, com.cytaro.cytaro_app.register.part1.RegisterFragmentFactory.provideFragment(() -> p, steps));
+    com.cytaro.cytaro_app.register.RegisterMemberInjector.injectStepFragment2(a, com.cytaro.cytaro_app.register.part1.FragmentProviderFactory.provideFragmentProvider(() -> p, steps));
+    com.cytaro.cytaro_app.register.RegisterMemberInjector.injectVerifyEmailFragment(a, emailStep);
+    com.cytaro.cytaro_app.register.RegisterMemberInjector.injectVerifySmsFragment(a, smsStep);
   }
 
   private <T> DispatchingAndroidInjector<T> newInjector() {
@@ -431,6 +576,183 @@ public final class AppComponent implements AppComponent2 {
     @Override
     public void seedInstance(AccountLimitActivity activity) {
       this.activity = Preconditions.checkNotNull(activity);
+    }
+  }
+
+  /** The trade search screen: one presenter over the payment API and the user data, built on seeding. */
+  private final class NewTradeSearchBuilder extends NewTradeSearchActivityModule.Subcomponent.Builder {
+    private com.cytaro.cytaro_app.account.new_search.NewTradeSearchActivity activity;
+
+    @Override
+    public void seedInstance(com.cytaro.cytaro_app.account.new_search.NewTradeSearchActivity activity) {
+      this.activity = Preconditions.checkNotNull(activity);
+    }
+
+    @Override
+    public NewTradeSearchActivityModule.Subcomponent build() {
+      Preconditions.checkBuilderRequirement(activity, com.cytaro.cytaro_app.account.new_search.NewTradeSearchActivity.class);
+      com.cytaro.cytaro_app.account.new_search.TradeSearchPresenter presenter =
+          com.cytaro.cytaro_app.account.new_search.TradeSearchPresenter_Factory.newInstance(moduleProvider, objectsProvider);
+      return instance -> com.cytaro.cytaro_app.account.new_search.TradeSearchInjector.injectPresenter(instance, presenter);
+    }
+  }
+
+  /** The expenses record list: one presenter over the user data and the payment API, built on seeding. */
+  private final class ExpensesRecordListBuilder extends ExpensesRecordListActivityModule.Subcomponent.Builder {
+    private com.cytaro.cytaro_app.account.expenses_record.ExpensesRecordListActivity activity;
+
+    @Override
+    public void seedInstance(com.cytaro.cytaro_app.account.expenses_record.ExpensesRecordListActivity activity) {
+      this.activity = Preconditions.checkNotNull(activity);
+    }
+
+    @Override
+    public ExpensesRecordListActivityModule.Subcomponent build() {
+      Preconditions.checkBuilderRequirement(activity, com.cytaro.cytaro_app.account.expenses_record.ExpensesRecordListActivity.class);
+      com.cytaro.cytaro_app.account.expenses_record.ExpensesRecordPresenter presenter =
+          new com.cytaro.cytaro_app.account.expenses_record.ExpensesRecordPresenter(objectsProvider.get(), moduleProvider.get());
+      return instance -> instance.presenter = presenter;
+    }
+  }
+
+  /** The expenses record detail: its presenter reads the payment key, refund flag and actions from the activity. */
+  private final class ExpensesRecordDetailBuilder extends ExpensesRecordDetailActivityModule.Subcomponent.Builder {
+    private com.cytaro.cytaro_app.account.expenses_record_detail.ExpensesRecordDetailActivity activity;
+
+    @Override
+    public void seedInstance(com.cytaro.cytaro_app.account.expenses_record_detail.ExpensesRecordDetailActivity activity) {
+      this.activity = Preconditions.checkNotNull(activity);
+    }
+
+    @Override
+    public ExpensesRecordDetailActivityModule.Subcomponent build() {
+      Preconditions.checkBuilderRequirement(activity, com.cytaro.cytaro_app.account.expenses_record_detail.ExpensesRecordDetailActivity.class);
+      Provider<com.cytaro.cytaro_app.account.expenses_record_detail.ExpensesRecordDetailActivity> seed = InstanceFactory.create(activity);
+      return instance -> instance.presenter = com.cytaro.cytaro_app.account.expenses_record_detail.PresenterFactory.create(objectsProvider, moduleProvider,
+          com.cytaro.cytaro_app.account.expenses_record_detail.TitleFactory.create(seed),
+          com.cytaro.cytaro_app.account.expenses_record_detail.BarcodeModelFactory.create(seed),
+          com.cytaro.cytaro_app.account.expenses_record_detail.RefundFlagFactory.create(seed),
+          com.cytaro.cytaro_app.account.expenses_record_detail.ActionMapFactory.create(seed)).getPresenter();
+    }
+  }
+
+  /** Builder for the TradeInfoActivity subcomponent, with the same seed-then-build checks. */
+  private final class TradeInfoBuilder extends TradeInfoActivityModule.Subcomponent.Builder {
+    private com.cytaro.cytaro_app.account.info.TradeInfoActivity activity;
+
+    @Override
+    public void seedInstance(com.cytaro.cytaro_app.account.info.TradeInfoActivity activity) {
+      this.activity = Preconditions.checkNotNull(activity);
+    }
+
+    @Override
+    public TradeInfoActivityModule.Subcomponent build() {
+      Preconditions.checkBuilderRequirement(activity, com.cytaro.cytaro_app.account.info.TradeInfoActivity.class);
+      return new TradeInfoSubcomponentImpl(this);
+    }
+  }
+
+  /**
+   * The per-activity graph for TradeInfoActivity: the launch bundle is read once, and its trade
+   * origin, period, start and end dates and order number go with the user data to one presenter.
+   */
+  private final class TradeInfoSubcomponentImpl implements TradeInfoActivityModule.Subcomponent {
+    private final Provider<com.cytaro.cytaro_app.account.info.TradeInfoContract.Presenter> presenterProvider;
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private TradeInfoSubcomponentImpl(TradeInfoBuilder builder) {
+      Provider<android.os.Bundle> bundle = DoubleCheck.provider(com.cytaro.cytaro_app.account.info.TradeInfoExtrasFactory.create(InstanceFactory.create(builder.activity)));
+      presenterProvider = DoubleCheck.provider((Provider) com.cytaro.cytaro_app.account.info.TradeRecordPresenterFactory.create(moduleProvider, objectsProvider,
+          DoubleCheck.provider(com.cytaro.cytaro_app.account.info.TradeInfoTypeFactory.create(bundle)),
+          DoubleCheck.provider(com.cytaro.cytaro_app.account.info.TradeInfoStatusFactory.create(bundle)),
+          DoubleCheck.provider(com.cytaro.cytaro_app.account.info.TradeInfoDateFactory.create(bundle)),
+          DoubleCheck.provider(com.cytaro.cytaro_app.account.info.TradeInfoTitleFactory.create(bundle)),
+          DoubleCheck.provider(com.cytaro.cytaro_app.account.info.TradeInfoNoteFactory.create(bundle))));
+    }
+
+    @Override
+    public void inject(com.cytaro.cytaro_app.account.info.TradeInfoActivity instance) {
+      com.cytaro.cytaro_app.account.info.TradeInfoInjector.injectPresenter(instance, presenterProvider.get());
+    }
+  }
+
+  /** Builder for the TradeRecordActivity subcomponent, with the same seed-then-build checks. */
+  private final class TradeRecordSubcomponentBuilder extends TradeRecordActivityModule.Subcomponent.Builder {
+    private com.cytaro.cytaro_app.account.new_record.TradeRecordActivity activity;
+
+    @Override
+    public TradeRecordActivityModule.Subcomponent build() {
+      Preconditions.checkBuilderRequirement(activity, com.cytaro.cytaro_app.account.new_record.TradeRecordActivity.class);
+      return new TradeRecordSubcomponent(this);
+    }
+
+    @Override
+    public void seedInstance(com.cytaro.cytaro_app.account.new_record.TradeRecordActivity activity) {
+      this.activity = Preconditions.checkNotNull(activity);
+    }
+  }
+
+  /**
+   * Subcomponent for one TradeRecordActivity: its presenter (with the activity as view) and its
+   * month (store1), week (store2) and three-month (store3) record pages, one presenter each.
+   */
+  private final class TradeRecordSubcomponent implements TradeRecordActivityModule.Subcomponent {
+    private final Provider<com.cytaro.cytaro_app.account.new_record.TradeRecordContract.Presenter> presenterProvider;
+    private final Provider<com.cytaro.cytaro_app.account.new_record.fragments.store1.RecordFragmentContracts.FragmentComponent> monthPresenter;
+    private final Provider<com.cytaro.cytaro_app.account.new_record.fragments.store2.RecordFragmentContracts.FragmentComponent> weekPresenter;
+    private final Provider<com.cytaro.cytaro_app.account.new_record.fragments.store3.RecordFragmentContracts.FragmentComponent> seasonPresenter;
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private TradeRecordSubcomponent(TradeRecordSubcomponentBuilder builder) {
+      presenterProvider = DoubleCheck.provider((Provider) com.cytaro.cytaro_app.account.new_record.TradeRecordPresenter_Factory.create(objectsProvider,
+          com.cytaro.cytaro_app.account.new_record.TradeRecordModule_ProvideViewFactory.create(InstanceFactory.create(builder.activity))));
+      monthPresenter = DoubleCheck.provider((Provider) com.cytaro.cytaro_app.account.new_record.fragments.store1.RecordPresenterFactory.create(moduleProvider, objectsProvider));
+      weekPresenter = DoubleCheck.provider((Provider) com.cytaro.cytaro_app.account.new_record.fragments.store2.RecordPresenterFactory.create(moduleProvider, objectsProvider));
+      seasonPresenter = DoubleCheck.provider((Provider) com.cytaro.cytaro_app.account.new_record.fragments.store3.RecordPresenterFactory.create(moduleProvider, objectsProvider));
+    }
+
+    @Override
+    public void inject(com.cytaro.cytaro_app.account.new_record.TradeRecordActivity instance) {
+      com.cytaro.cytaro_app.account.new_record.TradeRecordActivityInjector.injectPresenter(instance, presenterProvider.get());
+      com.cytaro.cytaro_app.account.new_record.TradeRecordActivityInjector.injectMonthFragment(instance,
+          injectMonth(com.cytaro.cytaro_app.account.new_record.fragments.store1.RecordFragmentFactory.create()));
+      com.cytaro.cytaro_app.account.new_record.TradeRecordActivityInjector.injectWeekFragment(instance,
+          injectWeek(com.cytaro.cytaro_app.account.new_record.fragments.store2.RecordFragmentFactory.create()));
+      com.cytaro.cytaro_app.account.new_record.TradeRecordActivityInjector.injectSeasonFragment(instance,
+          injectSeason(com.cytaro.cytaro_app.account.new_record.fragments.store3.RecordFragmentFactory.create()));
+      com.cytaro.cytaro_app.account.new_record.TradeRecordActivityInjector.injectFragmentInjector(instance, dispatchingFragmentInjector());
+    }
+
+    /** A new dispatching injector over the whole app map plus the three record pages of this screen. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private DispatchingAndroidInjector<Fragment> dispatchingFragmentInjector() {
+      Provider<AndroidInjector.Factory<?>> month = () -> (AndroidInjector.Factory) fragment -> (AndroidInjector) f -> injectMonth((com.cytaro.cytaro_app.account.new_record.fragments.store1.RecordFragment) f);
+      Provider<AndroidInjector.Factory<?>> week = () -> (AndroidInjector.Factory) fragment -> (AndroidInjector) f -> injectWeek((com.cytaro.cytaro_app.account.new_record.fragments.store2.RecordFragment) f);
+      Provider<AndroidInjector.Factory<?>> season = () -> (AndroidInjector.Factory) fragment -> (AndroidInjector) f -> injectSeason((com.cytaro.cytaro_app.account.new_record.fragments.store3.RecordFragment) f);
+      return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(
+          MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(3).putAll(getInjectorFactoryMap())
+              .put(com.cytaro.cytaro_app.account.new_record.fragments.store1.RecordFragment.class, month)
+              .put(com.cytaro.cytaro_app.account.new_record.fragments.store2.RecordFragment.class, week)
+              .put(com.cytaro.cytaro_app.account.new_record.fragments.store3.RecordFragment.class, season)
+              .build(), Collections.emptyMap());
+    }
+
+    private com.cytaro.cytaro_app.account.new_record.fragments.store1.RecordFragment injectMonth(com.cytaro.cytaro_app.account.new_record.fragments.store1.RecordFragment instance) {
+      com.cytaro.cytaro_app.account.new_record.fragments.FragmentInjection.inject(instance, dispatchingFragmentInjector());
+      com.cytaro.cytaro_app.account.new_record.fragments.store1.RecordFragmentInjector.setComponent(instance, monthPresenter.get());
+      return instance;
+    }
+
+    private com.cytaro.cytaro_app.account.new_record.fragments.store2.RecordFragment injectWeek(com.cytaro.cytaro_app.account.new_record.fragments.store2.RecordFragment instance) {
+      com.cytaro.cytaro_app.account.new_record.fragments.FragmentInjection.inject(instance, dispatchingFragmentInjector());
+      com.cytaro.cytaro_app.account.new_record.fragments.store2.RecordFragmentInjector.setComponent(instance, weekPresenter.get());
+      return instance;
+    }
+
+    private com.cytaro.cytaro_app.account.new_record.fragments.store3.RecordFragment injectSeason(com.cytaro.cytaro_app.account.new_record.fragments.store3.RecordFragment instance) {
+      com.cytaro.cytaro_app.account.new_record.fragments.FragmentInjection.inject(instance, dispatchingFragmentInjector());
+      com.cytaro.cytaro_app.account.new_record.fragments.store3.RecordFragmentInjector.setComponent(instance, seasonPresenter.get());
+      return instance;
     }
   }
 
@@ -976,6 +1298,23 @@ public final class AppComponent implements AppComponent2 {
 
     @Override
     public void seedInstance(com.cytaro.cytaro_app.consumer.mpg_webview.MPGWebViewActivity activity) {
+      seedInstance = Preconditions.checkNotNull(activity);
+    }
+  }
+
+  /** The O2O web page's presenter takes the address a scan left (read at injection). */
+  private final class O2OWebViewBuilder extends O2OWebViewActivityModule.Subcomponent.Builder {
+    private com.cytaro.cytaro_app.consumer.o2oWebView.O2OWebViewActivity seedInstance;
+
+    @Override
+    public O2OWebViewActivityModule.Subcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, com.cytaro.cytaro_app.consumer.o2oWebView.O2OWebViewActivity.class);
+      Provider<com.cytaro.cytaro_app.consumer.o2oWebView.O2oWebViewPresenter> presenterProvider = DoubleCheck.provider(com.cytaro.cytaro_app.consumer.o2oWebView.O2oWebViewPresenter_Factory.create(objectsProvider, moduleProvider, com.cytaro.cytaro_app.consumer.o2oWebView.O2OWebViewActivity::pendingUrl));
+      return activity -> activity.presenter = presenterProvider.get();
+    }
+
+    @Override
+    public void seedInstance(com.cytaro.cytaro_app.consumer.o2oWebView.O2OWebViewActivity activity) {
       seedInstance = Preconditions.checkNotNull(activity);
     }
   }
@@ -1548,6 +1887,627 @@ public final class AppComponent implements AppComponent2 {
 
     @Override
     public void seedInstance(com.cytaro.cytaro_app.chat.friend_setting.friend_list.FriendListActivity activity) {
+      seedInstance = Preconditions.checkNotNull(activity);
+    }
+  }
+
+  private final class TradeHistorySubcomponentImpl implements com.cytaro.cytaro_app.TradeHistoryActivityModule.Subcomponent {
+      /**
+       * This is the per-activity graph for TradeHistoryActivity. The trade detail is cached
+       * here, while presenters are created per injection.
+       */
+      private javax.inject.Provider<TradeHistoryActivity> activityProvider;
+      
+      private javax.inject.Provider<TradeDetail> tradeDetailProvider;
+      
+      private TradeHistorySubcomponentImpl(TradeHistoryBuilder builder) {
+          initialize(builder);
+      }
+      
+      @SuppressWarnings("unchecked")
+      private void initialize(final TradeHistoryBuilder builder) {
+          this.activityProvider = dagger.internal.InstanceFactory.create(builder.activity);
+          // The trade detail is resolved once per subcomponent and then reused by every
+          // presenter this subcomponent creates.
+          this.tradeDetailProvider = dagger.internal.DoubleCheck.provider(com.cytaro.cytaro_app.account.history.TradeDetailFactory.create(activityProvider));
+      }
+      
+      @Override
+      public void inject(TradeHistoryActivity arg0) {
+          injectTradeHistoryActivity(arg0);
+      }
+      
+      private TradeHistoryActivity injectTradeHistoryActivity(TradeHistoryActivity instance) {
+          com.cytaro.cytaro_app.account.history.TradeHistoryInjector.injectPresenter(instance, createHistoryPresenter());
+          return instance;
+      }
+      
+      /**
+       * This presenter is not scoped, so each injection builds a new one. All of them share the
+       * cached trade detail and the user data from objectsProvider.
+       */
+      private com.cytaro.cytaro_app.account.history.TradeDetailPresenter createHistoryPresenter() {
+          return com.cytaro.cytaro_app.account.history.TradeDetailPresenterFactory.newInstance(tradeDetailProvider.get(), objectsProvider.get());
+      }
+  }
+  
+  /**
+   * A null activity is rejected on seeding, and an unseeded build() throws. Each build()
+   * resolves its own trade detail.
+   */
+  private final class TradeHistoryBuilder extends com.cytaro.cytaro_app.TradeHistoryActivityModule.Subcomponent.Builder {
+      private TradeHistoryActivity activity;
+      
+      @Override
+      public void seedInstance(TradeHistoryActivity activity) {
+          this.activity = dagger.internal.Preconditions.checkNotNull(activity);
+      }
+      
+      @Override
+      public com.cytaro.cytaro_app.TradeHistoryActivityModule.Subcomponent build() {
+          dagger.internal.Preconditions.checkBuilderRequirement(activity, TradeHistoryActivity.class);
+          return new TradeHistorySubcomponentImpl(this);
+      }
+  }
+  
+  /**
+   * This is the per-activity graph for NewTradeDetailActivity. Its record, detail and type all
+   * come from one cached bundle.
+   */
+  private final class NewTradeDetailSubcomponentImpl implements com.cytaro.cytaro_app.NewTradeDetailActivityModule.Subcomponent {
+      private javax.inject.Provider<NewTradeDetailActivity> activityProvider;
+      
+      private javax.inject.Provider<Bundle> bundleProvider;
+      
+      private javax.inject.Provider<TradeRecord> tradeRecordProvider;
+      
+      private javax.inject.Provider<TradeDetail> tradeDetailProvider;
+      
+      private javax.inject.Provider<com.cytaro.cytaro_app.account.info.TradeFrom> tradeInfoProvider;
+      
+      private com.cytaro.cytaro_app.account.detail.NewTradeDetailPresenterFactory presenter;
+      
+      private javax.inject.Provider<com.cytaro.cytaro_app.account.detail.TradeDetailContract.ContractPresenter> presenterProvider;
+      
+      private NewTradeDetailSubcomponentImpl(NewTradeDetailBuilder builder) {
+          initialize(builder);
+      }
+      
+      @SuppressWarnings("unchecked")
+      private void initialize(final NewTradeDetailBuilder builder) {
+          this.activityProvider = dagger.internal.InstanceFactory.create(builder.activity);
+          // There is one cached bundle per subcomponent, so the trade record, trade detail and
+          // trade type all come from the same extras.
+          this.bundleProvider = dagger.internal.DoubleCheck.provider(com.cytaro.cytaro_app.account.detail.ActivityBundleFactory.create(activityProvider));
+          this.tradeRecordProvider = dagger.internal.DoubleCheck.provider(com.cytaro.cytaro_app.account.detail.TradeRecordFactory.create(bundleProvider));
+          this.tradeDetailProvider = dagger.internal.DoubleCheck.provider(com.cytaro.cytaro_app.account.detail.TradeDetailFactory.create(bundleProvider));
+          this.tradeInfoProvider = dagger.internal.DoubleCheck.provider(com.cytaro.cytaro_app.account.detail.TradeTypeFactory.create(bundleProvider));
+          this.presenter = com.cytaro.cytaro_app.account.detail.NewTradeDetailPresenterFactory.create(AppComponent.this.objectsProvider, AppComponent.this.moduleProvider, tradeRecordProvider, tradeDetailProvider, tradeInfoProvider);
+          // Scoped per subcomponent, so every injection through this instance receives the same
+          // presenter.
+          this.presenterProvider = dagger.internal.DoubleCheck.provider((Provider) presenter);
+      }
+      
+      @Override
+      public void inject(NewTradeDetailActivity arg0) {
+          injectNewTradeDetailActivity(arg0);
+      }
+      
+      private NewTradeDetailActivity injectNewTradeDetailActivity(NewTradeDetailActivity instance) {
+          com.cytaro.cytaro_app.account.detail.NewTradeDetailActivityInjector.injectPresenter(instance, presenterProvider.get());
+          return instance;
+      }
+  }
+  
+  /**
+   * A null activity is rejected on seeding, and an unseeded build() throws. Each build() gets
+   * its own cached record, detail, type and presenter.
+   */
+  private final class NewTradeDetailBuilder extends com.cytaro.cytaro_app.NewTradeDetailActivityModule.Subcomponent.Builder {
+      private NewTradeDetailActivity activity;
+      
+      @Override
+      public void seedInstance(NewTradeDetailActivity activity) {
+          this.activity = dagger.internal.Preconditions.checkNotNull(activity);
+      }
+      
+      @Override
+      public com.cytaro.cytaro_app.NewTradeDetailActivityModule.Subcomponent build() {
+          dagger.internal.Preconditions.checkBuilderRequirement(activity, NewTradeDetailActivity.class);
+          return new NewTradeDetailSubcomponentImpl(this);
+      }
+  }
+
+    /**
+     * Injects com.cytaro.cytaro_app.account.merchant_refund.TradeMerchantRefundActivity. Trade record and detail factories read the seeded
+     * activity, and the presenter combines them with enclosing providers.
+     */
+    private final class TradeMerchantRefundComponent implements TradeMerchantRefundModule.Subcomponent {
+
+        private Provider<com.cytaro.cytaro_app.account.merchant_refund.TradeMerchantRefundActivity> activityProvider;
+        private com.cytaro.cytaro_app.account.merchant_refund.RefundTradeRecordFactory tradeRecordFactory;
+        private com.cytaro.cytaro_app.account.merchant_refund.RefundTradeDetailFactory detailFactory;
+        private com.cytaro.cytaro_app.account.merchant_refund.RefundPresenterFactory presenterFactory;
+        private Provider<com.cytaro.cytaro_app.account.merchant_refund.TradeMerchantRefundContract.TradeMerchantRefundPresenter> presenterProvider;
+
+        private TradeMerchantRefundComponent(TradeMerchantRefundComponentBuilder tradeMerchantRefundComponentBuilder) {
+            initialize(tradeMerchantRefundComponentBuilder);
+        }
+
+        @SuppressWarnings("unchecked")
+        private void initialize(TradeMerchantRefundComponentBuilder tradeMerchantRefundComponentBuilder) {
+            // Must be assigned before the record and detail factories, which capture this provider
+            // reference.
+            this.activityProvider = InstanceFactory.create(tradeMerchantRefundComponentBuilder.activity);
+            this.tradeRecordFactory = com.cytaro.cytaro_app.account.merchant_refund.RefundTradeRecordFactory.create(activityProvider);
+            this.detailFactory = com.cytaro.cytaro_app.account.merchant_refund.RefundTradeDetailFactory.create(activityProvider);
+            // Positional: record, detail, then the two enclosing providers. Order must match
+            // createFactory's parameters.
+            this.presenterFactory = com.cytaro.cytaro_app.account.merchant_refund.RefundPresenterFactory.createFactory(
+                                            detailFactory,
+                                            tradeRecordFactory,
+                                            moduleProvider,
+                                            objectsProvider);
+            // The refund presenter is built once per subcomponent, at the first inject.
+            this.presenterProvider = DoubleCheck.provider((Provider) presenterFactory);
+        }
+
+        private com.cytaro.cytaro_app.account.merchant_refund.TradeMerchantRefundActivity injectTradeMerchantRefund(com.cytaro.cytaro_app.account.merchant_refund.TradeMerchantRefundActivity instance) {
+            com.cytaro.cytaro_app.account.merchant_refund.TradeMerchantRefundInjector.injectPresenter(instance, presenterProvider.get());
+            return instance;
+        }
+
+        @Override
+        public void inject(com.cytaro.cytaro_app.account.merchant_refund.TradeMerchantRefundActivity activity) {
+            injectTradeMerchantRefund(activity);
+        }
+
+    }
+
+    /**
+     * Builds the com.cytaro.cytaro_app.account.merchant_refund.TradeMerchantRefundActivity subcomponent; the seeded activity feeds the record
+     * and detail factories.
+     */
+    private final class TradeMerchantRefundComponentBuilder extends TradeMerchantRefundModule.Subcomponent.Builder {
+
+        private com.cytaro.cytaro_app.account.merchant_refund.TradeMerchantRefundActivity activity;
+
+        @Override
+        public TradeMerchantRefundModule.Subcomponent build() {
+            Preconditions.checkBuilderRequirement(activity, com.cytaro.cytaro_app.account.merchant_refund.TradeMerchantRefundActivity.class);
+            return new TradeMerchantRefundComponent(this);
+        }
+
+        @Override
+        public void seedInstance(com.cytaro.cytaro_app.account.merchant_refund.TradeMerchantRefundActivity activity) {
+            this.activity = Preconditions.checkNotNull(activity);
+        }
+
+    }
+
+    /**
+     * Injects com.cytaro.cytaro_app.account.merchant_argue.TradeMerchantArgueActivity. The trade record comes from the seeded activity, the
+     * rest from enclosing providers.
+     */
+    private final class TradeMerchantArgueComponent implements TradeMerchantArgueModule.Subcomponent {
+
+        private Provider<com.cytaro.cytaro_app.account.merchant_argue.TradeMerchantArgueActivity> activityProvider;
+        private com.cytaro.cytaro_app.account.merchant_argue.ArgueTradeRecordFactory recordFactory;
+        private com.cytaro.cytaro_app.account.merchant_argue.ArgueSubmitPresenterFactory presenterFactory;
+        private Provider<com.cytaro.cytaro_app.account.merchant_argue.TradeMerchantArgueContract.TradeMerchantArguePresenter> presenterProvider;
+
+        private TradeMerchantArgueComponent(TradeMerchantArgueComponentBuilder tradeMerchantArgueComponentBuilder) {
+            initialize(tradeMerchantArgueComponentBuilder);
+        }
+
+        @SuppressWarnings("unchecked")
+        private void initialize(TradeMerchantArgueComponentBuilder tradeMerchantArgueComponentBuilder) {
+            // Assigned first because com.cytaro.cytaro_app.account.merchant_argue.ArgueTradeRecordFactory captures this provider when created.
+            this.activityProvider = InstanceFactory.create(tradeMerchantArgueComponentBuilder.activity);
+            this.recordFactory = com.cytaro.cytaro_app.account.merchant_argue.ArgueTradeRecordFactory.create(activityProvider);
+            // The record factory sits between the two enclosing providers. The order must match
+            // com.cytaro.cytaro_app.account.merchant_argue.ArgueSubmitPresenterFactory.create's parameters.
+            this.presenterFactory = com.cytaro.cytaro_app.account.merchant_argue.ArgueSubmitPresenterFactory.create(objectsProvider, recordFactory, moduleProvider);
+            this.presenterProvider = DoubleCheck.provider((Provider) presenterFactory);
+        }
+
+        private com.cytaro.cytaro_app.account.merchant_argue.TradeMerchantArgueActivity injectTradeMerchantArgue(com.cytaro.cytaro_app.account.merchant_argue.TradeMerchantArgueActivity instance) {
+            com.cytaro.cytaro_app.account.merchant_argue.TradeMerchantArgueInjector.injectPresenter(instance, presenterProvider.get());
+            return instance;
+        }
+
+        @Override
+        public void inject(com.cytaro.cytaro_app.account.merchant_argue.TradeMerchantArgueActivity activity) {
+            injectTradeMerchantArgue(activity);
+        }
+
+    }
+
+    /**
+     * Builds the com.cytaro.cytaro_app.account.merchant_argue.TradeMerchantArgueActivity subcomponent; build requires a seeded activity.
+     */
+    private final class TradeMerchantArgueComponentBuilder extends TradeMerchantArgueModule.Subcomponent.Builder {
+
+        private com.cytaro.cytaro_app.account.merchant_argue.TradeMerchantArgueActivity activity;
+
+        @Override
+        public TradeMerchantArgueModule.Subcomponent build() {
+            Preconditions.checkBuilderRequirement(activity, com.cytaro.cytaro_app.account.merchant_argue.TradeMerchantArgueActivity.class);
+            return new TradeMerchantArgueComponent(this);
+        }
+
+        @Override
+        public void seedInstance(com.cytaro.cytaro_app.account.merchant_argue.TradeMerchantArgueActivity activity) {
+            this.activity = Preconditions.checkNotNull(activity);
+        }
+
+    }
+
+    
+    private final class RefundMainSubcomponentBuilder extends RefundMainActivityModule.Subcomponent.Builder {
+
+        private com.cytaro.cytaro_app.account.refund.RefundMainActivity activity;
+
+        @Override
+        public void seedInstance(com.cytaro.cytaro_app.account.refund.RefundMainActivity activity) {
+            this.activity = Preconditions.checkNotNull(activity);
+        }
+
+        @Override
+        public RefundMainActivityModule.Subcomponent build() {
+            Preconditions.checkBuilderRequirement(activity, com.cytaro.cytaro_app.account.refund.RefundMainActivity.class);
+            return new RefundMainSubcomponent(this);
+        }
+    }
+
+    /**
+     * Wires the refund screen. The trade number, code generator and view all come from the seeded
+     * activity, and user data comes from the application level.
+     */
+    private final class RefundMainSubcomponent implements RefundMainActivityModule.Subcomponent {
+
+        private Provider<com.cytaro.cytaro_app.account.refund.RefundMainActivity> activityProvider;
+        private com.cytaro.cytaro_app.account.refund.RefundModule_ProvideTradeNoFactory refundRepository ;
+        private com.cytaro.cytaro_app.account.refund.RefundModule_ProvideCodeGeneratorFactory  refundStore;
+        private com.cytaro.cytaro_app.account.refund.RefundModule_ProvideViewFactory refundService;
+        private Provider<com.cytaro.cytaro_app.account.refund.RefundContract.Presenter> presenterProvider;
+        private com.cytaro.cytaro_app.account.refund.RefundPresenterFactory refundPresenter;
+
+
+        private RefundMainSubcomponent(RefundMainSubcomponentBuilder builder) {
+            initialize(builder);
+        }
+        @SuppressWarnings("unchecked")
+        private void initialize(final RefundMainSubcomponentBuilder builder) {
+            // InstanceFactory wraps the seeded activity so the module factories below can read
+            // values from it. build() has already checked that the activity is non-null.
+            this.activityProvider =
+                    InstanceFactory.create(builder.activity);
+
+            // The three activity-based factories must be created before the presenter factory,
+            // which keeps them by reference. Moving them below the presenter factory would pass
+            // null fields into it.
+            refundRepository = com.cytaro.cytaro_app.account.refund.RefundModule_ProvideTradeNoFactory.create(activityProvider);
+
+            refundStore = com.cytaro.cytaro_app.account.refund.RefundModule_ProvideCodeGeneratorFactory.create(activityProvider);
+
+            refundService = com.cytaro.cytaro_app.account.refund.RefundModule_ProvideViewFactory.create(activityProvider);
+
+            refundPresenter = com.cytaro.cytaro_app.account.refund.RefundPresenterFactory.create(objectsProvider, refundRepository, refundStore, refundService);
+            // One presenter per subcomponent. Injecting the same activity twice through this
+            // subcomponent hands it the same presenter.
+            this.presenterProvider = DoubleCheck.provider((Provider) refundPresenter);
+        }
+
+        private com.cytaro.cytaro_app.account.refund.RefundMainActivity injectActivity(com.cytaro.cytaro_app.account.refund.RefundMainActivity instance) {
+            com.cytaro.cytaro_app.account.refund.RefundPresenterInjector.injectPresenter(instance, presenterProvider.get());
+            return instance;
+        }
+
+        @Override
+        public void inject(com.cytaro.cytaro_app.account.refund.RefundMainActivity activity) {
+            injectActivity(activity);
+        }
+    }
+
+
+      private final class TradeOtherSubcomponentBuilder extends TradeOtherActivityModule.Subcomponent.Builder {
+
+        private com.cytaro.cytaro_app.account.other.TradeOtherActivity activity;
+
+        @Override
+        public void seedInstance(com.cytaro.cytaro_app.account.other.TradeOtherActivity activity) {
+            this.activity = Preconditions.checkNotNull(activity);
+        }
+
+        @Override
+        public TradeOtherActivityModule.Subcomponent build() {
+            Preconditions.checkBuilderRequirement(activity, com.cytaro.cytaro_app.account.other.TradeOtherActivity.class);
+            return new TradeOtherSubcomponent(this);
+        }
+    }
+
+    /**
+     * Mirrors TradeDetailSubcomponent but uses the factories from the account.other package.
+     * Several of those share simple names with the new_detail factories, so full names keep the
+     * two sets apart.
+     */
+    private final class TradeOtherSubcomponent implements TradeOtherActivityModule.Subcomponent{
+
+        private Provider<com.cytaro.cytaro_app.account.other.TradeOtherActivity> activityProvider;
+        private com.cytaro.cytaro_app.account.other.TradeDetailFactory otherRepository;
+        private com.cytaro.cytaro_app.account.other.TradeRecordFactory otherStore;
+        private com.cytaro.cytaro_app.account.other.AccountInfoFactory otherService;
+        private com.cytaro.cytaro_app.account.other.TradeOtherViewFactory otherMapper;
+        private Provider<com.cytaro.cytaro_app.account.other.TradeOtherContract.TradeOtherPresenter> presenterProvider;
+        private com.cytaro.cytaro_app.account.other.ArgueActionPresenterFactory otherPresenter;
+
+        private TradeOtherSubcomponent(TradeOtherSubcomponentBuilder builder) {
+            this.initialize(builder);
+        }
+
+        @SuppressWarnings("unchecked")
+        private void initialize(final TradeOtherSubcomponentBuilder builder) {
+            // Must come first, because all four account.other factories below take this provider.
+            this.activityProvider =
+                    InstanceFactory.create(builder.activity);
+
+            this.otherRepository = com.cytaro.cytaro_app.account.other.TradeDetailFactory.create(activityProvider);
+
+            this.otherStore = com.cytaro.cytaro_app.account.other.TradeRecordFactory.create(activityProvider);
+
+            this.otherService = com.cytaro.cytaro_app.account.other.AccountInfoFactory.create(activityProvider);
+
+            this.otherMapper = com.cytaro.cytaro_app.account.other.TradeOtherViewFactory.create(activityProvider);
+
+            // The argument order here differs from the trade detail presenter: the API service and
+            // cache come first and the integer provider is not passed. The order must match
+            // ArgueActionPresenterFactory.create.
+            this.otherPresenter = com.cytaro.cytaro_app.account.other.ArgueActionPresenterFactory.create(
+                    apiServiceProvider,cacheProvider2,moduleProvider,objectsProvider,otherRepository,otherStore
+                    ,otherService,otherMapper);
+
+            // Memoized like the other presenters: one instance for the lifetime of this
+            // subcomponent.
+            this.presenterProvider = DoubleCheck.provider((Provider) otherPresenter);
+
+        }
+
+        private com.cytaro.cytaro_app.account.other.TradeOtherActivity injectActivity(com.cytaro.cytaro_app.account.other.TradeOtherActivity instance) {
+            // Only the presenter is injected, so the activity receives it through
+            // TradeOtherPresenterInjector and nothing else.
+            com.cytaro.cytaro_app.account.other.TradeOtherPresenterInjector.injectPresenter(instance, presenterProvider.get());
+            return instance;
+        }
+
+        @Override
+        public void inject(com.cytaro.cytaro_app.account.other.TradeOtherActivity activity) {
+            injectActivity(activity);
+        }
+    }
+
+      private final class TradeDetailSubcomponentBuilder extends TradeDetailActivityModule.Subcomponent.Builder {
+
+        private com.cytaro.cytaro_app.account.new_detail.TradeDetailActivity activity;
+
+        @Override
+        public void seedInstance(com.cytaro.cytaro_app.account.new_detail.TradeDetailActivity activity) {
+            this.activity = Preconditions.checkNotNull(activity);
+        }
+
+        @Override
+        public TradeDetailActivityModule.Subcomponent build() {
+            Preconditions.checkBuilderRequirement(activity, com.cytaro.cytaro_app.account.new_detail.TradeDetailActivity.class);
+            return new TradeDetailSubcomponent(this);
+        }
+    }
+
+    /**
+     * Builds the trade detail presenter from two kinds of input. Five come from the application
+     * level: the integer, API service, cache, user data and payment API. Four are factories that
+     * read from the seeded activity.
+     */
+    private final class TradeDetailSubcomponent implements TradeDetailActivityModule.Subcomponent{
+
+        private Provider<com.cytaro.cytaro_app.account.new_detail.TradeDetailActivity> activityProvider;
+        private com.cytaro.cytaro_app.account.new_detail.TradeDetailFactory detailRepository;
+        private com.cytaro.cytaro_app.account.new_detail.TradeRecordFactory detailStore;
+        private com.cytaro.cytaro_app.account.new_detail.TradeContractFactory detailService;
+        private com.cytaro.cytaro_app.account.new_detail.AccountTypeFactory detailMapper;
+        private Provider<com.cytaro.cytaro_app.account.new_detail.TradeDetailContract.Presenter> presenterProvider;
+        private com.cytaro.cytaro_app.account.new_detail.TradeDetailPresenterFactory detailPresenter;
+
+
+        private TradeDetailSubcomponent(TradeDetailSubcomponentBuilder builder) {
+            this.initialize(builder);
+        }
+
+        @SuppressWarnings("unchecked")
+        private void initialize(final TradeDetailSubcomponentBuilder builder) {
+            // Must be assigned first, because the four activity-based factories below all take
+            // this provider.
+            this.activityProvider =
+                    InstanceFactory.create(builder.activity);
+
+            this.detailRepository = com.cytaro.cytaro_app.account.new_detail.TradeDetailFactory.create(activityProvider);
+
+            this.detailStore = com.cytaro.cytaro_app.account.new_detail.TradeRecordFactory.create(activityProvider);
+
+            this.detailService = com.cytaro.cytaro_app.account.new_detail.TradeContractFactory.create(activityProvider);
+
+            this.detailMapper = com.cytaro.cytaro_app.account.new_detail.AccountTypeFactory.create(activityProvider);
+
+            // Arguments are positional and must follow the order in
+            // com.cytaro.cytaro_app.account.new_detail.TradeDetailPresenterFactory.create. Application-level and activity-based providers
+            // are interleaved rather than grouped, so adding a dependency means placing it at its
+            // exact parameter slot.
+            this.detailPresenter = com.cytaro.cytaro_app.account.new_detail.TradeDetailPresenterFactory.create(
+                    integerProvider,apiServiceProvider,cacheProvider2,detailRepository,detailStore
+                    ,objectsProvider,moduleProvider,detailService,detailMapper );
+
+            // The presenter is memoized, so the integer and cache values it reads are taken once,
+            // when the first inject happens.
+            this.presenterProvider = DoubleCheck.provider((Provider) detailPresenter);
+
+        }
+
+        private com.cytaro.cytaro_app.account.new_detail.TradeDetailActivity injectActivity(com.cytaro.cytaro_app.account.new_detail.TradeDetailActivity instance) {
+            com.cytaro.cytaro_app.account.new_detail.TradeDetailInjector.injectView(instance, presenterProvider.get());
+            return instance;
+        }
+
+        @Override
+        public void inject(com.cytaro.cytaro_app.account.new_detail.TradeDetailActivity activity) {
+            injectActivity(activity);
+        }
+    }
+  /** NewDepositMainActivity: a new deposit presenter from the API, the SQLite store, prefs and the user data. */
+  private final class NewDepositMainBuilder extends NewDepositMainActivityModule.Subcomponent.Builder {
+    private com.cytaro.cytaro_app.deposit.NewDepositMainActivity seedInstance;
+
+    @Override
+    public NewDepositMainActivityModule.Subcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, com.cytaro.cytaro_app.deposit.NewDepositMainActivity.class);
+      return activity -> com.cytaro.cytaro_app.deposit.DepositViewBinder.attachView(activity,
+          com.cytaro.cytaro_app.deposit.DepositPresenterFactory.create(moduleProvider, accountDao, cacheProvider2, objectsProvider).createPresenter());
+    }
+
+    @Override
+    public void seedInstance(com.cytaro.cytaro_app.deposit.NewDepositMainActivity activity) {
+      seedInstance = Preconditions.checkNotNull(activity);
+    }
+  }
+
+  private final class CashMainActivitySubcomponentImpl implements CashMainActivityModule.Subcomponent {
+    @Override
+    public void inject(com.cytaro.cytaro_app.cash.CashMainActivity activity) {
+      // User data, the API module and the SQLite, in that order, read afresh on each injection.
+      com.cytaro.cytaro_app.cash.CashMainActivityInjector.setUserData(activity, objectsProvider.get());
+      com.cytaro.cytaro_app.cash.CashMainActivityInjector.setApiModule(activity, moduleProvider.get());
+      com.cytaro.cytaro_app.cash.CashMainActivityInjector.setSqlite(activity, accountDao.get());
+    }
+  }
+
+  private final class CashMainActivitySubcomponentBuilder extends CashMainActivityModule.Subcomponent.Builder {
+    private com.cytaro.cytaro_app.cash.CashMainActivity seedInstance;
+
+    @Override
+    public CashMainActivityModule.Subcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, com.cytaro.cytaro_app.cash.CashMainActivity.class);
+      return new CashMainActivitySubcomponentImpl();
+    }
+
+    @Override
+    public void seedInstance(com.cytaro.cytaro_app.cash.CashMainActivity activity) {
+      seedInstance = Preconditions.checkNotNull(activity);
+    }
+  }
+
+  private final class CashExchangeActivitySubcomponentImpl implements CashExchangeActivityModule.Subcomponent {
+    private Provider<?> presenterProvider;
+
+    private CashExchangeActivitySubcomponentImpl(CashExchangeActivitySubcomponentBuilder builder) {
+      presenterProvider = DoubleCheck.provider(com.cytaro.cytaro_app.cash.exchange.CashExchangePresenter_Factory.create(moduleProvider, objectsProvider, accountDao));
+    }
+
+    @Override
+    public void inject(com.cytaro.cytaro_app.cash.exchange.CashExchangeActivity activity) {
+      com.cytaro.cytaro_app.cash.exchange.CashExchangeInjector.setPresenter(activity, (com.cytaro.cytaro_app.cash.exchange.CashExchangeContract.Presenter) presenterProvider.get());
+    }
+  }
+
+  private final class CashExchangeActivitySubcomponentBuilder extends CashExchangeActivityModule.Subcomponent.Builder {
+    private com.cytaro.cytaro_app.cash.exchange.CashExchangeActivity seedInstance;
+
+    @Override
+    public CashExchangeActivityModule.Subcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, com.cytaro.cytaro_app.cash.exchange.CashExchangeActivity.class);
+      return new CashExchangeActivitySubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(com.cytaro.cytaro_app.cash.exchange.CashExchangeActivity activity) {
+      seedInstance = Preconditions.checkNotNull(activity);
+    }
+  }
+
+  private final class CashExclusiveActivitySubcomponentImpl implements CashExclusiveActivityModule.Subcomponent {
+    @Override
+    public void inject(com.cytaro.cytaro_app.cash.exclusive.CashExclusiveActivity activity) {
+      activity.sqlite = accountDao.get();
+    }
+  }
+
+  private final class CashExclusiveActivitySubcomponentBuilder extends CashExclusiveActivityModule.Subcomponent.Builder {
+    private com.cytaro.cytaro_app.cash.exclusive.CashExclusiveActivity seedInstance;
+
+    @Override
+    public CashExclusiveActivityModule.Subcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, com.cytaro.cytaro_app.cash.exclusive.CashExclusiveActivity.class);
+      return new CashExclusiveActivitySubcomponentImpl();
+    }
+
+    @Override
+    public void seedInstance(com.cytaro.cytaro_app.cash.exclusive.CashExclusiveActivity activity) {
+      seedInstance = Preconditions.checkNotNull(activity);
+    }
+  }
+
+  private final class WithdrawMainActivitySubcomponentImpl implements WithdrawMainActivityModule.Subcomponent {
+    private Provider<?> presenterProvider;
+
+    private WithdrawMainActivitySubcomponentImpl(WithdrawMainActivitySubcomponentBuilder builder) {
+      // Order is objects, cache, SQLite, module.
+      presenterProvider = DoubleCheck.provider(com.cytaro.cytaro_app.withdraw.WithdrawPresenterFactory.create(objectsProvider, cacheProvider2, accountDao, moduleProvider));
+    }
+
+    @Override
+    public void inject(com.cytaro.cytaro_app.withdraw.WithdrawMainActivity activity) {
+      com.cytaro.cytaro_app.withdraw.WithdrawMainActivityMembersInjector.injectPresenter(activity, (com.cytaro.cytaro_app.withdraw.WithdrawContract.WithdrawPresenter) presenterProvider.get());
+    }
+  }
+
+  private final class WithdrawMainActivitySubcomponentBuilder extends WithdrawMainActivityModule.Subcomponent.Builder {
+    private com.cytaro.cytaro_app.withdraw.WithdrawMainActivity seedInstance;
+
+    @Override
+    public WithdrawMainActivityModule.Subcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, com.cytaro.cytaro_app.withdraw.WithdrawMainActivity.class);
+      return new WithdrawMainActivitySubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(com.cytaro.cytaro_app.withdraw.WithdrawMainActivity activity) {
+      seedInstance = Preconditions.checkNotNull(activity);
+    }
+  }
+
+  private final class WithdrawSetActivitySubcomponentImpl implements WithdrawSetActivityModule.Subcomponent {
+    private Provider<?> presenterProvider;
+
+    private WithdrawSetActivitySubcomponentImpl(WithdrawSetActivitySubcomponentBuilder builder) {
+      // The account kind comes from the activity's ACCOUNT_KIND extra, so the activity provider goes first.
+      com.cytaro.cytaro_app.withdraw.setting.AccountKindFactory accountKindFactory = com.cytaro.cytaro_app.withdraw.setting.AccountKindFactory.create(InstanceFactory.create(builder.seedInstance));
+      presenterProvider = DoubleCheck.provider(() -> new com.cytaro.cytaro_app.withdraw.setting.WithdrawSettingPresenter(objectsProvider.get(), moduleProvider.get(), cacheProvider2.get(), accountDao.get(), accountKindFactory.get()));
+    }
+
+    @Override
+    public void inject(com.cytaro.cytaro_app.withdraw.setting.WithdrawSetActivity activity) {
+      com.cytaro.cytaro_app.withdraw.setting.WithdrawSetActivityMembersInjector.injectPresenter(activity, (com.cytaro.cytaro_app.withdraw.setting.WithdrawSetContract.WithdrawSetPresenter) presenterProvider.get());
+    }
+  }
+
+  private final class WithdrawSetActivitySubcomponentBuilder extends WithdrawSetActivityModule.Subcomponent.Builder {
+    private com.cytaro.cytaro_app.withdraw.setting.WithdrawSetActivity seedInstance;
+
+    @Override
+    public WithdrawSetActivityModule.Subcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, com.cytaro.cytaro_app.withdraw.setting.WithdrawSetActivity.class);
+      return new WithdrawSetActivitySubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(com.cytaro.cytaro_app.withdraw.setting.WithdrawSetActivity activity) {
       seedInstance = Preconditions.checkNotNull(activity);
     }
   }
