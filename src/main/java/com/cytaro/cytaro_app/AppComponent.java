@@ -138,6 +138,8 @@ public final class AppComponent implements AppComponent2 {
 
   private Provider<O2OWebViewActivityModule.Subcomponent.Builder> o2oWebViewProvider;
 
+  private Provider<OnlinePaymentActivityModule.Subcomponent.Builder> onlinePaymentProvider;
+
   private Provider<PaymentGoWebViewActivityModule.Subcomponent.Builder> paymentGoWebViewProvider;
 
   private Provider<ToMerchantResultActivityModule.Subcomponent.Builder> toMerchantResultProvider;
@@ -218,6 +220,7 @@ public final class AppComponent implements AppComponent2 {
     payCheckProvider = PayCheckBuilder::new;
     mpgWebViewProvider = MpgWebViewBuilder::new;
     o2oWebViewProvider = O2OWebViewBuilder::new;
+    onlinePaymentProvider = OnlinePaymentBuilder::new;
     paymentGoWebViewProvider = PaymentGoWebViewBuilder::new;
     toMerchantResultProvider = ToMerchantResultBuilder::new;
     onlineToMerchantResultProvider = OnlineToMerchantResultBuilder::new;
@@ -239,7 +242,7 @@ public final class AppComponent implements AppComponent2 {
 
   /** Maps each injectable activity, service and receiver class to the provider of its subcomponent builder. */
   private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> getInjectorFactoryMap() {
-    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(66)
+    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(67)
         .put(com.cytaro.cytaro_app.cooperative_stores.CooperativeStoresMainActivity.class, (Provider) cooperativeStoresProvider)
         .put(com.cytaro.cytaro_app.member_center.security.AccountSecurityActivity.class, (Provider) accountSecurityProvider)
         .put(com.cytaro.cytaro_app.member_center.security.gesturePwd.GesturePwdActivity.class, (Provider) gesturePwdProvider)
@@ -258,6 +261,7 @@ public final class AppComponent implements AppComponent2 {
         .put(com.cytaro.cytaro_app.consumer.paycheck.PayCheckActivity.class, (Provider) payCheckProvider)
         .put(com.cytaro.cytaro_app.consumer.mpg_webview.MPGWebViewActivity.class, (Provider) mpgWebViewProvider)
         .put(com.cytaro.cytaro_app.consumer.o2oWebView.O2OWebViewActivity.class, (Provider) o2oWebViewProvider)
+        .put(com.cytaro.cytaro_app.consumer.online_payment.OnlinePaymentActivity.class, (Provider) onlinePaymentProvider)
         .put(com.cytaro.cytaro_app.payment_go.PaymentGoWebViewActivity.class, (Provider) paymentGoWebViewProvider)
         .put(com.cytaro.cytaro_app.consumer.to_merchant_result.ToMerchantResultActivity.class, (Provider) toMerchantResultProvider)
         .put(com.cytaro.cytaro_app.consumer.online_to_merchant.OnlineToMerchantResult.OnlineToMerchantResultActivity.class, (Provider) onlineToMerchantResultProvider)
@@ -1008,6 +1012,26 @@ public final class AppComponent implements AppComponent2 {
 
     @Override
     public void seedInstance(com.cytaro.cytaro_app.consumer.mpg_webview.MPGWebViewActivity activity) {
+      seedInstance = Preconditions.checkNotNull(activity);
+    }
+  }
+
+  /** The online payment presenter takes the device id of the seeded activity for its one-time codes. */
+  private final class OnlinePaymentBuilder extends OnlinePaymentActivityModule.Subcomponent.Builder {
+    private com.cytaro.cytaro_app.consumer.online_payment.OnlinePaymentActivity seedInstance;
+
+    @Override
+    public OnlinePaymentActivityModule.Subcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, com.cytaro.cytaro_app.consumer.online_payment.OnlinePaymentActivity.class);
+      Provider<com.cytaro.cytaro_app.consumer.online_payment.OnlinePaymentPresenter> presenterProvider = DoubleCheck.provider(
+          com.cytaro.cytaro_app.consumer.online_payment.PaymentPresenterFactory.create(
+              com.cytaro.cytaro_app.consumer.online_payment.DeviceIdFactory.create(() -> seedInstance),
+              apiServiceProvider, moduleProvider, gsonProvider, objectsProvider, cacheProvider2));
+      return activity -> com.cytaro.cytaro_app.consumer.online_payment.PresenterInjector.injectPresenter(activity, presenterProvider.get());
+    }
+
+    @Override
+    public void seedInstance(com.cytaro.cytaro_app.consumer.online_payment.OnlinePaymentActivity activity) {
       seedInstance = Preconditions.checkNotNull(activity);
     }
   }

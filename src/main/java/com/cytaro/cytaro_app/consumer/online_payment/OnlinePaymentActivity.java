@@ -83,8 +83,8 @@ public final class OnlinePaymentActivity extends BaseToolbarActivity implements 
         super.onActivityResult(requestCode, resultCode, data);
         // Only a successful return from card verification that carries data is forwarded. A cancel
         // or null data is ignored.
-        if (requestCode == VerifyCreditCard2Activity.KEYS.getREQUEST_CODE() && resultCode == RESULT_OK && data != null) {
-            this.presenter.onCreditCardVerified(data.getStringExtra(VerifyCreditCard2Activity.KEYS.getRESPONSE_TAG()));
+        if (requestCode == VerifyCreditCard2Activity.Companion.getREQUEST_CODE() && resultCode == RESULT_OK && data != null) {
+            this.presenter.onCreditCardVerified(data.getStringExtra(VerifyCreditCard2Activity.Companion.getRESPONSE_TAG()));
         }
     }
     /**
@@ -344,9 +344,9 @@ public final class OnlinePaymentActivity extends BaseToolbarActivity implements 
         Bundle bundle = new Bundle();
         // Type "B" is passed, and the result comes back through onActivityResult under
         // REQUEST_CODE.
-        bundle.putString(VerifyCreditCard2Activity.KEYS.getTYPE_TAG(), "B");
+        bundle.putString(VerifyCreditCard2Activity.Companion.getPAYMENT_TYPE_KEY(), "B");
         intent.putExtras(bundle);
-        this.startActivityForResult(intent, VerifyCreditCard2Activity.KEYS.getREQUEST_CODE());
+        this.startActivityForResult(intent, VerifyCreditCard2Activity.Companion.getREQUEST_CODE());
     }
 
     @Override
