@@ -69,8 +69,8 @@ public class OnlinePaymentActivityTest {
     private OnlinePaymentActivity open(AppToApp handedOver) throws InterruptedException {
         CytaroApplication.setAppToApp(handedOver);
         OnlinePaymentActivity a = Robolectric.buildActivity(OnlinePaymentActivity.class).setup().get();
-        TextView amount = a.findViewById(R.id.tv_item_amt);
-        MemberSession.waitFor(() -> amount.getText().length() > 0 || a.isFinishing());
+        TextView merchant = a.findViewById(R.id.tv_merchant_name);
+        MemberSession.waitFor(() -> merchant.getText().length() > 0 || a.isFinishing());
         return a;
     }
 
