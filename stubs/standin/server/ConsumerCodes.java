@@ -98,5 +98,38 @@ public final class ConsumerCodes {
             result.put("TradeInfo", trade);
             return Reply.ok(result);
         });
+        // O2O_10: an order to pay, by its QR code (QRCodeVal, the order number) or as a merchant's app
+        // hands it over (MerchantID with TradeInfo, the order number): its payment token and amount.
+        server.codes.put("O2O10", r -> {
+            boolean byQr = r.containsKey("QRCodeVal");
+            O2OCodes.Order o = store.orders.get(str(r, byQr ? "QRCodeVal" : "TradeInfo"));
+            if (o == null || !byQr && !o.merId.equals(str(r, "MerchantID")) || !"0".equals(o.status)) return Reply.error("O2O100001", "查無此筆交易");
+            O2OCodes.Merchant mer = store.merchants.values().stream().filter(x -> x.merId.equals(o.merId)).findFirst().orElse(null);
+            Map<String, Object> result = new LinkedHashMap<>();
+            result.put("MerInfo", Map.of("MerID", mer.merId, "MerName", mer.name));
+            result.put("TradeInfo", Map.of("PToken", o.ptoken, "OrderAmt", String.valueOf(o.amount)));
+            result.put("PaymentInfo", Map.of("CREDIT_ONCE", "1", "P2GEACC", "1", "ACCLINK", "1"));
+            return Reply.ok(result);
+        });
+        // O2O_11: pays that order (PToken at MerchantID) with the member's payment code.
+        server.codes.put("O2O11", r -> {
+            O2OCodes.Order o = store.orders.values().stream().filter(x -> str(r, "PToken").equals(x.ptoken) && x.merId.equals(str(r, "MerchantID"))).findFirst().orElse(null);
+            if (o == null) return Reply.error("O2O110001", "查無此筆交易");
+            Member m = payer(store, str(r, "BarCode"));
+            if (m == null) return Reply.error("O2O50001", "付款條碼錯誤");
+            o.member = m.account;
+            Reply settled = O2OCodes.settle(store, o, m, "1");
+            if (!"SUCCESS".equals(settled.status)) return settled;
+            Map<String, Object> trade = new LinkedHashMap<>();
+            trade.put("MerID", o.merId);
+            trade.put("OrderNo", o.orderNo);
+            trade.put("TradeNo", o.ptoken);
+            trade.put("OrderAmt", String.valueOf(o.amount));
+            trade.put("PaymentType", "A");
+            Map<String, Object> result = new LinkedHashMap<>();
+            result.put("MerInfo", ((Map<?, ?>) settled.result).get("MerInfo"));
+            result.put("TradeInfo", trade);
+            return Reply.ok(result);
+        });
     }
 }

@@ -64,21 +64,55 @@ public class ToMerchant2ActivityTest {
         server.stop();
     }
 
-    @Test
-    public void walletPaysTheMerchant() throws Exception {
+    /** Opens the payment for the stored merchant QR, enters the amount and confirms it. */
+    private ToMerchant2Activity pay(String amount) throws Exception {
         ToMerchant2Activity a = Robolectric.buildActivity(ToMerchant2Activity.class).setup().get();
         TextView name = a.findViewById(R.id.tv_merchant_name);
         MemberSession.waitFor(() -> name.length() > 0);
         assertEquals("茶舖", name.getText().toString());
-        ((EditText) a.findViewById(R.id.edit_amount)).setText("150");
+        ((EditText) a.findViewById(R.id.edit_amount)).setText(amount);
         a.findViewById(R.id.btn_confirm).performClick();
-        Dialog check = ShadowDialog.getLatestDialog();
-        check.findViewById(R.id.tv_confirm).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        return a;
+    }
+
+    @Test
+    public void walletPaysTheMerchant() throws Exception {
+        ToMerchant2Activity a = pay("150");
         MemberSession.waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(ToMerchantResultActivity.class.getName(), next.getComponent().getClassName());
         Bundle result = next.getBundleExtra("bundle");
         assertEquals("Success", result.getString("Status"));
         assertEquals(850, member.storeAmt);
+    }
+
+    @Test
+    public void theTillRefusesWhatTheWalletNoLongerHolds() throws Exception {
+        member.storeAmt = 100;
+        pay("150");
+        Dialog check = ShadowDialog.getLatestDialog();
+        MemberSession.waitFor(() -> ShadowDialog.getLatestDialog() != check);
+        TextView message = ShadowDialog.getLatestDialog().findViewById(R.id.tv_message);
+        assertEquals("餘額不足", message.getText().toString());
+        assertEquals(100, member.storeAmt);
+    }
+
+    @Test
+    public void anOrderFromTheMerchantsAppIsPaid() throws Exception {
+        O2OCodes.Order order = new O2OCodes.Order();
+        order.orderNo = "T0001";
+        order.ptoken = "PT0001";
+        order.merId = "M001";
+        order.amount = 300;
+        server.store.orders.put(order.orderNo, order);
+        PrefStore.INSTANCE.clearO2oMerchantId();
+        PrefStore.INSTANCE.setNewTaipeiQrcode(order.orderNo);
+        PrefStore.INSTANCE.setNewTaipeiMerchantId(order.merId);
+        ToMerchant2Activity a = pay("300");
+        MemberSession.waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
+        assertEquals("Success", shadowOf(a).getNextStartedActivity().getBundleExtra("bundle").getString("Status"));
+        assertEquals("1", order.status);
+        assertEquals(700, member.storeAmt);
     }
 }
