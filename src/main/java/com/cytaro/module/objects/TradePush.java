@@ -7,6 +7,9 @@ import java.util.ArrayList;
 
 //通用PUSH代碼
 public class TradePush implements Parcelable {
+    /** The Intent extra that carries a pushed trade to the payment screen. */
+    public static final String TAG = "INTENT_TRADE_PUSH";
+
     /**
      * Payment notification data. Nine strings are parcelled in declaration order, and the reader
      * and the writer must keep that order in step.
@@ -250,6 +253,11 @@ public class TradePush implements Parcelable {
         public void setCardLastNo(String cardLastNo) {
             this.cardLastNo = cardLastNo;
         }
+
+        public String getCardBankCode() { return cardBankCode; }
+        public String getCardHash() { return cardHash; }
+        public String getCardBankName() { return cardBankName; }
+        public String getCardLastNo() { return cardLastNo; }
     }
     private TradeInfo tradeInfo;
     private PaymentType paymentType;
