@@ -15,7 +15,7 @@ public final class ConsumerCodes {
      * The member behind a payment code: "PG", the member number, the tool (key, index, "0") and the
      * last four digits of the one-time code of the bound device, scrambled as the app does it.
      */
-    static Member payer(Store store, String barcode) {
+    public static Member payer(Store store, String barcode) {
         StringBuilder b = new StringBuilder(barcode);
         if (b.length() < 18) return null;
         int shift = b.charAt(2) - '0';

@@ -232,6 +232,8 @@ public final class AppComponent implements AppComponent2 {
 
   private Provider<ToMerchant2ActivityModule.Subcomponent.Builder> toMerchant2Provider;
 
+  private Provider<ConsumerMainActivityModule.Subcomponent.Builder> consumerMainProvider;
+
   /** One builder provider per screen or service in getInjectorFactoryMap. */
   private void initializeBindings(AppComponentBuilderImpl builder) {
     withdrawMainActivitySubcomponentBuilderProvider = WithdrawMainActivitySubcomponentBuilder::new;
@@ -245,6 +247,7 @@ public final class AppComponent implements AppComponent2 {
     transferCheckActivitySubcomponentBuilderProvider = TransferCheckActivitySubcomponentBuilder::new;
     scannerProvider = ScannerBuilder::new;
     toMerchant2Provider = ToMerchant2Builder::new;
+    consumerMainProvider = ConsumerMainBuilder::new;
     friendListActivitySubcomponentBuilderProvider = FriendListActivitySubcomponentBuilder::new;
     cooperativeStoresProvider = CooperativeStoresBuilder::new;
     accountSecurityProvider = AccountSecurityBuilder::new;
@@ -296,7 +299,7 @@ public final class AppComponent implements AppComponent2 {
 
   /** Maps each injectable activity, service and receiver class to the provider of its subcomponent builder. */
   private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> getInjectorFactoryMap() {
-    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(89)
+    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(90)
         .put(com.cytaro.cytaro_app.cooperative_stores.CooperativeStoresMainActivity.class, (Provider) cooperativeStoresProvider)
         .put(com.cytaro.cytaro_app.member_center.security.AccountSecurityActivity.class, (Provider) accountSecurityProvider)
         .put(com.cytaro.cytaro_app.member_center.security.gesturePwd.GesturePwdActivity.class, (Provider) gesturePwdProvider)
@@ -391,6 +394,7 @@ public final class AppComponent implements AppComponent2 {
         .put(com.cytaro.cytaro_app.transfer.check.TransferCheckActivity.class, (Provider) transferCheckActivitySubcomponentBuilderProvider)
         .put(com.cytaro.cytaro_app.scan.ScannerActivity.class, (Provider) scannerProvider)
         .put(com.cytaro.cytaro_app.consumer.to_merchant.ToMerchant2Activity.class, (Provider) toMerchant2Provider)
+        .put(com.cytaro.cytaro_app.consumer.ConsumerMainActivity.class, (Provider) consumerMainProvider)
         .put(com.cytaro.cytaro_app.chat.friend_setting.friend_list.FriendListActivity.class, (Provider) friendListActivitySubcomponentBuilderProvider)
         .put(com.cytaro.cytaro_app.checkserver.CheckFCMActivity.class, paytax((com.cytaro.cytaro_app.checkserver.CheckFCMActivity a) -> {
           com.cytaro.cytaro_app.checkserver.CheckFCMActivityInjector.setDatabase(a, accountDao.get());
@@ -2364,14 +2368,20 @@ public final class AppComponent implements AppComponent2 {
   /** NewDepositMainActivity: a new deposit presenter from the API, the SQLite store, prefs and the user data. */
   private final class NewDepositMainBuilder extends NewDepositMainActivityModule.Subcomponent.Builder {
     private com.cytaro.cytaro_app.deposit.NewDepositMainActivity seedInstance;
+
     @Override
     public NewDepositMainActivityModule.Subcomponent build() {
       Preconditions.checkBuilderRequirement(seedInstance, com.cytaro.cytaro_app.deposit.NewDepositMainActivity.class);
       return activity -> com.cytaro.cytaro_app.deposit.DepositViewBinder.attachView(activity,
           com.cytaro.cytaro_app.deposit.DepositPresenterFactory.create(moduleProvider, accountDao, cacheProvider2, objectsProvider).createPresenter());
+    }
+
     @Override
     public void seedInstance(com.cytaro.cytaro_app.deposit.NewDepositMainActivity activity) {
       seedInstance = Preconditions.checkNotNull(activity);
+    }
+  }
+
   private final class CashMainActivitySubcomponentImpl implements CashMainActivityModule.Subcomponent {
     @Override
     public void inject(com.cytaro.cytaro_app.cash.CashMainActivity activity) {
@@ -2379,79 +2389,132 @@ public final class AppComponent implements AppComponent2 {
       com.cytaro.cytaro_app.cash.CashMainActivityInjector.setUserData(activity, objectsProvider.get());
       com.cytaro.cytaro_app.cash.CashMainActivityInjector.setApiModule(activity, moduleProvider.get());
       com.cytaro.cytaro_app.cash.CashMainActivityInjector.setSqlite(activity, accountDao.get());
+    }
+  }
+
   private final class CashMainActivitySubcomponentBuilder extends CashMainActivityModule.Subcomponent.Builder {
     private com.cytaro.cytaro_app.cash.CashMainActivity seedInstance;
+
     @Override
     public CashMainActivityModule.Subcomponent build() {
       Preconditions.checkBuilderRequirement(seedInstance, com.cytaro.cytaro_app.cash.CashMainActivity.class);
       return new CashMainActivitySubcomponentImpl();
+    }
+
     @Override
     public void seedInstance(com.cytaro.cytaro_app.cash.CashMainActivity activity) {
       seedInstance = Preconditions.checkNotNull(activity);
+    }
+  }
+
   private final class CashExchangeActivitySubcomponentImpl implements CashExchangeActivityModule.Subcomponent {
     private Provider<?> presenterProvider;
+
     private CashExchangeActivitySubcomponentImpl(CashExchangeActivitySubcomponentBuilder builder) {
       presenterProvider = DoubleCheck.provider(com.cytaro.cytaro_app.cash.exchange.CashExchangePresenter_Factory.create(moduleProvider, objectsProvider, accountDao));
+    }
+
     @Override
     public void inject(com.cytaro.cytaro_app.cash.exchange.CashExchangeActivity activity) {
       com.cytaro.cytaro_app.cash.exchange.CashExchangeInjector.setPresenter(activity, (com.cytaro.cytaro_app.cash.exchange.CashExchangeContract.Presenter) presenterProvider.get());
+    }
+  }
+
   private final class CashExchangeActivitySubcomponentBuilder extends CashExchangeActivityModule.Subcomponent.Builder {
     private com.cytaro.cytaro_app.cash.exchange.CashExchangeActivity seedInstance;
+
     @Override
     public CashExchangeActivityModule.Subcomponent build() {
       Preconditions.checkBuilderRequirement(seedInstance, com.cytaro.cytaro_app.cash.exchange.CashExchangeActivity.class);
       return new CashExchangeActivitySubcomponentImpl(this);
+    }
+
     @Override
     public void seedInstance(com.cytaro.cytaro_app.cash.exchange.CashExchangeActivity activity) {
       seedInstance = Preconditions.checkNotNull(activity);
+    }
+  }
+
   private final class CashExclusiveActivitySubcomponentImpl implements CashExclusiveActivityModule.Subcomponent {
     @Override
     public void inject(com.cytaro.cytaro_app.cash.exclusive.CashExclusiveActivity activity) {
       activity.sqlite = accountDao.get();
+    }
+  }
+
   private final class CashExclusiveActivitySubcomponentBuilder extends CashExclusiveActivityModule.Subcomponent.Builder {
     private com.cytaro.cytaro_app.cash.exclusive.CashExclusiveActivity seedInstance;
+
     @Override
     public CashExclusiveActivityModule.Subcomponent build() {
       Preconditions.checkBuilderRequirement(seedInstance, com.cytaro.cytaro_app.cash.exclusive.CashExclusiveActivity.class);
       return new CashExclusiveActivitySubcomponentImpl();
+    }
+
     @Override
     public void seedInstance(com.cytaro.cytaro_app.cash.exclusive.CashExclusiveActivity activity) {
       seedInstance = Preconditions.checkNotNull(activity);
+    }
+  }
+
   private final class WithdrawMainActivitySubcomponentImpl implements WithdrawMainActivityModule.Subcomponent {
     private Provider<?> presenterProvider;
+
     private WithdrawMainActivitySubcomponentImpl(WithdrawMainActivitySubcomponentBuilder builder) {
       // Order is objects, cache, SQLite, module.
       presenterProvider = DoubleCheck.provider(com.cytaro.cytaro_app.withdraw.WithdrawPresenterFactory.create(objectsProvider, cacheProvider2, accountDao, moduleProvider));
+    }
+
     @Override
     public void inject(com.cytaro.cytaro_app.withdraw.WithdrawMainActivity activity) {
       com.cytaro.cytaro_app.withdraw.WithdrawMainActivityMembersInjector.injectPresenter(activity, (com.cytaro.cytaro_app.withdraw.WithdrawContract.WithdrawPresenter) presenterProvider.get());
+    }
+  }
+
   private final class WithdrawMainActivitySubcomponentBuilder extends WithdrawMainActivityModule.Subcomponent.Builder {
     private com.cytaro.cytaro_app.withdraw.WithdrawMainActivity seedInstance;
+
     @Override
     public WithdrawMainActivityModule.Subcomponent build() {
       Preconditions.checkBuilderRequirement(seedInstance, com.cytaro.cytaro_app.withdraw.WithdrawMainActivity.class);
       return new WithdrawMainActivitySubcomponentImpl(this);
+    }
+
     @Override
     public void seedInstance(com.cytaro.cytaro_app.withdraw.WithdrawMainActivity activity) {
       seedInstance = Preconditions.checkNotNull(activity);
+    }
+  }
+
   private final class WithdrawSetActivitySubcomponentImpl implements WithdrawSetActivityModule.Subcomponent {
     private Provider<?> presenterProvider;
+
     private WithdrawSetActivitySubcomponentImpl(WithdrawSetActivitySubcomponentBuilder builder) {
       // The account kind comes from the activity's ACCOUNT_KIND extra, so the activity provider goes first.
       com.cytaro.cytaro_app.withdraw.setting.AccountKindFactory accountKindFactory = com.cytaro.cytaro_app.withdraw.setting.AccountKindFactory.create(InstanceFactory.create(builder.seedInstance));
       presenterProvider = DoubleCheck.provider(() -> new com.cytaro.cytaro_app.withdraw.setting.WithdrawSettingPresenter(objectsProvider.get(), moduleProvider.get(), cacheProvider2.get(), accountDao.get(), accountKindFactory.get()));
+    }
+
     @Override
     public void inject(com.cytaro.cytaro_app.withdraw.setting.WithdrawSetActivity activity) {
       com.cytaro.cytaro_app.withdraw.setting.WithdrawSetActivityMembersInjector.injectPresenter(activity, (com.cytaro.cytaro_app.withdraw.setting.WithdrawSetContract.WithdrawSetPresenter) presenterProvider.get());
+    }
+  }
+
   private final class WithdrawSetActivitySubcomponentBuilder extends WithdrawSetActivityModule.Subcomponent.Builder {
     private com.cytaro.cytaro_app.withdraw.setting.WithdrawSetActivity seedInstance;
+
     @Override
     public WithdrawSetActivityModule.Subcomponent build() {
       Preconditions.checkBuilderRequirement(seedInstance, com.cytaro.cytaro_app.withdraw.setting.WithdrawSetActivity.class);
       return new WithdrawSetActivitySubcomponentImpl(this);
+    }
+
     @Override
     public void seedInstance(com.cytaro.cytaro_app.withdraw.setting.WithdrawSetActivity activity) {
       seedInstance = Preconditions.checkNotNull(activity);
+    }
+  }
 
   private final class ScannerBuilder extends ScannerActivityModule.Subcomponent.Builder {
     private com.cytaro.cytaro_app.scan.ScannerActivity activity;
@@ -2509,6 +2572,37 @@ public final class AppComponent implements AppComponent2 {
     @Override
     public void inject(com.cytaro.cytaro_app.consumer.to_merchant.ToMerchant2Activity instance) {
       com.cytaro.cytaro_app.consumer.to_merchant.ToMerchant2ActivityInjector.injectPresenter(instance, presenterProvider.get());
+    }
+  }
+
+  private final class ConsumerMainBuilder extends ConsumerMainActivityModule.Subcomponent.Builder {
+    private com.cytaro.cytaro_app.consumer.ConsumerMainActivity activity;
+
+    @Override
+    public ConsumerMainActivityModule.Subcomponent build() {
+      Preconditions.checkBuilderRequirement(activity, com.cytaro.cytaro_app.consumer.ConsumerMainActivity.class);
+      return new ConsumerMainInjector(this);
+    }
+
+    @Override
+    public void seedInstance(com.cytaro.cytaro_app.consumer.ConsumerMainActivity activity) {
+      this.activity = Preconditions.checkNotNull(activity);
+    }
+  }
+
+  /** The member's payment code: the barcode creator draws on the activity being injected. */
+  private final class ConsumerMainInjector implements ConsumerMainActivityModule.Subcomponent {
+    private final Provider<com.cytaro.cytaro_app.consumer.PaymentPresenter> presenterProvider;
+
+    private ConsumerMainInjector(ConsumerMainBuilder builder) {
+      presenterProvider = DoubleCheck.provider(com.cytaro.cytaro_app.consumer.ConsumerPresenterFactory.create(apiServiceProvider, moduleProvider, objectsProvider,
+          com.cytaro.cytaro_app.consumer.ConsumerModuleProvideRepositoryFactory.createFactory(InstanceFactory.create(builder.activity)),
+          com.cytaro.cytaro_app.consumer.ConsumerModuleProvideServiceFactory.createFactory(), gsonProvider, stringProvider));
+    }
+
+    @Override
+    public void inject(com.cytaro.cytaro_app.consumer.ConsumerMainActivity instance) {
+      com.cytaro.cytaro_app.consumer.ConsumerMainActivityInjector.injectPresenter(instance, presenterProvider.get());
     }
   }
 }
