@@ -11,6 +11,9 @@ import androidx.core.content.ContextCompat;
 
 import com.cytaro.cytaro_app.BaseActivity3;
 import com.cytaro.cytaro_app.StatefulCallbacks;
+import com.cytaro.cytaro_app.account.detail.NewTradeDetailActivity;
+import com.cytaro.cytaro_app.cash.exchange.CashExchangeActivity;
+import com.cytaro.cytaro_app.chat.new_message.NMemberMessageActivity;
 import com.cytaro.cytaro_app.consumer.mpg_webview.MPGWebViewActivity;
 import com.cytaro.module.objects.TradeDetail;
 import com.cytaro.module.objects.TradeRecord;
@@ -86,12 +89,12 @@ public class ScannerActivity extends BaseActivity3 implements ScannerContract.Vi
 
     @Override
     public void openOfflinePay(Bundle bundle) {
-        open("com.cytaro.cytaro_app.consumer.payment.PaymentActivity", bundle);
+        open(new Intent().setClassName(this, "com.cytaro.cytaro_app.consumer.payment.PaymentActivity"), bundle);
     }
 
     @Override
     public void openLogin(Bundle bundle) {
-        open("com.cytaro.cytaro_app.cash.exchange.CashExchangeActivity", bundle);
+        open(CashExchangeActivity.class, bundle);
     }
 
     @Override
@@ -110,7 +113,7 @@ public class ScannerActivity extends BaseActivity3 implements ScannerContract.Vi
     public void onUserSaved(String regId) {
         Bundle bundle = new Bundle();
         bundle.putString("talkRegIdTag", regId);
-        open("com.cytaro.cytaro_app.chat.new_message.NMemberMessageActivity", bundle);
+        open(NMemberMessageActivity.class, bundle);
     }
 
     @Override
@@ -118,12 +121,16 @@ public class ScannerActivity extends BaseActivity3 implements ScannerContract.Vi
         Bundle bundle = new Bundle();
         bundle.putParcelable("INTENT_TRADE_DETAIL", detail);
         bundle.putParcelable("INTENT_TRADE_RECORD", record);
-        open("com.cytaro.cytaro_app.account.detail.NewTradeDetailActivity", bundle);
+        open(NewTradeDetailActivity.class, bundle);
     }
 
-    /** Screens of other parts are named, so this screen builds before they do. */
-    private void open(String screen, Bundle bundle) {
-        startActivity(new Intent().setClassName(this, screen).putExtras(bundle));
+    private void open(Class<?> screen, Bundle bundle) {
+        open(new Intent(this, screen), bundle);
+    }
+
+    /** The payment screen is named, as it is not in the build yet. */
+    private void open(Intent intent, Bundle bundle) {
+        startActivity(intent.putExtras(bundle));
         finish();
     }
 }
