@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import standin.server.ConsumerCodes;
 import standin.server.Member;
@@ -50,9 +51,12 @@ public class ConsumerMainActivityTest {
         u.setToken(server.store.newToken(member));
         u.setMemId(member.regId);
         u.setManager(new AccountBalance(1000, 0, 0, 50000, 0, 50000, 0, 50000, 0, 50000));
-        ConsumerMainActivity a = Robolectric.buildActivity(ConsumerMainActivity.class).setup().get();
+        ActivityController<ConsumerMainActivity> screen = Robolectric.buildActivity(ConsumerMainActivity.class).setup();
+        ConsumerMainActivity a = screen.get();
         TextView code = a.findViewById(R.id.tv_content);
         MemberSession.waitFor(() -> code.length() > 0);
         assertSame(member, ConsumerCodes.payer(server.store, code.getText().toString()));
+        // Leaving the screen stops the code's refresh timer.
+        screen.pause();
     }
 }

@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import standin.server.StandInServer;
 
@@ -28,6 +29,7 @@ import standin.server.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public class ScannerActivityTest {
     private StandInServer server;
+    private ActivityController<ScannerActivity> screen;
 
     @Before
     public void setUp() throws Exception {
@@ -38,11 +40,13 @@ public class ScannerActivityTest {
 
     @After
     public void tearDown() {
+        screen.pause();
         server.stop();
     }
 
-    private static ScannerActivity scan(String text) {
-        ScannerActivity a = Robolectric.buildActivity(ScannerActivity.class).setup().get();
+    private ScannerActivity scan(String text) {
+        screen = Robolectric.buildActivity(ScannerActivity.class).setup();
+        ScannerActivity a = screen.get();
         a.handleResult(new Result(text, null, null, BarcodeFormat.QR_CODE));
         shadowOf(Looper.getMainLooper()).idle();
         return a;

@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.server.Member;
@@ -36,6 +37,7 @@ import standin.server.StandInServer;
 public class ToMerchant2ActivityTest {
     private StandInServer server;
     private Member member;
+    private ActivityController<ToMerchant2Activity> screen;
 
     @Before
     public void setUp() throws Exception {
@@ -61,12 +63,14 @@ public class ToMerchant2ActivityTest {
 
     @After
     public void tearDown() {
+        screen.pause();
         server.stop();
     }
 
     /** Opens the payment for the stored merchant QR, enters the amount and confirms it. */
     private ToMerchant2Activity pay(String amount) throws Exception {
-        ToMerchant2Activity a = Robolectric.buildActivity(ToMerchant2Activity.class).setup().get();
+        screen = Robolectric.buildActivity(ToMerchant2Activity.class).setup();
+        ToMerchant2Activity a = screen.get();
         TextView name = a.findViewById(R.id.tv_merchant_name);
         MemberSession.waitFor(() -> name.length() > 0);
         assertEquals("茶舖", name.getText().toString());
