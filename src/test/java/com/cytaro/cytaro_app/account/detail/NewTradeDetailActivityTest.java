@@ -69,7 +69,8 @@ public class NewTradeDetailActivityTest {
         assertEquals("T1", ((TextView) screen.findViewById(R.id.tv_trade_no)).getText().toString());
         assertEquals("紅茶", ((TextView) screen.findViewById(R.id.tv_item_name)).getText().toString());
 
-        screen.findViewById(R.id.btn_next_history).performClick();
+        // Straight to the @OnClick handler: ButterKnife's click debouncing is static and an earlier test may leave it off.
+        screen.onClick(screen.findViewById(R.id.btn_next_history));
         TradeHistoryActivity history = Robolectric.buildActivity(TradeHistoryActivity.class,
                 shadowOf(screen).getNextStartedActivity()).setup().get();
         RecyclerView steps = history.findViewById(R.id.rv_trade_history);

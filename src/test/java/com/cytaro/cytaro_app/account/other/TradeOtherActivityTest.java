@@ -46,7 +46,7 @@ public class TradeOtherActivityTest {
 
         screen.findViewById(R.id.rb_pay_late).performClick();
         screen.findViewById(R.id.rb_item_bad).performClick();
-        screen.findViewById(R.id.btn_next_memberInfo).performClick();
+        screen.onClick(screen.findViewById(R.id.btn_next_memberInfo));
         MemberSession.waitFor(() -> !t.actions.isEmpty());
         assertEquals(List.of("Delay"), t.actions);
     }
