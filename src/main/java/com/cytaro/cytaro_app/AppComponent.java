@@ -302,7 +302,7 @@ public final class AppComponent implements AppComponent2 {
 
   /** Maps each injectable activity, service and receiver class to the provider of its subcomponent builder. */
   private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> getInjectorFactoryMap() {
-    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(90)
+    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(95)
         .put(com.cytaro.cytaro_app.cooperative_stores.CooperativeStoresMainActivity.class, (Provider) cooperativeStoresProvider)
         .put(com.cytaro.cytaro_app.member_center.security.AccountSecurityActivity.class, (Provider) accountSecurityProvider)
         .put(com.cytaro.cytaro_app.member_center.security.gesturePwd.GesturePwdActivity.class, (Provider) gesturePwdProvider)
@@ -398,6 +398,9 @@ public final class AppComponent implements AppComponent2 {
         .put(com.cytaro.cytaro_app.transfer.check.TransferCheckActivity.class, (Provider) transferCheckActivitySubcomponentBuilderProvider)
         .put(com.cytaro.cytaro_app.scan.ScannerActivity.class, (Provider) scannerProvider)
         .put(com.cytaro.cytaro_app.consumer.to_merchant.ToMerchant2Activity.class, (Provider) toMerchant2Provider)
+        .put(com.cytaro.cytaro_app.consumer.payment.PaymentActivity.class, paytax((com.cytaro.cytaro_app.consumer.payment.PaymentActivity a) -> com.cytaro.cytaro_app.consumer.payment.PaymentActivityInjector.injectPresenter(a,
+            com.cytaro.cytaro_app.consumer.payment.PaymentPresenterFactory.create(com.cytaro.cytaro_app.consumer.payment.DeviceIdFactory.create(() -> a), apiServiceProvider, cacheProvider2, moduleProvider, gsonProvider, objectsProvider,
+                com.cytaro.cytaro_app.consumer.payment.BundleFactory.create(() -> a), com.cytaro.cytaro_app.consumer.payment.PaymentActivityStringFactory.create(() -> a), com.cytaro.cytaro_app.consumer.payment.QrCodeFactory.create(() -> a)).get())))
         .put(com.cytaro.cytaro_app.consumer.ConsumerMainActivity.class, (Provider) consumerMainProvider)
         .put(com.cytaro.cytaro_app.chat.friend_setting.friend_list.FriendListActivity.class, (Provider) friendListActivitySubcomponentBuilderProvider)
         .put(com.cytaro.cytaro_app.checkserver.CheckFCMActivity.class, paytax((com.cytaro.cytaro_app.checkserver.CheckFCMActivity a) -> {

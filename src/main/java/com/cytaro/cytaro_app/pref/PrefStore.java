@@ -588,6 +588,24 @@ public final class PrefStore implements PrefsStore {
         preferences.edit().remove("PREF_O2O_URL").apply();
     }
 
+    /** A merchant's order a deep link left for the payment screen: its QR code value. */
+    public static String pendingPaymentData() {
+        return preferences.getString("PREF_PAYMENT_DATA", "");
+    }
+
+    public void resetPaymentData() {
+        preferences.edit().remove("PREF_PAYMENT_DATA").apply();
+    }
+
+    /** A merchant app's order hand-over (MerchantID, Version, TradeInfo, TradeSha as JSON) left for the payment screen. */
+    public static String pendingPaymentRequest() {
+        return preferences.getString("PREF_PAYMENT_REQUEST", "");
+    }
+
+    public void resetPaymentSession() {
+        preferences.edit().remove("PREF_PAYMENT_REQUEST").apply();
+    }
+
     @Override
     public void clearNewTaipeiData() {
         preferences.edit().remove("PREF_NEWTAIPEI_MERCHANTID").apply();

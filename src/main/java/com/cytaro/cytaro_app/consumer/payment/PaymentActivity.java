@@ -19,7 +19,6 @@ import com.cytaro.module.objects.O2OMerchant;
 import com.cytaro.cytaro_app.BaseToolbarActivity;
 import com.cytaro.cytaro_app.R;
 import com.cytaro.cytaro_app.StatefulCallbacks;
-import com.cytaro.cytaro_app.ViewIds;
 import com.cytaro.cytaro_app.consumer.to_merchant_result.ToMerchantResultActivity;
 import com.cytaro.cytaro_app.pref.PrefStore;
 import com.cytaro.cytaro_app.dialog.MessageDialog;
@@ -122,18 +121,18 @@ public final class PaymentActivity extends BaseToolbarActivity implements TextWa
 
     @Override
     public void setPaymentIcon(int iconRes) {
-        ((ImageView) findCachedView(ViewIds.Id.img_pay_type)).setImageResource(iconRes);
+        ((ImageView) findCachedView(R.id.img_pay_type)).setImageResource(iconRes);
     }
 
     @Override
     public void setPaymentAccount(String account) {
-        TextView tv_payment_account = (TextView) findCachedView(ViewIds.Id.tv_payment_account);
+        TextView tv_payment_account = (TextView) findCachedView(R.id.tv_payment_account);
         tv_payment_account.setText((CharSequence) account);
     }
 
     @Override
     public void setMerchantName(String name) {
-        TextView tv_merchant_name = (TextView) findCachedView(ViewIds.Id.tv_merchant_name);
+        TextView tv_merchant_name = (TextView) findCachedView(R.id.tv_merchant_name);
         tv_merchant_name.setText((CharSequence) name);
     }
 
@@ -143,14 +142,14 @@ public final class PaymentActivity extends BaseToolbarActivity implements TextWa
      */
     @Override
     public void setAmount(String amount) {
-        ((EditText) findCachedView(ViewIds.Id.edit_amt)).setText((CharSequence) amount);
-        EditText edit_amt = (EditText) findCachedView(ViewIds.Id.edit_amt);
+        ((EditText) findCachedView(R.id.edit_amt)).setText((CharSequence) amount);
+        EditText edit_amt = (EditText) findCachedView(R.id.edit_amt);
         edit_amt.setEnabled(false);
     }
 
     @Override
     public void setTransferDate(String transDate) {
-        TextView tv_transfer_date = (TextView) findCachedView(ViewIds.Id.tv_transfer_date);
+        TextView tv_transfer_date = (TextView) findCachedView(R.id.tv_transfer_date);
         tv_transfer_date.setText((CharSequence) transDate);
     }
 
@@ -161,7 +160,7 @@ public final class PaymentActivity extends BaseToolbarActivity implements TextWa
 
     @Override
     public void setPaymentType(String typeStr) {
-        TextView tv_payment_type = (TextView) findCachedView(ViewIds.Id.tv_payment_type);
+        TextView tv_payment_type = (TextView) findCachedView(R.id.tv_payment_type);
         tv_payment_type.setText((CharSequence) typeStr);
     }
 
@@ -187,7 +186,7 @@ public final class PaymentActivity extends BaseToolbarActivity implements TextWa
      */
     @Override
     public void showErrorDialog(String message) {
-        new MessageDialog.Builder((Activity) this).setMessage(message).setCancelable2(false).setNegativeButton("離開", new View.OnClickListener() {
+        new MessageDialog.Builder((Activity) this).setMessage(message).setCancelable(false).setNegativeButton("離開", new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 setResult(-1);
@@ -207,35 +206,35 @@ public final class PaymentActivity extends BaseToolbarActivity implements TextWa
         super.onDestroy();
         PrefStore.INSTANCE.resetPaymentData();
         PrefStore.INSTANCE.resetPaymentSession();
-        ((Button) findCachedView(ViewIds.Id.btn_submit)).setOnClickListener(NoOpSubmitListener.INSTANCE);
-        ((ConstraintLayout) findCachedView(ViewIds.Id.cl_payment)).setOnClickListener(NoOpPaymentListener.INSTANCE);
-        ((EditText) findCachedView(ViewIds.Id.edit_amt)).addTextChangedListener(null);
-        ((ImageView) findCachedView(ViewIds.Id.img_back)).setOnClickListener(NoOpBackListener.INSTANCE);
+        ((Button) findCachedView(R.id.btn_submit)).setOnClickListener(NoOpSubmitListener.INSTANCE);
+        ((ConstraintLayout) findCachedView(R.id.cl_payment)).setOnClickListener(NoOpPaymentListener.INSTANCE);
+        ((EditText) findCachedView(R.id.edit_amt)).addTextChangedListener(null);
+        ((ImageView) findCachedView(R.id.img_back)).setOnClickListener(NoOpBackListener.INSTANCE);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
         presenter.resume();
-        ((Button) findCachedView(ViewIds.Id.btn_submit)).setOnClickListener(new View.OnClickListener() {
+        ((Button) findCachedView(R.id.btn_submit)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 submitPayment();
             }
         });
-        ((ConstraintLayout) findCachedView(ViewIds.Id.cl_payment)).setOnClickListener(new View.OnClickListener() {
+        ((ConstraintLayout) findCachedView(R.id.cl_payment)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 launchPaymentSelector(PaymentActivity.this);
             }
         });
-        ((ImageView) findCachedView(ViewIds.Id.img_back)).setOnClickListener(new View.OnClickListener() {
+        ((ImageView) findCachedView(R.id.img_back)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 finish();
             }
         });
-        ((EditText) findCachedView(ViewIds.Id.edit_amt)).addTextChangedListener(this);
+        ((EditText) findCachedView(R.id.edit_amt)).addTextChangedListener(this);
     }
 
     @Override
@@ -260,9 +259,9 @@ public final class PaymentActivity extends BaseToolbarActivity implements TextWa
     @Override
     public String getInputAmount() {
         String amount = "";
-        EditText edit_amt = (EditText) findCachedView(ViewIds.Id.edit_amt);
+        EditText edit_amt = (EditText) findCachedView(R.id.edit_amt);
         if (!Intrinsics.areEqual((Object) edit_amt.getText().toString(), (Object) "")) {
-            EditText edit_amt2 = (EditText) findCachedView(ViewIds.Id.edit_amt);
+            EditText edit_amt2 = (EditText) findCachedView(R.id.edit_amt);
             amount = edit_amt2.getText().toString();
         } else {
             showMessage("請輸入金額");
@@ -272,16 +271,16 @@ public final class PaymentActivity extends BaseToolbarActivity implements TextWa
 
     /**
      * Passes payment type "B" to the card check. The result comes back through onActivityResult
-     * with the request code held in VerifyCreditCard2Activity.KEYS.
+     * with the request code held in VerifyCreditCard2Activity.Companion.
      */
     @Override
     public void openVerifyCreditCard() {
         Intent intent = new Intent((Context) this, VerifyCreditCard2Activity.class);
         Bundle bundle = new Bundle();
-        String key = VerifyCreditCard2Activity.KEYS.getPaymentTypeKey();
+        String key = VerifyCreditCard2Activity.Companion.getPAYMENT_TYPE_KEY();
         bundle.putString(key, "B");
         intent.putExtras(bundle);
-        startActivityForResult(intent, VerifyCreditCard2Activity.KEYS.getRequestCode());
+        startActivityForResult(intent, VerifyCreditCard2Activity.Companion.getREQUEST_CODE());
     }
 
     /**
@@ -289,7 +288,7 @@ public final class PaymentActivity extends BaseToolbarActivity implements TextWa
      * the presenter returns null. Every failed validation shows the balance-too-low message.
      */
     public void submitPayment() {
-        if (presenter.validateAmount(((EditText) findCachedView(ViewIds.Id.edit_amt)).getText().toString())) {
+        if (presenter.validateAmount(((EditText) findCachedView(R.id.edit_amt)).getText().toString())) {
             O2ODoubleCheckDialog dialog = presenter.getDoubleCheckDialog();
             if (dialog != null) {
                 dialog.show(getSupportFragmentManager(), "doubleCheckDialog");

@@ -152,17 +152,17 @@ final class PaymentViewSetting {
         PaymentViewSetting paymentViewSetting = (PaymentViewSetting) other;
         // Null-aware comparison of every field except paymentId; keep this list in step with
         // hashCode.
-        return c.c.b.f_2.a((Object) shopName, (Object) paymentViewSetting.shopName) &&
-                c.c.b.f_2.a((Object) amount, (Object) paymentViewSetting.amount) &&
+        return kotlin.jvm.internal.Intrinsics.areEqual((Object) shopName, (Object) paymentViewSetting.shopName) &&
+                kotlin.jvm.internal.Intrinsics.areEqual((Object) amount, (Object) paymentViewSetting.amount) &&
                 paymentType == paymentViewSetting.paymentType &&
-                c.c.b.f_2.a((Object) transferTime, (Object) paymentViewSetting.transferTime) &&
-                c.c.b.f_2.a(o2o01Data, paymentViewSetting.o2o01Data) &&
-                c.c.b.f_2.a((Object) paymentName, (Object) paymentViewSetting.paymentName) &&
-                c.c.b.f_2.a(o2o31Data, paymentViewSetting.o2o31Data) &&
-                c.c.b.f_2.a(o2o04Data, paymentViewSetting.o2o04Data) &&
-                c.c.b.f_2.a(o2o10Data, paymentViewSetting.o2o10Data) &&
-                c.c.b.f_2.a(o2o40Data, paymentViewSetting.o2o40Data) &&
-                c.c.b.f_2.a(selectedCredit, paymentViewSetting.selectedCredit);
+                kotlin.jvm.internal.Intrinsics.areEqual((Object) transferTime, (Object) paymentViewSetting.transferTime) &&
+                kotlin.jvm.internal.Intrinsics.areEqual(o2o01Data, paymentViewSetting.o2o01Data) &&
+                kotlin.jvm.internal.Intrinsics.areEqual((Object) paymentName, (Object) paymentViewSetting.paymentName) &&
+                kotlin.jvm.internal.Intrinsics.areEqual(o2o31Data, paymentViewSetting.o2o31Data) &&
+                kotlin.jvm.internal.Intrinsics.areEqual(o2o04Data, paymentViewSetting.o2o04Data) &&
+                kotlin.jvm.internal.Intrinsics.areEqual(o2o10Data, paymentViewSetting.o2o10Data) &&
+                kotlin.jvm.internal.Intrinsics.areEqual(o2o40Data, paymentViewSetting.o2o40Data) &&
+                kotlin.jvm.internal.Intrinsics.areEqual(selectedCredit, paymentViewSetting.selectedCredit);
     }
 
     @Override
