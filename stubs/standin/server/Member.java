@@ -48,7 +48,8 @@ public final class Member {
     public long accountAmt;
     public long usedPay, limitPay = 50000, usedIncome, limitIncome = 50000;
     public long usedTransferPay, limitTransferPay = 50000, usedTransferIncome, limitTransferIncome = 50000;
-    public int statementCheck = 1, privacyCheck = 1, mobileCheck = 1, emailCheck = 1, tradePwdCheck = 1, cidCheck = 1;
+    /** The verification flags of MEM16/17/22 (VMS_*_CHECK); cidCheck 2 is a verified identity, as LoginValidator reads it. */
+    public int statementCheck = 1, privacyCheck = 1, mobileCheck = 1, emailCheck = 1, tradePwdCheck = 1, cidCheck = 2;
     public int authLogin = 1, authWithdraw = 1, authPayment = 1;
     /** Bank accounts to withdraw to, as {name shown, account value}; withdrawals made this month. */
     public final java.util.List<String[]> withdrawBanks = new java.util.ArrayList<>();

@@ -185,7 +185,7 @@ final class RegisterCodes {
             for (String key : new String[] {"MemIdYear", "MemIdMonth", "MemIdDay", "MemIdPlace", "BirthYear", "BirthMonth", "BirthDay"}) {
                 if (str(r, key).isEmpty()) return Reply.error("IDN10001", "身分資料不完整");
             }
-            m.cidCheck = 1;
+            m.cidCheck = 2;
             return Reply.ok(new LinkedHashMap<>());
         });
     }

@@ -110,8 +110,6 @@ public class RegisterMemberActivityTest {
         reg.verifySmsFragment.requireView().findViewById(R.id.btn_confirm).performClick();
 
         PayPasswordSettingActivity pay = next(reg, PayPasswordSettingActivity.class);
-        // the identity check has come back verified (VMS_CID_CHECK 2, as LoginValidator reads it)
-        server.store.registrations.values().forEach(m -> m.cidCheck = 2);
         type(pay.getWindow().getDecorView(), R.id.edit_pay_password, "135790");
         type(pay.getWindow().getDecorView(), R.id.edit_pay_password_2, "135790");
         pay.findViewById(R.id.btn_confirm).performClick();

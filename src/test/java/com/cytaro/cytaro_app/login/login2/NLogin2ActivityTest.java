@@ -31,7 +31,6 @@ public class NLogin2ActivityTest {
             amy.city = "台北市";
             amy.town = "中正區";
             amy.address = "重慶南路一段1號";
-            amy.cidCheck = 2;
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
             PrefStore.INSTANCE.bindContext(RuntimeEnvironment.getApplication());
             PrefStore.INSTANCE.setLoggedUsername("amy");

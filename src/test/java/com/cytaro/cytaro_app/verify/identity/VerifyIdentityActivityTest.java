@@ -58,7 +58,7 @@ public class VerifyIdentityActivityTest {
     public void confirmedIdentityIsCheckedOnTheServer() throws Exception {
         confirm("1990");
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
-        assertEquals(1, member.cidCheck);
+        assertEquals(2, member.cidCheck);
     }
 
     @Test
