@@ -588,22 +588,22 @@ public final class PrefStore implements PrefsStore {
         preferences.edit().remove("PREF_O2O_URL").apply();
     }
 
-    /** A merchant's order a deep link left for the payment screen: its QR code value. */
+    /** A merchant app's order the New Taipei deep link left for the payment screen (its TradeInfo). */
     public static String pendingPaymentData() {
-        return preferences.getString("PREF_PAYMENT_DATA", "");
+        return INSTANCE.getNewTaipeiTradeInfo();
     }
 
     public void resetPaymentData() {
-        preferences.edit().remove("PREF_PAYMENT_DATA").apply();
+        clearNewTaipeiData();
     }
 
-    /** A merchant app's order hand-over (MerchantID, Version, TradeInfo, TradeSha as JSON) left for the payment screen. */
+    /** A merchant code the O2O deep link left for the payment screen. */
     public static String pendingPaymentRequest() {
-        return preferences.getString("PREF_PAYMENT_REQUEST", "");
+        return INSTANCE.getO2oMerchantId();
     }
 
     public void resetPaymentSession() {
-        preferences.edit().remove("PREF_PAYMENT_REQUEST").apply();
+        clearO2oMerchantId();
     }
 
     @Override

@@ -22,7 +22,6 @@ import com.cytaro.module.objects.O2OTradeInfo;
 import com.cytaro.module.objects.UserData;
 import com.google.gson.Gson;
 
-import java.util.Map;
 
 /**
  * Pays a merchant's order: the order (a scanned QR code value, or one a deep link left) is read
@@ -30,7 +29,7 @@ import java.util.Map;
  */
 public final class PaymentPresenter extends BasePresenter implements PaymentContract.Presenter {
     private final PaymentApi api;
-    private final Gson gson;
+    private final boolean handOver;
     private final UserData userData;
     private final PaymentViewSetting setting = new PaymentViewSetting();
     private final PaymentInfo info = new PaymentInfo();
@@ -41,11 +40,11 @@ public final class PaymentPresenter extends BasePresenter implements PaymentCont
                             PrefsStore sessionPrefs, Bundle webViewBundle, String tradeType, String tradeNo) {
         super(userData);
         this.api = api;
-        this.gson = gson;
         this.userData = userData;
         info.setType(tradeType);
         // The scanned code comes as the "O2O31QR" extra; home starts the screen without extras for a pending deep link.
-        info.setBarCodeResult(!tradeNo.isEmpty() ? tradeNo : !PrefStore.pendingPaymentData().isEmpty() ? PrefStore.pendingPaymentData() : PrefStore.pendingPaymentRequest());
+        handOver = tradeNo.isEmpty() && !PrefStore.pendingPaymentData().isEmpty();
+        info.setBarCodeResult(!tradeNo.isEmpty() ? tradeNo : handOver ? PrefStore.pendingPaymentData() : PrefStore.pendingPaymentRequest());
     }
 
     @Override
@@ -63,12 +62,12 @@ public final class PaymentPresenter extends BasePresenter implements PaymentCont
         if (loaded || info.getBarCodeResult().isEmpty()) return;
         loaded = true;
         String code = info.getBarCodeResult();
-        // A merchant app's hand-over is JSON (MerchantID, Version, TradeInfo, TradeSha); a QR code value is sent as it is.
-        Map<?, ?> handOver = code.startsWith("{") ? gson.fromJson(code, Map.class) : null;
-        api.fetchOrder(handOver == null ? code : "", field(handOver, "MerchantID"), field(handOver, "Version"), field(handOver, "TradeInfo"), field(handOver, "TradeSha"), new ApiResponseHandler(view) {
+        // A merchant app's hand-over (MerchantID, Version, TradeInfo, TradeSha) is sent as stored; a QR code value as it is.
+        PrefStore p = PrefStore.INSTANCE;
+        api.fetchOrder(handOver ? "" : code, handOver ? p.getNewTaipeiMerchantId() : "", handOver ? p.getNewTaipeiVersion() : "",
+                handOver ? p.getNewTaipeiTradeInfo() : "", handOver ? p.getNewTaipeiTradeSha() : "", new ApiResponseHandler(view) {
             @Override
             public void onSuccess(OrderResponse data) {
-                if (handOver != null) info.setBarCodeResult(field(handOver, "TradeInfo"));
                 setting.setO2O10Data(data);
                 setting.setShopName(data.getMerchant().getMerchantName());
                 setting.setAmount(data.getTrade().getOrderAmount());
@@ -82,10 +81,6 @@ public final class PaymentPresenter extends BasePresenter implements PaymentCont
                 if (view != null) view.showFailResult(response.getMessage());
             }
         });
-    }
-
-    private static String field(Map<?, ?> map, String key) {
-        return map == null || map.get(key) == null ? "" : String.valueOf(map.get(key));
     }
 
     private int balance() {
