@@ -232,6 +232,8 @@ public final class AppComponent implements AppComponent2 {
 
   private Provider<ToMerchant2ActivityModule.Subcomponent.Builder> toMerchant2Provider;
 
+  private Provider<ConsumerMainActivityModule.Subcomponent.Builder> consumerMainProvider;
+
   /** One builder provider per screen or service in getInjectorFactoryMap. */
   private void initializeBindings(AppComponentBuilderImpl builder) {
     withdrawMainActivitySubcomponentBuilderProvider = WithdrawMainActivitySubcomponentBuilder::new;
@@ -245,6 +247,7 @@ public final class AppComponent implements AppComponent2 {
     transferCheckActivitySubcomponentBuilderProvider = TransferCheckActivitySubcomponentBuilder::new;
     scannerProvider = ScannerBuilder::new;
     toMerchant2Provider = ToMerchant2Builder::new;
+    consumerMainProvider = ConsumerMainBuilder::new;
     friendListActivitySubcomponentBuilderProvider = FriendListActivitySubcomponentBuilder::new;
     cooperativeStoresProvider = CooperativeStoresBuilder::new;
     accountSecurityProvider = AccountSecurityBuilder::new;
@@ -296,7 +299,7 @@ public final class AppComponent implements AppComponent2 {
 
   /** Maps each injectable activity, service and receiver class to the provider of its subcomponent builder. */
   private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> getInjectorFactoryMap() {
-    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(89)
+    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(90)
         .put(com.cytaro.cytaro_app.cooperative_stores.CooperativeStoresMainActivity.class, (Provider) cooperativeStoresProvider)
         .put(com.cytaro.cytaro_app.member_center.security.AccountSecurityActivity.class, (Provider) accountSecurityProvider)
         .put(com.cytaro.cytaro_app.member_center.security.gesturePwd.GesturePwdActivity.class, (Provider) gesturePwdProvider)
@@ -391,6 +394,7 @@ public final class AppComponent implements AppComponent2 {
         .put(com.cytaro.cytaro_app.transfer.check.TransferCheckActivity.class, (Provider) transferCheckActivitySubcomponentBuilderProvider)
         .put(com.cytaro.cytaro_app.scan.ScannerActivity.class, (Provider) scannerProvider)
         .put(com.cytaro.cytaro_app.consumer.to_merchant.ToMerchant2Activity.class, (Provider) toMerchant2Provider)
+        .put(com.cytaro.cytaro_app.consumer.ConsumerMainActivity.class, (Provider) consumerMainProvider)
         .put(com.cytaro.cytaro_app.chat.friend_setting.friend_list.FriendListActivity.class, (Provider) friendListActivitySubcomponentBuilderProvider)
         .put(com.cytaro.cytaro_app.checkserver.CheckFCMActivity.class, paytax((com.cytaro.cytaro_app.checkserver.CheckFCMActivity a) -> {
           com.cytaro.cytaro_app.checkserver.CheckFCMActivityInjector.setDatabase(a, accountDao.get());
@@ -2568,6 +2572,37 @@ public final class AppComponent implements AppComponent2 {
     @Override
     public void inject(com.cytaro.cytaro_app.consumer.to_merchant.ToMerchant2Activity instance) {
       com.cytaro.cytaro_app.consumer.to_merchant.ToMerchant2ActivityInjector.injectPresenter(instance, presenterProvider.get());
+    }
+  }
+
+  private final class ConsumerMainBuilder extends ConsumerMainActivityModule.Subcomponent.Builder {
+    private com.cytaro.cytaro_app.consumer.ConsumerMainActivity activity;
+
+    @Override
+    public ConsumerMainActivityModule.Subcomponent build() {
+      Preconditions.checkBuilderRequirement(activity, com.cytaro.cytaro_app.consumer.ConsumerMainActivity.class);
+      return new ConsumerMainInjector(this);
+    }
+
+    @Override
+    public void seedInstance(com.cytaro.cytaro_app.consumer.ConsumerMainActivity activity) {
+      this.activity = Preconditions.checkNotNull(activity);
+    }
+  }
+
+  /** The member's payment code: the barcode creator draws on the activity being injected. */
+  private final class ConsumerMainInjector implements ConsumerMainActivityModule.Subcomponent {
+    private final Provider<com.cytaro.cytaro_app.consumer.PaymentPresenter> presenterProvider;
+
+    private ConsumerMainInjector(ConsumerMainBuilder builder) {
+      presenterProvider = DoubleCheck.provider(com.cytaro.cytaro_app.consumer.ConsumerPresenterFactory.create(apiServiceProvider, moduleProvider, objectsProvider,
+          com.cytaro.cytaro_app.consumer.ConsumerModuleProvideRepositoryFactory.createFactory(InstanceFactory.create(builder.activity)),
+          com.cytaro.cytaro_app.consumer.ConsumerModuleProvideServiceFactory.createFactory(), gsonProvider, stringProvider));
+    }
+
+    @Override
+    public void inject(com.cytaro.cytaro_app.consumer.ConsumerMainActivity instance) {
+      com.cytaro.cytaro_app.consumer.ConsumerMainActivityInjector.injectPresenter(instance, presenterProvider.get());
     }
   }
 }
