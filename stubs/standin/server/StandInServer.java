@@ -91,6 +91,7 @@ public final class StandInServer {
         ChatCodes.register(this);
         MyCardCodes.register(this);
         OnlineCodes.register(this);
+        TalkCodes.register(this);
     }
 
     public static void main(String[] args) throws Exception {
@@ -162,6 +163,11 @@ public final class StandInServer {
     public void setVersion(int version, int update) {
         store.version = version;
         store.update = update;
+    }
+
+    /** Whether a socket is logged in to chat as this FMI RegID. */
+    public boolean inChat(String fmiRegId) {
+        return chatSockets.containsKey(fmiRegId);
     }
 
     /** Pushes a chat message (JSON text) to the socket logged in as this FMI RegID, encrypted with its member's second key. */

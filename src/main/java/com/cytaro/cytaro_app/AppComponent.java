@@ -302,7 +302,7 @@ public final class AppComponent implements AppComponent2 {
 
   /** Maps each injectable activity, service and receiver class to the provider of its subcomponent builder. */
   private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> getInjectorFactoryMap() {
-    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(90)
+    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(92)
         .put(com.cytaro.cytaro_app.cooperative_stores.CooperativeStoresMainActivity.class, (Provider) cooperativeStoresProvider)
         .put(com.cytaro.cytaro_app.member_center.security.AccountSecurityActivity.class, (Provider) accountSecurityProvider)
         .put(com.cytaro.cytaro_app.member_center.security.gesturePwd.GesturePwdActivity.class, (Provider) gesturePwdProvider)
@@ -399,6 +399,7 @@ public final class AppComponent implements AppComponent2 {
         .put(com.cytaro.cytaro_app.scan.ScannerActivity.class, (Provider) scannerProvider)
         .put(com.cytaro.cytaro_app.consumer.to_merchant.ToMerchant2Activity.class, (Provider) toMerchant2Provider)
         .put(com.cytaro.cytaro_app.consumer.ConsumerMainActivity.class, (Provider) consumerMainProvider)
+        .put(com.cytaro.cytaro_app.home.HomeActivity.class, paytax(this::injectHome))
         .put(com.cytaro.cytaro_app.chat.friend_setting.friend_list.FriendListActivity.class, (Provider) friendListActivitySubcomponentBuilderProvider)
         .put(com.cytaro.cytaro_app.checkserver.CheckFCMActivity.class, paytax((com.cytaro.cytaro_app.checkserver.CheckFCMActivity a) -> {
           com.cytaro.cytaro_app.checkserver.CheckFCMActivityInjector.setDatabase(a, accountDao.get());
@@ -525,6 +526,29 @@ public final class AppComponent implements AppComponent2 {
     com.cytaro.cytaro_app.register.RegisterMemberInjector.injectStepFragment2(a, com.cytaro.cytaro_app.register.part1.FragmentProviderFactory.provideFragmentProvider(() -> p, steps));
     com.cytaro.cytaro_app.register.RegisterMemberInjector.injectVerifyEmailFragment(a, emailStep);
     com.cytaro.cytaro_app.register.RegisterMemberInjector.injectVerifySmsFragment(a, smsStep);
+  }
+
+  /** HomeActivity and its four tabs: one presenter of each per screen; the tabs are injected again from the screen's fragment injector. */
+  private void injectHome(com.cytaro.cytaro_app.home.HomeActivity a) {
+    com.cytaro.cytaro_app.home.fragments.main.MainContract.MainPresenter main = com.cytaro.cytaro_app.home.fragments.main.MainPresenterImplFactory.provideInstance(objectsProvider, moduleProvider);
+    com.cytaro.cytaro_app.home.fragments.chat.ChatContract.ChatPresenter chat = com.cytaro.cytaro_app.home.fragments.chat.ChatPresenterFactory.provideInstance(objectsProvider, moduleProvider, accountDao, cacheProvider2);
+    com.cytaro.cytaro_app.home.fragments.account.NewAccountContract.Presenter account = com.cytaro.cytaro_app.home.fragments.account.NewAccountPresenter_Factory.newPresenter(objectsProvider);
+    com.cytaro.cytaro_app.home.fragments.membercenter.MemberCenterContract.MemberCenterPresenter member = com.cytaro.cytaro_app.home.fragments.membercenter.UserProfilePresenterFactory.provideInstance(objectsProvider,
+        () -> new com.cytaro.cytaro_app.d.barcode.QrGenerator(a), moduleProvider);
+    Provider<DispatchingAndroidInjector<Fragment>> tabs = () -> DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(
+        MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(4)
+            .put(com.cytaro.cytaro_app.home.fragments.main.HomeMainFragment.class, paytax((com.cytaro.cytaro_app.home.fragments.main.HomeMainFragment f) -> com.cytaro.cytaro_app.home.fragments.main.MainFragmentInjector.injectPresenter(f, main)))
+            .put(com.cytaro.cytaro_app.home.fragments.chat.ChatListFragment.class, paytax((com.cytaro.cytaro_app.home.fragments.chat.ChatListFragment f) -> com.cytaro.cytaro_app.home.fragments.chat.ChatFragmentInjector.injectPresenter(f, chat)))
+            .put(com.cytaro.cytaro_app.home.fragments.account.NewAccountFragment.class, paytax((com.cytaro.cytaro_app.home.fragments.account.NewAccountFragment f) -> com.cytaro.cytaro_app.home.fragments.account.NewAccountFragment_MembersInjector.injectPresenter(f, account)))
+            .put(com.cytaro.cytaro_app.home.fragments.membercenter.MemberCenterFragment.class, paytax((com.cytaro.cytaro_app.home.fragments.membercenter.MemberCenterFragment f) ->
+                com.cytaro.cytaro_app.home.fragments.membercenter.MemberCenterFragmentInjector.injectPresenter(f, member))).build(), Collections.emptyMap());
+    a.supportFragmentInjector = tabs.get();
+    a.mMainPresenter = main;
+    a.mainFragment = com.cytaro.cytaro_app.home.fragments.main.MainFragmentFactory.provideInstance(() -> main, tabs);
+    a.chatFragment = com.cytaro.cytaro_app.home.fragments.chat.ChatPagerAdapterFactory.provideInstance(() -> chat, tabs);
+    a.accountFragment = com.cytaro.cytaro_app.home.fragments.account.NewAccountFragment_Factory.newFragment(() -> account, tabs);
+    a.memberFragment = com.cytaro.cytaro_app.home.fragments.membercenter.MemberCenterFragmentFactory.newInstance(() -> member, tabs);
+    a.mPresenter = com.cytaro.cytaro_app.home.HomePresenter_Factory.newHomePresenter(objectsProvider, cacheProvider2, accountDao, applicationProvider::get, gsonProvider, moduleProvider);
   }
 
   private <T> DispatchingAndroidInjector<T> newInjector() {

@@ -149,7 +149,7 @@ object JsonParseUtil {
                             12311 -> cb.onSuccess(data as UsageLimit)
                             12312 -> cb.onSuccess(data as Array<PaymentRecord>)
 
-                            16385 -> cb.onSuccess(data as Array<FriendMessage>)
+                            16385 -> cb.onSuccess(data as Array<FriendInfo>)
                             16386 -> cb.onSuccess(data as FriendResult)
                             16392 -> cb.onSuccess(data as Array<FriendInfo2>)
                             16393 -> cb.onSuccess(data as Map<String, FriendInfo2>)
@@ -157,7 +157,7 @@ object JsonParseUtil {
                             16401 -> cb.onMemberInfoMap(data as Map<Int, Array<MemberInfo>>)
 
                             20488 -> cb.onSuccess(data as RegistrationMessage)
-                            20496 -> cb.onSuccess(data as Array<FriendInfo>)
+                            20496 -> cb.onSuccess(data as Array<FriendMessage>)
 
                             24577 -> cb.onSuccess(data as Set01Data)
                             28673 -> cb.onSuccess(data as MemberDetailList)
@@ -638,10 +638,10 @@ object JsonParseUtil {
     private fun sendBff01(uiHandler: Handler, gson: Gson, res: ApiResponse, cb: ApiCallback) {
         (if(res.resultOrEmpty.asJsonObject.get("Data")!=null) {
             uiHandler.obtainMessage(16385,
-                    UiHandler.CallbackAdapter(cb, gson.fromJson(res.resultOrEmpty.asJsonObject.get("Data"), Array<FriendMessage>::class.java)))
+                    UiHandler.CallbackAdapter(cb, gson.fromJson(res.resultOrEmpty.asJsonObject.get("Data"), Array<FriendInfo>::class.java)))
         } else {
             uiHandler.obtainMessage(2,
-                    UiHandler.CallbackAdapter(cb, ApiResponse("FriendMessage","NULL","無資料",null)))
+                    UiHandler.CallbackAdapter(cb, ApiResponse("FriendInfo","NULL","無資料",null)))
         })?.sendToTarget()
     }
 
@@ -707,7 +707,7 @@ object JsonParseUtil {
      * MSG-10
      */
     private fun sendMsg10(uiHandler: Handler, gson: Gson, res: ApiResponse, cb: ApiCallback) {
-        uiHandler.obtainMessage(20496, UiHandler.CallbackAdapter(cb, gson.fromJson(res.resultOrEmpty, Array<FriendInfo>::class.java)))?.sendToTarget()
+        uiHandler.obtainMessage(20496, UiHandler.CallbackAdapter(cb, gson.fromJson(res.resultOrEmpty, Array<FriendMessage>::class.java)))?.sendToTarget()
     }
 
     /*

@@ -279,7 +279,8 @@ class HomeActivity : BaseToolbarActivity(), HomeContract.HomeContractView, HasSu
         // window and shows the hint.
         if (lastBackPressTime == 0L || System.currentTimeMillis() - lastBackPressTime >= 2500L) {
             lastBackPressTime = System.currentTimeMillis()
-            showToast("再按一次關閉「電子錢包」")
+            // A toast (the Context extension); the activity's own showToast sets the toolbar title.
+            applicationContext.showToast("再按一次關閉「電子錢包」")
         } else {
             // Leaving home by back logs the user out before the activity finishes.
             mPresenter.logout()
@@ -385,19 +386,19 @@ class HomeActivity : BaseToolbarActivity(), HomeContract.HomeContractView, HasSu
 
         // Each pending item stored earlier opens its own screen whenever home becomes visible;
         // several can launch on one start.
-        if (PrefStore.pendingPaymentData() != "") {
+        if (PrefStore.INSTANCE.getNewTaipeiTradeInfo() != "") {
             startActivity(Intent(this, PaymentActivity::class.java))
         }
         if (O2OWebViewActivity.pendingUrl() != "") {
             startActivity(Intent(this, O2OWebViewActivity::class.java))
         }
-        if (PrefStore.pendingPaymentRequest() != "") {
+        if (PrefStore.INSTANCE.getO2oMerchantId() != "") {
             startActivity(Intent(this, PaymentActivity::class.java))
         }
         if (CytaroApplication.getAppToApp() != null) {
             startActivity(Intent(this, OnlinePaymentActivity::class.java))
         }
-        if (PrefStore.pendingOnlinePayment() != "") {
+        if (PrefStore.INSTANCE.getBoqQrcodeVal() != "") {
             startActivity(Intent(this, OnlinePaymentActivity::class.java))
         }
     }

@@ -190,7 +190,7 @@ class UiHandler : Handler(Looper.getMainLooper()) {
                         0x3017 -> adapter.callback.onSuccess(adapter.data as UsageLimit)
                         0x3018 -> adapter.callback.onSuccess(adapter.data as Array<PaymentRecord>)
 
-                        0x4001 -> adapter.callback.onSuccess(adapter.data as Array<FriendMessage>)
+                        0x4001 -> adapter.callback.onSuccess(adapter.data as Array<FriendInfo>)
                         0x4002 -> adapter.callback.onSuccess(adapter.data as FriendResult)
                         // 0x4008 and 0x4009 both carry FriendInfo2 data, one as an array and one
                         // keyed by String.
@@ -199,7 +199,7 @@ class UiHandler : Handler(Looper.getMainLooper()) {
                         0x4011 -> adapter.callback.onMemberInfoMap(adapter.data as Map<Int, Array<MemberInfo>>)
 
                         0x5008 -> adapter.callback.onSuccess(adapter.data as RegistrationMessage)
-                        0x5010 -> adapter.callback.onSuccess(adapter.data as Array<FriendInfo>)
+                        0x5010 -> adapter.callback.onSuccess(adapter.data as Array<FriendMessage>)
 
                         0x6001 -> adapter.callback.onSuccess(adapter.data as Set01Data)
 

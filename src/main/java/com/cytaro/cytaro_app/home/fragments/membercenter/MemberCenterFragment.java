@@ -222,17 +222,17 @@ public final class MemberCenterFragment extends BaseFragment implements dagger.a
                 Intent cropIntent = new Intent((Context) this.getContext(), CropMainActivity.class);
                 cropIntent.setData(data.getData());
                 cropIntent.putExtra("URI", imageUri.toString());
-                this.startActivityForResult(cropIntent, CropMainActivity.Companion.getRequestCode());
+                this.startActivityForResult(cropIntent, CropMainActivity.Companion.getEventCode());
             }
         }
 
         if (requestCode == 200 && resultCode == -1) {
-            PermissionUtils.onCameraResult((Fragment) this, data);
+            PermissionUtils.handlePickResult((Fragment) this, data);
         }
 
         // After a successful crop the avatar is reset to the placeholder first, then the presenter
         // is told to load the new one.
-        if (requestCode == CropMainActivity.Companion.getRequestCode() && resultCode == -1 && this.getContext() != null) {
+        if (requestCode == CropMainActivity.Companion.getEventCode() && resultCode == -1 && this.getContext() != null) {
             RoundedImageView avatarView = (RoundedImageView) findCachedView(R.id.img_fragment_mem_center_user);
             Context context = this.getContext();
             avatarView.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(context, R.drawable.ic_membercenter_bighead));
@@ -255,11 +255,11 @@ public final class MemberCenterFragment extends BaseFragment implements dagger.a
                         // 0 is PackageManager.PERMISSION_GRANTED; only the first entry is checked
                         // even when two permissions were requested.
                         if (grantResults.length > 0 && grantResults[0] == 0) {
-                            PermissionUtils.openCamera((Fragment) this);
+                            PermissionUtils.startFragmentChooser((Fragment) this);
                         } else {
                             ctx = this.getContext();
                             if (ctx != null) {
-                                showMessage(ctx, "需要授權才能拍攝照片");
+                                showMessage("需要授權才能拍攝照片");
                             }
                         }
                         break;
@@ -272,7 +272,7 @@ public final class MemberCenterFragment extends BaseFragment implements dagger.a
                         } else {
                             ctx = this.getContext();
                             if (ctx != null) {
-                                showMessage(ctx, "需要授權才能選取照片");
+                                showMessage("需要授權才能選取照片");
                             }
                         }
                 }
@@ -397,7 +397,7 @@ public final class MemberCenterFragment extends BaseFragment implements dagger.a
 
     @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public final void onEvent(IndexRange event) {
-        if (event.getStart() == CropMainActivity.Companion.getRequestCode() && event.getEnd() == -1) {
+        if (event.getStart() == CropMainActivity.Companion.getEventCode() && event.getEnd() == -1) {
             RoundedImageView avatarView = (RoundedImageView) findCachedView(R.id.img_fragment_mem_center_user);
             avatarView.setImageResource(R.drawable.ic_membercenter_bighead);
             MemberCenterContract.MemberCenterPresenter presenter = this.presenter;
@@ -456,7 +456,7 @@ public final class MemberCenterFragment extends BaseFragment implements dagger.a
                     if (com.theartofdev.edmodo.cropper.CropImage.isExplicitCameraPermissionRequired(context)) {
                         MemberCenterFragment.this.requestPermissions(new String[]{"android.permission.CAMERA"}, 2011);
                     } else {
-                        PermissionUtils.openCamera((Fragment) MemberCenterFragment.this);
+                        PermissionUtils.startFragmentChooser((Fragment) MemberCenterFragment.this);
                     }
                 }
 

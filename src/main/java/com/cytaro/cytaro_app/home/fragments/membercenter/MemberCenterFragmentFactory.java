@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Builds a new MemberCenterFragment per get(), pulling a fresh presenter and child injector from
  * the providers each time.
  */
-public final class MemberCenterFragmentFactory implements Factory {
+public final class MemberCenterFragmentFactory implements Factory<MemberCenterFragment> {
 
     private final Provider<MemberCenterContract.MemberCenterPresenter> presenterProvider;
     private final Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider;
@@ -35,10 +35,5 @@ public final class MemberCenterFragmentFactory implements Factory {
 
     public MemberCenterFragment get() {
         return newInstance(presenterProvider, childFragmentInjectorProvider);
-    }
-
-    @Override
-    public Object get() {
-        return get();
     }
 }
