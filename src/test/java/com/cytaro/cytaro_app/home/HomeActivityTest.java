@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import standin.server.Member;
 import standin.server.StandInServer;
@@ -40,6 +41,7 @@ import standin.server.StandInServer;
 public class HomeActivityTest {
     private final StandInServer server = new StandInServer();
     private Member amy;
+    private ActivityController<HomeActivity> controller;
 
     @Before
     public void start() throws Exception {
@@ -58,7 +60,13 @@ public class HomeActivityTest {
 
     @After
     public void stop() {
+        if (controller != null) controller.pause().stop().destroy();
         server.stop();
+    }
+
+    private HomeActivity open() {
+        controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        return controller.get();
     }
 
     private void tab(HomeActivity home, int position) {
@@ -73,7 +81,7 @@ public class HomeActivityTest {
         server.store.friends.put(bob.fmiRegId, new HashSet<>(Set.of(amy.fmiRegId)));
         server.store.messages.add(new HashMap<>(Map.of("FriendFmiRegID", bob.fmiRegId, "FriendFmiNickname", "bob", "FriendFmiType", 1,
                 "Send", 0, "MsgType", "10", "Content", "hi amy", "CreateDT", "2026-12-14 08:00:00", "MsgSysID", "S1", "To", amy.fmiRegId)));
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeActivity home = open();
         TextView balance = home.findViewById(R.id.tv_balance);
         assertEquals("NT$ 750", balance.getText().toString());
 
@@ -96,7 +104,7 @@ public class HomeActivityTest {
 
     @Test
     public void backTwiceLogsTheMemberOutOfChat() throws Exception {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeActivity home = open();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         waitFor(() -> server.inChat(amy.fmiRegId));
         home.onBackPressed();
@@ -111,7 +119,7 @@ public class HomeActivityTest {
     @Test
     public void aStoredDeepLinkOpensItsScreenOnStart() throws Exception {
         PrefStore.INSTANCE.setBoqQrcodeVal("BOQ-ORDER-1");
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeActivity home = open();
         PrefStore.INSTANCE.clearBoqQrcodeVal();
         assertEquals(OnlinePaymentActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
