@@ -588,20 +588,12 @@ public final class PrefStore implements PrefsStore {
         preferences.edit().remove("PREF_O2O_URL").apply();
     }
 
-    /** A merchant app's order the New Taipei deep link left for the payment screen (its TradeInfo). */
-    public static String pendingPaymentData() {
-        return INSTANCE.getNewTaipeiTradeInfo();
-    }
-
+    /** The payment screen is done with the merchant app's order the New Taipei deep link left. */
     public void resetPaymentData() {
         clearNewTaipeiData();
     }
 
-    /** A merchant code the O2O deep link left for the payment screen. */
-    public static String pendingPaymentRequest() {
-        return INSTANCE.getO2oMerchantId();
-    }
-
+    /** The payment screen is done with the merchant code the O2O deep link left. */
     public void resetPaymentSession() {
         clearO2oMerchantId();
     }

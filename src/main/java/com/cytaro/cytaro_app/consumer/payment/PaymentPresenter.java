@@ -43,8 +43,8 @@ public final class PaymentPresenter extends BasePresenter implements PaymentCont
         this.userData = userData;
         info.setType(tradeType);
         // The scanned code comes as the "O2O31QR" extra; home starts the screen without extras for a pending deep link.
-        handOver = tradeNo.isEmpty() && !PrefStore.pendingPaymentData().isEmpty();
-        info.setBarCodeResult(!tradeNo.isEmpty() ? tradeNo : handOver ? PrefStore.pendingPaymentData() : PrefStore.pendingPaymentRequest());
+        handOver = tradeNo.isEmpty() && !PrefStore.INSTANCE.getNewTaipeiTradeInfo().isEmpty();
+        info.setBarCodeResult(!tradeNo.isEmpty() ? tradeNo : handOver ? PrefStore.INSTANCE.getNewTaipeiTradeInfo() : PrefStore.INSTANCE.getO2oMerchantId());
     }
 
     @Override
