@@ -49,6 +49,8 @@ public final class O2OCodes {
         Map<String, Object> trade = new LinkedHashMap<>();
         trade.put("OrderNo", o.orderNo);
         trade.put("TradeAmt", String.valueOf(o.amount));
+        // O2O_31 reads the amount as OrderAmt (OrderAmount).
+        trade.put("OrderAmt", String.valueOf(o.amount));
         Map<String, Object> result = new LinkedHashMap<>();
         result.put("MerInfo", merInfo);
         result.put("TradeInfo", trade);

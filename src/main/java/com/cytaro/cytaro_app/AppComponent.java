@@ -302,7 +302,7 @@ public final class AppComponent implements AppComponent2 {
 
   /** Maps each injectable activity, service and receiver class to the provider of its subcomponent builder. */
   private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> getInjectorFactoryMap() {
-    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(90)
+    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(92)
         .put(com.cytaro.cytaro_app.cooperative_stores.CooperativeStoresMainActivity.class, (Provider) cooperativeStoresProvider)
         .put(com.cytaro.cytaro_app.member_center.security.AccountSecurityActivity.class, (Provider) accountSecurityProvider)
         .put(com.cytaro.cytaro_app.member_center.security.gesturePwd.GesturePwdActivity.class, (Provider) gesturePwdProvider)
@@ -365,6 +365,8 @@ public final class AppComponent implements AppComponent2 {
             () -> a.getIntent().getStringExtra("PAYMENT_TOOL_TAG"), () -> a.getIntent().getStringExtra("ITEM_NAME"), () -> a.getIntent().getParcelableExtra("MERCHANT_INFO"),
             () -> a.getIntent().getParcelableExtra("TRADE_INFO"), () -> a.getIntent().getParcelableExtra("INVOCIE_TAG")).get()))
         .put(com.cytaro.cytaro_app.login.must_change.MustChangePwdActivity.class, (Provider) mustChangePwdProvider)
+        .put(com.cytaro.cytaro_app.payment.PaymentMainActivity.class, paytax((com.cytaro.cytaro_app.payment.PaymentMainActivity a) -> com.cytaro.cytaro_app.payment.PaymentPresenterBinder.setPresenter(a,
+            new com.cytaro.cytaro_app.payment.PaymentMainPresenter(com.cytaro.cytaro_app.payment.TradePushFactory.create(() -> a).get(), objectsProvider.get(), a))))
         .put(com.cytaro.cytaro_app.paytax.PaytaxMainActivity.class, paytax((com.cytaro.cytaro_app.paytax.PaytaxMainActivity a) -> com.cytaro.cytaro_app.paytax.PaytaxPresenterInjector.inject(a,
             com.cytaro.cytaro_app.paytax.TaxPresenterFactory.create(moduleProvider, objectsProvider, com.cytaro.cytaro_app.paytax.PaytaxModule_ProvideFactory.create(() -> a), accountDao).get())))
         .put(com.cytaro.cytaro_app.paytax.scan.PaytaxScanActivity.class, paytax((com.cytaro.cytaro_app.paytax.scan.PaytaxScanActivity a) -> com.cytaro.cytaro_app.paytax.scan.PaytaxScanActivityInjector.injectPresenter(a,

@@ -58,6 +58,12 @@ public class TradePush implements Parcelable {
         public String getAmount() {
             return amount;
         }
+        public String getTradeNo() {
+            return tradeNo;
+        }
+        public String getRemark() {
+            return remark;
+        }
         public void setMerchantId(String merchantId) {
             this.merchantId = merchantId;
         }
