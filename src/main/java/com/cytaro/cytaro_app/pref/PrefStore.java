@@ -588,6 +588,24 @@ public final class PrefStore implements PrefsStore {
         preferences.edit().remove("PREF_O2O_URL").apply();
     }
 
+    /** A merchant app's order the New Taipei deep link left for the payment screen (its TradeInfo). */
+    public static String pendingPaymentData() {
+        return INSTANCE.getNewTaipeiTradeInfo();
+    }
+
+    public void resetPaymentData() {
+        clearNewTaipeiData();
+    }
+
+    /** A merchant code the O2O deep link left for the payment screen. */
+    public static String pendingPaymentRequest() {
+        return INSTANCE.getO2oMerchantId();
+    }
+
+    public void resetPaymentSession() {
+        clearO2oMerchantId();
+    }
+
     @Override
     public void clearNewTaipeiData() {
         preferences.edit().remove("PREF_NEWTAIPEI_MERCHANTID").apply();
