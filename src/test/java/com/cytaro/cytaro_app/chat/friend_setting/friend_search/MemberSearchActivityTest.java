@@ -72,7 +72,11 @@ public class MemberSearchActivityTest {
         waitFor(() -> server.store.invites.get(alice.fmiRegId).contains(bob.fmiRegId));
 
         assertEquals(Set.of(bob.fmiRegId), server.store.invites.get(alice.fmiRegId));
-        list.layout(0, 0, 480, 800);
+        // the server records the invite before its reply reaches the screen
+        waitFor(() -> {
+            list.layout(0, 0, 480, 800);
+            return list.getChildAt(0).findViewById(R.id.btn_add_friend).getVisibility() == View.GONE;
+        });
         assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.btn_add_friend).getVisibility());
     }
 
