@@ -169,6 +169,8 @@ public final class AppComponent implements AppComponent2 {
 
   private Provider<OnlinePaymentActivityModule.Subcomponent.Builder> onlinePaymentProvider;
 
+  private Provider<OnlineToMerchantActivityModule.Subcomponent.Builder> onlineToMerchantProvider;
+
   private Provider<PaymentGoWebViewActivityModule.Subcomponent.Builder> paymentGoWebViewProvider;
 
   private Provider<ToMerchantResultActivityModule.Subcomponent.Builder> toMerchantResultProvider;
@@ -269,6 +271,7 @@ public final class AppComponent implements AppComponent2 {
     mpgWebViewProvider = MpgWebViewBuilder::new;
     o2oWebViewProvider = O2OWebViewBuilder::new;
     onlinePaymentProvider = OnlinePaymentBuilder::new;
+    onlineToMerchantProvider = OnlineToMerchantBuilder::new;
     paymentGoWebViewProvider = PaymentGoWebViewBuilder::new;
     toMerchantResultProvider = ToMerchantResultBuilder::new;
     onlineToMerchantResultProvider = OnlineToMerchantResultBuilder::new;
@@ -302,7 +305,7 @@ public final class AppComponent implements AppComponent2 {
 
   /** Maps each injectable activity, service and receiver class to the provider of its subcomponent builder. */
   private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> getInjectorFactoryMap() {
-    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(90)
+    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(92)
         .put(com.cytaro.cytaro_app.cooperative_stores.CooperativeStoresMainActivity.class, (Provider) cooperativeStoresProvider)
         .put(com.cytaro.cytaro_app.member_center.security.AccountSecurityActivity.class, (Provider) accountSecurityProvider)
         .put(com.cytaro.cytaro_app.member_center.security.gesturePwd.GesturePwdActivity.class, (Provider) gesturePwdProvider)
@@ -334,6 +337,7 @@ public final class AppComponent implements AppComponent2 {
         .put(com.cytaro.cytaro_app.consumer.mpg_webview.MPGWebViewActivity.class, (Provider) mpgWebViewProvider)
         .put(com.cytaro.cytaro_app.consumer.o2oWebView.O2OWebViewActivity.class, (Provider) o2oWebViewProvider)
         .put(com.cytaro.cytaro_app.consumer.online_payment.OnlinePaymentActivity.class, (Provider) onlinePaymentProvider)
+        .put(com.cytaro.cytaro_app.consumer.online_to_merchant.OnlineToMerchantActivity.class, (Provider) onlineToMerchantProvider)
         .put(com.cytaro.cytaro_app.payment_go.PaymentGoWebViewActivity.class, (Provider) paymentGoWebViewProvider)
         .put(com.cytaro.cytaro_app.consumer.to_merchant_result.ToMerchantResultActivity.class, (Provider) toMerchantResultProvider)
         .put(com.cytaro.cytaro_app.consumer.online_to_merchant.OnlineToMerchantResult.OnlineToMerchantResultActivity.class, (Provider) onlineToMerchantResultProvider)
@@ -1326,6 +1330,27 @@ public final class AppComponent implements AppComponent2 {
 
     @Override
     public void seedInstance(com.cytaro.cytaro_app.consumer.online_payment.OnlinePaymentActivity activity) {
+      seedInstance = Preconditions.checkNotNull(activity);
+    }
+  }
+
+  /** The online-to-merchant presenter takes the stored time offset and the device id of the seeded activity. */
+  private final class OnlineToMerchantBuilder extends OnlineToMerchantActivityModule.Subcomponent.Builder {
+    private com.cytaro.cytaro_app.consumer.online_to_merchant.OnlineToMerchantActivity seedInstance;
+
+    @Override
+    public OnlineToMerchantActivityModule.Subcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, com.cytaro.cytaro_app.consumer.online_to_merchant.OnlineToMerchantActivity.class);
+      Provider<com.cytaro.cytaro_app.consumer.online_to_merchant.PaymentPresenter> presenterProvider = DoubleCheck.provider(
+          com.cytaro.cytaro_app.consumer.online_to_merchant.OnlineToMerchantRequestFactory.create(
+              com.cytaro.cytaro_app.consumer.online_to_merchant.OnlineToMerchantTimestampFactory.create(() -> seedInstance),
+              com.cytaro.cytaro_app.consumer.online_to_merchant.OnlineToMerchantDeviceIdFactory.create(() -> seedInstance),
+              apiServiceProvider, moduleProvider, objectsProvider, cacheProvider2));
+      return activity -> com.cytaro.cytaro_app.consumer.online_to_merchant.OnlineToMerchantActivityInjector.injectPresenter(activity, presenterProvider.get());
+    }
+
+    @Override
+    public void seedInstance(com.cytaro.cytaro_app.consumer.online_to_merchant.OnlineToMerchantActivity activity) {
       seedInstance = Preconditions.checkNotNull(activity);
     }
   }

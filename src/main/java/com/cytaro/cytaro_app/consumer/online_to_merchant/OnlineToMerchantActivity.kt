@@ -199,10 +199,10 @@ class OnlineToMerchantActivity : BaseToolbarActivity(), OnlineToMerchantContract
         } else {
             // With no extras, the activity can continue only when CytaroApplication.appToApp is
             // set. Otherwise it shows an error toast and closes.
-            if (CytaroApplication.appToApp != null) {
+            if (CytaroApplication.getAppToApp() != null) {
                 mPresenter.retry()
             } else {
-                showToast(this, "錯誤")
+                showToast("錯誤")
                 finish()
             }
         }
@@ -212,7 +212,7 @@ class OnlineToMerchantActivity : BaseToolbarActivity(), OnlineToMerchantContract
         mPresenter.attachView(this)
     } // end onCreate
 
-    override fun showProgress(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_online_to_merchant
     }
 
@@ -250,7 +250,7 @@ class OnlineToMerchantActivity : BaseToolbarActivity(), OnlineToMerchantContract
         btnCheck.setOnClickListener {
             if (!mPresenter.isValid() && mPresenter.merchantName == "A") {
                 walletDialog = walletDialog ?: MessageDialog.Builder(this@OnlineToMerchantActivity)
-                        .setCancelable2(false)
+                        .setCancelable(false)
                         .setMessage("電子錢包餘額不足")
                         .setNegativeButton("確認", View.OnClickListener {
                             walletDialog?.dismiss()
@@ -387,7 +387,7 @@ class OnlineToMerchantActivity : BaseToolbarActivity(), OnlineToMerchantContract
         }
 
         if (errorMessage != null) {
-            showToast(this, errorMessage)
+            showToast(errorMessage)
         }
     }
 
@@ -457,8 +457,8 @@ class OnlineToMerchantActivity : BaseToolbarActivity(), OnlineToMerchantContract
         editLayout.addView(editText)
 
         installDialog = MessageDialog.Builder(this).setTitle("信用卡後三碼")
-                .setCancelable2(false)
-                .setView2(editLayout)
+                .setCancelable(false)
+                .setView(editLayout)
                 .setPositiveButton("確認", View.OnClickListener {
                     mPresenter.submitPayment("", editText.text.toString())
                     installDialog?.dismiss()
@@ -558,9 +558,9 @@ class OnlineToMerchantActivity : BaseToolbarActivity(), OnlineToMerchantContract
         checkView.findViewById<TextView>(R.id.account).text = receiverAccount
         checkView.findViewById<TextView>(R.id.transferTime).text = "$time 天後"
 
-        checkDialog = MessageDialog.Builder(this).setView2(checkView)
+        checkDialog = MessageDialog.Builder(this).setView(checkView)
                 .setTitle("再確認")
-                .setCancelable2(false)
+                .setCancelable(false)
                 .setPositiveButton("確認", View.OnClickListener {
                     mPresenter.submitPayment("", "")
                     checkDialog?.dismiss()
@@ -604,7 +604,7 @@ class OnlineToMerchantActivity : BaseToolbarActivity(), OnlineToMerchantContract
     }
 
     override fun showError(packageName: String?, className: String?, toStoreApp: String?, message: String) {
-        MessageDialog.Builder(this).setCancelable2(false)
+        MessageDialog.Builder(this).setCancelable(false)
                 .setMessage(message)
                 .setNegativeButton("返回", View.OnClickListener {
                     val intent = Intent()

@@ -5,6 +5,6 @@ package com.cytaro.cytaro_app.consumer.online_to_merchant;
  */
 public final class OnlineToMerchantActivityInjector {
     public static void injectPresenter(OnlineToMerchantActivity instance, OnlineToMerchantContract.Presenter presenter) {
-        instance.presenter = presenter;
+        instance.mPresenter = presenter;
     }
 }

@@ -19,7 +19,7 @@ public interface OnlineToMerchantContract {
      * to the screen.
      */
     interface View2 extends AsyncView {
-        void showEmptyState();
+        void showNewCardPayment();
 
         void showError(String transId, String amount, String remark, String fee);
 
@@ -48,7 +48,7 @@ public interface OnlineToMerchantContract {
          */
         ArrayList<String> getSelectedIds();
 
-        void showMessage(String message, String code);
+        void showPaymentTool(String content, String payment);
     }
 
     /**

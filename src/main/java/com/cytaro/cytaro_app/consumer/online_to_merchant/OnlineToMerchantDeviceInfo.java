@@ -1,6 +1,6 @@
 package com.cytaro.cytaro_app.consumer.online_to_merchant;
 
-import com.cytaro.cytaro_app.pref.PrefsStore;
+import com.cytaro.cytaro_app.pref.PrefStore;
 import com.cytaro.cytaro_app.library.Helper;
 
 /**
@@ -26,7 +26,7 @@ public abstract class OnlineToMerchantDeviceInfo {
          * read with this activity's context.
          */
         public final long getTimestamp(OnlineToMerchantActivity activity) {
-            PrefsStore store = PrefsStore.INSTANCE;
+            PrefStore store = PrefStore.INSTANCE;
             store.bindContext(activity);
             return store.getTimeOffset();
         }

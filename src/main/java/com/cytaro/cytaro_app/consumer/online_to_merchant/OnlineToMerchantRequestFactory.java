@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 import com.cytaro.module.PaymentApi;
 import com.cytaro.module.objects.UserData;
 import com.cytaro.cytaro_app.otp.OtpGenerator;
-import com.cytaro.cytaro_app.api.pref.PrefsRepository;
+import com.cytaro.cytaro_app.pref.PrefsStore;
 
 import javax.inject.Provider;
 
@@ -15,14 +15,14 @@ import javax.inject.Provider;
 public final class OnlineToMerchantRequestFactory implements Factory<PaymentPresenter> {
     private final Provider<PaymentApi> apiModuleProvider;
     private final Provider<OtpGenerator> walletProvider;
-    private final Provider<PrefsRepository> dbProvider;
+    private final Provider<PrefsStore> dbProvider;
     private final Provider<String> tokenProvider;
     private final Provider<Long> timeoutProvider;
     private final Provider<UserData> userDataProvider;
 
     public OnlineToMerchantRequestFactory(Provider<Long> timeoutProvider, Provider<String> tokenProvider,
                                           Provider<OtpGenerator> walletProvider, Provider<PaymentApi> apiModuleProvider,
-                                          Provider<UserData> userDataProvider, Provider<PrefsRepository> dbProvider) {
+                                          Provider<UserData> userDataProvider, Provider<PrefsStore> dbProvider) {
         this.timeoutProvider = timeoutProvider;
         this.tokenProvider = tokenProvider;
         this.walletProvider = walletProvider;
@@ -43,7 +43,7 @@ public final class OnlineToMerchantRequestFactory implements Factory<PaymentPres
      */
     public static PaymentPresenter provideRequest(Provider<Long> timeoutProvider, Provider<String> tokenProvider,
                                                    Provider<OtpGenerator> walletProvider, Provider<PaymentApi> apiModuleProvider,
-                                                   Provider<UserData> userDataProvider, Provider<PrefsRepository> dbProvider) {
+                                                   Provider<UserData> userDataProvider, Provider<PrefsStore> dbProvider) {
         // longValue() unboxes the timeout, so a null Long from its provider throws here.
         return new PaymentPresenter(
                 timeoutProvider.get().longValue(),
@@ -57,7 +57,7 @@ public final class OnlineToMerchantRequestFactory implements Factory<PaymentPres
 
     public static OnlineToMerchantRequestFactory create(Provider<Long> timeoutProvider, Provider<String> tokenProvider,
                                                         Provider<OtpGenerator> walletProvider, Provider<PaymentApi> apiModuleProvider,
-                                                        Provider<UserData> userDataProvider, Provider<PrefsRepository> dbProvider) {
+                                                        Provider<UserData> userDataProvider, Provider<PrefsStore> dbProvider) {
         return new OnlineToMerchantRequestFactory(timeoutProvider, tokenProvider, walletProvider,
                 apiModuleProvider, userDataProvider, dbProvider);
     }

@@ -63,7 +63,7 @@ class PaymentPresenter(
 
     private fun loadBankNameMap() {
         val map = HashMap<String, String>()
-        val bankList = mPrefModel.loadBankNameJson() ?: ""
+        val bankList = mPrefModel.cnBankList ?: ""
         if (bankList != "") {
             try {
                 val json = JSONObject(bankList!!)
@@ -86,16 +86,16 @@ class PaymentPresenter(
 
     override fun release() {
         mView!!.hideProgress()
-        val manager = mUserData.manager!!.mainBalance + mUserData.manager!!.extraBalance
-        mView?.showMessage("FlexPay電子錢包", String.format(Locale.TAIWAN, "餘額：   NT$%d", manager))
-        var ts = mPrefModel.loadBankNameTime()
+        val manager = mUserData.manager!!.depositBalance + mUserData.manager!!.receiveBalance
+        mView?.showPaymentTool("FlexPay電子錢包", String.format(Locale.TAIWAN, "餘額：   NT$%d", manager))
+        var ts = mPrefModel.cnBankListTime
         // Timestamps are in seconds, so dividing by 86400 gives a UTC day number. The cached bank
         // names are reused only on the same day. Otherwise, or when nothing was ever stored (time
         // 0), device info is fetched again.
         if (ts != 0.toLong()) {
             ts = System.currentTimeMillis() / 1000
             val current = ts / (60 * 60 * 24)
-            val last = mPrefModel.loadBankNameTime() / (60 * 60 * 24)
+            val last = mPrefModel.cnBankListTime / (60 * 60 * 24)
             if (current <= last)
                 loadBankNameMap()
             else
@@ -120,9 +120,9 @@ class PaymentPresenter(
             override fun onSuccess(response: ApiResponse) {
                 super.onSuccess(response)
                 // The JSON and its time are stored only when no bank JSON is saved yet.
-                if (mPrefModel.loadBankNameJson() == "") {
-                    mPrefModel.saveBankNameJson(rawJson)
-                    mPrefModel.saveBankNameTime(System.currentTimeMillis() / 1000)
+                if (mPrefModel.cnBankList == "") {
+                    mPrefModel.setCnBankList(rawJson)
+                    mPrefModel.setCnBankListTime(System.currentTimeMillis() / 1000)
                     loadBankNameMap()
                 }
             }
@@ -150,22 +150,22 @@ class PaymentPresenter(
 
             }
 
-            override fun onSuccess(data: MemberDetailList) {
+            override fun onMemberDetailListUpdate(data: MemberDetailList) {
                 for (detail in data.details) {
                     paymentDetails.add(detail)
                     Logger.logDebug("", paymentDetails.size.toString())
                 }
                 // When another app launched this payment, the order is submitted with its values.
                 // Otherwise the merchant is looked up by tradeNo.
-                if (CytaroApplication.appToApp == null) {
+                if (CytaroApplication.getAppToApp() == null) {
                     queryMerchant()
                 } else {
                     submitOrder()
                 }
             }
 
-            override fun onError(response: ApiResponse) {
-                mView?.showErrorMessage(response.message)
+            override fun onFailure(response: ApiResponse) {
+                mView?.showMessage(response.message)
             }
 
         })
@@ -187,9 +187,9 @@ class PaymentPresenter(
                 paymentTool = code
                 paymentIndex = 1
                 installmentIndex = 0
-                val s = (mUserData.manager!!.mainBalance + mUserData.manager!!.extraBalance).toString()
+                val s = (mUserData.manager!!.depositBalance + mUserData.manager!!.receiveBalance).toString()
                 bankName = ""
-                mView?.showMessage("餘額：   NT$$s", payment)
+                mView?.showPaymentTool("餘額：   NT$$s", payment)
             }
 
             "B" -> {
@@ -197,7 +197,7 @@ class PaymentPresenter(
                 paymentIndex = AmountFormatter.toIndex(paymentWay.index)
                 installmentIndex = 0
                 bankName = paymentWay.enName
-                mView?.showMessage("${paymentWay.name}   **** ${paymentWay.value}", payment)
+                mView?.showPaymentTool("${paymentWay.name}   **** ${paymentWay.value}", payment)
                 mView?.showAmount("一次付清")
             }
 
@@ -206,7 +206,7 @@ class PaymentPresenter(
                 paymentIndex = AmountFormatter.toIndex(paymentWay.index)
                 installmentIndex = installmentCount
                 bankName = paymentWay.enName
-                mView?.showMessage("${paymentWay.name}   **** ${paymentWay.value}", payment)
+                mView?.showPaymentTool("${paymentWay.name}   **** ${paymentWay.value}", payment)
             }
 
             "D" -> {
@@ -214,7 +214,7 @@ class PaymentPresenter(
                 paymentIndex = AmountFormatter.toIndex(paymentWay.index)
                 installmentIndex = 0
                 bankName = ""
-                mView?.showMessage("${paymentWay.name}\t*******${paymentWay.value}", payment)
+                mView?.showPaymentTool("${paymentWay.name}\t*******${paymentWay.value}", payment)
             }
 
             "E", "F" -> {
@@ -244,7 +244,7 @@ class PaymentPresenter(
         mApiModule.queryCardBank(cardNo, object : ApiResponseHandler(mView) {
             override fun onSuccess(data: CardBankInfo) {
                 mView?.refreshData()
-                mView?.showEmptyState()
+                mView?.showNewCardPayment()
                 cardNumber = data.cardBankCode!!
                 expiryDate = cardNo
                 paymentTool = "B"
@@ -262,13 +262,13 @@ class PaymentPresenter(
                 else
                     bankName = map[key] + "   **** " + cardNo.substring(11, 15)
                 val payment = PaymentCodeMapper.mapCode("B")
-                mView?.showMessage(bankName, payment)
+                mView?.showPaymentTool(bankName, payment)
             }
 
-            override fun onError(response: ApiResponse) {
-                super.onError(response)
+            override fun onFailure(response: ApiResponse) {
+                super.onFailure(response)
                 mView?.refreshData()
-                mView?.showErrorMessage(response.message)
+                mView?.showMessage(response.message)
             }
         })
     }
@@ -286,19 +286,19 @@ class PaymentPresenter(
         }
         // getNewCardInfo holds the new card number at index 0 and the CVC at index 1. An empty CVC
         // there keeps the one passed in.
-        newCardNumber = if (!mView?.getNewCardInfo()?.get(0).isNullOrEmpty()) {
-            mView?.getNewCardInfo()?.get(0)!!
+        newCardNumber = if (!mView?.getSelectedIds()?.get(0).isNullOrEmpty()) {
+            mView?.getSelectedIds()?.get(0)!!
         } else ""
-        this.cvc = if (!mView?.getNewCardInfo()?.get(1).isNullOrEmpty()) {
-            mView?.getNewCardInfo()?.get(1)!!
+        this.cvc = if (!mView?.getSelectedIds()?.get(1).isNullOrEmpty()) {
+            mView?.getSelectedIds()?.get(1)!!
         } else cvc
         startMotpRequest()
     }
 
     override fun isValid(): Boolean {
         val phase = amount.toInt()
-        val debt = mUserData.manager?.extraBalance ?: 0
-        val total = mUserData.manager?.mainBalance ?: 0
+        val debt = mUserData.manager?.receiveBalance ?: 0
+        val total = mUserData.manager?.depositBalance ?: 0
         // This is true only when the order amount is strictly below the main plus extra balance.
         // An empty or non-numeric amount throws.
         return phase < debt + total
@@ -371,7 +371,7 @@ class PaymentPresenter(
     }
 
     override fun isLoading(): Boolean {
-        return bOQMerchant?.paymentInfo?.creditOnce == "1"
+        return bOQMerchant?.mBOQPaymentInfo?.creditOnce == "1"
     }
 
     override fun getItems(): ArrayList<String> {
@@ -451,22 +451,22 @@ class PaymentPresenter(
         return result.toString()
     }
 
-    override fun isRefreshing(): Boolean {
-        return bOQMerchant?.paymentInfo?.creditInst == "1"
+    override fun isEnabled(): Boolean {
+        return bOQMerchant?.mBOQPaymentInfo?.creditInst == "1"
     }
 
-    override fun isCreditRed(): Boolean {
-        return bOQMerchant?.paymentInfo?.creditRed == "1"
+    override fun isRefreshing(): Boolean {
+        return bOQMerchant?.mBOQPaymentInfo?.creditRed == "1"
     }
 
     override fun getTitle(): String {
-        val manager = mUserData.manager!!.mainBalance + mUserData.manager!!.extraBalance
+        val manager = mUserData.manager!!.depositBalance + mUserData.manager!!.receiveBalance
         return manager.toString()
     }
 
     override fun refresh() {
         mView?.let { bindView ->
-            bindView.showTransactionInfo(mUserData.name, mUserData.accCode, bOQMerchant!!.merchantInfo.merName, bOQMerchant!!.merchantInfo.memAccCode, bOQMerchant!!.merchantInfo.merExportDay, bOQMerchant!!.merchantInfo.merMemName, bOQMerchant!!.tradeInfo.orderAmt)
+            bindView.showTransactionInfo(mUserData.name, mUserData.accCode, bOQMerchant!!.mBOQMerchantInfo.merName, bOQMerchant!!.mBOQMerchantInfo.memAccCode, bOQMerchant!!.mBOQMerchantInfo.merExportDay, bOQMerchant!!.mBOQMerchantInfo.merMemName, bOQMerchant!!.mBOQTradeInfo.orderAmt)
         }
     }
 
@@ -479,7 +479,7 @@ class PaymentPresenter(
     }
 
     override fun retry() {
-        val app = CytaroApplication.appToApp!!
+        val app = CytaroApplication.getAppToApp()!!
         appKey = app.merchantID!!
         appSecret = app.version!!
         appToken = app.tradeInfo!!
@@ -494,7 +494,7 @@ class PaymentPresenter(
         val newCard = O2O01Detail()
         newCard.key = "NEWCARD"
         line.key = "LINE"
-        val paymentInfo = bOQMerchant?.paymentInfo
+        val paymentInfo = bOQMerchant?.mBOQPaymentInfo
         // Display order is wallet, cards, the new-card entry, bank links, virtual accounts, then
         // convenience stores. Each group appears only if the merchant flag is "1".
         displayItems.addAll(paymentDetails.filter { it.key == "A" && paymentInfo.let { it?.p2gEacc == "1" } })
@@ -563,18 +563,18 @@ class PaymentPresenter(
     fun queryMerchant() {
         mView?.hideProgress()
         mApiModule.queryMerchantByTradeNo(tradeNo, mUserData.token, object : ApiResponseHandler(mView) {
-            override fun onMerchantResult(mBOQMerchant: BOQMerchant) {
+            override fun onSuccess(mBOQMerchant: BOQMerchant) {
                 mView?.refreshData()
                 bOQMerchant = mBOQMerchant
-                val merName = mBOQMerchant.merchantInfo?.merName
-                val memName = mBOQMerchant.merchantInfo?.merMemName
-                val desc = mBOQMerchant.tradeInfo?.orderDesc
-                val orderAmt = mBOQMerchant.tradeInfo?.orderAmt
-                val mem = mBOQMerchant.merchantInfo?.memAccCode
-                val expire = mBOQMerchant.merchantInfo?.merExportDay
+                val merName = mBOQMerchant.mBOQMerchantInfo?.merName
+                val memName = mBOQMerchant.mBOQMerchantInfo?.merMemName
+                val desc = mBOQMerchant.mBOQTradeInfo?.orderDesc
+                val orderAmt = mBOQMerchant.mBOQTradeInfo?.orderAmt
+                val mem = mBOQMerchant.mBOQMerchantInfo?.memAccCode
+                val expire = mBOQMerchant.mBOQMerchantInfo?.merExportDay
                 val usrName = mUserData.name
                 val account = mUserData.accCode
-                val status = mBOQMerchant.merchantInfo?.merCustodyDesc
+                val status = mBOQMerchant.mBOQMerchantInfo?.merCustodyDesc
                 // An empty amount leaves amount unset and shows an error, but the details and list
                 // are still shown.
                 if (orderAmt != null && orderAmt != "") {
@@ -595,7 +595,7 @@ class PaymentPresenter(
                 super.onRetry(api, task)
             }
 
-            override fun onError(response: ApiResponse) {
+            override fun onFailure(response: ApiResponse) {
                 mView?.showMerchantName(response.message)
             }
         })
@@ -615,27 +615,27 @@ class PaymentPresenter(
                         super.onRetry(api, task)
                     }
 
-                    override fun onSuccess(mBOQMerchant: BOQMerchant) {
-                        super.onSuccess(mBOQMerchant)
+                    override fun onBoqMerchantUpdate(mBOQMerchant: BOQMerchant) {
+                        super.onBoqMerchantUpdate(mBOQMerchant)
                         mView?.refreshData()
                         // This is cleared on both success and error, so a later reload goes
                         // through queryMerchant instead of resubmitting.
-                        CytaroApplication.appToApp = null
+                        CytaroApplication.setAppToApp(null)
                         bOQMerchant = mBOQMerchant
-                        val merName = mBOQMerchant.merchantInfo?.merName
-                        val memName = mBOQMerchant.merchantInfo?.merMemName
-                        val mem = mBOQMerchant.merchantInfo?.memAccCode
+                        val merName = mBOQMerchant.mBOQMerchantInfo?.merName
+                        val memName = mBOQMerchant.mBOQMerchantInfo?.merMemName
+                        val mem = mBOQMerchant.mBOQMerchantInfo?.memAccCode
                         val usrName = mUserData.name
                         val account = mUserData.accCode
-                        val status = mBOQMerchant.merchantInfo?.merCustodyDesc
-                        val desc = mBOQMerchant.tradeInfo?.orderDesc
-                        val expire = mBOQMerchant.merchantInfo?.merExportDay
-                        val orderAmt = mBOQMerchant.tradeInfo?.orderAmt
-                        transactionCode = mBOQMerchant.tradeInfo?.qrCodeVal
+                        val status = mBOQMerchant.mBOQMerchantInfo?.merCustodyDesc
+                        val desc = mBOQMerchant.mBOQTradeInfo?.orderDesc
+                        val expire = mBOQMerchant.mBOQMerchantInfo?.merExportDay
+                        val orderAmt = mBOQMerchant.mBOQTradeInfo?.orderAmt
+                        transactionCode = mBOQMerchant.mBOQTradeInfo?.qrCodeVal
                         if (orderAmt != null && orderAmt != "") {
                             amount = orderAmt
                         } else {
-                            CytaroApplication.appToApp = null
+                            CytaroApplication.setAppToApp(null)
                             mView!!.showError(ticketName, appPassword, "ATA40001", "訂單金額錯誤")
                             mView?.showMerchantName("訂單金額錯誤")
                         }
@@ -646,8 +646,8 @@ class PaymentPresenter(
                         buildPaymentList()
                     }
 
-                    override fun onError(response: ApiResponse) {
-                        CytaroApplication.appToApp = null
+                    override fun onFailure(response: ApiResponse) {
+                        CytaroApplication.setAppToApp(null)
                         mView?.refreshData()
                         mView!!.showError(ticketName, appPassword, response.resultOrEmpty.toString(), response.message)
                         mView!!.showMerchantName(response.message)
@@ -658,7 +658,7 @@ class PaymentPresenter(
 
     override fun resolveText(installment: String): String {
         // Integer division truncates, so an amount of 1000 over 3 installments gives "333".
-        return (bOQMerchant?.tradeInfo?.orderAmt!!.toInt() / installment.toInt()).toString()
+        return (bOQMerchant?.mBOQTradeInfo?.orderAmt!!.toInt() / installment.toInt()).toString()
     }
 
     fun startMotpRequest() {
@@ -687,7 +687,7 @@ class PaymentPresenter(
                     mView?.showResult(data, paymentTool, ticketName, appPassword)
                 }
 
-                override fun onError(response: ApiResponse) {
+                override fun onFailure(response: ApiResponse) {
                     mView?.refreshData()
                     mView?.showPaymentResult(response.status, response.message, ticketName, appPassword)
                 }
@@ -698,13 +698,13 @@ class PaymentPresenter(
                     mView?.refreshData()
                 }
 
-                override fun onPaymentResult(mBOQMerchant: BOQResult) {
-                    super.onPaymentResult(mBOQMerchant)
+                override fun onBoqResultUpdate(mBOQMerchant: BOQResult) {
+                    super.onBoqResultUpdate(mBOQMerchant)
                     mView?.refreshData()
                     mView?.showResult(mBOQMerchant, paymentTool, ticketName, appPassword)
                 }
 
-                override fun onError(response: ApiResponse) {
+                override fun onFailure(response: ApiResponse) {
                     mView?.refreshData()
                     mView?.showPaymentResult(response.status, response.message, ticketName, appPassword)
                 }
