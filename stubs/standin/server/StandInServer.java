@@ -91,6 +91,7 @@ public final class StandInServer {
         ChatCodes.register(this);
         MyCardCodes.register(this);
         OnlineCodes.register(this);
+        OnlineToMerchantCodes.register(this);
     }
 
     public static void main(String[] args) throws Exception {

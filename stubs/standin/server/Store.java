@@ -72,6 +72,8 @@ public final class Store {
     public final Map<String, List<String>> taxCardBanks = new HashMap<>();
     public final List<String[]> taxPeriods = new ArrayList<>();
     public String taxMonth = "05";
+    /** Bank names by bank code (SET_02). */
+    public final Map<String, String> cnBankNames = new LinkedHashMap<>();
     /** What each card or bank account has paid in tax. */
     public final Map<String, Long> taxCharged = new HashMap<>();
     private int serial = 1000;
