@@ -284,7 +284,7 @@ class PaymentPresenter(
                 // An empty account choice falls back to the merchant's first virtual account.
                 vaccNo = bOQMerchant?.vaccList!![0]
         }
-        // getNewCardInfo holds the new card number at index 0 and the CVC at index 1. An empty CVC
+        // getSelectedIds holds the new card's expiry (MMYY) at index 0 and the CVC at index 1. An empty CVC
         // there keeps the one passed in.
         newCardNumber = if (!mView?.getSelectedIds()?.get(0).isNullOrEmpty()) {
             mView?.getSelectedIds()?.get(0)!!
