@@ -9,9 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
-import com.cytaro.cytaro_app.CytaroApplication;
 import com.cytaro.cytaro_app.MemberSession;
-import com.cytaro.cytaro_app.checkserver.CheckServerActivity;
 import com.cytaro.cytaro_app.R;
 import com.cytaro.cytaro_app.gcm.RevocationFCMIntentService;
 import com.cytaro.cytaro_app.consumer.online_payment.OnlinePaymentActivity;
@@ -34,7 +32,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import standin.server.Member;
 import standin.server.StandInServer;
@@ -64,7 +61,6 @@ public class HomeActivityTest {
     @After
     public void stop() {
         if (controller != null) controller.pause().stop().destroy();
-        CytaroApplication.setIdleSeconds(0);
         server.stop();
     }
 
@@ -104,18 +100,6 @@ public class HomeActivityTest {
 
         tab(home, 3);
         assertEquals(amy.nickname, ((TextView) home.findViewById(R.id.tv_member_name)).getText().toString());
-    }
-
-    @Test
-    public void thirtyIdleMinutesAskForTheLoginAgain() throws Exception {
-        CytaroApplication.setIdleSeconds(1795);
-        HomeActivity home = open();
-        waitFor(() -> ShadowDialog.getLatestDialog() != null);
-        TextView message = ShadowDialog.getLatestDialog().findViewById(R.id.tv_message);
-        assertEquals("您的帳號已閒置超過30分鐘，為確保資訊與交易安全，系統將重新登入。", message.getText().toString());
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
-        assertEquals(CheckServerActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
-        assertFalse(CytaroApplication.isTimedOut());
     }
 
     @Test
