@@ -53,7 +53,9 @@ public class MotpActivityTest {
         List<String> valid = new ArrayList<>();
         long now = System.currentTimeMillis() / 1000;
         for (long t = now - 65; t <= now; t += 30) {
-            valid.add(String.format("%08d", new GetOTPKey().getTOTPwithTIME(AmountFormatter.getDeviceId(activity), t)[0]));
+            // the screen prepends one zero to a code shorter than eight digits, as OtpGenerator says
+            String c = String.valueOf(new GetOTPKey().getTOTPwithTIME(AmountFormatter.getDeviceId(activity), t)[0]);
+            valid.add(c.length() < 8 ? "0" + c : c);
         }
         assertTrue(code.getText() + " not in " + valid, valid.contains(code.getText().toString()));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.btn_unbind_the_acc).getVisibility());
