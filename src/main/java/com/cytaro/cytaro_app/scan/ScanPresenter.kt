@@ -313,7 +313,7 @@ class ScanPresenter(mUserData: UserData,
     }
 
     private fun saveUrl(url: String?) {
-        prefs.setBoqQrcodeVal(url)
+        prefs.setO2oUrl(url)
         view?.onSaved()
     }
 

@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.util.Base64;
 
 import com.cytaro.cytaro_app.consumer.mpg_webview.MPGWebViewActivity;
+import com.cytaro.cytaro_app.consumer.o2oWebView.O2OWebViewActivity;
 import com.cytaro.cytaro_app.pref.PrefStore;
 import com.cytaro.module.Environment;
 import com.google.zxing.BarcodeFormat;
@@ -56,6 +57,13 @@ public class ScannerActivityTest {
     public void merchantQrIsKeptForHomeToPay() {
         ScannerActivity a = scan(Environment.getQRCodeUrl() + "index?Type=1&MerCode=M001");
         assertEquals("M001", PrefStore.INSTANCE.getO2oMerchantId());
+        assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void anAddressIsKeptForHomeToOpenTheO2OPage() {
+        ScannerActivity a = scan("https://s.intella.co/shop/1");
+        assertEquals("https://s.intella.co/shop/1", O2OWebViewActivity.pendingUrl());
         assertTrue(a.isFinishing());
     }
 

@@ -488,6 +488,8 @@ class OnlineToMerchantActivity : BaseToolbarActivity(), OnlineToMerchantContract
         bundle.putString("packageName", packageName)
         bundle.putString("returnActivity", returnActivity)
         bundle.putString("Status", "Success")
+        // This payment adds no fee for the payer; the result screen adds the fee to the order amount.
+        bundle.putString("tax", "0")
         intent.putExtra("bundle", bundle)
 
         // Tool keys "E" and "F" show their result in CvsResultActivity. Every other key uses

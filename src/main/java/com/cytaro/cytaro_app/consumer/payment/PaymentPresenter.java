@@ -16,7 +16,11 @@ import com.cytaro.module.data.ApiResponse;
 import com.cytaro.module.data.MerchantInfo2;
 import com.cytaro.module.data.OrderResponse;
 import com.cytaro.module.data.PaymentRequest;
+import com.cytaro.module.data.PaymentResult;
+import com.cytaro.module.data.QrPaymentResponse;
+import com.cytaro.module.data.QrTradeResponse;
 import com.cytaro.module.objects.NewTaipeiO2O;
+import com.cytaro.module.objects.O2OMerchant;
 import com.cytaro.module.objects.O2OMerchantInfo;
 import com.cytaro.module.objects.O2OTradeInfo;
 import com.cytaro.module.objects.UserData;
@@ -25,12 +29,16 @@ import com.google.gson.Gson;
 
 /**
  * Pays a merchant's order: the order (a scanned QR code value, or one a deep link left) is read
- * with O2O_10, shown, and paid from the wallet with O2O_31 (BuyerConfirm "1").
+ * with O2O_10, shown, and paid from the wallet with O2O_31 (BuyerConfirm "1"). A merchant's fixed
+ * QR code (a scan or the O2O deep link left it) is read with O2O_04; the member types the amount
+ * and the merchant is paid with O2O_05 and the member's payment code.
  */
 public final class PaymentPresenter extends BasePresenter implements PaymentContract.Presenter {
     private final PaymentApi api;
     private final boolean handOver;
     private final UserData userData;
+    private final String deviceId;
+    private final OtpGenerator otpGenerator;
     private final PaymentViewSetting setting = new PaymentViewSetting();
     private final PaymentInfo info = new PaymentInfo();
     private PaymentContract.View2 view;
@@ -41,10 +49,13 @@ public final class PaymentPresenter extends BasePresenter implements PaymentCont
         super(userData);
         this.api = api;
         this.userData = userData;
+        this.deviceId = deviceId;
+        this.otpGenerator = otpGenerator;
         info.setType(tradeType);
         // The scanned code comes as the "O2O31QR" extra; home starts the screen without extras for a pending deep link.
         handOver = tradeNo.isEmpty() && !PrefStore.INSTANCE.getNewTaipeiTradeInfo().isEmpty();
-        info.setBarCodeResult(!tradeNo.isEmpty() ? tradeNo : handOver ? PrefStore.INSTANCE.getNewTaipeiTradeInfo() : PrefStore.INSTANCE.getO2oMerchantId());
+        info.setBarCodeResult(!tradeNo.isEmpty() ? tradeNo : handOver ? PrefStore.INSTANCE.getNewTaipeiTradeInfo() : "");
+        info.setO2oMerchantId(!tradeNo.isEmpty() || handOver ? "" : PrefStore.INSTANCE.getO2oMerchantId());
     }
 
     @Override
@@ -59,8 +70,26 @@ public final class PaymentPresenter extends BasePresenter implements PaymentCont
 
     @Override
     public void start() {
-        if (loaded || info.getBarCodeResult().isEmpty()) return;
+        if (loaded || info.getBarCodeResult().isEmpty() && info.getO2oMerchantId().isEmpty()) return;
         loaded = true;
+        if (!info.getO2oMerchantId().isEmpty()) {
+            api.fetchQrPayment(info.getO2oMerchantId(), new ApiResponseHandler(view) {
+                @Override
+                public void onSuccess(QrPaymentResponse data) {
+                    setting.setO2O04Data(data);
+                    setting.setShopName(data.getMerchant().getMerchantName());
+                    setting.setTransferTime(formatNow("yyyy/MM/dd HH:mm"));
+                    setting.setPaymentName("ezPay電子錢包");
+                    resume();
+                }
+
+                @Override
+                public void onFailure(ApiResponse response) {
+                    if (view != null) view.showFailResult(response.getMessage());
+                }
+            });
+            return;
+        }
         String code = info.getBarCodeResult();
         // A merchant app's hand-over (MerchantID, Version, TradeInfo, TradeSha) is sent as stored; a QR code value as it is.
         PrefStore p = PrefStore.INSTANCE;
@@ -89,9 +118,10 @@ public final class PaymentPresenter extends BasePresenter implements PaymentCont
 
     @Override
     public void resume() {
-        if (view == null || setting.getO2O10Data() == null) return;
+        if (view == null || setting.getO2O10Data() == null && setting.getO2O04Data() == null) return;
         view.setMerchantName(setting.getShopName());
-        view.setAmount(setting.getAmount());
+        // A merchant's QR code has no amount: the member types it.
+        if (setting.getO2O10Data() != null) view.setAmount(setting.getAmount());
         view.setTransferDate(setting.getTransferTime());
         view.setPaymentType(setting.getPaymentName());
         view.setPaymentIcon(R.drawable.ic_payment_eaccount);
@@ -100,19 +130,26 @@ public final class PaymentPresenter extends BasePresenter implements PaymentCont
 
     @Override
     public boolean validateAmount(String amount) {
-        return !"A".equals(info.getPaymentTool()) || Integer.parseInt(amount) <= balance();
+        return !"A".equals(info.getPaymentTool()) || amount.isEmpty() || Integer.parseInt(amount) <= balance();
     }
 
     @Override
     public O2ODoubleCheckDialog getDoubleCheckDialog() {
-        if (setting.getO2O10Data() == null) return null;
+        if (setting.getO2O10Data() == null && setting.getO2O04Data() == null) return null;
+        if (setting.getO2O04Data() != null) {
+            String typed = view.getInputAmount();
+            if (typed.isEmpty()) return null;
+            setting.setAmount(typed);
+        }
         return new O2ODoubleCheckDialog.Builder().setShopName(setting.getShopName()).setTransferDate(setting.getTransferTime())
                 .setAmt(setting.getAmount()).setPayType(setting.getPaymentName()).setListener(v -> pay()).build();
     }
 
     @Override
     public PaymentToolsSelector getPaymentToolsSelector() {
-        return new PaymentToolsSelector.Builder().withEAccountEnabled(setting.getO2O10Data() != null && setting.getO2O10Data().getPayment().getP2gAccount())
+        boolean eAccount = setting.getO2O10Data() != null ? setting.getO2O10Data().getPayment().getP2gAccount()
+                : setting.getO2O04Data() != null && setting.getO2O04Data().getPayment().getP2gAccount();
+        return new PaymentToolsSelector.Builder().withEAccountEnabled(eAccount)
                 .withBalance(balance()).withDetailListener(detail -> {
                     setting.setSelectedCredit(detail);
                     info.setPaymentTool(detail.getKey());
@@ -121,6 +158,10 @@ public final class PaymentPresenter extends BasePresenter implements PaymentCont
 
     /** O2O_31 with BuyerConfirm "1" moves the order's amount from the wallet to the merchant. */
     private void pay() {
+        if (setting.getO2O04Data() != null) {
+            payMerchant();
+            return;
+        }
         api.updatePayCheck(info.getBarCodeResult(), userData.getToken(), "1", new ApiResponseHandler(view) {
             @Override
             public void onSuccess(PaymentRequest data) {
@@ -138,5 +179,56 @@ public final class PaymentPresenter extends BasePresenter implements PaymentCont
                 if (view != null) view.showErrorDialog(response.getMessage());
             }
         });
+    }
+
+    /**
+     * O2O_05: the merchant's till takes the member's payment code ("PG", the member number, the
+     * tool, the last four digits of the device's one-time code, scrambled) for the typed amount.
+     */
+    private void payMerchant() {
+        String tool = info.getPaymentTool() + AmountFormatter.formatIndex(info.getPaymentIndex()) + info.getPaymentInst();
+        String memId = userData.getMemId();
+        StringBuilder number = new StringBuilder(AmountFormatter.padded(Integer.parseInt(memId.substring(1))));
+        while (number.length() < 8) number.insert(0, '0');
+        String content = "PG" + memId.charAt(0) + number + tool;
+        otpGenerator.generateFor(deviceId + tool, (motp, second) -> {
+            if ("ERROR".equals(motp)) {
+                if (view != null) view.showMessage("操作失敗，請稍候再試。");
+                return;
+            }
+            api.qrTrade(info.getO2oMerchantId(), scramble(content + motp.substring(motp.length() - 4)), setting.getAmount(), new ApiResponseHandler(view) {
+                @Override
+                public void onSuccess(QrTradeResponse data) {
+                    MerchantInfo2 m = data.getMerchant();
+                    PaymentResult t = data.getTradeInfo();
+                    O2OMerchantInfo merchant = new O2OMerchantInfo(m.getMerchantId(), m.getMerchantStatus(), m.getMerchantName(), m.getMerchantEName(),
+                            m.getMerchantMemberId(), m.getMerchantMemberName(), m.getMerchantMemberEName(), m.getExportDay(), m.getMemAccCode());
+                    O2OTradeInfo trade = new O2OTradeInfo(t.getMerchantId(), t.getTradeNo(), t.getOrderAmount(), t.getPaymentType(), t.getPaymentTypeName(),
+                            t.getAccLinkBank(), t.getAccLinkBankName(), t.getPaymentTime(), t.getOrderNo(), "", "", "");
+                    if (view != null) view.showMerchantResult(new O2OMerchant(data.getQrCodeInfo().getMerchantQrCode(),
+                            String.valueOf(data.getQrCodeInfo().getStatus()), merchant, trade), info.getPaymentTool());
+                }
+
+                @Override
+                public void onFailure(ApiResponse response) {
+                    if (view != null) view.showErrorDialog(response.getMessage());
+                }
+            });
+        });
+    }
+
+    /** Moves the fourth-last character to index 2, then shifts the next 15 letters and digits by its digit value. */
+    private static String scramble(String code) {
+        StringBuilder b = new StringBuilder(code);
+        char moved = b.charAt(b.length() - 4);
+        int shift = moved - '0';
+        b.deleteCharAt(b.length() - 4);
+        b.insert(2, moved);
+        for (int i = 3; i < 18; i++) {
+            char c = b.charAt(i);
+            if (c >= 'A' && c <= 'Z') b.setCharAt(i, (char) ((c - 'A' + shift) % 26 + 'A'));
+            else if (c >= '0' && c <= '9') b.setCharAt(i, (char) ((c - '0' + shift) % 10 + '0'));
+        }
+        return b.toString();
     }
 }

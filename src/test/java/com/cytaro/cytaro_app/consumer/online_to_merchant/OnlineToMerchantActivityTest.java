@@ -88,6 +88,8 @@ public class OnlineToMerchantActivityTest {
         assertEquals("Success", next.getBundleExtra("bundle").getString("Status"));
         assertEquals("1", order.status);
         assertEquals(700, member.storeAmt);
+        OnlineToMerchantResultActivity result = Robolectric.buildActivity(OnlineToMerchantResultActivity.class, next).setup().get();
+        assertEquals("茶舖", ((TextView) result.findViewById(R.id.tv_merchant_name)).getText().toString());
     }
 
     @Test

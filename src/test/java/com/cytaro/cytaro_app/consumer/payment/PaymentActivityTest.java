@@ -5,15 +5,22 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.cytaro.cytaro_app.MemberSession;
 import com.cytaro.cytaro_app.R;
 import com.cytaro.cytaro_app.consumer.to_merchant_result.ToMerchantResultActivity;
 import com.cytaro.cytaro_app.gcm.RevocationFCMIntentService;
+import com.cytaro.cytaro_app.library.AmountFormatter;
 import com.cytaro.cytaro_app.pref.PrefStore;
+import com.cytaro.cytaro_app.scan.ScannerActivity;
+import com.cytaro.module.Environment;
 import com.cytaro.module.objects.AccountBalance;
 import com.cytaro.module.objects.UserData;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
 
 import org.junit.After;
 import org.junit.Before;
@@ -42,9 +49,10 @@ public class PaymentActivityTest {
         server = new StandInServer();
         server.start();
         System.setProperty("cytaro.ntp.hosts", "[,[,[,[");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_PHONE_STATE);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_PHONE_STATE, android.Manifest.permission.CAMERA);
         member = server.store.addMember("amy01", "pass1234");
         member.storeAmt = 1000;
+        member.motpDevice = AmountFormatter.getDeviceId(RuntimeEnvironment.getApplication());
         O2OCodes.Merchant shop = new O2OCodes.Merchant();
         shop.merId = "M001";
         shop.name = "茶舖";
@@ -94,6 +102,27 @@ public class PaymentActivityTest {
         assertEquals(ToMerchantResultActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("Success", next.getBundleExtra("bundle").getString("Status"));
         assertEquals(700, member.storeAmt);
+    }
+
+    /** A merchant's fixed QR code from the scanner: home opens this screen, the member types the amount and pays it. */
+    @Test
+    public void aScannedMerchantCodeIsPaidWithTheTypedAmount() throws Exception {
+        ScannerActivity scanner = Robolectric.buildActivity(ScannerActivity.class).setup().get();
+        scanner.handleResult(new Result(Environment.getQRCodeUrl() + "index?Type=1&MerCode=Q001", null, null, BarcodeFormat.QR_CODE));
+        shadowOf(Looper.getMainLooper()).idle();
+        screen = Robolectric.buildActivity(PaymentActivity.class, new Intent(RuntimeEnvironment.getApplication(), PaymentActivity.class)).setup();
+        PaymentActivity a = screen.get();
+        TextView name = a.findViewById(R.id.tv_merchant_name);
+        MemberSession.waitFor(() -> name.length() > 0);
+        assertEquals("茶舖", name.getText().toString());
+        ((EditText) a.findViewById(R.id.edit_amt)).setText("150");
+        a.findViewById(R.id.btn_submit).performClick();
+        MemberSession.waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        MemberSession.waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
+        ToMerchantResultActivity result = Robolectric.buildActivity(ToMerchantResultActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
+        assertEquals("NT $150", ((TextView) result.findViewById(R.id.tv_trade_amt)).getText().toString());
+        assertEquals(850, member.storeAmt);
     }
 
     @Test
