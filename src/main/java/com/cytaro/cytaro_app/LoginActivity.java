@@ -122,7 +122,7 @@ public class LoginActivity extends Activity implements ViewSwitcher.ViewFactory 
 		}else {
 			
 			// Show login layout
-			setContentView(R.layout.activity_login);
+			setContentView(R.layout.activity_login_legacy);
 			
 			// Start ad rotation
 			this.startAdRotation();

@@ -1,6 +1,7 @@
 package com.cytaro.cytaro_app.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,9 +9,11 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import com.cytaro.cytaro_app.R;
 import com.cytaro.cytaro_app.verify.address.VerifyAddressActivity;
+import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.Before;
@@ -74,5 +77,21 @@ public class NLoginActivityTest {
         login("nope");
         await(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("帳號或密碼錯誤", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The screen holds none of the older entry's views; its register and forgot links show their words. */
+    @Test
+    public void showsOnlyItsOwnViewsWithWords() {
+        NLoginActivity activity = Robolectric.buildActivity(NLoginActivity.class).setup().get();
+        for (int id : new int[] {R.id.isAd, R.id.btnMemberLogin, R.id.btnCompanyLogin, R.id.btnSignup}) {
+            assertNull(activity.findViewById(id));
+        }
+        View root = activity.getWindow().getDecorView();
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, "註冊", View.FIND_VIEWS_WITH_TEXT);
+        root.findViewsWithText(found, "忘記密碼", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(2, found.size());
+        assertEquals(R.id.tv_register, found.get(0).getId());
+        assertEquals(R.id.tv_forgot, found.get(1).getId());
     }
 }
