@@ -81,6 +81,7 @@ public final class ConsumerCodes {
             if (m.storeAmt < amount) return Reply.error("O2O50002", "餘額不足");
             m.storeAmt -= amount;
             mer.income += amount;
+            Trade paid = store.addTrade(m, null, 1, 2, "消費", -amount, mer.name, "");
             Map<String, Object> qr = new LinkedHashMap<>();
             qr.put("MerQRCode", mer.qrCode);
             qr.put("MerQRCodeStatus", "1");
@@ -89,7 +90,7 @@ public final class ConsumerCodes {
             merInfo.put("MerName", mer.name);
             Map<String, Object> trade = new LinkedHashMap<>();
             trade.put("MerID", mer.merId);
-            trade.put("TradeNo", String.valueOf(System.currentTimeMillis()));
+            trade.put("TradeNo", paid.tradeNo);
             trade.put("OrderAmt", String.valueOf(amount));
             trade.put("PaymentType", "A");
             Map<String, Object> result = new LinkedHashMap<>();

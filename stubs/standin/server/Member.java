@@ -26,7 +26,8 @@ public final class Member {
     public String city = "";
     public String town = "";
     public String address = "";
-    public String grade = "1";
+    /** VMS_GRADE: M1 a new member, M2 once a credit card is verified (EXC12), M3 the highest. */
+    public String grade = "M1";
     /** MOTP restore code handed out when the MOTP is bound (MEM19). */
     public String restoreCode = "";
     /** The next password login is answered with PWD10099 until MEM30 sets a new password. */

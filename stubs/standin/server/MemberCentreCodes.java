@@ -244,6 +244,7 @@ final class MemberCentreCodes {
                 if (bank == null || !number.matches("\\d{16}") || !str(r, "BackNum").matches("\\d{3}")) return Reply.error("EXC120002", "信用卡驗證失敗");
                 if (m.creditCards.stream().anyMatch(c -> c.number.equals(number))) return Reply.error("EXC120003", "此信用卡已綁定");
                 m.creditCards.add(new Card(++bankIds, number, str(r, "LimitM") + "/" + str(r, "LimitY"), bank, "yes".equals(str(r, "SettingCredit")) ? "1" : "0"));
+                if (!"M3".equals(m.grade)) m.grade = "M2";
                 return Reply.ok(new LinkedHashMap<>());
             }
             boolean update = "2".equals(str(r, "Type"));

@@ -92,6 +92,7 @@ public final class MyCardCodes {
                 if (m.storeAmt < amount) return Reply.error("MPG99002", "餘額不足");
                 m.storeAmt -= amount;
             }
+            store.addTrade(m, str(r, "TradeNo"), 1, "P2GEACC".equals(str(r, "PaymentType")) ? 2 : 0, "消費", -amount, "MyCard", item.name).paymentType = str(r, "PaymentType");
             store.myCardTrades.remove(str(r, "TradeNo"));
             String p2gTradeNo = "P2G" + StandInServer.randomString(12, "0123456789");
             List<Map<String, Object>> bought = new ArrayList<>();

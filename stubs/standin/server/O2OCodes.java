@@ -41,6 +41,7 @@ public final class O2OCodes {
             if (m.storeAmt < o.amount) return Reply.error("O2O310003", "餘額不足");
             m.storeAmt -= o.amount;
             mer.income += o.amount;
+            store.addTrade(m, o.orderNo, 1, 2, "消費", -o.amount, mer.name, o.desc).merTradeNo = o.orderNo;
         }
         o.status = confirm;
         Map<String, Object> merInfo = new LinkedHashMap<>();

@@ -68,6 +68,7 @@ public final class PaymentCodes {
                     if ("0".equals(o.status)) {
                         o.status = "1";
                         mer.income += o.amount;
+                        store.addTrade(store.members.get(o.member), o.orderNo, 1, 0, "消費", -o.amount, mer.name, o.desc).merTradeNo = o.orderNo;
                     }
                 }
                 ex.getResponseHeaders().set("Location", "/mpg/return_url?Status=SUCCESS");

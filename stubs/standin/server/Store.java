@@ -102,6 +102,28 @@ public final class Store {
         return m;
     }
 
+    /**
+     * Records a move of the member's money as its trade (EXC13/14/16 read it): tradeType 1 paid, 2 received,
+     * 0 between its own accounts; accType 1 receive, 2 deposit account, 0 no balance (a card); amount signed
+     * (negative when the balance goes down). A null tradeNo gets a new one.
+     */
+    public Trade addTrade(Member owner, String tradeNo, int tradeType, int accType, String typeMean, long amount, String merName, String prodDesc) {
+        Trade t = new Trade();
+        t.owner = owner;
+        t.tradeNo = tradeNo != null ? tradeNo : "P" + StandInServer.randomString(14, "0123456789");
+        t.tradeType = tradeType;
+        t.accType = accType;
+        t.typeMean = typeMean;
+        t.amount = (int) Math.abs(amount);
+        t.balanceAmount = accType == 0 ? 0 : (int) amount;
+        t.paymentType = accType == 0 ? t.paymentType : "P2GEACC";
+        t.merName = merName;
+        t.prodDesc = prodDesc;
+        t.createDt = TransferCodes.now(0);
+        trades.add(t);
+        return t;
+    }
+
     public Member byToken(String token) {
         return token == null ? null : tokens.get(token);
     }

@@ -10,7 +10,7 @@ public final class Trade {
     public String merTradeNo = "";
     public String merName = "";
     public String prodDesc = "";
-    /** TradeType: 1 a payment the member made, 2 money the member received. */
+    /** TradeType: 1 a payment the member made, 2 money the member received, 0 a move of its own (deposit, withdrawal). */
     public int tradeType = 1;
     public String paymentType = "CREDIT";
     public String paymentStatus = "1";

@@ -35,7 +35,7 @@ public final class TransferCodes {
         public boolean redeemed;
     }
 
-    /** An ATM deposit (EXC9): a virtual account the member pays into at a bank; paid() credits the deposit balance. */
+    /** An ATM deposit (EXC9): a virtual account the member pays into at a bank; paid(store) credits the deposit balance. */
     public static final class Deposit {
         public Member member;
         public String handleNo, bankCode, bankName, payNo, way, created, expire;
@@ -43,8 +43,11 @@ public final class TransferCodes {
         public boolean paid;
 
         /** The bank reports the payment: the amount goes to the member's deposit balance. */
-        public void paid() {
-            if (!paid) member.storeAmt += amount;
+        public void paid(Store store) {
+            if (!paid) {
+                member.storeAmt += amount;
+                store.addTrade(member, handleNo, 0, 2, "儲值", amount, "", "儲值");
+            }
             paid = true;
         }
     }
@@ -127,6 +130,8 @@ public final class TransferCodes {
         t.receiver.accountAmt += t.amount;
         payer.usedTransferPay += t.amount;
         t.receiver.usedTransferIncome += t.amount;
+        Trade paid = store.addTrade(payer, null, 1, receive ? 1 : 2, "轉帳轉出", -(t.amount + t.fee), t.receiver.name, "轉帳");
+        store.addTrade(t.receiver, paid.tradeNo, 2, 1, "轉帳轉入", t.amount, payer.name, "轉帳");
         t.done = true;
         t.month = month();
         store.pendingTransfers.remove(str(r, "TsfData"));
@@ -169,6 +174,7 @@ public final class TransferCodes {
         card.redeemed = true;
         card.successAt = LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
         m.storeAmt += card.amount;
+        store.addTrade(m, card.serialNo, 0, 2, "現金卡儲值", card.amount, "", "現金卡");
         return Reply.ok(new LinkedHashMap<>());
     }
 
@@ -206,6 +212,7 @@ public final class TransferCodes {
         if (deposit) m.storeAmt -= amount + fee;
         else m.accountAmt -= amount + fee;
         m.withdrawCount++;
+        store.addTrade(m, null, 0, deposit ? 2 : 1, "提領", -(amount + fee), "", "提領");
         return Reply.ok(new LinkedHashMap<>());
     }
 
@@ -222,6 +229,8 @@ public final class TransferCodes {
             if (m.accountAmt < amount) return Reply.error("EXC90002", "收款帳戶餘額不足");
             m.accountAmt -= amount;
             m.storeAmt += amount;
+            Trade out = store.addTrade(m, null, 0, 1, "轉儲值帳戶", -amount, "", "儲值");
+            store.addTrade(m, out.tradeNo, 0, 2, "儲值", amount, "", "儲值");
             return Reply.ok(Map.of("PaymentType", "Shift", "BILL_AMT", amount, "QUOAT_AFT", quota - amount));
         }
         Deposit d = new Deposit();

@@ -10,7 +10,9 @@ import android.Manifest;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 import com.cytaro.cytaro_app.R;
+import com.cytaro.cytaro_app.account.balance.IncomeAndExpenditureActivity;
 import com.cytaro.cytaro_app.transfer.check.TransferCheckActivity;
 import com.cytaro.cytaro_app.transfer.payment.TransferPaymentActivity;
 import org.junit.After;
@@ -25,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import standin.server.Member;
 import standin.server.StandInServer;
 
-/** Transfer to a member: monthly totals, the payment form, the check screen; both balances change on the server. */
+/** Transfer to a member: monthly totals, the payment form, the check screen; both balances change and the receiver's history lists it. */
 @RunWith(RobolectricTestRunner.class)
 public class TransferTest {
     private final StandInServer server = new StandInServer();
@@ -81,6 +83,19 @@ public class TransferTest {
         TextView received = openMain(bob).findViewById(R.id.tv_rec_tfr_amt);
         waitFor(() -> received.getText().toString().equals("NT$500"));
         assertEquals("NT$500", received.getText().toString());
+
+        // The receiver's balance history (receive account) lists the transfer.
+        ActivityController<IncomeAndExpenditureActivity> history = Robolectric.buildActivity(IncomeAndExpenditureActivity.class).create();
+        history.get().accountInfo.setToken(server.store.newToken(bob));
+        history.start().resume().visible();
+        waitFor(() -> history.get().receiveFragment.getView() != null && ((RecyclerView) history.get().receiveFragment.getView()
+                .findViewById(R.id.recyclerview)).getAdapter() != null);
+        RecyclerView rows = history.get().receiveFragment.getView().findViewById(R.id.recyclerview);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 480, 1600);
+        assertEquals(3, rows.getAdapter().getItemCount());
+        assertEquals("轉帳轉入", ((TextView) rows.getChildAt(1).findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("NT$ 500", ((TextView) rows.getChildAt(1).findViewById(R.id.tv_money)).getText().toString());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.cytaro.cytaro_app.account.limit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -52,6 +53,21 @@ public class AccountLimitActivityTest {
         return user;
     }
 
+    /** Opens the limit screen for the member at the level a login leaves; answers the screen once its first gauge shows. */
+    private AccountLimitActivity openScreen(Member m, String level) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_PHONE_STATE);
+        ActivityController<AccountLimitActivity> screen = Robolectric.buildActivity(AccountLimitActivity.class).create();
+        UserData user = ((AccountLimitPresenterImpl) screen.get().presenter).getUserData();
+        user.setToken(server.store.newToken(m));
+        user.setLevel(level);
+        screen.start().resume();
+        for (int i = 0; i < 200 && screen.get().findViewById(R.id.tv_wave_1) == null; i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return screen.get();
+    }
+
     @Test
     public void m2MemberSeesUsageAgainstLimitsOnTheLimitScreen() throws Exception {
         server.start();
@@ -59,20 +75,21 @@ public class AccountLimitActivityTest {
         m.usedPay = 1200;
         m.usedIncome = 300;
         m.limitIncome = 30000;
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_PHONE_STATE);
-        ActivityController<AccountLimitActivity> screen = Robolectric.buildActivity(AccountLimitActivity.class).create();
-        UserData user = ((AccountLimitPresenterImpl) screen.get().presenter).getUserData();
-        user.setToken(server.store.newToken(m));
-        user.setLevel("M2");
-        screen.start().resume();
-        TextView pay = null;
-        for (int i = 0; i < 200 && pay == null; i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-            pay = screen.get().findViewById(R.id.tv_wave_1);
-        }
-        assertEquals("1,200/50,000", pay.getText().toString());
-        assertEquals("300/30,000", ((TextView) screen.get().findViewById(R.id.tv_wave_2)).getText().toString());
+        AccountLimitActivity screen = openScreen(m, "M2");
+        assertEquals("1,200/50,000", ((TextView) screen.findViewById(R.id.tv_wave_1)).getText().toString());
+        assertEquals("300/30,000", ((TextView) screen.findViewById(R.id.tv_wave_2)).getText().toString());
+    }
+
+    @Test
+    public void newMemberSeesTheGaugeOfItsGrade() throws Exception {
+        server.start();
+        Member m = server.store.addMember("ben", "pw");
+        m.usedIncome = 300;
+        m.usedTransferIncome = 200;
+        // The level as a login leaves it: the member's VMS_GRADE.
+        AccountLimitActivity screen = openScreen(m, m.grade);
+        assertEquals("500/50,000", ((TextView) screen.findViewById(R.id.tv_wave_1)).getText().toString());
+        assertNull(screen.findViewById(R.id.tv_wave_2));
     }
 
     @Test
