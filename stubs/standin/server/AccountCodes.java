@@ -29,7 +29,7 @@ final class AccountCodes {
                 t -> t.owner == m && t.tradeType == num(r, "TradeType")
                         && (str(r, "PaymentStatus").isEmpty() || str(r, "PaymentStatus").equals(t.paymentStatus))
                         && (str(r, "MerchantTradeNo").isEmpty() || str(r, "MerchantTradeNo").equals(t.merTradeNo)),
-                AccountCodes::listRow)))));
+                t -> listRow(store, t))))));
         server.codes.put("EXC14", r -> store.withMember(r, m -> {
             for (Trade t : store.trades) {
                 if (t.owner == m && t.tradeNo.equals(str(r, "PostData"))) return Reply.ok(detail(t));
@@ -96,8 +96,51 @@ final class AccountCodes {
         return Map.of("CREATE_DT", t.createDt, "PROCESS_NO", t.tradeNo, "TYPE_MEAN", t.typeMean, "AMOUNT", t.balanceAmount);
     }
 
-    /** EXC13 row (PaymentTransaction); PostData is the key EXC14 takes. */
-    private static Map<String, Object> listRow(Trade t) {
+    /** The trade's payment status as the screens show it and compare it ("已付款"). */
+    private static String status(Trade t) {
+        return "1".equals(t.paymentStatus) ? "已付款" : "未付款";
+    }
+
+    /** The payout actions of the payer (EXC15 keys without "PostData"), and what each action is called. */
+    private static final List<String> PAYOUT = List.of("Advance", "Delay", "Stop", "CancelAdvance", "CancelNormal");
+    private static final Map<String, String> ACTION_TEXT = Map.of("Refund", "退款", "RefundFlag", "預約退款", "Close", "請款",
+            "CancelAuth", "取消授權", "Appeal", "交易申訴", "Advance", "提前付款", "Delay", "緩撥七日", "Stop", "暫停付款",
+            "CancelAdvance", "提前付款", "CancelNormal", "正常付款");
+
+    /**
+     * The actions open on a paid trade with something left of its amount. The payer may have the payout
+     * made early, put off seven days (once) or stopped; a stopped payout is released early or on the
+     * planned day; the payer may dispute the trade once. The payee refunds what is left (a card trade
+     * not yet captured books its refund), captures or cancels a card authorisation once, and answers
+     * a dispute the payer raised on the same trade. A cancelled authorisation leaves nothing open.
+     */
+    private static List<String> openActions(Store store, Trade t) {
+        List<String> open = new ArrayList<>();
+        if (!"1".equals(t.paymentStatus) || t.refunded >= t.amount || t.actions.contains("CancelAuth")) return open;
+        boolean uncaptured = "CREDIT".equals(t.paymentType) && !t.actions.contains("Close");
+        if (t.tradeType == 1) {
+            String payout = "";
+            for (String a : t.actions) if (PAYOUT.contains(a)) payout = a;
+            if (payout.equals("Stop")) open.addAll(List.of("CancelAdvance", "CancelNormal"));
+            else if (!payout.equals("Advance") && !payout.equals("CancelAdvance")) {
+                open.add("Advance");
+                if (!t.actions.contains("Delay")) open.add("Delay");
+                open.add("Stop");
+            }
+            if (!t.actions.contains("Appeal")) open.add("Appeal");
+        } else {
+            open.add(uncaptured ? "RefundFlag" : "Refund");
+            if (uncaptured) open.addAll(List.of("Close", "CancelAuth"));
+            for (Trade other : store.trades) {
+                if (other.owner != t.owner && other.tradeNo.equals(t.tradeNo) && other.actions.contains("Appeal")
+                        && !t.actions.contains("Appeal")) open.add("Appeal");
+            }
+        }
+        return open;
+    }
+
+    /** EXC13 row (PaymentTransaction); PostData is the key EXC14 takes, each open action's key the one EXC15 takes. */
+    private static Map<String, Object> listRow(Store store, Trade t) {
         Map<String, Object> out = new LinkedHashMap<>();
         out.put("TRADE_NO", t.tradeNo);
         out.put("MERTRADE_NO", t.merTradeNo);
@@ -107,13 +150,14 @@ final class AccountCodes {
         out.put("REAL_AMT", String.valueOf(t.amount));
         out.put("NOW_AMT", t.amount);
         out.put("PAYMENT_TYPE", t.paymentType);
-        out.put("PAYMENT_STATUS", t.paymentStatus);
+        out.put("PAYMENT_STATUS", status(t));
         out.put("MODIFY_DT", t.createDt);
         out.put("PostData", t.tradeNo);
+        for (String action : openActions(store, t)) out.put(action + "PostData", t.tradeNo);
         return out;
     }
 
-    /** EXC14 answer (PaymentResult2). */
+    /** EXC14 answer (PaymentResult2), with the trade's history (its creation, then each action) and its refunds. */
     private static Map<String, Object> detail(Trade t) {
         Map<String, Object> out = new LinkedHashMap<>();
         out.put("TRADE_NO", t.tradeNo);
@@ -124,8 +168,20 @@ final class AccountCodes {
         out.put("REAL_AMT", t.amount);
         out.put("NOW_AMT", t.amount);
         out.put("PAYMENT_TYPE", t.paymentType);
-        out.put("PAYMENT_STATUS", t.paymentStatus);
+        out.put("PAYMENT_STATUS", status(t));
         out.put("ORDER_CREATE_DT", t.createDt);
+        List<Map<String, Object>> history = new ArrayList<>();
+        history.add(Map.of("COS_CREATE_DT", t.createDt, "COS_AMT_STATUS_MEAN", status(t), "MESSAGE", String.valueOf(t.amount)));
+        List<Map<String, Object>> refunds = new ArrayList<>();
+        for (int i = 0; i < t.actionTimes.size(); i++) {
+            int amount = t.actionAmounts.get(i);
+            String text = ACTION_TEXT.getOrDefault(t.actions.get(i), t.actions.get(i));
+            history.add(Map.of("COS_CREATE_DT", t.actionTimes.get(i), "COS_AMT_STATUS_MEAN", text, "MESSAGE", amount > 0 ? String.valueOf(amount) : ""));
+            if (amount > 0) refunds.add(Map.of("REFUND_CREATE_DT", t.actionTimes.get(i), "REFUND_AMT", amount, "REFUND_FEE", 0,
+                    "REFUND_STATUS", t.actions.get(i).equals("Refund") ? "退款成功" : "處理中", "REFUND_TYPE", text, "REFUND_REAL_AMT", amount));
+        }
+        out.put("HISTORY", history);
+        out.put("CUSTODYRECORD", refunds);
         return out;
     }
 }

@@ -24,4 +24,7 @@ public final class Trade {
     /** What has been refunded of the amount, and the actions taken on the trade (EXC15: "Refund", "Delay", "Appeal"...). */
     public int refunded;
     public final java.util.List<String> actions = new java.util.ArrayList<>();
+    /** When each of the actions was taken ("yyyy-MM-dd HH:mm:ss"), and what it refunded (0 for none). */
+    public final java.util.List<String> actionTimes = new java.util.ArrayList<>();
+    public final java.util.List<Integer> actionAmounts = new java.util.ArrayList<>();
 }

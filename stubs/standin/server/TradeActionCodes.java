@@ -36,6 +36,8 @@ final class TradeActionCodes {
                 if (refund > t.amount - t.refunded) return Reply.error("EXC15002", "退款金額大於可退款金額");
                 t.refunded += refund;
                 t.actions.add(key.substring(0, key.length() - "PostData".length()));
+                t.actionTimes.add(new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.TAIWAN).format(new java.util.Date()));
+                t.actionAmounts.add(refund);
                 return Reply.ok(new LinkedHashMap<>());
             }
         }

@@ -372,6 +372,7 @@ class ScanPresenter(mUserData: UserData,
                         tradeRecord.room = transactions.first().cancelAdvanceValue
                         // payTime is assigned the same value a second time.
                         tradeRecord.payTime = transactions.first().cancelNormalValue
+                        tradeRecord.putActionExtras()
 
                         val tradeDetail = TradeDetail()
                         tradeDetail.merchantOrderNo = p.paymentStatus

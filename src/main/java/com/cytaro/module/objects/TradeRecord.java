@@ -274,6 +274,21 @@ public class TradeRecord implements Parcelable {
     }
 
     /**
+     * Files the post data the list presenters put in the plain fields under their flags (POST_DATA
+     * the trade's own), each only when the row carried it, so the detail screens offer those
+     * actions.
+     */
+    public void putActionExtras() {
+        String[] values = {orderStatus, createTime, refundAmount, refundTime, fee, memo, receipt, channel, room, payTime, couponCode};
+        RecordFlag[] flags = {RecordFlag.APPEAL, RecordFlag.REFUND, RecordFlag.CLOSE, RecordFlag.CANCEL_AUTH, RecordFlag.POST_DATA, RecordFlag.ADVANCE,
+                RecordFlag.DELAY, RecordFlag.STOP, RecordFlag.CANCEL_ADVANCE, RecordFlag.CANCEL_NORMAL, RecordFlag.REFUND_FLAG};
+        extras = new HashMap<>();
+        for (int i = 0; i < flags.length; i++) {
+            if (!values[i].isEmpty()) extras.put(flags[i], values[i]);
+        }
+    }
+
+    /**
      * Returns the live map, not a copy; callers' changes go into the next parcel.
      */
     public Map<RecordFlag,String> getExtras() {

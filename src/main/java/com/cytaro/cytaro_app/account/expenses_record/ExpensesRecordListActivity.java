@@ -28,11 +28,14 @@ public class ExpensesRecordListActivity extends BaseToolbarActivity implements E
 
     private List<PaymentTransaction> records = new ArrayList<>();
 
+    private boolean firstPageShown;
+
     private final RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         @Override
         public int getItemCount() {
-            // canLoadMore() is true once paging has finished.
-            return records.size() + (presenter.canLoadMore() ? 0 : 1);
+            // canLoadMore() is true once paging has finished. The loading row, which asks for the
+            // next page when bound, follows only once the first page has come.
+            return records.size() + (presenter.canLoadMore() || !firstPageShown ? 0 : 1);
         }
 
         @Override
@@ -81,6 +84,7 @@ public class ExpensesRecordListActivity extends BaseToolbarActivity implements E
     @Override
     public void showRecords(List<PaymentTransaction> items) {
         records = items;
+        firstPageShown = true;
         adapter.notifyDataSetChanged();
     }
 

@@ -125,6 +125,7 @@ public class TradeRecordPresenter extends BasePresenter implements TradeInfoCont
                                     tradeRecord.setChannel(paymentTransactions[i].getStopValue());
                                     tradeRecord.setRoom(paymentTransactions[i].getCancelAdvanceValue());
                                     tradeRecord.setNote(paymentTransactions[i].getMerchantTradeNo());
+                                    tradeRecord.putActionExtras();
 
                                     // If parsing fails, the current time is used, so the row falls
                                     // under the current month's header.
@@ -198,15 +199,16 @@ public class TradeRecordPresenter extends BasePresenter implements TradeInfoCont
 
     @Override
     public void openRecord(String merchantId, TradeRecord record) {
-        // For unpaid modes, only ATM, WEBATM and 超商代碼 rows open a detail. Any other payment type
-        // is ignored. The missing break only falls into the empty default.
+        // For unpaid modes, only ATM (VACC), WEBATM and 超商代碼 (CVS) rows open a detail; the record
+        // holds the payment type as the server sends it, the codes loadDetail reads. Any other
+        // payment type is ignored. The missing break only falls into the empty default.
         if (transactionMode == TradeFrom.NOT_PAY_ATM || transactionMode == TradeFrom.NOT_PAY_STORE) {
             String description = record.getDescription();
             // A null description would throw in this switch.
             switch (description) {
-                case "ATM":
+                case "VACC":
                 case "WEBATM":
-                case "超商代碼":
+                case "CVS":
                     loadDetail(merchantId, record);
                 default:
                     break;
@@ -413,6 +415,7 @@ public class TradeRecordPresenter extends BasePresenter implements TradeInfoCont
                                     tradeRecord.setChannel(paymentTransactions[i].getStopValue());
                                     tradeRecord.setRoom(paymentTransactions[i].getCancelAdvanceValue());
                                     tradeRecord.setNote(paymentTransactions[i].getMerchantTradeNo());
+                                    tradeRecord.putActionExtras();
 
                                     Date date = new Date();
                                     try {

@@ -214,6 +214,7 @@ public class TradeSearchPresenter extends BasePresenter implements TradeSearchCo
                     r.setChannel(transactions[i].getStopValue());
                     r.setRoom(transactions[i].getCancelAdvanceValue());
                     r.setNote(transactions[i].getMerchantTradeNo());
+                    r.putActionExtras();
                     records.add(r);
                 }
 
@@ -318,6 +319,7 @@ public class TradeSearchPresenter extends BasePresenter implements TradeSearchCo
                     r.setChannel(transactions[i].getStopValue());
                     r.setRoom(transactions[i].getCancelAdvanceValue());
                     r.setNote(transactions[i].getMerchantTradeNo());
+                    r.putActionExtras();
                     records.add(r);
                 }
 

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,7 +25,7 @@ import standin.server.Member;
 import standin.server.StandInServer;
 import standin.server.Trade;
 
-/** Expenses records: the list shows the member's payments (EXC13); a tapped one opens its detail (EXC14). */
+/** Expenses records: the list shows each of the member's payments once (EXC13); a tapped one opens its detail (EXC14). */
 @RunWith(RobolectricTestRunner.class)
 public class ExpensesRecordListActivityTest {
     private final StandInServer server = new StandInServer();
@@ -51,11 +52,15 @@ public class ExpensesRecordListActivityTest {
 
         ExpensesRecordListActivity list = Robolectric.setupActivity(ExpensesRecordListActivity.class);
         RecyclerView rows = list.findViewById(R.id.rv_expenses_record);
-        MemberSession.waitFor(() -> rows.getAdapter().getItemCount() == 1);
+        MemberSession.waitFor(() -> rows.getAdapter().getItemCount() > 0);
         rows.measure(0, 0);
         rows.layout(0, 0, 480, 1600);
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, rows.getAdapter().getItemCount()); // the payment, once
         View row = rows.getChildAt(0);
         assertEquals("咖啡", ((TextView) row.findViewById(R.id.tv_item_name)).getText().toString());
+        assertEquals("已付款", ((TextView) row.findViewById(R.id.tv_item_status)).getText().toString());
         row.performClick();
 
         Intent opened = shadowOf(list).getNextStartedActivity();

@@ -59,6 +59,7 @@ public class ExpensesRecordPresenterTest {
         presenter.onRecordClicked(rows.get(0));
         Object[] opened = (Object[]) calls.get(calls.size() - 1)[1];
         assertEquals("T9", opened[0]);
-        assertEquals(0, ((String[]) opened[2]).length);
+        // The actions the paid purchase's row offers: pay early, pay late, stop payment, dispute.
+        assertEquals(List.of("ADVANCE", "APPEAL", "DELAY", "STOP"), java.util.Arrays.stream((String[]) opened[2]).sorted().toList());
     }
 }

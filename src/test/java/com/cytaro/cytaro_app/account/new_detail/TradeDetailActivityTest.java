@@ -8,12 +8,11 @@ import android.widget.EditText;
 import android.widget.TextView;
 import com.cytaro.cytaro_app.MemberSession;
 import com.cytaro.cytaro_app.R;
-import com.cytaro.cytaro_app.account.detail.NewTradeDetailActivityTest;
 import com.cytaro.cytaro_app.account.info.TradeFrom;
-import com.cytaro.module.objects.RecordFlag;
-import com.cytaro.module.objects.TradeRecord;
-import com.cytaro.module.objects.UserData;
-import java.lang.reflect.Field;
+import com.cytaro.cytaro_app.account.info.TradeInfoActivityTest;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,7 +24,7 @@ import standin.server.Member;
 import standin.server.StandInServer;
 import standin.server.Trade;
 
-/** A purchase's detail, opened as the trade list opens it: the trade shows and a refund of part of it reaches the server. */
+/** A sale's detail, opened from the sales list: the refund the trade's row offers shows, and a refund of part of it reaches the server. */
 @RunWith(RobolectricTestRunner.class)
 public class TradeDetailActivityTest {
     private final StandInServer server = new StandInServer();
@@ -37,25 +36,20 @@ public class TradeDetailActivityTest {
 
     private Trade trade;
 
-    /** Opens the purchase T1 (500, refundable) for a signed-in member and presses its refund button. */
+    /** Opens the paid sale T1 (500, paid from an account) from the sales list as the member taps it, and presses its refund button. */
     private Dialog openRefund() throws Exception {
         server.start();
         Member m = server.store.addMember("amy", "pw");
         trade = new Trade();
         trade.owner = m;
         trade.tradeNo = "T1";
+        trade.tradeType = 2;
+        trade.paymentType = "P2GEACC";
         trade.amount = 500;
+        trade.createDt = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.TAIWAN).format(new Date());
         server.store.trades.add(trade);
-        TradeRecord record = NewTradeDetailActivityTest.record();
-        record.setPayerName("500");
-        record.getExtras().put(RecordFlag.REFUND, "T1");
-        record.getExtras().put(RecordFlag.POST_DATA, "");
-        TradeDetailActivity screen = Robolectric.buildActivity(TradeDetailActivity.class, NewTradeDetailActivityTest.intent(
-                TradeDetailActivity.class, TradeFrom.CONSUME, NewTradeDetailActivityTest.detail("T1"), record)).setup().get();
-        Field member = TradeDetailPresenter.class.getDeclaredField("merchantInfo");
-        member.setAccessible(true);
-        ((UserData) member.get(screen.presenter)).setToken(server.store.newToken(m));
-        MemberSession.waitFor(() -> screen.findViewById(R.id.tv_trade_no) != null);
+        TradeDetailActivity screen = Robolectric.buildActivity(TradeDetailActivity.class,
+                TradeInfoActivityTest.tapFirstTrade(TradeInfoActivityTest.open(server, m, TradeFrom.SALE))).setup().get();
         assertEquals("T1", ((TextView) screen.findViewById(R.id.tv_trade_no)).getText().toString());
         Button action = screen.findViewById(R.id.btn_argue);
         assertEquals("執行退款", action.getText().toString());

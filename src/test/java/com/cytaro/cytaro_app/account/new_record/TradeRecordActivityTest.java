@@ -44,6 +44,19 @@ public class TradeRecordActivityTest {
         return list;
     }
 
+    /** The member's payment records, opened on the three-month page as home opens them, with its first row tapped: the screen that starts. */
+    public static Intent tapFirstPayment(StandInServer server, Member m) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TradeRecordActivity.class)
+                .putExtra(TradeFrom.TAG, TradeFrom.CONSUME).putExtra("PERIOD_TIME", "3");
+        ActivityController<TradeRecordActivity> screen = Robolectric.buildActivity(TradeRecordActivity.class, intent).create();
+        MemberScreens.signIn(screen.get().seasonFragment.getPresenter(), server.store.newToken(m));
+        screen.start().resume().visible();
+        shown(screen.get().seasonFragment).getChildAt(0).performClick();
+        MemberSession.waitFor(() -> shadowOf(screen.get()).peekNextStartedActivity() != null);
+        return shadowOf(screen.get()).getNextStartedActivity();
+    }
+
     @Test
     public void threeMonthPageThenWeekPageListThePaymentsOfTheirPeriod() throws Exception {
         server.start();

@@ -1,15 +1,17 @@
 package com.cytaro.cytaro_app.account.other;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import com.cytaro.cytaro_app.MemberSession;
 import com.cytaro.cytaro_app.R;
-import com.cytaro.cytaro_app.account.detail.NewTradeDetailActivityTest;
-import com.cytaro.cytaro_app.account.info.TradeFrom;
-import com.cytaro.module.objects.RecordFlag;
-import com.cytaro.module.objects.TradeRecord;
+import com.cytaro.cytaro_app.account.detail.NewTradeDetailActivity;
+import com.cytaro.cytaro_app.account.new_record.TradeRecordActivityTest;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,7 +21,7 @@ import standin.server.Member;
 import standin.server.StandInServer;
 import standin.server.Trade;
 
-/** Other trade handling: the options the trade offers show, and a late payment with its reason reaches the server. */
+/** Other trade handling, reached from a purchase in the payment records: the options its row offers show, and a late payment with its reason reaches the server. */
 @RunWith(RobolectricTestRunner.class)
 public class TradeOtherActivityTest {
     private final StandInServer server = new StandInServer();
@@ -36,13 +38,14 @@ public class TradeOtherActivityTest {
         Trade t = new Trade();
         t.owner = m;
         t.tradeNo = "T1";
+        t.amount = 300;
+        t.createDt = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.TAIWAN).format(new Date());
         server.store.trades.add(t);
-        TradeRecord record = NewTradeDetailActivityTest.record();
-        record.getExtras().put(RecordFlag.DELAY, "T1");
-        TradeOtherActivity screen = Robolectric.buildActivity(TradeOtherActivity.class, NewTradeDetailActivityTest.intent(
-                TradeOtherActivity.class, TradeFrom.CONSUME, NewTradeDetailActivityTest.detail("T1"), record)).setup().get();
+        NewTradeDetailActivity detail = Robolectric.buildActivity(NewTradeDetailActivity.class, TradeRecordActivityTest.tapFirstPayment(server, m)).setup().get();
+        detail.onClick(detail.findViewById(R.id.btn_other_trade));
+        TradeOtherActivity screen = Robolectric.buildActivity(TradeOtherActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
         MemberSession.signIn(server, screen.presenter, m);
-        assertEquals(View.GONE, screen.findViewById(R.id.rb_pay_early).getVisibility());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.rb_pay_late).getVisibility());
 
         screen.findViewById(R.id.rb_pay_late).performClick();
         screen.findViewById(R.id.rb_item_bad).performClick();

@@ -272,6 +272,7 @@ public abstract class AbstractTradeRecordPresenter extends BasePresenter impleme
                             tradeRecord.setChannel(result[i].getStopValue());
                             tradeRecord.setRoom(result[i].getCancelAdvanceValue());
                             tradeRecord.setNote(result[i].getMerchantTradeNo());
+                            tradeRecord.putActionExtras();
                             records.add(tradeRecord);
                         }
 
@@ -358,6 +359,7 @@ public abstract class AbstractTradeRecordPresenter extends BasePresenter impleme
                             tradeRecord.setChannel(result[i].getStopValue());
                             tradeRecord.setRoom(result[i].getCancelAdvanceValue());
                             tradeRecord.setNote(result[i].getMerchantTradeNo());
+                            tradeRecord.putActionExtras();
                             records.add(tradeRecord);
                         }
                         TradeRecord marker;
