@@ -1954,7 +1954,7 @@ public final class AppComponent implements AppComponent2 {
   private final class FriendListActivitySubcomponentImpl implements FriendListActivityModule.Subcomponent {
     @Override
     public void inject(com.cytaro.cytaro_app.chat.friend_setting.friend_list.FriendListActivity activity) {
-      activity.presenter = com.cytaro.cytaro_app.chat.friend_setting.friend_list.FriendListPresenterFactory.newInstance(objectsProvider, accountDao);
+      activity.presenter = com.cytaro.cytaro_app.chat.friend_setting.friend_list.FriendListPresenterFactory.newInstance(objectsProvider, accountDao, moduleProvider);
     }
   }
 

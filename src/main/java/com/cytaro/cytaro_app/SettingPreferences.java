@@ -129,6 +129,14 @@ public class SettingPreferences {
         return decrypt(preferences.getString("MEM_USERNAME", ""));
     }
 
+    public String getLoggedUsername() {
+        return decrypt(preferences.getString("LOGGED_USERNAME", ""));
+    }
+
+    public String getLeaveMessageRegid() {
+        return preferences.getString("PREF_LEAVE_MESSAGE_REGID", "");
+    }
+
     public String getHomeTabs() {
         // The default is encrypted on every call so it can pass through decrypt like a stored
         // value.
@@ -191,6 +199,8 @@ public class SettingPreferences {
         preferences.edit().remove("MEM_TOKEN").apply();
         preferences.edit().remove("MEM_LEVEL").apply();
         preferences.edit().remove("MEM_USERNAME").apply();
+        preferences.edit().remove("LOGGED_USERNAME").apply();
+        preferences.edit().remove("PREF_LEAVE_MESSAGE_REGID").apply();
         preferences.edit().remove("GCM_REG_ID").apply();
         preferences.edit().remove("MEM_PHOTO").apply();
         preferences.edit().remove("HOME_TABS").apply();

@@ -323,14 +323,14 @@ public final class CheckServerPresenter extends BasePresenter implements CheckSe
                 this.prefModel.setMemberUsername(username);
             }
 
-            String loggedUsername = pref.getLogoutByPushPwd();
+            String loggedUsername = pref.getLoggedUsername();
             Intrinsics.checkExpressionValueIsNotNull(loggedUsername, "loggedUsername");
             if (loggedUsername.length() != 0) {
                 this.prefModel.setLoggedUsername(loggedUsername);
             }
 
 
-            String leaveMessageId = pref.getLogoutMessageRecord();
+            String leaveMessageId = pref.getLeaveMessageRegid();
             Intrinsics.checkExpressionValueIsNotNull(leaveMessageId, "leaveMessageRegid");
             if (leaveMessageId.length() != 0) {
                 this.prefModel.setLeaveMessageRegId(leaveMessageId);

@@ -176,7 +176,7 @@ public final class MyFirebaseMessagingService extends FirebaseMessagingService {
             PrefStore.INSTANCE.setPassword("");
             final PushInfo pushInfo = new PushInfo();
             PrefStore.INSTANCE.bindContext(this);
-            PrefStore.INSTANCE.setLoggedUsername(mUserData.getAccount());
+            PrefStore.INSTANCE.setMemberUsername(mUserData.getAccount());
             pushInfo.setState(PushInfo.PushState.PUSH_PWD_OUT);
             pushInfo.setMessage(message);
             EventBus.getDefault().post(pushInfo);

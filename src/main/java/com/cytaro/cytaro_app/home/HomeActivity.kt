@@ -26,7 +26,7 @@ import com.cytaro.cytaro_app.consumer.payment.PaymentActivity
 import com.cytaro.cytaro_app.event.MessageEvent
 import com.cytaro.cytaro_app.event.TalkMessageEvent
 import com.cytaro.cytaro_app.event.TradePushEvent
-import com.cytaro.cytaro_app.event.UpdateBalanceEvent
+import com.cytaro.cytaro_app.event.Events
 import com.cytaro.cytaro_app.event.PlaceholderEvent
 import com.cytaro.cytaro_app.gcm.RegisterFCMIntentService
 import com.cytaro.cytaro_app.home.fragments.account.NewAccountFragment
@@ -409,9 +409,11 @@ class HomeActivity : BaseToolbarActivity(), HomeContract.HomeContractView, HasSu
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onUpdateBalanceEvent(event: UpdateBalanceEvent) {
-        // Balance refresh goes to the main page presenter, not the home presenter.
-        mMainPresenter.refreshBalance()
+    fun onUpdateBalanceEvent(event: Events) {
+        // Balance refresh goes to the main page presenter, not the home presenter. The presenter
+        // posts this event after each fetch too, so it shows the fetched balances and fetches
+        // again only when the last fetch is older than 2 s.
+        mMainPresenter.attachView(mainFragment)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -90,7 +90,7 @@ public final class LoginCallback extends ApiResponseHandler {
             LoginPresenter.setToken(presenter, token);
             LoginContract.LoginViewContract loginViewContract = LoginPresenter.getView(presenter);
             if (loginViewContract != null) {
-                loginViewContract.hideProgress();
+                loginViewContract.refreshData();
             }
             // After five or more failures the captcha must be passed before a restore code is
             // accepted.
@@ -178,7 +178,7 @@ public final class LoginCallback extends ApiResponseHandler {
             }
             LoginContract.LoginViewContract loginViewContract2 = LoginPresenter.getView(presenter);
             if (loginViewContract2 != null) {
-                loginViewContract2.hideProgress();
+                loginViewContract2.refreshData();
             }
         }
     }
@@ -190,7 +190,7 @@ public final class LoginCallback extends ApiResponseHandler {
         if (!"MOTP10010".equals(response.getStatus()) && !"MOTP10006".equals(response.getStatus())) {
             LoginContract.LoginViewContract loginViewContract = LoginPresenter.getView(presenter);
             if (loginViewContract != null) {
-                loginViewContract.hideProgress();
+                loginViewContract.refreshData();
             }
         }
         // Every failed login resets the restore-code failure count, so the captcha threshold only

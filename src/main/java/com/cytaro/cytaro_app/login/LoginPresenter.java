@@ -176,7 +176,7 @@ public final class LoginPresenter extends BaseLoginPresenter implements LoginCon
             public void onSuccess(ApiResponse response) {
                 super.onSuccess(response);
                 if (view != null) {
-                    view.hideProgress();
+                    view.refreshData();
                 }
                 if (view != null) {
                     view.onChangeDeviceSuccess();
@@ -189,7 +189,7 @@ public final class LoginPresenter extends BaseLoginPresenter implements LoginCon
                 // counted as a failure.
                 if ("APP20025".equals(response.getStatus())) {
                     if (view != null) {
-                        view.hideProgress();
+                        view.refreshData();
                     }
                     if (view != null) {
                         view.onChangeDeviceSuccess();
@@ -235,7 +235,7 @@ public final class LoginPresenter extends BaseLoginPresenter implements LoginCon
                 public void onSuccess(ApiResponse response) {
                     super.onSuccess(response);
                     if (view != null) {
-                        view.hideProgress();
+                        view.refreshData();
                     }
                     if (view != null) {
                         view.showMessage("已重發換機碼至電子信箱。");
@@ -245,7 +245,7 @@ public final class LoginPresenter extends BaseLoginPresenter implements LoginCon
                 @Override
                 public void onFailure(ApiResponse response) {
                     if (view != null) {
-                        view.hideProgress();
+                        view.refreshData();
                     }
                     if (view != null) {
                         view.onMotpFailed();
@@ -287,7 +287,7 @@ public final class LoginPresenter extends BaseLoginPresenter implements LoginCon
                 @Override
                 public void onSuccess(MemberSessionData data) {
                     if (view != null) {
-                        view.hideProgress();
+                        view.refreshData();
                     }
                     if (view != null) {
                         view.showMessage("已寄驗證碼至\n手機" + data.getMemberMobile());
@@ -352,7 +352,7 @@ public final class LoginPresenter extends BaseLoginPresenter implements LoginCon
             @Override
             public void onSuccess(ApiResponse response) {
                 if (view != null) {
-                    view.hideProgress();
+                    view.refreshData();
                 }
                 if (view != null) {
                     view.showMessage("已重發簡訊至註冊登記手機。");
@@ -364,7 +364,7 @@ public final class LoginPresenter extends BaseLoginPresenter implements LoginCon
     @Override
     public void finishLogin() {
         if (view != null) {
-            view.hideProgress();
+            view.refreshData();
         }
         if (account.isEmpty()) {
             if (view != null) {
@@ -437,7 +437,7 @@ public final class LoginPresenter extends BaseLoginPresenter implements LoginCon
                 public void onSuccess(ApiResponse response) {
                     super.onSuccess(response);
                     if (view != null) {
-                        view.hideProgress();
+                        view.refreshData();
                     }
                     switch (channel) {
                         case 1:
@@ -460,7 +460,7 @@ public final class LoginPresenter extends BaseLoginPresenter implements LoginCon
                 @Override
                 public void onFailure(ApiResponse response) {
                     if (view != null) {
-                        view.hideProgress();
+                        view.refreshData();
                     }
                     if (view != null) {
                         view.onStepOneFailed(response.getMessage());
@@ -495,7 +495,7 @@ public final class LoginPresenter extends BaseLoginPresenter implements LoginCon
                                 public void onSuccess(ApiResponse response) {
                                     reciprocalModel.cancel();
                                     if (view != null) {
-                                        view.hideProgress();
+                                        view.refreshData();
                                     }
                                     if (view != null) {
                                         view.closeMotpFlow();

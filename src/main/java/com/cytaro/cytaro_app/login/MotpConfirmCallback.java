@@ -42,7 +42,7 @@ public final class MotpConfirmCallback implements OtpCallbacks.OtpCallback {
         }
         LoginContract.LoginViewContract loginViewContract = LoginPresenter.getView(loginSuccessCallback.loginCallback.presenter);
         if (loginViewContract != null) {
-            loginViewContract.hideProgress();
+            loginViewContract.refreshData();
         }
         LoginContract.LoginViewContract loginViewContract2 = LoginPresenter.getView(loginSuccessCallback.loginCallback.presenter);
         if (loginViewContract2 != null) {

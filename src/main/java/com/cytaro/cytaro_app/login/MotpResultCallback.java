@@ -43,7 +43,7 @@ public final class MotpResultCallback extends ApiResponseHandler {
     public void onFailure(ApiResponse response) {
         LoginContract.LoginViewContract loginViewContract = LoginPresenter.getView(motpConfirmCallback.loginSuccessCallback.loginCallback.presenter);
         if (loginViewContract != null) {
-            loginViewContract.hideProgress();
+            loginViewContract.refreshData();
         }
         LoginContract.LoginViewContract loginViewContract2 = LoginPresenter.getView(motpConfirmCallback.loginSuccessCallback.loginCallback.presenter);
         if (loginViewContract2 != null) {

@@ -24,7 +24,7 @@ public final class TokenCallback extends ApiResponseHandler {
         if (LoginPresenter.getView(motpCallback.loginCallback.presenter) != null) {
             LoginContract.LoginViewContract loginViewContract = LoginPresenter.getView(motpCallback.loginCallback.presenter);
             if (loginViewContract != null) {
-                loginViewContract.hideProgress();
+                loginViewContract.refreshData();
             }
             // The full login runs again so the server returns complete member data; that step
             // skips silently if the view has gone.
@@ -51,7 +51,7 @@ public final class TokenCallback extends ApiResponseHandler {
     public void onSessionExpired(ApiResponse response) {
         LoginContract.LoginViewContract loginViewContract = LoginPresenter.getView(motpCallback.loginCallback.presenter);
         if (loginViewContract != null) {
-            loginViewContract.hideProgress();
+            loginViewContract.refreshData();
         }
         LoginContract.LoginViewContract loginViewContract2 = LoginPresenter.getView(motpCallback.loginCallback.presenter);
         if (loginViewContract2 != null) {

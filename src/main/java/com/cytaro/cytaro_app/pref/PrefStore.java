@@ -180,6 +180,7 @@ public final class PrefStore implements PrefsStore {
         preferences.edit().putString("LOGGED_USERNAME", cryptModel.encrypt(username + ":NEEDMONEY:CYTARO")).apply();
     }
 
+    @Override
     public void setPassword(@NotNull String password) {
         preferences.edit().putString("PASSWORD", cryptModel.encrypt(password)).apply();
     }
@@ -317,6 +318,12 @@ public final class PrefStore implements PrefsStore {
     public void setMemberUsername(@NotNull String username) {
         // username:CYTARO:WINNER
         preferences.edit().putString("MEMBER_USERNAME", cryptModel.encrypt(username + ":CYTARO:WINNER")).apply();
+    }
+
+    /** The member's code (VMS_REG_ID) the re-login answered, kept beside the account name. */
+    @Override
+    public void setMemberId(@NotNull String memberId) {
+        preferences.edit().putString("MEMBER_ID", cryptModel.encrypt(memberId)).apply();
     }
 
     @NotNull
@@ -530,6 +537,7 @@ public final class PrefStore implements PrefsStore {
         // Most other methods dereference preferences directly and require bindContext first.
         if (preferences != null) {
             preferences.edit().remove("MEMBER_USERNAME").apply();
+            preferences.edit().remove("MEMBER_ID").apply();
             preferences.edit().remove("IS_FIRST_OPEN").apply();
             preferences.edit().remove("HOME_TABS").apply();
             preferences.edit().remove("HISTORY_SEARCH_TEXT").apply();

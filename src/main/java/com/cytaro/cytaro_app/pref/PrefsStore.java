@@ -20,6 +20,7 @@ public interface PrefsStore {
     void bindContext(Context context);
     String getLoggedUsername();
     void setLoggedUsername(String username);
+    void setPassword(String password);
     void setFirstOpen(boolean flag);
     String getLeaveMessageRegId();
     void setLeaveMessageRegId(String id);
@@ -37,6 +38,7 @@ public interface PrefsStore {
     void setLoveCode(String loveCode);
     String getMemberUsername();
     void setMemberUsername(String username);
+    void setMemberId(String memberId);
     String getHomeTabs();
     void setHomeTabs(String tabs);
     String getHistorySearchText();

@@ -6,18 +6,21 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.cytaro.cytaro_app.MemberSession;
 import com.cytaro.cytaro_app.R;
 import com.cytaro.cytaro_app.gcm.RevocationFCMIntentService;
+import com.cytaro.cytaro_app.intent_service.UpdateBalanceIntentService;
 import com.cytaro.cytaro_app.consumer.online_payment.OnlinePaymentActivity;
 import com.cytaro.cytaro_app.db.DbCallback2;
 import com.cytaro.cytaro_app.db.User;
 import com.cytaro.cytaro_app.model.ApiResponseHandler;
 import com.cytaro.cytaro_app.pref.PrefStore;
 import com.cytaro.module.objects.UserData;
+import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.HashMap;
@@ -122,5 +125,20 @@ public class HomeActivityTest {
         HomeActivity home = open();
         PrefStore.INSTANCE.clearBoqQrcodeVal();
         assertEquals(OnlinePaymentActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The balances fetched again in the background (SET01) reach the open home screen. */
+    @Test
+    public void backgroundBalanceRefreshReachesHome() throws Exception {
+        HomeActivity home = open();
+        TextView balance = home.findViewById(R.id.tv_balance);
+        amy.storeAmt = 5000;
+        amy.accountAmt = 20;
+        // The job a type-97 message enqueues (MessageFactory); its work runs as the job scheduler would run it.
+        Method work = UpdateBalanceIntentService.class.getDeclaredMethod("onHandleWork", Intent.class);
+        work.setAccessible(true);
+        work.invoke(Robolectric.buildService(UpdateBalanceIntentService.class).create().get(), new Intent());
+        waitFor(() -> balance.getText().toString().equals("NT$ 5,020"));
+        assertEquals("NT$ 5,020", balance.getText().toString());
     }
 }

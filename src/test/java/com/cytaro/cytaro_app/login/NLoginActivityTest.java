@@ -1,11 +1,13 @@
 package com.cytaro.cytaro_app.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
@@ -19,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import standin.server.Member;
 import standin.server.StandInServer;
@@ -74,5 +77,21 @@ public class NLoginActivityTest {
         login("nope");
         await(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("帳號或密碼錯誤", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** A forgotten password reset by the texted code (MEM7, MEM26) ends with its 重設密碼中... progress closed. */
+    @Test
+    public void forgottenPasswordResetClosesItsProgress() throws Exception {
+        member.personId = "A123456789";
+        NLoginActivity activity = Robolectric.buildActivity(NLoginActivity.class).setup().get();
+        activity.startMotpFlow();
+        // The flow's pages hand the account, the ID number, then the texted code and the new password on.
+        activity.requirePresenter().checkIdentity("amy", "A123456789");
+        await(() -> ShadowToast.getTextOfLatestToast() != null);
+        String code = server.store.smsCodes.values().iterator().next();
+        activity.requirePresenter().checkPassword(code, "pw2", "pw2");
+        Dialog progress = ShadowDialog.getLatestDialog();
+        await(() -> ShadowDialog.getLatestDialog() != progress);
+        assertFalse(progress.isShowing());
     }
 }

@@ -9,10 +9,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 import com.cytaro.cytaro_app.R;
+import com.cytaro.cytaro_app.chat.friend_setting.friend_list.FriendListActivity;
+import com.cytaro.cytaro_app.chat.friend_setting.friend_list.FriendListPresenterImpl;
+import com.cytaro.cytaro_app.db.SQLite;
+import com.cytaro.cytaro_app.db.User;
 import com.cytaro.cytaro_app.transfer.check.TransferCheckActivity;
 import com.cytaro.cytaro_app.transfer.payment.TransferPaymentActivity;
+import com.cytaro.module.objects.TransferInfo;
+import java.lang.reflect.Field;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -92,5 +99,26 @@ public class TransferTest {
         assertEquals("您的電子帳戶餘額為0元。", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_message)).getText().toString());
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
         assertTrue(pay.isFinishing());
+    }
+
+    /** A friend picked from the list as home's sync stored it (no transfer account yet) is fetched (BFF2) and handed to the payment form. */
+    @Test
+    public void aFriendPickedFromTheListOpensThePaymentFormForTheFriend() throws Exception {
+        bob.name = "林小明";
+        TransferMainActivity main = openMain(alice);
+        main.findViewById(R.id.fl_fragment_tm_transfer_friend).performClick();
+        Intent toList = shadowOf(main).getNextStartedActivity();
+        FriendListActivity first = Robolectric.buildActivity(FriendListActivity.class, toList).create().get();
+        Field db = FriendListPresenterImpl.class.getDeclaredField("database");
+        db.setAccessible(true);
+        ((SQLite) db.get(first.presenter)).insertUser(new User(bob.fmiRegId, "bob", "", "", 1, "", "", 2, "", bob.regId, 0, false, 0L), null);
+
+        FriendListActivity list = Robolectric.buildActivity(FriendListActivity.class, toList).setup().get();
+        ListView friends = list.findViewById(R.id.lv_friend_list);
+        waitFor(() -> friends.getAdapter() != null && friends.getAdapter().getCount() == 1);
+        friends.performItemClick(null, 0, 0);
+        waitFor(() -> shadowOf(list).peekNextStartedActivity() != null);
+        TransferInfo info = shadowOf(list).getNextStartedActivity().getParcelableExtra("INTENT_TRANSFER_INFO");
+        assertEquals("林小明 " + bob.accountCode, info.getRecMemName() + " " + info.getRecMemAcc3No() + info.getRecMemAccNo());
     }
 }

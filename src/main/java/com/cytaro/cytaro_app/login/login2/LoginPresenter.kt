@@ -43,7 +43,7 @@ class LoginPresenter(
     private var attemptCount: Int = 0
     private var requestInFlight: Boolean = false
     private var loginPending: Boolean = false
-    private var account: String = prefModel.loggedUsername
+    private var account: String = prefModel.memberUsername
     private var sessionData: String = ""
     private val fingerprintRetries: Int = prefModel.remindFingerprintCount
     private var notificationToken: String = ""
@@ -249,7 +249,7 @@ class LoginPresenter(
                 valid.cidCheck.toString()
             )
         )
-        prefModel.setMemberUsername(userData.memId)
+        prefModel.setMemberId(userData.memId)
 
         mUserData.accCode = userData.accCode
         mUserData.city = userData.city
@@ -450,7 +450,7 @@ class LoginPresenter(
         attemptCount = 0
         // Resets the two-event counter and the prefixed flag before the stored key is checked
         // again, so each attach starts a fresh login round.
-        val savedAccount = prefModel.loggedUsername
+        val savedAccount = prefModel.memberUsername
         // The pattern is anchored at the end only, but matches() requires the whole string, so any
         // all-ASCII saved username passes, the empty one included.
         if (Regex("\\p{ASCII}*\$").matches(savedAccount)) {
@@ -546,7 +546,7 @@ class LoginPresenter(
         }
 
         // Falls back to the stored username only when the key is missing from the bundle.
-        account = bundle.getString("ACCOUNT", prefModel.loggedUsername)
+        account = bundle.getString("ACCOUNT", prefModel.memberUsername)
         sessionData = bundle.getString("SESSION_DATA")
     }
 

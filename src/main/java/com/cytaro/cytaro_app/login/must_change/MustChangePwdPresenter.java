@@ -27,13 +27,13 @@ public final class MustChangePwdPresenter implements MustChangePwdContract.Prese
             apiModule.submitPasswordUpdate(data, password, confirm, new ApiResponseHandler(view) {
                 @Override
                 public void onSuccess(ApiResponse response) {
-                    view.hideProgress();
+                    view.refreshData();
                     view.onPasswordChanged();
                 }
 
                 @Override
                 public void onFailure(ApiResponse response) {
-                    view.hideProgress();
+                    view.refreshData();
                     view.showMessage(response.getMessage());
                 }
             });

@@ -80,7 +80,7 @@ public final class ResetPwdPresenter extends BasePresenter implements ResetPwdCo
                     // After a login password change, auto-login is turned off and the saved
                     // password is cleared so the old one is not reused.
                     getPrefModel().setLoginState(false);
-                    getPrefModel().setLoggedUsername("");
+                    getPrefModel().setPassword("");
 
                     view.showResetSuccess();
                 }

@@ -254,7 +254,8 @@ public final class SecuritySettingPresenter extends BasePresenter
         currentView.showPayLoginDialog();
       }
     } else {
-      prefModel.setLoginMethod(this.prefModel.getLoginMethod());
+      // The gesture is no longer the login method: it falls back to the pay password.
+      prefModel.setLoginMethod(this.prefModel.getLoginMethod() == 1 ? 0 : this.prefModel.getLoginMethod());
       AccountSecurityView currentView = view;
       if(currentView != null) {
         currentView.selectLoginMode(this.prefModel.getLoginMethod());

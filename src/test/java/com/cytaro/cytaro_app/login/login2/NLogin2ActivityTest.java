@@ -33,7 +33,7 @@ public class NLogin2ActivityTest {
             amy.address = "重慶南路一段1號";
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
             PrefStore.INSTANCE.bindContext(RuntimeEnvironment.getApplication());
-            PrefStore.INSTANCE.setLoggedUsername("amy");
+            PrefStore.INSTANCE.setMemberUsername("amy");
             NLogin2Activity activity = Robolectric.buildActivity(NLogin2Activity.class).setup().get();
 
             activity.onInput("000000");

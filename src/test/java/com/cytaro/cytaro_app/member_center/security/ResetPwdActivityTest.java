@@ -1,11 +1,15 @@
 package com.cytaro.cytaro_app.member_center.security;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
 import com.cytaro.cytaro_app.R;
+import com.cytaro.cytaro_app.home.HomeActivity;
+import com.cytaro.cytaro_app.login.login2.NLogin2Activity;
 import com.cytaro.cytaro_app.member_center.MemberScreens;
+import com.cytaro.cytaro_app.pref.PrefStore;
 import java.util.concurrent.atomic.AtomicInteger;
 import org.junit.Before;
 import org.junit.Test;
@@ -13,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import standin.server.Member;
 import standin.server.StandInServer;
 import standin.server.Store;
@@ -52,5 +57,30 @@ public class ResetPwdActivityTest {
     public void newLoginPasswordIsStored() throws Exception {
         change("old123", "new456", "new456");
         assertEquals(Store.sha256("new456"), member.password);
+    }
+
+    /** The account a login kept stays after the change: the launcher's re-login screen logs in with the payment password. */
+    @Test
+    public void memberLogsInAgainAfterTheChange() throws Exception {
+        member.payPassword = Store.sha256("135790");
+        member.zip = "100";
+        member.city = "台北市";
+        member.town = "中正區";
+        member.address = "重慶南路一段1號";
+        PrefStore.INSTANCE.bindContext(RuntimeEnvironment.getApplication());
+        PrefStore.INSTANCE.setLoggedUsername("amy");
+        PrefStore.INSTANCE.setMemberUsername("amy");
+        try {
+            change("old123", "new456", "new456");
+            // 密碼更改成功, then the member is logged out to the launcher's re-login screen.
+            MemberScreens.waitFor(() -> ShadowDialog.getLatestDialog() != null
+                    && ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_custom_success) != null);
+            NLogin2Activity login = Robolectric.buildActivity(NLogin2Activity.class).setup().get();
+            login.onInput("135790");
+            MemberScreens.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+            assertEquals(HomeActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            PrefStore.INSTANCE.clearUserData();
+        }
     }
 }

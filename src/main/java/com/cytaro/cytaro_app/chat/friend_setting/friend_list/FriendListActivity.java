@@ -11,13 +11,13 @@ import com.cytaro.cytaro_app.R;
 import com.cytaro.cytaro_app.db.DbCallback2;
 import com.cytaro.cytaro_app.db.User;
 import com.cytaro.cytaro_app.transfer.payment.TransferPaymentActivity;
-import com.cytaro.module.objects.TransferInfo;
 
 import dagger.android.AndroidInjection;
 
 /**
  * The member's friends (relationship 2) from the local chat tables. Opened from the transfer screen
- * (FROM_TRANSFER), a tap opens the payment screen with the friend's transfer name and e-account.
+ * (FROM_TRANSFER), a tap opens the payment screen with the friend's transfer name and e-account
+ * (stored with the chat, or fetched when none is).
  */
 public final class FriendListActivity extends AppCompatActivity {
     public FriendListPresenterImpl presenter;
@@ -36,14 +36,10 @@ public final class FriendListActivity extends AppCompatActivity {
                 list.setAdapter(adapter);
                 list.setOnItemClickListener((parent, view, position, id) -> {
                     if (!getIntent().getBooleanExtra("FROM_TRANSFER", false)) return;
-                    // The e-account is its 3-digit code followed by the number.
-                    String account = users[position].getTransfA();
-                    TransferInfo info = new TransferInfo();
-                    info.setRecMemName(users[position].getTransfN());
-                    info.setRecMemAcc3No(account.substring(0, 3));
-                    info.setRecMemAccNo(account.substring(3));
-                    startActivity(new Intent(FriendListActivity.this, TransferPaymentActivity.class).putExtra("INTENT_TRANSFER_INFO", info));
-                    finish();
+                    presenter.loadTransferInfo(users[position], info -> {
+                        startActivity(new Intent(FriendListActivity.this, TransferPaymentActivity.class).putExtra("INTENT_TRANSFER_INFO", info));
+                        finish();
+                    });
                 });
             }
         });
