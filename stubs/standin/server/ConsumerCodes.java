@@ -106,9 +106,9 @@ public final class ConsumerCodes {
             if (o == null || !byQr && !o.merId.equals(str(r, "MerchantID")) || !"0".equals(o.status)) return Reply.error("O2O100001", "查無此筆交易");
             O2OCodes.Merchant mer = store.merchants.values().stream().filter(x -> x.merId.equals(o.merId)).findFirst().orElse(null);
             Map<String, Object> result = new LinkedHashMap<>();
-            result.put("MerInfo", Map.of("MerID", mer.merId, "MerName", mer.name));
+            result.put("MerInfo", mer.info());
             result.put("TradeInfo", Map.of("PToken", o.ptoken, "OrderAmt", String.valueOf(o.amount)));
-            result.put("PaymentInfo", Map.of("CREDIT_ONCE", "1", "P2GEACC", "1", "ACCLINK", "1"));
+            result.put("PaymentInfo", mer.ways("CREDIT_ONCE", "CREDIT_ONCE", "P2GEACC", "P2GEACC", "ACCLINK", "ACCLINK"));
             return Reply.ok(result);
         });
         // O2O_11: pays that order (PToken at MerchantID) with the member's payment code.

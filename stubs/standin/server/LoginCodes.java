@@ -53,8 +53,8 @@ final class LoginCodes {
         // MEM21 under a login Token (Type 1: Account, Password, Number8 of the bound device) unbinds the MOTP.
         StandInServer.Handler motpLogin = codes.get("MEM21");
         codes.put("MEM21", r -> store.byToken(str(r, "Token")) == null ? motpLogin.handle(r) : store.withMember(r, m -> {
-            boolean ok = m.motpDevice != null && m.account.equals(str(r, "Account"))
-                    && m.password.equals(str(r, "Password")) && MemberCodes.motpMatches(m.motpDevice, str(r, "Number8"));
+            if (!m.account.equals(str(r, "Account")) || !m.password.equals(str(r, "Password"))) return Reply.error("MEM40019", "帳號或密碼錯誤");
+            boolean ok = m.motpDevice != null && MemberCodes.motpMatches(m.motpDevice, str(r, "Number8"));
             if (!ok) return Reply.error("MEM40008", "動態密碼驗證失敗");
             m.motpDevice = null;
             m.restoreCode = "";

@@ -40,6 +40,8 @@ public final class Member {
     public String nickname = "";
     public int fmiType = 1;
     public String fmiPic = "";
+    /** The picture uploaded with MEM23 PICTURE, served at fmiPic. */
+    public byte[] picture;
     /** Questions sent with MSG5: their fields and the number of photos. */
     public final java.util.List<java.util.Map<String, Object>> questions = new java.util.ArrayList<>();
     public String fmiKey;

@@ -4,7 +4,8 @@
  */
 package standin.server;
 
-import java.util.Base64;
+import com.sun.net.httpserver.HttpServer;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -19,10 +20,10 @@ final class MemberCentreCodes {
 
     static void register(StandInServer server) {
         Store store = server.store;
-        // MEM23's other update types (ADDRESS, NICKNAME) stay with the handler registered before.
+        // MEM23's other update type (ADDRESS) stays with the handler registered before.
         StandInServer.Handler otherUpdates = server.codes.get("MEM23");
-        server.codes.put("MEM23", r -> otherUpdates != null && !Set.of("PICTURE", "PASSWORD", "PAY_PASSWORD").contains(str(r, "UpdateType"))
-                ? otherUpdates.handle(r) : store.withMember(r, m -> updateMember(m, r)));
+        server.codes.put("MEM23", r -> otherUpdates != null && !Set.of("PICTURE", "PASSWORD", "PAY_PASSWORD", "NICKNAME").contains(str(r, "UpdateType"))
+                ? otherUpdates.handle(r) : store.withMember(r, m -> updateMember(server, m, r)));
         server.codes.put("MEM33", r -> store.withMember(r, m -> {
             m.graphicLock = str(r, "GraphicLock");
             return Reply.ok(new LinkedHashMap<>());
@@ -48,14 +49,20 @@ final class MemberCentreCodes {
     }
 
     /**
-     * MEM23 by UpdateType: PICTURE keeps the uploaded Image1 as the member's picture; PASSWORD and
-     * PAY_PASSWORD check the old password (SHA-256, as the app sends it) and store the new one hashed.
+     * MEM23 by UpdateType: PICTURE keeps the uploaded Image1 as the member's picture, served at
+     * /avatar/{FMI RegID}; NICKNAME sets the chat nickname; PASSWORD and PAY_PASSWORD check the old
+     * password (SHA-256, as the app sends it) and store the new one hashed.
      */
-    private static Reply updateMember(Member m, Map<String, Object> r) {
+    private static Reply updateMember(StandInServer server, Member m, Map<String, Object> r) {
         switch (str(r, "UpdateType")) {
             case "PICTURE":
                 if (!(r.get("Image1") instanceof byte[])) return Reply.error("MEM40023", "請選擇圖片");
-                m.fmiPic = Base64.getEncoder().encodeToString((byte[]) r.get("Image1"));
+                m.picture = (byte[]) r.get("Image1");
+                m.fmiPic = "http://127.0.0.1:" + server.port() + "/avatar/" + m.fmiRegId + "?v=" + Arrays.hashCode(m.picture);
+                break;
+            case "NICKNAME":
+                if (str(r, "NickName").isEmpty()) return Reply.error("MEM40024", "請輸入暱稱");
+                m.nickname = str(r, "NickName");
                 break;
             case "PASSWORD":
                 if (!str(r, "Password").equals(m.password)) return Reply.error("MEM40019", "舊密碼錯誤");
@@ -69,6 +76,22 @@ final class MemberCentreCodes {
                 return Reply.error("APP10003", "不支援的更新類型");
         }
         return Reply.ok(new LinkedHashMap<>());
+    }
+
+    /** /avatar/{FMI RegID}: the member's uploaded picture. */
+    static void pages(StandInServer server, HttpServer http) {
+        http.createContext("/avatar/", ex -> {
+            try (ex) {
+                Member m;
+                synchronized (server.store) {
+                    m = server.store.byFmiRegId(ex.getRequestURI().getPath().substring("/avatar/".length()));
+                }
+                byte[] out = m == null || m.picture == null ? new byte[0] : m.picture;
+                ex.getResponseHeaders().set("Content-Type", "image/jpeg");
+                ex.sendResponseHeaders(out.length == 0 ? 404 : 200, out.length == 0 ? -1 : out.length);
+                ex.getResponseBody().write(out);
+            }
+        });
     }
 
     private static int bankIds;
@@ -243,7 +266,10 @@ final class MemberCentreCodes {
                 String bank = CARD_BANKS.get(str(r, "CreditNo1"));
                 if (bank == null || !number.matches("\\d{16}") || !str(r, "BackNum").matches("\\d{3}")) return Reply.error("EXC120002", "信用卡驗證失敗");
                 if (m.creditCards.stream().anyMatch(c -> c.number.equals(number))) return Reply.error("EXC120003", "此信用卡已綁定");
-                m.creditCards.add(new Card(++bankIds, number, str(r, "LimitM") + "/" + str(r, "LimitY"), bank, "yes".equals(str(r, "SettingCredit")) ? "1" : "0"));
+                Card added = new Card(++bankIds, number, str(r, "LimitM") + "/" + str(r, "LimitY"), bank, "yes".equals(str(r, "SettingCredit")) ? "1" : "0");
+                // As with Type 2, the card made the one in use is the only one.
+                if ("1".equals(added.useStatus)) m.creditCards.forEach(c -> c.useStatus = "0");
+                m.creditCards.add(added);
                 return Reply.ok(new LinkedHashMap<>());
             }
             boolean update = "2".equals(str(r, "Type"));

@@ -27,6 +27,7 @@ final class MemberCodes {
         codes.put("MEM31", r -> c.loginWithCredential(r, false));
         codes.put("MEM21", c::verifyMotpLogin);
         codes.put("MEM19", c::bindMotp);
+        codes.put("MEM28", c::resendRestoreCode);
         codes.put("MEM17", r -> c.store.withMember(r, m -> Reply.ok(c.bundle(m, str(r, "Token")))));
         codes.put("MEM25", c::identityNotice);
         codes.put("MEM4", r -> {
@@ -90,13 +91,26 @@ final class MemberCodes {
         String token = str(r, "Token");
         Member m = store.pendingMembers.get(token);
         if (m == null) return Reply.error("APP10002", "登入逾時，請重新登入");
-        boolean ok = "2".equals(str(r, "Type"))
+        boolean byRestoreCode = "2".equals(str(r, "Type"));
+        if (!byRestoreCode && !(m.account.equals(str(r, "Account")) && m.password.equals(str(r, "Password")))) {
+            return Reply.error("MEM40019", "帳號或密碼錯誤");
+        }
+        boolean ok = byRestoreCode
                 ? !m.restoreCode.isEmpty() && m.restoreCode.equals(str(r, "RestoreCode"))
-                : m.account.equals(str(r, "Account")) && m.password.equals(str(r, "Password"))
-                        && motpMatches(m.motpDevice, str(r, "Number8"));
+                : motpMatches(m.motpDevice, str(r, "Number8"));
         if (!ok) return Reply.error("MEM40008", "動態密碼驗證失敗");
         m.motpDevice = store.pendingDevices.remove(token);
         store.pendingMembers.remove(token);
+        return Reply.ok(new LinkedHashMap<>());
+    }
+
+    /** MEM28 Type 2: mails the restore code again to the member of a login waiting for it (MOTP10006 Token). */
+    private Reply resendRestoreCode(Map<String, Object> r) {
+        Member m = store.pendingMembers.get(str(r, "Token"));
+        if (m == null) return Reply.error("APP10002", "登入逾時，請重新登入");
+        if (!"2".equals(str(r, "Type"))) return Reply.error("APP10003", "不支援的類型");
+        if (m.restoreCode.isEmpty() || m.email.isEmpty()) return Reply.error("MEM40028", "無法寄送換機碼");
+        store.outbox.add(m.email + ": 換機碼 " + m.restoreCode);
         return Reply.ok(new LinkedHashMap<>());
     }
 

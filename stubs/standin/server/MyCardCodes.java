@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import standin.server.StandInServer.Reply;
 import static standin.server.StandInServer.str;
 
@@ -34,6 +35,9 @@ public final class MyCardCodes {
     public static final class Card {
         public final Map<String, Object> fields = new LinkedHashMap<>();
     }
+
+    /** The merchant record (Store.merchants) that sells the MyCard items. */
+    public static final String MERCHANT_ID = "MYCARD";
 
     private MyCardCodes() {
     }
@@ -61,6 +65,8 @@ public final class MyCardCodes {
             Item item = store.myCardItems.get(str(r, "ItemCode"));
             if (m == null) return Reply.error("MPG02001", "查無會員資料");
             if (item == null || !"1".equals(item.status)) return Reply.error("MPG02002", "查無商品資料");
+            O2OCodes.Merchant seller = O2OCodes.merchant(store, MERCHANT_ID);
+            if (seller == null) return Reply.error("MPG02003", "查無商店資料");
             String tradeNo = "MC" + StandInServer.randomString(12, "0123456789");
             Map<String, Object> trade = new LinkedHashMap<>();
             trade.put("BuyerMemID", m.regId);
@@ -71,11 +77,18 @@ public final class MyCardCodes {
             trade.put("TradeDesc", item.name);
             trade.put("TradeNo", tradeNo);
             trade.put("TradeAmt", item.amount * Integer.parseInt(str(r, "ItemQty")));
-            for (String k : new String[] {"CREDIT", "CREDIT_INST", "VACC", "CVS", "P2GEACC", "MEM_ACC_LINK"}) trade.put(k, "1");
+            trade.putAll(seller.ways("CREDIT", "CREDIT_ONCE", "CREDIT_INST", "CREDIT_INST", "VACC", "VACC", "CVS", "CVS",
+                    "P2GEACC", "P2GEACC", "MEM_ACC_LINK", "ACCLINK"));
             store.myCardTrades.put(tradeNo, new Object[] {m, item, trade});
             Map<String, Object> mer = new LinkedHashMap<>();
-            mer.put("MerID", "MYCARD");
-            mer.put("MerName", "MyCard");
+            mer.put("MerID", seller.merId);
+            mer.put("MerName", seller.name);
+            mer.put("MerNameEn", seller.eName);
+            mer.put("MerAddr", seller.address);
+            mer.put("MerMemName", seller.memName);
+            mer.put("MerMemAccCode", seller.memAccCode);
+            mer.put("ExportDays", String.valueOf(seller.exportDays));
+            mer.put("ExportDate", seller.exportDate());
             Map<String, Object> result = new LinkedHashMap<>();
             result.put("MerInfo", mer);
             result.put("TradeInfo", trade);
@@ -92,8 +105,14 @@ public final class MyCardCodes {
                 if (m.storeAmt < amount) return Reply.error("MPG99002", "餘額不足");
                 m.storeAmt -= amount;
             }
-            store.myCardTrades.remove(str(r, "TradeNo"));
             String p2gTradeNo = "P2G" + StandInServer.randomString(12, "0123456789");
+            // An ATM or store payment is made later: the trade waits for it, and no card is given yet.
+            if (Set.of("VACC", "CVS").contains(str(r, "PaymentType"))) {
+                ((Map<String, Object>) t[2]).put("PaymentType", str(r, "PaymentType"));
+                ((Map<String, Object>) t[2]).put("P2GTradeNo", p2gTradeNo);
+                return Reply.ok(Map.of("P2GTradeNo", p2gTradeNo, "MyCards", List.of()));
+            }
+            store.myCardTrades.remove(str(r, "TradeNo"));
             List<Map<String, Object>> bought = new ArrayList<>();
             for (int n = amount / item.amount; n > 0; n--) {
                 Card c = new Card();
@@ -105,10 +124,13 @@ public final class MyCardCodes {
                 c.fields.put("StoreName", "");
                 c.fields.put("CreateDT", java.time.LocalDateTime.now().toString().replace('T', ' ').substring(0, 19));
                 c.fields.put("BuyerMemID", m.regId);
-                for (String k : new String[] {"InvoiceType", "InvoiceCarrier", "InvoiceValue", "LoveCode", "UserName", "UserId",
-                        "UserPhoneNo", "UserEmail", "UserPostalCode", "UserAddress"}) {
+                for (String k : new String[] {"InvoiceType", "InvoiceCarrier", "InvoiceValue", "LoveCode"}) {
                     if (r.containsKey(k)) c.fields.put(k, k.startsWith("Invoice") && !k.equals("InvoiceValue") ? Integer.valueOf(str(r, k)) : str(r, k));
                 }
+                // The buyer's fields as typed on the invoice; a carrier or donation invoice sends none: the member's own.
+                String[][] buyer = {{"UserName", m.name}, {"UserId", m.personId}, {"UserPhoneNo", m.mobile}, {"UserEmail", m.email},
+                        {"UserPostalCode", m.zip}, {"UserAddress", m.address}};
+                for (String[] k : buyer) c.fields.put(k[0], r.containsKey(k[0]) ? str(r, k[0]) : k[1]);
                 store.myCards.add(c);
                 bought.add(Map.of("CardID", c.fields.get("CardID")));
             }
@@ -150,16 +172,21 @@ public final class MyCardCodes {
         return null;
     }
 
-    /** /mycard?CardID=: the top-up page; /mycard/store?CardID= stores the card and ends on /mycard/return?Status=SUCCESS. */
+    /** /mycard?CardID=: the top-up page; /mycard/store?CardID=&StoreName= stores the card into the game named and ends on /mycard/return?Status=SUCCESS. */
     static void pages(StandInServer server, HttpServer http) {
         Store store = server.store;
         http.createContext("/mycard", ex -> {
-            String id = str(StandInServer.parseQuery(String.valueOf(ex.getRequestURI().getRawQuery())), "CardID");
+            Map<String, Object> query = StandInServer.parseQuery(String.valueOf(ex.getRequestURI().getRawQuery()));
+            String id = str(query, "CardID");
             String path = ex.getRequestURI().getPath();
             Card card = null;
             synchronized (store) {
                 for (Card c : store.myCards) if (c.fields.get("CardID").equals(id)) card = c;
-                if (card != null && path.endsWith("/store")) card.fields.put("CardStatus", 1);
+                if (card != null && path.endsWith("/store")) {
+                    card.fields.put("CardStatus", 1);
+                    card.fields.put("StoreName", str(query, "StoreName"));
+                    card.fields.put("StoreDT", java.time.LocalDateTime.now().toString().replace('T', ' ').substring(0, 19));
+                }
             }
             if (path.endsWith("/return")) {
                 page(ex, 200, "<p>" + ex.getRequestURI().getQuery() + "</p>");
@@ -169,7 +196,8 @@ public final class MyCardCodes {
                 ex.getResponseHeaders().set("Location", "/mycard/return?Status=SUCCESS");
                 page(ex, 302, "");
             } else {
-                page(ex, 200, "<p>" + card.fields.get("ItemName") + "</p><a id=store href='/mycard/store?CardID=" + id + "'>儲值</a>");
+                page(ex, 200, "<p>" + card.fields.get("ItemName") + "</p><form action=/mycard/store><input type=hidden name=CardID value='" + id
+                        + "'>遊戲名稱<input name=StoreName><button id=store>儲值</button></form>");
             }
         });
     }

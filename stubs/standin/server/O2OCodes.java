@@ -5,6 +5,7 @@
 package standin.server;
 
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import standin.server.StandInServer.Reply;
 import static standin.server.StandInServer.str;
@@ -18,6 +19,52 @@ public final class O2OCodes {
         public boolean qrOpen = true;
         /** What members have paid this merchant. */
         public long income;
+        /** English name, address, the member who runs it (name, e-account) and the days until its income is paid out. */
+        public String eName = "", address = "", memName = "", memAccCode = "";
+        public int exportDays = 7;
+        /** Pay ways open ("1") and their fees, by the keys of PaymentInfo: CREDIT_ONCE, CREDIT_INST, CREDIT_RED, VACC, CVS, P2GEACC, ACCLINK. */
+        public final Map<String, String> payWays = new LinkedHashMap<>(), fees = new LinkedHashMap<>();
+        /** Installment banks (bank codes) by term: "3", "6", "12", "18", "24", "30". */
+        public final Map<String, List<String>> instBanks = new LinkedHashMap<>();
+        /** The older MPG form's HashKey and HashIV (its CheckValue). */
+        public String hashKey = "", hashIv = "";
+
+        public Merchant() {
+            for (String k : PAY_WAYS) {
+                payWays.put(k, "P2GEACC".equals(k) ? "1" : "0");
+                fees.put(k, "0");
+            }
+        }
+
+        /** The pay-way flags under the given keys ({key sent, record key} pairs). */
+        Map<String, Object> ways(String... keys) {
+            Map<String, Object> out = new LinkedHashMap<>();
+            for (int i = 0; i < keys.length; i += 2) out.put(keys[i], payWays.getOrDefault(keys[i + 1], "0"));
+            return out;
+        }
+
+        /** The MerInfo of O2O_04 and O2O_10 (MerchantInfo2). */
+        Map<String, Object> info() {
+            Map<String, Object> mer = new LinkedHashMap<>();
+            mer.put("MerID", merId);
+            mer.put("MerName", name);
+            mer.put("MerEName", eName);
+            mer.put("MerMemName", memName);
+            mer.put("MerExportDay", String.valueOf(exportDays));
+            mer.put("MemAccCode", memAccCode);
+            return mer;
+        }
+
+        /** The day the income of a payment made today is paid out. */
+        String exportDate() {
+            return java.time.LocalDate.now().plusDays(exportDays).toString();
+        }
+    }
+
+    static final String[] PAY_WAYS = {"CREDIT_ONCE", "CREDIT_INST", "CREDIT_RED", "VACC", "CVS", "P2GEACC", "ACCLINK"};
+
+    static Merchant merchant(Store store, String merId) {
+        return store.merchants.values().stream().filter(x -> x.merId.equals(merId)).findFirst().orElse(null);
     }
 
     /** A merchant's pending charge pushed to a member (a pay check): "0" waiting, "1" paid, else the code it was closed with. */
@@ -66,14 +113,10 @@ public final class O2OCodes {
             Map<String, Object> qr = new LinkedHashMap<>();
             qr.put("MerQRCode", m.qrCode);
             qr.put("MerQRCodeStatus", m.qrOpen ? "1" : "0");
-            Map<String, Object> mer = new LinkedHashMap<>();
-            mer.put("MerID", m.merId);
-            mer.put("MerName", m.name);
             Map<String, Object> result = new LinkedHashMap<>();
             result.put("QRCodeInfo", qr);
-            result.put("MerInfo", mer);
-            // Every merchant takes the wallet, one-off card payments and linked accounts.
-            result.put("PaymentInfo", Map.of("CREDIT_ONCE", "1", "P2GEACC", "1", "ACCLINK", "1"));
+            result.put("MerInfo", m.info());
+            result.put("PaymentInfo", m.ways("CREDIT_ONCE", "CREDIT_ONCE", "P2GEACC", "P2GEACC", "ACCLINK", "ACCLINK"));
             return Reply.ok(result);
         });
         // O2O_31: the member (MemToken) answers the pay check of order QRCodeVal: BuyerConfirm "1" pays, "4" lets it lapse.

@@ -53,32 +53,38 @@ public final class OnlineCodes {
         }
     }
 
-    /** The BOQ_02/04 layout of a waiting order: merchant, trade (QRCodeVal = order number), and only the e-wallet open, without fee. */
+    /** The BOQ_02/04 layout of a waiting order: its merchant's record (pay ways, fees, installment banks), trade (QRCodeVal = order number). */
     private static Reply order(Store store, O2OCodes.Order o) {
         if (o == null || !"0".equals(o.status)) return Reply.error("BOQ20001", "查無此筆交易");
-        O2OCodes.Merchant mer = store.merchants.values().stream().filter(x -> x.merId.equals(o.merId)).findFirst().orElse(null);
+        O2OCodes.Merchant mer = O2OCodes.merchant(store, o.merId);
+        if (mer == null) return Reply.error("BOQ20002", "查無商店資料");
         Map<String, Object> merInfo = new LinkedHashMap<>();
         merInfo.put("MerID", o.merId);
-        merInfo.put("MerName", mer == null ? "" : mer.name);
-        merInfo.put("MerMemName", mer == null ? "" : mer.name);
-        merInfo.put("MerExportDay", "7");
+        merInfo.put("MerName", mer.name);
+        merInfo.put("MerEName", mer.eName);
+        merInfo.put("MerAddr", mer.address);
+        merInfo.put("MerMemName", mer.memName);
+        merInfo.put("MerExportDay", String.valueOf(mer.exportDays));
+        merInfo.put("MemAccCode", mer.memAccCode);
         Map<String, Object> trade = new LinkedHashMap<>();
         trade.put("OrderNo", o.orderNo);
         trade.put("OrderAmt", String.valueOf(o.amount));
         trade.put("OrderDesc", o.desc);
         trade.put("QRCodeVal", o.orderNo);
-        Map<String, Object> open = new LinkedHashMap<>(), fee = new LinkedHashMap<>();
-        for (String k : new String[] {"CREDIT_ONCE", "CREDIT_INST", "CREDIT_RED", "VACC", "CVS", "P2GEACC", "ACCLINK"}) {
-            open.put(k, k.equals("P2GEACC") ? "1" : "0");
-            fee.put(k, "0");
-        }
+        Map<String, Object> confirm = new LinkedHashMap<>();
+        for (String k : O2OCodes.PAY_WAYS) confirm.put(k, "0");
+        Map<String, Object> setting = new LinkedHashMap<>();
+        setting.put("VaccBank", List.of());
+        // The app reads InstBank as all six terms once it is there: sent only for a merchant with installment banks.
+        if (!mer.instBanks.isEmpty()) setting.put("InstBank", mer.instBanks);
+        setting.put("RedBank", List.of());
         Map<String, Object> result = new LinkedHashMap<>();
         result.put("MerInfo", merInfo);
         result.put("TradeInfo", trade);
-        result.put("PaymentInfo", open);
-        result.put("PaymentFeeInfo", fee);
-        result.put("PaymentConfirm", fee);
-        result.put("Setting", Map.of("VaccBank", List.of(), "InstBank", Map.of(), "RedBank", List.of()));
+        result.put("PaymentInfo", mer.payWays);
+        result.put("PaymentFeeInfo", mer.fees);
+        result.put("PaymentConfirm", confirm);
+        result.put("Setting", setting);
         return Reply.ok(result);
     }
 }

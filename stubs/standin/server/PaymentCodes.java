@@ -49,18 +49,20 @@ public final class PaymentCodes {
         return Reply.ok(result);
     }
 
-    /** The web pages: /mpg (the card form of a trade), /mpg/pay (pays it), /paymentgo (the PPM1 form of a member). */
+    /** The web pages: /mpg (the card form of a trade, from the current form or the older one), /mpg/pay (pays it), /paymentgo (the PPM1 form of a member). */
     static void pages(StandInServer server, HttpServer http, String index, String key, String iv) {
         Store store = server.store;
         http.createContext("/mpg", ex -> {
             Map<String, Object> form = StandInServer.parseQuery(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
-            String info = str(form, "TradeInfo");
-            Map<String, Object> trade = StandInServer.parseQuery(info);
+            boolean older = form.containsKey("CheckValue");
+            String info;
             O2OCodes.Order o;
             synchronized (store) {
-                o = store.orders.get(str(trade, "OrderNo"));
+                info = older ? olderForm(store, form) : str(form, "TradeInfo");
+                o = store.orders.get(str(StandInServer.parseQuery(info), "OrderNo"));
             }
-            if (o == null || !Store.sha256(info).equals(str(form, "TradeSha"))) {
+            String sha = older ? Store.sha256(info) : str(form, "TradeSha");
+            if (o == null || !Store.sha256(info).equals(sha)) {
                 page(ex, 200, "<p>Status=FAIL</p>");
             } else if (ex.getRequestURI().getPath().endsWith("/pay")) {
                 synchronized (store) {
@@ -75,7 +77,7 @@ public final class PaymentCodes {
             } else {
                 page(ex, 200, "<p>" + o.orderNo + " NT$" + o.amount + "</p><form method=post action=/mpg/pay>"
                         + "<input type=hidden name=TradeInfo value='" + info + "'><input type=hidden name=TradeSha value='"
-                        + str(form, "TradeSha") + "'><input name=CardNo><button>付款</button></form>");
+                        + sha + "'><input name=CardNo><button>付款</button></form>");
             }
         });
         http.createContext("/paymentgo", ex -> {
@@ -99,6 +101,30 @@ public final class PaymentCodes {
                         + "function previousPage(){JSAndroid.finishActivity()}</script>");
             }
         });
+    }
+
+    /**
+     * The older version's form (MerchantID, MerchantOrderNo, Amt, ItemDesc, TimeStamp, Version and
+     * CheckValue, the upper-case SHA-256 of them with the merchant's HashKey and HashIV): its order,
+     * opened for the merchant on first sight, as the TradeInfo of the current form ("" if it does not check).
+     */
+    private static String olderForm(Store store, Map<String, Object> form) {
+        O2OCodes.Merchant mer = O2OCodes.merchant(store, str(form, "MerchantID"));
+        if (mer == null || mer.hashKey.isEmpty()) return "";
+        String check = "HashKey=" + mer.hashKey + "&Amt=" + str(form, "Amt") + "&MerchantID=" + mer.merId + "&MerchantOrderNo="
+                + str(form, "MerchantOrderNo") + "&TimeStamp=" + str(form, "TimeStamp") + "&Version=" + str(form, "Version") + "&HashIV=" + mer.hashIv;
+        if (!Store.sha256(check).toUpperCase().equals(str(form, "CheckValue")) || !str(form, "Amt").matches("\\d+")) return "";
+        O2OCodes.Order o = store.orders.get(str(form, "MerchantOrderNo"));
+        if (o == null) {
+            o = new O2OCodes.Order();
+            o.orderNo = str(form, "MerchantOrderNo");
+            o.merId = mer.merId;
+            o.member = "";
+            o.amount = Long.parseLong(str(form, "Amt"));
+            o.desc = str(form, "ItemDesc");
+            store.orders.put(o.orderNo, o);
+        }
+        return o.merId.equals(mer.merId) ? "OrderNo=" + o.orderNo + "&Amt=" + o.amount : "";
     }
 
     private static void page(HttpExchange ex, int status, String body) throws IOException {

@@ -126,6 +126,7 @@ public final class StandInServer {
         LegacyPaths.register(this, http, accessIndex, accessKey, accessIv);
         PaymentCodes.pages(this, http, accessIndex, accessKey, accessIv);
         MyCardCodes.pages(this, http);
+        MemberCentreCodes.pages(this, http);
         http.start();
         ChatSocketServer socketServer = new ChatSocketServer(new InetSocketAddress(InetAddress.getLoopbackAddress(), port + 1));
         socketServer.setReuseAddr(true);

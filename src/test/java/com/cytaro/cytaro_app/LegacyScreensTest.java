@@ -28,6 +28,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
@@ -35,6 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.server.LegacyPaths;
 import standin.server.Member;
+import standin.server.O2OCodes;
 import standin.server.StandInServer;
 
 /** The older screens, each started from its intent, against the stand-in server's legacy paths. */
@@ -368,5 +374,37 @@ public class LegacyScreensTest {
         push("2", "O3", token);
         assertEquals("3", badge.getText().toString());
         assertEquals(View.GONE, ((android.view.ViewGroup) tabs.getChildAt(0)).getChildAt(1).getVisibility());
+    }
+
+    /** Keeps what a web view posts, as the page's server receives it. */
+    @Implements(android.webkit.WebView.class)
+    public static class PostingWebViewShadow extends ShadowWebView {
+        byte[] posted;
+
+        @Implementation
+        protected void postUrl(String url, byte[] postData) {
+            posted = postData;
+            loadUrl(url);
+        }
+    }
+
+    @Test
+    @Config(shadows = PostingWebViewShadow.class)
+    public void olderMpgFormOpensTheMerchantsCardPayment() throws Exception {
+        O2OCodes.Merchant shop = new O2OCodes.Merchant();
+        shop.merId = "MS2000";
+        shop.hashKey = "K8s2Lq0Vb7Xc4Nz1Pw6Ty3Ru9Em5Ha0G";
+        shop.hashIv = "Qa7Ws2Ed5Rf8Tg1Y";
+        server.store.merchants.put(shop.merId, shop);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MpgActivity.class).putExtra("HashKey", shop.hashKey)
+                .putExtra("HashIV", shop.hashIv).putExtra("MerchantID", shop.merId).putExtra("Product", "咖啡豆").putExtra("Amount", "350")
+                .putExtra("CreditStatus", "1").putExtra("CreditInsStatus", "null").putExtra("Payment", "信用卡支付");
+        MpgActivity a = Robolectric.buildActivity(MpgActivity.class, intent).setup().get();
+        PostingWebViewShadow web = Shadow.extract(a.findViewById(R.id.webView));
+        java.net.HttpURLConnection post = (java.net.HttpURLConnection) new java.net.URL(web.getLastLoadedUrl()).openConnection();
+        post.setDoOutput(true);
+        post.getOutputStream().write(web.posted);
+        String page = new String(post.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        assertTrue(page, page.contains(" NT$350") && !page.contains("Status=FAIL"));
     }
 }

@@ -143,7 +143,7 @@ public abstract class WebSocketConnection extends WebSocketListener {
             // With no socket, the request goes through post() now, and a connection is started for
             // later requests.
             if (webSocket == null) {
-                post(request, null);
+                post(request, postForm);
                 connect();
                 return;
             }

@@ -19,11 +19,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import standin.server.Member;
 import standin.server.StandInServer;
 
-/** Member login (MEM16) to the next step, the server's message on a wrong password. */
+/** Member login (MEM16) to the next step, the restore-code dialog's 取消 (MEM28), the server's message on a wrong password. */
 @RunWith(RobolectricTestRunner.class)
 public class NLoginActivityTest {
     private final StandInServer server = new StandInServer();
@@ -67,6 +68,20 @@ public class NLoginActivityTest {
         Intent next = next(login("pw1"));
         assertEquals(VerifyAddressActivity.class.getName(), next.getComponent().getClassName());
         assertSame(member, server.store.byToken(next.getStringExtra("TOKEN")));
+    }
+
+    /** A member whose MOTP is bound to another phone gets the restore-code dialog; 取消 there mails the code again. */
+    @Test
+    public void restoreCodeDialogCancelMailsTheCodeAgain() throws Exception {
+        System.setProperty("cytaro.ntp.hosts", "[,[,[,[");
+        member.motpDevice = "another-phone";
+        member.restoreCode = "ABCD2345";
+        member.email = "amy@mail.example";
+        login("pw1");
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel).performClick();
+        await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("已重發換機碼至電子信箱。", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -19,6 +19,8 @@ import com.cytaro.module.network.CryptoHelper;
 import com.cytaro.cytaro_app.mycard.check.MyCardPaymentCheckActivity;
 import com.cytaro.cytaro_app.mycard.donate.LoveCodeActivity;
 import com.cytaro.cytaro_app.mycard.invoice.InvoiceMainActivity;
+import com.cytaro.cytaro_app.mycard.mycard_info.MyCardInfoActivity;
+import com.cytaro.cytaro_app.mycard.mycard_list.MyCardListActivity;
 import com.cytaro.cytaro_app.mycard.payment.MyCardPaymentActivity;
 import com.cytaro.cytaro_app.mycard.stored.MyCardStoreActivity;
 import com.cytaro.cytaro_app.mycard.web.MyCardWebViewActivity;
@@ -35,9 +37,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import standin.server.Member;
 import standin.server.MyCardCodes;
+import standin.server.O2OCodes;
 import standin.server.StandInServer;
 
-/** Buying a MyCard item: item list, store, payment tool, invoice with a love code, check screen; the card is recorded on the server. */
+/** Buying a MyCard item: item list, store, payment tool, invoice with a love code, check screen with the seller; the card is recorded and its detail opens; an ATM order waits. */
 @RunWith(RobolectricTestRunner.class)
 public class MyCardPurchaseTest {
     private final StandInServer server = new StandInServer();
@@ -51,6 +54,13 @@ public class MyCardPurchaseTest {
         amy.storeAmt = 1000;
         server.store.myCardItems.put("I150", new MyCardCodes.Item("I150", "MyCard 150點", 150));
         server.store.loveCodes.put("8585", "家扶基金會");
+        O2OCodes.Merchant seller = new O2OCodes.Merchant();
+        seller.merId = MyCardCodes.MERCHANT_ID;
+        seller.name = "MyCard";
+        seller.memName = "智冠科技";
+        seller.exportDays = 3;
+        seller.payWays.put("VACC", "1");
+        server.store.merchants.put(seller.merId, seller);
         // The home screen keys the local store to the member before MyCard's item list is saved there.
         CryptoHelper.INSTANCE.initKeys(amy.regId);
     }
@@ -73,8 +83,8 @@ public class MyCardPurchaseTest {
         rv.getChildAt(0).performClick();
     }
 
-    /** Main → store → payment (wallet) → invoice screen; returns the invoice screen. */
-    private InvoiceMainActivity toInvoice() throws Exception {
+    /** Main → store → payment (the tool's layout, or the wallet) → invoice screen; returns the invoice screen. */
+    private InvoiceMainActivity toInvoice(int... tool) throws Exception {
         MyCardMainActivity main = Robolectric.buildActivity(MyCardMainActivity.class).setup().get();
         main.findViewById(R.id.layout_mycard_store).performClick();
         ActivityController<MyCardStoreActivity> sc = Robolectric.buildActivity(MyCardStoreActivity.class, next(main)).create();
@@ -87,6 +97,7 @@ public class MyCardPurchaseTest {
 
         MyCardPaymentActivity pay = Robolectric.buildActivity(MyCardPaymentActivity.class, next(store)).setup().get();
         assertEquals("NT$150", ((TextView) pay.findViewById(R.id.tv_price)).getText().toString());
+        for (int layout : tool) pay.findViewById(layout).performClick();
         pay.findViewById(R.id.btn_confirm).performClick();
         return Robolectric.buildActivity(InvoiceMainActivity.class, next(pay)).setup().get();
     }
@@ -105,6 +116,8 @@ public class MyCardPurchaseTest {
 
         MyCardPaymentCheckActivity check = Robolectric.buildActivity(MyCardPaymentCheckActivity.class, next(invoice)).setup().get();
         assertEquals("MyCard 150點", ((TextView) check.findViewById(R.id.tv_product_name)).getText().toString());
+        assertEquals("智冠科技", ((TextView) check.findViewById(R.id.tv_merchant_name)).getText().toString());
+        assertEquals("3天後\t" + java.time.LocalDate.now().plusDays(3), ((TextView) check.findViewById(R.id.tv_export_time)).getText().toString());
         check.findViewById(R.id.btn_confirm).performClick();
         View store = check.findViewById(R.id.btn_store);
         waitFor(() -> store.getVisibility() == View.VISIBLE);
@@ -118,6 +131,31 @@ public class MyCardPurchaseTest {
         assertEquals(MyCardWebViewActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("http://127.0.0.1:" + server.port() + "/mycard?CardID=" + server.store.myCards.get(0).fields.get("CardID"),
                 web.getStringExtra("MYCARD_URL"));
+
+        // The donated card's detail opens from the member's cards and shows the member's own fields.
+        MyCardListActivity cards = Robolectric.buildActivity(MyCardListActivity.class).setup().get();
+        clickFirstRow(cards, R.id.rv_mycard_point);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        MyCardInfoActivity info = Robolectric.buildActivity(MyCardInfoActivity.class, next(cards)).setup().get();
+        assertEquals("a○y", ((TextView) info.findViewById(R.id.tv_mycard_buyername)).getText().toString());
+        assertEquals("8585(家扶基金會)", ((TextView) info.findViewById(R.id.tv_invoice_lovecode)).getText().toString());
+    }
+
+    @Test
+    public void anAtmOrderWaitsForItsPaymentWithoutACard() throws Exception {
+        InvoiceMainActivity invoice = toInvoice(R.id.layout_atm);
+        invoice.findViewById(R.id.rb_digit_invoice).performClick();
+        invoice.findViewById(R.id.rb_phone_carrier).performClick();
+        ((TextView) invoice.findViewById(R.id.edit_phone_carrier)).setText("/ABC1234");
+        shadowOf(Looper.getMainLooper()).idle();
+        invoice.findViewById(R.id.btn_confirm_out).performClick();
+        MyCardPaymentCheckActivity check = Robolectric.buildActivity(MyCardPaymentCheckActivity.class, next(invoice)).setup().get();
+        assertEquals("ATM", ((TextView) check.findViewById(R.id.tv_payment_tool)).getText().toString());
+        check.findViewById(R.id.btn_confirm).performClick();
+        View store = check.findViewById(R.id.btn_store);
+        waitFor(() -> store.getVisibility() == View.VISIBLE);
+        assertEquals(0, server.store.myCards.size());
+        assertEquals(1000, amy.storeAmt);
     }
 
     @Test

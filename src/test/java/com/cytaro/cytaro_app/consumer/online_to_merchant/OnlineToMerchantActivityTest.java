@@ -98,4 +98,23 @@ public class OnlineToMerchantActivityTest {
         assertEquals("餘額不足", next.getBundleExtra("bundle").getString("Message"));
         assertEquals("0", order.status);
     }
+
+    /** The installment banks of the merchant's record, by term, on the credit-info screen. */
+    @Test
+    public void creditInfoListsTheMerchantsInstallmentBanks() throws Exception {
+        O2OCodes.Merchant shop = server.store.merchants.get("Q001");
+        shop.payWays.put("CREDIT_INST", "1");
+        for (String term : new String[] {"3", "6", "12", "18", "24", "30"}) shop.instBanks.put(term, java.util.List.of("004"));
+        server.store.cnBankNames.put("004", "臺灣銀行");
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), OnlineToMerchantActivity.class)
+                .putExtra("TRADE_NO", "T0001").putExtra("FROM_TYPE", 0);
+        OnlineToMerchantActivity a = Robolectric.buildActivity(OnlineToMerchantActivity.class, start).setup().get();
+        TextView amount = a.findViewById(R.id.amount);
+        MemberSession.waitFor(() -> amount.length() > 0);
+        a.openCreditInfo();
+        OnlineToMerchantCreditInfoActivity info = Robolectric.buildActivity(OnlineToMerchantCreditInfoActivity.class,
+                shadowOf(a).getNextStartedActivity()).setup().get();
+        androidx.recyclerview.widget.RecyclerView rows = info.findViewById(R.id.rvCreditInstallment);
+        assertEquals(6, rows.getAdapter().getItemCount());
+    }
 }

@@ -52,6 +52,7 @@ public class ToMerchant2ActivityTest {
         shop.merId = "M001";
         shop.name = "茶舖";
         shop.qrCode = "Q001";
+        shop.exportDays = 5;
         server.store.merchants.put(shop.qrCode, shop);
         UserData u = Robolectric.buildService(RevocationFCMIntentService.class).create().get().mUserData;
         u.setToken(server.store.newToken(member));
@@ -74,6 +75,7 @@ public class ToMerchant2ActivityTest {
         TextView name = a.findViewById(R.id.tv_merchant_name);
         MemberSession.waitFor(() -> name.length() > 0);
         assertEquals("茶舖", name.getText().toString());
+        assertEquals("5天後", ((TextView) a.findViewById(R.id.tv_expire_date)).getText().toString());
         ((EditText) a.findViewById(R.id.edit_amount)).setText(amount);
         a.findViewById(R.id.btn_confirm).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();

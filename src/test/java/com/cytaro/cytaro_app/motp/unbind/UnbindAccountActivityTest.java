@@ -1,5 +1,6 @@
 package com.cytaro.cytaro_app.motp.unbind;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,10 +16,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 import standin.server.Member;
 import standin.server.StandInServer;
 
-/** Unbinding the MOTP (MEM21 under the login Token) with the account, login password and this device's code. */
+/** Unbinding the MOTP (MEM21 under the login Token) with the account, login password and this device's code; a wrong password is named. */
 @RunWith(RobolectricTestRunner.class)
 public class UnbindAccountActivityTest {
     private final StandInServer server = new StandInServer();
@@ -44,7 +46,7 @@ public class UnbindAccountActivityTest {
         ((EditText) activity.findViewById(R.id.edit_account)).setText("dave");
         ((EditText) activity.findViewById(R.id.edit_password)).setText(password);
         activity.findViewById(R.id.btn_confirm).performClick();
-        for (int i = 0; i < 2400 && member.motpDevice != null; i++) {
+        for (int i = 0; i < 2400 && member.motpDevice != null && ShadowToast.getTextOfLatestToast() == null; i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -54,5 +56,11 @@ public class UnbindAccountActivityTest {
     public void unbindsThisDevice() throws Exception {
         unbind("pw1234");
         assertNull(member.motpDevice);
+    }
+
+    @Test
+    public void wrongLoginPasswordIsNamedAsSuch() throws Exception {
+        unbind("nope");
+        assertEquals("帳號或密碼錯誤", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -1,6 +1,7 @@
 package com.cytaro.cytaro_app.mycard.mycard_list;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Handler;
@@ -78,10 +79,19 @@ public class MyCardListPresenterTest {
         assertEquals(9, rows.get(1).getType());
         p.topUp(rows.get(0));
         String url = (String) await("openWebPage")[0];
-        try (InputStream in = new URL(url.replace("/mycard?", "/mycard/store?")).openStream()) {
+        try (InputStream in = new URL(url.replace("/mycard?", "/mycard/store?") + "&StoreName=Game1").openStream()) {
             in.readAllBytes();
         }
         assertEquals(1, c.fields.get("CardStatus"));
+        // The stored list shows where and when the card was stored.
+        calls.clear();
+        p.update();
+        await("refreshData");
+        calls.clear();
+        p.setStoredType(1);
+        CardInvoiceInfo stored = ((ArrayList<CardInvoiceInfo>) await("showItems")[0]).get(0);
+        assertEquals("Game1", stored.getStoreName());
+        assertTrue(stored.getStoreDatetime().matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}:\\d{2}"));
     }
 
     @Test

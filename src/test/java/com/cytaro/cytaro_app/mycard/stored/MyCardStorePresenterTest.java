@@ -63,6 +63,9 @@ public class MyCardStorePresenterTest {
         server.start();
         Member m = server.store.addMember("amy", "pw");
         server.store.myCardItems.put("I150", new MyCardCodes.Item("I150", "MyCard 150點", 150));
+        standin.server.O2OCodes.Merchant seller = new standin.server.O2OCodes.Merchant();
+        seller.merId = MyCardCodes.MERCHANT_ID;
+        server.store.merchants.put(seller.merId, seller);
         MyCardStorePresenter p = presenter(m);
         MyCardItem2[] items = (MyCardItem2[]) await("showItems")[0];
         assertEquals("MyCard 150點", items[0].getName());
