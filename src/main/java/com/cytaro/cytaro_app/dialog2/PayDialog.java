@@ -250,7 +250,7 @@ public class PayDialog {
     }
 
     private void showMessageDialog(String title, String message, SpannableString spannableString, int gravity,String buttonText) {
-        View view = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.dialog_message, null);
+        View view = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.dialog_message_yes, null);
         TextView titleTextView = (TextView) view.findViewById(R.id.tv_dialog_title);
         if (null != title) {
             titleTextView.setText(title);
