@@ -481,6 +481,11 @@ public final class PrefStore implements PrefsStore {
     }
 
     @Override
+    public int getAdvancePermission() {
+        return preferences.getInt("ADVANCE_PERMISSION", 0);
+    }
+
+    @Override
     public long getCnBankListTime() {
         return preferences.getLong("PREF_CN_BANK_LIST_TIME", 0L);
     }

@@ -62,6 +62,7 @@ public interface PrefsStore {
     void setRemindFingerprintCount(int count);
     int getRemindFingerprintCount();
     int getLoginMethod();
+    int getAdvancePermission();
     long getCnBankListTime();
     String getNewTaipeiTradeSha();
     void setTimeOffset(long offset);

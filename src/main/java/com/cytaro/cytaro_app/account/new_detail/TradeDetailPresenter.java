@@ -190,7 +190,7 @@ public class TradeDetailPresenter extends BasePresenter implements TradeDetailCo
             case CANCEL_NORMAL:
             case CANCEL_ADVANCE:
                 // Advance actions are allowed only when the stored permission is exactly 1.
-                if (argueStatus.getLoginMethod() != 1) {
+                if (argueStatus.getAdvancePermission() != 1) {
                     view.showAdvanceNotAllowed();
                 } else {
                     view.showAdvanceConfirm();
