@@ -45,7 +45,7 @@ public final class ConsumerCodes {
     static boolean otpEndsWith(String key, String last4) {
         long now = System.currentTimeMillis() / 1000;
         for (long t = now - 65; t <= now + 30; t += 30) {
-            if (String.format("%08d", new GetOTPKey().getTOTPwithTIME(key, t)[0]).endsWith(last4)) return true;
+            if (last4.matches("[0-9]{4}") && Integer.parseInt(last4) == new GetOTPKey().getTOTPwithTIME(key, t)[0] % 10000) return true;
         }
         return false;
     }

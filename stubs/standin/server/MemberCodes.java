@@ -179,11 +179,11 @@ final class MemberCodes {
         return Reply.ok(new LinkedHashMap<>());
     }
 
-    /** True if the eight digits are the device's MOTP for a 30-second step from a minute ago to now. */
+    /** True if the number the app sends (its code, short ones with one zero in front) is the device's MOTP for a 30-second step from a minute ago to now. */
     static boolean motpMatches(String device, String number8) {
         long now = System.currentTimeMillis() / 1000;
         for (long t = now - 60; t <= now + 30; t += 30) {
-            if (String.format("%08d", new GetOTPKey().getTOTPwithTIME(device, t)[0]).equals(number8)) return true;
+            if (number8.matches("[0-9]{1,8}") && Integer.parseInt(number8) == new GetOTPKey().getTOTPwithTIME(device, t)[0]) return true;
         }
         return false;
     }

@@ -33,6 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 import standin.server.Member;
 import standin.server.StandInServer;
 
@@ -105,7 +106,7 @@ public class RegisterMemberActivityTest {
         MemberSession.waitFor(() -> reg.verifyEmailFragment.getView() != null && server.store.outbox.size() == 1);
         type(reg.verifyEmailFragment.requireView(), R.id.edit_check_code, lastCode());
         reg.verifyEmailFragment.requireView().findViewById(R.id.btn_confirm).performClick();
-        MemberSession.waitFor(() -> reg.verifySmsFragment.getView() != null && server.store.outbox.size() == 2);
+        MemberSession.waitFor(() -> "發送成功，請確認您的簡訊".equals(ShadowToast.getTextOfLatestToast()));
         type(reg.verifySmsFragment.requireView(), R.id.edit_check_code, lastCode());
         reg.verifySmsFragment.requireView().findViewById(R.id.btn_confirm).performClick();
 

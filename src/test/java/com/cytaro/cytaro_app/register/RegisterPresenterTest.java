@@ -101,12 +101,13 @@ public class RegisterPresenterTest {
         waitUntil(() -> calls.contains("showLoading"));
         SmsVerifyPresenter sms = new SmsVerifyPresenter(api, new CountdownControllerImpl(), 0, verifyData);
         sms.attachView(view(com.cytaro.cytaro_app.verify.sms.VerifyContract.View2.class));
-        waitUntil(() -> server.store.outbox.size() == 2);
+        waitUntil(() -> calls.contains("showNotice 發送成功，請確認您的簡訊"));
         sms.verifyCode(lastCode());
         waitUntil(() -> calls.stream().anyMatch(c -> c.startsWith("showSmsToken")));
         ApiCallback done = view(ApiCallback.class);
+        calls.clear();
         api.setPayPassword(0, "135790", verifyData.getData(), "device-1", done);
-        waitUntil(() -> server.store.members.containsKey("newmember1"));
+        waitUntil(() -> calls.stream().anyMatch(c -> c.startsWith("onSuccess")));
         calls.clear();
         api.login("newmember1", "pass1234", "device-1", done);
         waitUntil(() -> calls.stream().anyMatch(c -> c.startsWith("onSuccess") && c.contains("VMS_LOGIN_ACC")));

@@ -93,7 +93,7 @@ public class VerifyMainActivityTest {
                 .setup().get();
         ((EditText) sms.mainFragment.getView().findViewById(R.id.edit_phone)).setText("0987654321");
         sms.mainFragment.getView().findViewById(R.id.btn_confirm).performClick();
-        waitUntil(() -> !server.store.outbox.isEmpty() && sms.verifySmsFragment.isResumed());
+        waitUntil(() -> "發送成功，請確認您的簡訊".equals(ShadowToast.getTextOfLatestToast()));
         String sent = server.store.outbox.get(0);
         ((EditText) sms.verifySmsFragment.getView().findViewById(R.id.edit_check_code)).setText(sent.substring(sent.length() - 6));
         sms.verifySmsFragment.getView().findViewById(R.id.btn_confirm).performClick();

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -13,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cytaro.cytaro_app.MemberSession;
 import com.cytaro.cytaro_app.R;
 import com.cytaro.cytaro_app.member_center.settings.bank.bind.BindBankAccActivity;
+import java.time.Duration;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,7 +61,10 @@ public class BankSettingActivityTest {
         ((EditText) screen.findViewById(R.id.edit_bank_account)).setText("0012345678");
         screen.findViewById(R.id.btn_bind_bank).performClick();
         MemberSession.typePayPassword("123456");
-        MemberSession.waitFor(() -> !m.bankAccounts.isEmpty());
+        MemberSession.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            return screen.isFinishing();
+        });
 
         BankSettingActivity settings = Robolectric.buildActivity(BankSettingActivity.class).setup().get();
         RecyclerView list = settings.accountListFragment.getView().findViewById(R.id.rv_bank_list);
