@@ -207,6 +207,15 @@ public class LegacyScreensTest {
         assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.container) instanceof HomeFragment);
         home.onNavigationDrawerItemSelected(4);
         assertEquals(OpinionActivity.class.getName(), nextActivity(home));
+        home.onNavigationDrawerItemSelected(1);
+        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        setting.findViewById(R.id.btnGcmSetting).performClick();
+        assertEquals(GcmSettingActivity.class.getName(), nextActivity(setting));
+        setting.findViewById(R.id.btnGesturePassword).performClick();
+        Intent gesture = shadowOf(setting).getNextStartedActivity();
+        assertEquals(GuideGesturePasswordActivity.class.getName(), gesture.getComponent().getClassName());
+        GuideGesturePasswordActivity fromSetting = Robolectric.buildActivity(GuideGesturePasswordActivity.class, gesture).setup().get();
+        assertEquals(View.GONE, fromSetting.findViewById(R.id.gesturepwd_skip_btn).getVisibility());
         QaWebviewActivity qa = start(QaWebviewActivity.class);
         assertEquals(App.getInstance().getWebUrl() + "info/site_description/qa#qa_title",
                 shadowOf((android.webkit.WebView) qa.findViewById(R.id.webView)).getLastLoadedUrl());
