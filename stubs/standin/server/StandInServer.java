@@ -130,6 +130,9 @@ public final class StandInServer {
         http.start();
         ChatSocketServer socketServer = new ChatSocketServer(new InetSocketAddress(InetAddress.getLoopbackAddress(), port + 1));
         socketServer.setReuseAddr(true);
+        // Java-WebSocket can leave a reply queued until the client's next frame (its selector may drop the
+        // write demand of a send made while it finishes the previous write); its ping every 2 s writes it out.
+        socketServer.setConnectionLostTimeout(2);
         socketServer.start();
         ws = socketServer;
         try {
