@@ -405,6 +405,27 @@ class SQLite(private val handler: Handler, val database: EzPayDatabase) : DbCall
     }
 
     /**
+     * Stores a user from the friend sync, keeping the chat columns of the stored row: a message
+     * stored after the sync's lookup has set them. They are read just before the write; SQLite's
+     * callbacks run on the main thread, where this is called, so no write they post comes between.
+     */
+    fun saveFriend(user: User) {
+        handler.post {
+            try {
+                database.userDao().findByAccount(user.regId)?.let {
+                    user.chatRecord = it.chatRecord
+                    user.badge = it.badge
+                    user.lastMessage = if (it.lastMessage.isNotEmpty()) CryptoHelper.decryptText(it.lastMessage) else it.lastMessage
+                    user.modifyDatetime = it.modifyDatetime
+                }
+            } catch (e: Exception) {
+                Logger.log(TAG, "SQL FAIL:${e.message}")
+            }
+        }
+        insertUser(user, null)
+    }
+
+    /**
      * Encrypts the same fields as insertTalkMessage. The row is matched by the entity's key, which
      * is left plain.
      */

@@ -397,7 +397,7 @@ public final class HomePresenter extends BasePresenter implements ApiListener, H
                 user.setPicture(this.friendInfo.getPicture());
                 final SQLite runner = this.owner.sqlite;
                 if (runner != null) {
-                    DbCallback.DefaultImpls.update(runner, user, null, 2, null);
+                    runner.saveFriend(user);
                 }
             }
 
@@ -409,7 +409,7 @@ public final class HomePresenter extends BasePresenter implements ApiListener, H
                 final User user = new User(this.friendInfo.getRegId(), this.friendInfo.getNickname(), "", "", this.friendInfo.getType(), this.friendInfo.getPicture(), "", this.owner.getStatus(), "", this.friendInfo.getMemberId(), 0, false, System.currentTimeMillis());
                 final SQLite runner = this.owner.sqlite;
                 if (runner != null) {
-                    DbCallback.DefaultImpls.insert(runner, user, null, 2, null);
+                    runner.saveFriend(user);
                 }
             }
         }
@@ -478,14 +478,14 @@ public final class HomePresenter extends BasePresenter implements ApiListener, H
                                 user.setRelationship(entry.getKey());
                                 user.setNickName(member.getNickname());
                                 user.setPicture(member.getPicture());
-                                DbCallback.DefaultImpls.update(LoginSyncCallback.this.presenter.getSqlite(), user, null, 2, null);
+                                LoginSyncCallback.this.presenter.getSqlite().saveFriend(user);
                             }
 
                             @Override
                             public void onText(final String message) {
                                 super.onText(message);
                                 final User user = new User(member.getRegId(), member.getNickname(), "", "", member.getType(), member.getPicture(), "", entry.getKey(), "", member.getMemberId(), 0, false, System.currentTimeMillis());
-                                DbCallback.DefaultImpls.insert(LoginSyncCallback.this.presenter.getSqlite(), user, null, 2, null);
+                                LoginSyncCallback.this.presenter.getSqlite().saveFriend(user);
                             }
                         });
                     }
