@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import com.cytaro.cytaro_app.BasePresenter;
 import com.cytaro.cytaro_app.R;
+import com.cytaro.cytaro_app.consumer.to_merchant.ToMerchantPresenter;
 import com.cytaro.cytaro_app.library.AmountFormatter;
 import com.cytaro.cytaro_app.model.ApiResponseHandler;
 import com.cytaro.cytaro_app.otp.OtpGenerator;
@@ -77,10 +78,7 @@ public final class PaymentPresenter extends BasePresenter implements PaymentCont
                 @Override
                 public void onSuccess(QrPaymentResponse data) {
                     setting.setO2O04Data(data);
-                    setting.setShopName(data.getMerchant().getMerchantName());
-                    setting.setTransferTime(formatNow("yyyy/MM/dd HH:mm"));
-                    setting.setPaymentName("ezPay電子錢包");
-                    resume();
+                    show(data.getMerchant().getMerchantName());
                 }
 
                 @Override
@@ -98,11 +96,8 @@ public final class PaymentPresenter extends BasePresenter implements PaymentCont
             @Override
             public void onSuccess(OrderResponse data) {
                 setting.setO2O10Data(data);
-                setting.setShopName(data.getMerchant().getMerchantName());
                 setting.setAmount(data.getTrade().getOrderAmount());
-                setting.setTransferTime(formatNow("yyyy/MM/dd HH:mm"));
-                setting.setPaymentName("ezPay電子錢包");
-                resume();
+                show(data.getMerchant().getMerchantName());
             }
 
             @Override
@@ -110,6 +105,14 @@ public final class PaymentPresenter extends BasePresenter implements PaymentCont
                 if (view != null) view.showFailResult(response.getMessage());
             }
         });
+    }
+
+    /** The merchant that O2O_04 or O2O_10 answered, paid from the wallet now. */
+    private void show(String shopName) {
+        setting.setShopName(shopName);
+        setting.setTransferTime(formatNow("yyyy/MM/dd HH:mm"));
+        setting.setPaymentName("ezPay電子錢包");
+        resume();
     }
 
     private int balance() {
@@ -196,7 +199,7 @@ public final class PaymentPresenter extends BasePresenter implements PaymentCont
                 if (view != null) view.showMessage("操作失敗，請稍候再試。");
                 return;
             }
-            api.qrTrade(info.getO2oMerchantId(), scramble(content + motp.substring(motp.length() - 4)), setting.getAmount(), new ApiResponseHandler(view) {
+            api.qrTrade(info.getO2oMerchantId(), ToMerchantPresenter.scramble(content + motp.substring(motp.length() - 4)), setting.getAmount(), new ApiResponseHandler(view) {
                 @Override
                 public void onSuccess(QrTradeResponse data) {
                     MerchantInfo2 m = data.getMerchant();
@@ -215,20 +218,5 @@ public final class PaymentPresenter extends BasePresenter implements PaymentCont
                 }
             });
         });
-    }
-
-    /** Moves the fourth-last character to index 2, then shifts the next 15 letters and digits by its digit value. */
-    private static String scramble(String code) {
-        StringBuilder b = new StringBuilder(code);
-        char moved = b.charAt(b.length() - 4);
-        int shift = moved - '0';
-        b.deleteCharAt(b.length() - 4);
-        b.insert(2, moved);
-        for (int i = 3; i < 18; i++) {
-            char c = b.charAt(i);
-            if (c >= 'A' && c <= 'Z') b.setCharAt(i, (char) ((c - 'A' + shift) % 26 + 'A'));
-            else if (c >= '0' && c <= '9') b.setCharAt(i, (char) ((c - '0' + shift) % 10 + '0'));
-        }
-        return b.toString();
     }
 }

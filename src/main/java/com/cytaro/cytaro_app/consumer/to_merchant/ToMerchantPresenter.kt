@@ -163,38 +163,6 @@ class ToMerchantPresenter(
         }
     }
 
-    // Moves the fourth-last character to index 2, then shifts the next 15 letters and digits by that character's digit value
-    private fun scramble(str: String): String {
-        val result = StringBuffer(str)
-
-        // The shift is the fourth-last character minus '0'. The OTP digits end the string, so this
-        // is normally 0 to 9. Letters wrap mod 26 and digits mod 10. Example: with shift 3, 'Y'
-        // becomes 'B' and '8' becomes '1'.
-        val shiftCode = result[result.length - 4] - '0'
-
-        val charAt = result[result.length - 4]
-        result.deleteCharAt(result.length - 4)
-        result.insert(2, charAt)
-        for (i in 0..14) {
-            var newChar: Int
-
-            // Only A–Z and 0–9 are shifted. Lowercase letters and any other characters inside the
-            // window keep their value.
-            val entry = result[i + 3].toInt()
-
-            if (65 <= entry && entry <= 90) {
-
-                newChar = (entry - 65 + shiftCode) % 26 + 65
-                result.setCharAt(i + 3, newChar.toChar())
-            } else if (48 <= entry && entry <= 57) {
-                newChar = (entry - 48 + shiftCode) % 10 + 48
-                result.setCharAt(i + 3, newChar.toChar())
-            }
-        }
-
-        return result.toString()
-    }
-
     private fun filterDetails() {
         // Iterates over a copy so removing from mArray inside the loop does not break the
         // traversal. A key whose payment flag is false is dropped. Keys other than A, B and D
@@ -393,5 +361,38 @@ class ToMerchantPresenter(
 
     companion object {
         private val CODE_SUFFIX = 0
+
+        // Moves the fourth-last character to index 2, then shifts the next 15 letters and digits by that character's digit value
+        @JvmStatic
+        fun scramble(str: String): String {
+            val result = StringBuffer(str)
+
+            // The shift is the fourth-last character minus '0'. The OTP digits end the string, so this
+            // is normally 0 to 9. Letters wrap mod 26 and digits mod 10. Example: with shift 3, 'Y'
+            // becomes 'B' and '8' becomes '1'.
+            val shiftCode = result[result.length - 4] - '0'
+
+            val charAt = result[result.length - 4]
+            result.deleteCharAt(result.length - 4)
+            result.insert(2, charAt)
+            for (i in 0..14) {
+                var newChar: Int
+
+                // Only A–Z and 0–9 are shifted. Lowercase letters and any other characters inside the
+                // window keep their value.
+                val entry = result[i + 3].toInt()
+
+                if (65 <= entry && entry <= 90) {
+
+                    newChar = (entry - 65 + shiftCode) % 26 + 65
+                    result.setCharAt(i + 3, newChar.toChar())
+                } else if (48 <= entry && entry <= 57) {
+                    newChar = (entry - 48 + shiftCode) % 10 + 48
+                    result.setCharAt(i + 3, newChar.toChar())
+                }
+            }
+
+            return result.toString()
+        }
     }
 }
