@@ -188,6 +188,15 @@ public final class AppComponent implements ApplicationComponent {
     // Injects the trade record screen and its three record fragments.
     private final class TradeRecordActivitySubcomponentImpl implements TradeRecordActivityInjector.ActivitySubcomponent {
 
+        private TradeRecordActivitySubcomponentImpl(TradeRecordActivitySubcomponentBuilder builder) {
+            initialize(builder);
+        }
+
+        @Override
+        public void inject(TradeRecordActivity activity) {
+            injectTradeRecordActivity(activity);
+        }
+
         // Maps each injectable class to the builder of its subcomponent.
         private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> getInjectorFactories() {
             // The expected size 101 matches the entries below. There are 49 lines of two activity
