@@ -128,6 +128,10 @@ public final class AppComponent implements ApplicationComponent {
         
         private javax.inject.Provider<com.cytaro.cytaro_app.account.new_record.fragments.expense.RecordFragmentContracts.FragmentComponent> expenseFragmentPresenterProvider;
         
+        private RecordFragmentComponent(TradeRecordBuilder builder) {
+            this.activityProvider = dagger.internal.InstanceFactory.create(builder.activity);
+        }
+        
         /**
          * Each call creates and injects a fresh income fragment. Nothing is cached, so two calls
          * give two distinct fragments.
