@@ -92,6 +92,8 @@ public final class AppComponent implements ApplicationComponent {
      */
     private Provider<UserData> userDataProvider;
     private Provider<PaymentApi> paymentApiProvider;
+    private Provider<PrefsStore> prefsStoreProvider;
+    private Provider<SqlTaskRunner> accountDao;
     private Provider<FeatureModule.FeatureSubcomponent.Builder> featureSubcomponentBuilderProvider;
     private Provider<ScreenModule.ScreenSubcomponent.Builder> screenSubcomponentBuilderProvider;
     private Provider<Application> applicationProvider;
