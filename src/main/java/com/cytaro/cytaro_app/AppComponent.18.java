@@ -114,7 +114,8 @@ import javax.inject.Provider;
 public final class AppComponent implements ApplicationComponent {
     /**
      * Each field yields the builder for one screen's subcomponent and is typed to that screen's
-     * own builder, which is why the map needs a raw cast for every entry. A field becomes
+     * own builder where that type is known here, otherwise to the map's factory type; the map
+     * needs a raw cast for every entry. A field becomes
      * reachable through the class-keyed lookup only once it is put into the map under its activity
      * class. Adding a screen therefore means adding both a field here and a matching put below,
      * with the entry count kept in step.
@@ -169,6 +170,54 @@ public final class AppComponent implements ApplicationComponent {
     private Provider<PaymentActivityModule.Subcomponent.Builder> paymentProvider;
     private Provider<O2OWebViewActivityModule.Subcomponent.Builder> o2oWebViewProvider;
     private Provider<ScannerActivityModule.Subcomponent.Builder> scannerProvider;
+    private Provider<AndroidInjector.Factory<?>> checkServerProvider;
+    private Provider<AndroidInjector.Factory<?>> introduceProvider;
+    private Provider<AndroidInjector.Factory<?>> nLoginProvider;
+    private Provider<AndroidInjector.Factory<?>> bindMotpProvider;
+    private Provider<AndroidInjector.Factory<?>> registerFinishedProvider;
+    private Provider<AndroidInjector.Factory<?>> payPasswordSettingProvider;
+    private Provider<AndroidInjector.Factory<?>> nLogin2Provider;
+    private Provider<AndroidInjector.Factory<?>> motpProvider;
+    private Provider<AndroidInjector.Factory<?>> verifyCreditCardProvider;
+    private Provider<AndroidInjector.Factory<?>> verifyCreditCard2Provider;
+    private Provider<AndroidInjector.Factory<?>> mustChangePwdProvider;
+    private Provider<AndroidInjector.Factory<?>> clauseCheckProvider;
+    private Provider<AndroidInjector.Factory<?>> registerMemberProvider;
+    private Provider<AndroidInjector.Factory<?>> verifyMainProvider;
+    private Provider<AndroidInjector.Factory<?>> verifyAddressProvider;
+    private Provider<AndroidInjector.Factory<?>> verifyIdentityProvider;
+    private Provider<AndroidInjector.Factory<?>> checkFcmProvider;
+    private Provider<AndroidInjector.Factory<?>> myFirebaseMessagingServiceProvider;
+    private Provider<AndroidInjector.Factory<?>> revocationFcmIntentServiceProvider;
+    private Provider<AndroidInjector.Factory<?>> updateSqliteIntentServiceProvider;
+    private Provider<AndroidInjector.Factory<?>> updateBalanceIntentServiceProvider;
+    private Provider<AndroidInjector.Factory<?>> cooperativeStoresMainProvider;
+    private Provider<AndroidInjector.Factory<?>> expensesRecordListProvider;
+    private Provider<AndroidInjector.Factory<?>> loginSubcomponentProvider;
+    private Provider<AndroidInjector.Factory<?>> schedulerProvider;
+    private Provider<AndroidInjector.Factory<?>> cashMainProvider;
+    private Provider<AndroidInjector.Factory<?>> groupBuilderProvider;
+    private Provider<AndroidInjector.Factory<?>> loveCodeProvider;
+    private Provider<AndroidInjector.Factory<?>> invoiceMainProvider;
+    private Provider<AndroidInjector.Factory<?>> filterBuilderProvider;
+    private Provider<AndroidInjector.Factory<?>> myCardInfoProvider;
+    private Provider<AndroidInjector.Factory<?>> myCardPaymentProvider;
+    private Provider<AndroidInjector.Factory<?>> dialogBuilderProvider;
+    private Provider<AndroidInjector.Factory<?>> imageBuilderProvider;
+    private Provider<AndroidInjector.Factory<?>> memberManagerBuilderProvider;
+    private Provider<AndroidInjector.Factory<?>> audioBuilderProvider;
+    private Provider<AndroidInjector.Factory<?>> cacheProvider;
+    private Provider<AndroidInjector.Factory<?>> linkBuilderProvider;
+    private Provider<AndroidInjector.Factory<?>> paytaxInputCardProvider;
+    private Provider<AndroidInjector.Factory<?>> memberSearchBuilderProvider;
+    private Provider<AndroidInjector.Factory<?>> paytaxResultProvider;
+    private Provider<AndroidInjector.Factory<?>> pagerBuilderProvider;
+    private Provider<AndroidInjector.Factory<?>> paytaxScanProvider;
+    private Provider<AndroidInjector.Factory<?>> expensesListSubcomponentProvider;
+    private Provider<AndroidInjector.Factory<?>> aboutMainBuilderProvider;
+    private Provider<AndroidInjector.Factory<?>> incomeSubcomponentProvider;
+    private Provider<AndroidInjector.Factory<?>> friendSettingProvider;
+    private Provider<AndroidInjector.Factory<?>> memberManagerProvider;
     private Provider<Application> applicationProvider;
 
     /**
@@ -177,6 +226,9 @@ public final class AppComponent implements ApplicationComponent {
      * keeps that instance reachable for as long as it lives.
      */
     private final class VerifyMainActivityInjector implements VerifyMainActivityModule.Subcomponent {
+        private Provider<AndroidInjector.Factory<?>> verifyFragmentProvider;
+        private Provider<AndroidInjector.Factory<?>> verifySmsFragmentProvider;
+        private Provider<AndroidInjector.Factory<?>> emailCheckFragmentProvider;
 
         // Maps every injectable class to the provider of its subcomponent builder.
         private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> viewModelMap() {
