@@ -195,6 +195,10 @@ public final class AppComponent implements ApplicationComponent {
          */
         private javax.a.a_2<String> stringProvider;
 
+        private VerifyMainActivityInjector(VerifyMainActivitySubcomponentBuilder builder) {
+            initialize(builder);
+        }
+
         // Wires the providers of the verify screen and of its fragments.
         private void initialize(VerifyMainActivitySubcomponentBuilder builder) {
             // Must come first: the token, the verify type and, through them, every presenter below
