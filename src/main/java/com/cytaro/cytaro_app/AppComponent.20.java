@@ -39,6 +39,7 @@ import com.cytaro.cytaro_app.verify.sms.VerifySmsFragment;
 import com.cytaro.cytaro_app.verify.sms.ViewMembersInjector;
 import dagger.android.AndroidInjector;
 import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
 import java.util.Map;
 import javax.inject.Provider;
@@ -54,6 +55,10 @@ public final class AppComponent implements AppComponent2 {
   private Provider<RegisterMemberActivityInjection.Injector.Builder> assetProvider;
 
   private Provider<ClauseCheckModule.ClauseCheckSubcomponent.Builder> clauseCheckBuilderProvider;
+
+  private AppComponent(AppComponentBuilderImpl builder) {
+    applicationProvider = InstanceFactory.create(builder.application);
+  }
 
   private final class AboutMainBuilder extends AboutMainModule.AboutMainSubcomponent.AboutMainSubcomponentBuilder {
     private AboutMainActivity activity;
@@ -227,6 +232,8 @@ public final class AppComponent implements AppComponent2 {
     private Provider<EmailCheckFragment> emailCheckFragmentProvider;
 
     private Provider<VerifySmsFragment> presenterProvider2;
+
+    private VerifyMainActivityInjector(VerifyMainActivitySubcomponentBuilder builder) {}
 
     /**
      * Fragments set here are only obtained from their providers. Their own members are injected
