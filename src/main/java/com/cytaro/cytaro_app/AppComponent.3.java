@@ -177,6 +177,24 @@ public final class AppComponent implements ApplicationComponent {
     private Provider<com.cytaro.cytaro_app.PaymentActivityModule.Injector.Builder> paymentActivityBuilderProvider;
     private Provider<com.cytaro.cytaro_app.O2OWebViewActivityModule.Injector.Builder> o2oWebViewActivityBuilderProvider;
     private Provider<com.cytaro.cytaro_app.ScannerActivityModule.Injector.Builder> scannerActivityBuilderProvider;
+    private Provider<AndroidInjector.Factory<?>> checkServerActivityBuilderProvider, introduceActivityBuilderProvider,
+            nLoginActivityBuilderProvider, bindMotpActivityBuilderProvider, registerFinishedActivityBuilderProvider,
+            payPasswordSettingActivityBuilderProvider, nLogin2ActivityBuilderProvider, motpActivityBuilderProvider,
+            verifyCreditCardActivityBuilderProvider, verifyCreditCard2ActivityBuilderProvider, mustChangePwdActivityBuilderProvider,
+            clauseCheckActivityBuilderProvider, registerMemberActivityBuilderProvider, verifyMainActivityBuilderProvider,
+            verifyAddressActivityBuilderProvider, verifyIdentityActivityBuilderProvider, checkFCMActivityBuilderProvider,
+            myFirebaseMessagingServiceBuilderProvider, revocationFCMIntentServiceBuilderProvider,
+            updateSQLiteIntentServiceBuilderProvider, updateBalanceIntentServiceBuilderProvider,
+            cooperativeStoresMainActivityBuilderProvider, expensesRecordListActivityBuilderProvider;
+    private Provider<AndroidInjector.Factory<?>> withdrawMainActivityBuilderProvider, withdrawSetActivityBuilderProvider,
+            cashMainActivityBuilderProvider, myCardPaymentCheckActivityBuilderProvider, loveCodeActivityBuilderProvider,
+            invoiceMainActivityBuilderProvider, myCardListActivityBuilderProvider, myCardInfoActivityBuilderProvider,
+            myCardPaymentActivityBuilderProvider, myCardStoreActivityBuilderProvider, myCardMainActivityBuilderProvider,
+            paytaxCreditCardActivityBuilderProvider, paytaxCheckActivityBuilderProvider, paytaxComplexActivityBuilderProvider,
+            paytaxInputBankActivityBuilderProvider, paytaxInputCardActivityBuilderProvider, paytaxInputTaxActivityBuilderProvider,
+            paytaxResultActivityBuilderProvider, paytaxMainActivityBuilderProvider, paytaxScanActivityBuilderProvider,
+            friendListActivityBuilderProvider, memberSearchResultActivityBuilderProvider, memberSearchActivityBuilderProvider,
+            friendSettingActivityBuilderProvider, memberManagerActivityBuilderProvider;
     /**
      * Supplies the Application the graph was built around. Unlike the fields above it is not a
      * builder, and it never appears as a value in the injector map.
@@ -191,6 +209,7 @@ public final class AppComponent implements ApplicationComponent {
      * subcomponent's map, because no field of AppComponent supplies a builder for either fragment.
      */
     private final class BankSettingActivitySubcomponentImpl implements com.cytaro.cytaro_app.BankSettingActivityModule.Injector {
+        private Provider<AndroidInjector.Factory<?>> bankAccountSettingFragmentBuilderProvider, accountListFragmentBuilderProvider;
 
         // Injector factories for every activity, service and bank-setting fragment this subcomponent can inject
         @SuppressWarnings({"rawtypes", "unchecked"})
