@@ -34,6 +34,7 @@ import javax.inject.Provider;
  */
 public final class AppComponent implements AppComponent2 {
     private Provider<UserData> userDataProvider;
+    private Provider<Repository> repositoryProvider;
     private Provider<ActivityContributorModule.Subcomponent.Builder> activityContributorBuilderProvider;
     private Provider<Application> applicationProvider;
     private Provider<String> stringProvider;
@@ -147,6 +148,8 @@ public final class AppComponent implements AppComponent2 {
     private final class BankSettingActivitySubcomponentImpl implements BankSettingActivityModule.Subcomponent {
         private Provider<BankSetFragmentModule.BankSetFragmentSubcomponent.Builder> bankSetFragmentSubcomponentBuilderProvider;
         private Provider<BankSettingContract.Presenter> presenterProvider;
+
+        private BankSettingActivitySubcomponentImpl(BankSettingActivitySubcomponentBuilder builder) {}
 
         private final class BankListFragmentSubcomponentImpl implements BankListFragmentModule.BankListFragmentSubcomponent {
             /**
