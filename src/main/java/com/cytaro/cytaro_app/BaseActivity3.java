@@ -37,6 +37,7 @@ public abstract class BaseActivity3 extends BaseActivity2 implements AppView {
     private HashMap viewCache3;
     private MessageDialog timeoutDialog;
     private MessageDialog alertDialog;
+    static PayCheckEvent startedPayCheckEvent;
 
     @Override
     public void setupHideKeyboard(View view, Activity activity) {
@@ -219,9 +220,10 @@ public abstract class BaseActivity3 extends BaseActivity2 implements AppView {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPayCheckEvent(PayCheckEvent event) {
-        // Every registered, non-finishing activity receives this event, so each one starts its own
-        // PayCheckActivity.
-        if (!isFinishing()) {
+        // Every registered activity receives this event, but only the first one that is not
+        // finishing starts the PayCheckActivity.
+        if (!isFinishing() && startedPayCheckEvent != event) {
+            startedPayCheckEvent = event;
             PayCheck payCheck = event.getPayCheck();
             Bundle bundle = new Bundle();
             bundle.putParcelable("PAY_CHECK", payCheck);
