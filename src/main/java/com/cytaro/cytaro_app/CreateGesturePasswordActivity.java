@@ -330,6 +330,6 @@ public class CreateGesturePasswordActivity extends Activity implements
 			updateStage(UiStage.HelpScreen);
 			return true;
 		}
-		return false;
+		return super.onKeyDown(keyCode, event);
 	}
 }
