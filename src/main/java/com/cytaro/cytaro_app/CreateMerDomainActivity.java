@@ -251,6 +251,10 @@ public class CreateMerDomainActivity extends Activity {
             e.printStackTrace();
             message = handler.obtainMessage(1, "JSON_ERROR");
         }
+        catch (RuntimeException e) {
+            e.printStackTrace();
+            message = handler.obtainMessage(1, "HTTP_ERROR");
+        }
         finally {
             // Always posts a result so the progress dialog gets dismissed; an exception type not
             // caught above leaves message null here.
