@@ -101,6 +101,7 @@ public final class DaggerAppComponent implements AppComponent {
     private Provider<EzPayDatabase> ezPayDatabaseProvider;
     private Provider<SqlTaskRunner> sqlTaskRunnerProvider;
     private Provider<String> stringProvider;
+    private Provider<Integer> integerProvider;
     private Provider<OtpGenerator> otpGeneratorProvider;
     private Provider<PrefsStore> prefsStoreProvider;
     private Provider<InjectorBinding.InjectorSubcomponent.Builder> injectorBuilderProvider;
