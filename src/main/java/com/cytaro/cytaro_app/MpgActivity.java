@@ -3,6 +3,7 @@ package com.cytaro.cytaro_app;
 import android.app.ActionBar;
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.Menu;
@@ -113,7 +114,7 @@ public class MpgActivity extends Activity {
 				+ "&" + "Version=" + params.get("Version")
 				+ "&" + "MerchantOrderNo=" + params.get("MerchantOrderNo")
 				+ "&" + "Amt=" + params.get("Amt")
-				+ "&" + "ItemDesc=" + params.get("ItemDesc")
+				+ "&" + "ItemDesc=" + Uri.encode((String) params.get("ItemDesc"))
 				+ "&" + "ExpireDate=" + params.get("ExpireDate")
 				+ "&" + "ReturnURL=" + params.get("ReturnURL")
 				+ "&" + "NotifyURL=" + params.get("NotifyURL")
