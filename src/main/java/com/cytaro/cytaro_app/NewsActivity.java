@@ -97,7 +97,7 @@ public class NewsActivity extends ListActivity {
             JSONObject responseStatus = new JSONObject(response);
             String status = responseStatus.getString("status");
 
-            newsList = new ArrayList();
+            ArrayList list = new ArrayList();
 
             if (status.equals("SUCCESS")) {
                 JSONArray rs = responseStatus.getJSONArray("result");
@@ -108,8 +108,9 @@ public class NewsActivity extends ListActivity {
                     map.put("SysID", jo.getString("SysID"));
                     map.put("Date", jo.getString("Date"));
                     map.put("Title", jo.getString("Title"));
-                    newsList.add(map);
+                    list.add(map);
                 }
+                newsList = list;
                 msg = handler.obtainMessage(1, "SUCCESS");
 
             } else {
@@ -145,6 +146,9 @@ public class NewsActivity extends ListActivity {
             e.printStackTrace();
             msg = handler.obtainMessage(1, "JSON_ERROR");
 
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+            msg = handler.obtainMessage(1, "DECRYPT_ERROR");
         } finally {
             handler.sendMessage(msg);
         }
