@@ -133,9 +133,10 @@ implements BalanceViewContract.BalanceViewPresenterContract
                 } else {
                     view = BalancePresenter.this.view;
                     if (view != null) {
-                        // The count covers the new records, the headers and one closing row. For
-                        // example, 10 records spanning two months give 10 + 2 + 1 = 13.
-                        view.onItemRangeChanged(oldSize, array.length + newSize + 1);
+                        // The count covers the new records, the headers and one closing row, less
+                        // the removed LOADING row whose slot the view refreshes. For example, 10
+                        // records spanning two months after a LOADING row give 10 + 2 + 1 - 1 = 12.
+                        view.onItemRangeChanged(oldSize, items.size() - oldSize);
                     }
 
                     this.page += array.length;
