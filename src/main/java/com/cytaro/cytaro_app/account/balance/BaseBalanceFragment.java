@@ -193,6 +193,7 @@ public abstract class BaseBalanceFragment extends BaseFragment implements HasSup
         // Cached views belong to the destroyed view hierarchy and must not be reused when the view
         // is recreated.
         this.clearViewCache();
+        this.adapter = null;
     }
 
     public void hideLoading() {
