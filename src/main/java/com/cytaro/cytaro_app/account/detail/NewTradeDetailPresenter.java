@@ -96,12 +96,20 @@ public class NewTradeDetailPresenter extends BasePresenter implements TradeDetai
         }
         if (!amount.isEmpty()) {
             // Amounts are compared as whole integers, so "100" passes against an available "100"
-            // but "101" does not; a non-numeric string throws NumberFormatException.
-            if (Integer.parseInt(amount) <= Integer.parseInt(this.tradeDetail.getCreditInfo().getCardHolder())) {
-                if (Integer.parseInt(amount) > 0) {
+            // but "101" does not; a string that is not a whole int stops here with a message.
+            int inputAmount;
+            try {
+                inputAmount = Integer.parseInt(amount);
+            } catch (NumberFormatException e) {
+                this.view.showMessage("請輸入金額");
+                return;
+            }
+            if (inputAmount <= Integer.parseInt(this.tradeDetail.getCreditInfo().getCardHolder())) {
+                if (inputAmount > 0) {
                     this.argueData.setAmount(amount);
                 } else {
                     this.view.showMessage("請輸入金額");
+                    return;
                 }
                 this.argueData.setTradeType("2");
 
