@@ -16,7 +16,7 @@ abstract class TradeDetailArgs {
         @JvmStatic
         fun getBundle(activity: NewTradeDetailActivity): Bundle {
             val intent = activity.intent
-            return intent.extras
+            return intent.extras!!
         }
 
         @JvmStatic
@@ -28,12 +28,12 @@ abstract class TradeDetailArgs {
 
         @JvmStatic
         fun getTradeRecord(bundle: Bundle): TradeRecord {
-            return bundle.getParcelable("INTENT_TRADE_RECORD")
+            return bundle.getParcelable<TradeRecord>("INTENT_TRADE_RECORD")!!
         }
 
         @JvmStatic
         fun getTradeDetail(bundle: Bundle): TradeDetail {
-            return bundle.getParcelable("INTENT_TRADE_DETAIL")
+            return bundle.getParcelable<TradeDetail>("INTENT_TRADE_DETAIL")!!
         }
 
     }
