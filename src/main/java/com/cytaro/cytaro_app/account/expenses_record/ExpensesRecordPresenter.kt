@@ -68,7 +68,7 @@ class ExpensesRecordPresenter(mUserData: UserData, mApiModule: PaymentApi) : Bas
                         endReached = true
                         val size = items.size
                         view?.onRecordRemoved(size)
-                        view?.updateItemRange(size, size)
+                        view?.updateItemRange(size, 0)
                         // Status MOD10002 gets no message. Any other failure shows the server's
                         // message.
                         if (response.status != "MOD10002") {
