@@ -13,7 +13,7 @@ abstract class TradeInfoArgs {
         @JvmStatic
         fun getBundle(activity: TradeInfoActivity): Bundle {
             val intent = activity.intent
-            return intent.extras
+            return intent.extras!!
         }
 
         @JvmStatic
