@@ -374,10 +374,10 @@ public class TradeRecordPresenter extends BasePresenter implements TradeInfoCont
     @Override
     public void unbindView() {
         // Fetches the next page, from loadedCount+1 to loadedCount+10. For example, after 10 rows
-        // it requests 11 to 20. The keyword is not sent here. records must already hold the first
+        // it requests 11 to 20. The keyword is sent as in loadTrades. records must already hold the first
         // page, or records.get would fail on an empty or null list.
         service.getTradeList(account.getToken(), Integer.parseInt(queryType), queryStatus, loadedCount + 1, loadedCount + 10,
-                Integer.parseInt(filterCode == null ? "-1" : filterCode), dateFrom, dateTo, "", "", new ApiResponseHandler(presenterView, 0, "") {
+                Integer.parseInt(filterCode == null ? "-1" : filterCode), dateFrom, dateTo, keyword, "", new ApiResponseHandler(presenterView, 0, "") {
                             @Override
                             public void onSuccess(PaymentTransaction[] paymentTransactions) throws Throwable {
                                 super.onSuccess(paymentTransactions);
