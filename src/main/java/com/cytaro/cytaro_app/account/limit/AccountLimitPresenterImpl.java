@@ -73,7 +73,6 @@ public final class AccountLimitPresenterImpl extends BasePresenter implements Ac
       @Override
       public void onSuccess(UsageLimit data) {
         // -1 marks a value the response did not carry
-        if (data.getDepositBalanceAmount() != -1) {
           AccountBalance ma;
           // Current balances are kept as a fallback (or 0 with no cache). Fields reported as -1 by
           // the response do not overwrite them.
@@ -96,7 +95,6 @@ public final class AccountLimitPresenterImpl extends BasePresenter implements Ac
            AccountLimitPresenterImpl.this.attachView(AccountLimitPresenterImpl.getView(AccountLimitPresenterImpl.this));
 
           }
-        }
 
       }
     }));
