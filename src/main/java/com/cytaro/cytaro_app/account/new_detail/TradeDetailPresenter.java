@@ -308,9 +308,15 @@ public class TradeDetailPresenter extends BasePresenter implements TradeDetailCo
         if (amount.isEmpty()) {
             view.showMessage("請輸入金額");
         } else {
-            // Input that is not an integer, or too large for an int, throws NumberFormatException.
-            // It is not reported as an error.
-            if (Integer.parseInt(amount) <= 0) {
+            // Input that is not an integer, or too large for an int, is reported as missing.
+            int value;
+            try {
+                value = Integer.parseInt(amount);
+            } catch (NumberFormatException e) {
+                view.showMessage("請輸入金額");
+                return;
+            }
+            if (value <= 0) {
                 view.showMessage("金額必須大於0");
             } else {
                 argueData.setAmount(amount);
