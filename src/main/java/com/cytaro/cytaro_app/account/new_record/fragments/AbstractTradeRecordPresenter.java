@@ -374,9 +374,9 @@ public abstract class AbstractTradeRecordPresenter extends BasePresenter impleme
 
                         records.add(marker);
                         // Reports from the first new row. For example, with 11 entries before (10
-                        // rows plus the marker), 10 new rows give 21 entries and an insert at 11
+                        // rows plus the marker), 10 new rows give 21 entries and an insert at 10
                         // of size 10. The new marker is not counted in the size.
-                        view.onRecordsInserted(records.size() - result.length, result.length);
+                        view.onRecordsInserted(records.size() - 1 - result.length, result.length);
                         loadedCount += result.length;
                     }
 
