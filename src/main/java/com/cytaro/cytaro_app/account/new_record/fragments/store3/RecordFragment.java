@@ -9,7 +9,7 @@ import com.cytaro.cytaro_app.account.new_record.fragments.TradeRecordFragment;
 public class RecordFragment extends TradeRecordFragment implements RecordFragmentContracts.FragmentSubcomponent {
     RecordFragmentContracts.FragmentComponent component;
 
-    RecordFragment() {
+    public RecordFragment() {
     }
 
     @Override
