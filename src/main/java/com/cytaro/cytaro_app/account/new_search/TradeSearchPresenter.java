@@ -282,13 +282,14 @@ public class TradeSearchPresenter extends BasePresenter implements TradeSearchCo
     @Override
     public void loadNextPage() {
         // Asks for the next 10 rows by index: after 10 loaded this is 11 to 20.
-        api.getTradeList(memberInfo.getToken(), Integer.parseInt(tradeTypeCode), statusCode, loadedCount + 1, loadedCount + 10, Integer.parseInt(searchType == null ? "-1" : searchType), startDate, endDate, "", "", new ApiResponseHandler(view, 0, "") {
+        api.getTradeList(memberInfo.getToken(), Integer.parseInt(tradeTypeCode), statusCode, loadedCount + 1, loadedCount + 10, Integer.parseInt(searchType == null ? "-1" : searchType), startDate, endDate, tradeNumber, "", new ApiResponseHandler(view, 0, "") {
             @Override
             public void onSuccess(PaymentTransaction[] transactions) throws Throwable {
                 super.onSuccess(transactions);
 
                 // The LOADING footer from the last page is dropped before appending, so it does
                 // not end up in the middle of the list.
+                if (records.isEmpty()) return;
                 TradeRecord data = records.get(records.size() - 1);
                 if (data.getListType() == ListItemType.LOADING) {
                     records.remove(data);
@@ -328,9 +329,10 @@ public class TradeSearchPresenter extends BasePresenter implements TradeSearchCo
                 records.add(footer);
 
                 if (view != null) {
-                    // Range starts at the new rows; for example 20 rows plus a footer with 10 new
-                    // gives start 11. The new footer itself is not in the range.
-                    view.notifyItemRangeInserted(records.size() - transactions.length, transactions.length);
+                    // Range starts at the old footer's slot, which now holds the first new row;
+                    // for example 20 rows plus a footer with 10 new gives start 20. The new footer
+                    // itself is not in the range.
+                    view.notifyItemRangeInserted(records.size() - 1 - transactions.length, transactions.length);
                 }
                 loadedCount += transactions.length;
             }
