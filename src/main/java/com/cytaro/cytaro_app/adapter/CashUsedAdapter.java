@@ -134,7 +134,7 @@ public class CashUsedAdapter extends BaseListAdapter<List<CashFeedback>, Recycle
 
         /**
          * Status "1" shows the deadline, "3" shows the exchange date, anything else shows the
-         * deadline with a generic label and keeps the previous icon.
+         * deadline with a generic label and no icon.
          */
         public void bind(String type,String amount,String status,Date deadline,Date exchange) {
             tvSerialNo.setText(type);
@@ -158,6 +158,7 @@ public class CashUsedAdapter extends BaseListAdapter<List<CashFeedback>, Recycle
                     }
                     break;
                 default:
+                    imgUse.setImageDrawable(null);
                     tvDateType.setText("日期：");
                     if(deadline != null) {
                         tvDate.setText(AmountFormatter.formatDate(deadline));
