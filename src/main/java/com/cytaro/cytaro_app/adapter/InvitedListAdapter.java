@@ -25,9 +25,13 @@ import com.cytaro.cytaro_app.library.RoundedImageView;
  */
 public class InvitedListAdapter extends BaseListAdapter<List<User>, RecyclerView.ViewHolder> {
     /**
-     * Never assigned in this class, so a click with no listener set throws a NullPointerException.
+     * Set through setActionListener; a click with no listener set is ignored.
      */
     private InvitedActionListener actionListener;
+
+    public void setActionListener(InvitedActionListener actionListener) {
+        this.actionListener = actionListener;
+    }
 
     @Override
     public int getItemCount() {
@@ -59,8 +63,12 @@ public class InvitedListAdapter extends BaseListAdapter<List<User>, RecyclerView
         holder.bind(user.getPicture(), user.getNickName());
         // The position is captured at bind time and goes stale if rows are inserted or removed
         // without a rebind.
-        holder.btnReject.setOnClickListener(view -> actionListener.reject(view, position, user));
-        holder.btnAgree.setOnClickListener(view -> actionListener.agree(view, position, user));
+        holder.btnReject.setOnClickListener(view -> {
+            if (actionListener != null) actionListener.reject(view, position, user);
+        });
+        holder.btnAgree.setOnClickListener(view -> {
+            if (actionListener != null) actionListener.agree(view, position, user);
+        });
     }
 
     public InvitedViewHolder createInvitedHolder(ViewGroup parent, int viewType) {
