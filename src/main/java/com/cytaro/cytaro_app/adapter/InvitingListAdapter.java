@@ -24,10 +24,13 @@ import com.cytaro.cytaro_app.library.RoundedImageView;
  */
 public class InvitingListAdapter extends BaseListAdapter<List<User>, RecyclerView.ViewHolder> {
     /**
-     * Never assigned in this class, so a cancel tap with no listener set throws a
-     * NullPointerException.
+     * Assigned through setActionListener; a cancel tap with no listener set is ignored.
      */
     private InvitingActionListener actionListener;
+
+    public void setActionListener(InvitingActionListener actionListener) {
+        this.actionListener = actionListener;
+    }
 
     @Override
     public int getItemCount() {
@@ -56,7 +59,9 @@ public class InvitingListAdapter extends BaseListAdapter<List<User>, RecyclerVie
         User user = getItems().get(position);
 
         holder.bind(user.getPicture(), user.getNickName());
-        holder.tvCancel.setOnClickListener(view -> actionListener.cancel(view, position, user));
+        holder.tvCancel.setOnClickListener(view -> {
+            if (actionListener != null) actionListener.cancel(view, position, user);
+        });
     }
 
     public InvitingViewHolder createInvitingHolder(ViewGroup parent, int viewType) {
