@@ -89,7 +89,8 @@ public class NHomeTabsAdapter extends BaseListAdapter<List<HomeSection>, Recycle
         }
         // each tab gets an equal share of the screen width
         holder.linearLayout.setLayoutParams(new LinearLayout.LayoutParams(
-                screenSize.width/getItemCount(), LinearLayout.LayoutParams.WRAP_CONTENT));
+                holder.itemView.getResources().getDisplayMetrics().widthPixels/getItemCount(),
+                LinearLayout.LayoutParams.WRAP_CONTENT));
 
         holder.linearLayout.setOnClickListener(new View.OnClickListener() {
             @Override
