@@ -15,6 +15,7 @@ import com.cytaro.cytaro_app.R;
 import com.cytaro.cytaro_app.home.swipe.ItemStateListener;
 import com.cytaro.cytaro_app.home.swipe.SwipeListener;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -23,8 +24,8 @@ import java.util.List;
  * Reorderable list of payment tools. Each entry is a map read through the "name" and "no" keys.
  */
 public class PaymentSettingAdapter extends RecyclerView.Adapter implements SwipeListener {
-    private List<HashMap<String, String>> items;
-    private List<HashMap<String, String>> reorderedItems;
+    private List<HashMap<String, String>> items = new ArrayList<>();
+    private List<HashMap<String, String>> reorderedItems = items;
 
     @Override
     public int getItemCount() {
