@@ -160,11 +160,17 @@ public class ChatMessageListImpl implements ChatMessageList {
 
 	@Override
 	public int remove(TalkMessage message) {
-		// Returns -1 if absent. dateIndexes is not adjusted, so indexes after the removed row
-		// become stale.
+		// Returns -1 if absent. dateIndexes after the removed row are shifted down by one.
 		int index = messages.indexOf(message);
 		messages.remove(message);
 		keys.remove(message.getSystemId());
+		if (index >= 0) {
+			for (int i = dateIndexes.size() - 1; i >= 0; i--) {
+				int d = dateIndexes.get(i);
+				if (d > index) dateIndexes.set(i, d - 1);
+				else if (d == index) dateIndexes.remove(i);
+			}
+		}
 		return index;
 	}
 }
