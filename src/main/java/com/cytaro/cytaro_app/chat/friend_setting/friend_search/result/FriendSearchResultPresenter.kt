@@ -69,16 +69,16 @@ class FriendSearchResultPresenter(val mUserData: UserData,
                                     mSQLite.getEdocResu(mRegId, object : DbCallback2() {
                                         override fun onEdocResult(edocResu: EdocResu) {
                                             val middleName = userName[1].toString()
-                                            // Assumes account is at least five characters long;
-                                            // shorter values throw.
-                                            val numBottom = account.substring(account.length - 5)
+                                            // Keeps at most the last five account characters;
+                                            // shorter values are kept whole.
+                                            val numBottom = account.takeLast(5)
                                             val edocResu2 = EdocResu(mRegId, middleName, numBottom)
                                             mSQLite.updateEdocResu(edocResu2, null)
                                         }
 
                                         override fun onText(message: String) {
                                             val middleName = userName[1].toString()
-                                            val numBottom = account.substring(account.length - 5)
+                                            val numBottom = account.takeLast(5)
                                             val edocResu2 = EdocResu(mRegId, middleName, numBottom)
                                             mSQLite.insertEdocResu(edocResu2, null)
                                         }
@@ -86,7 +86,7 @@ class FriendSearchResultPresenter(val mUserData: UserData,
 
                                     // eTax keeps everything except the last five characters, e.g.
                                     // "AB-12345678" gives "AB-123" and numBottom "45678".
-                                    eTax = account.substring(0, account.length - 5)
+                                    eTax = account.dropLast(5)
                                     // eName drops the second character, e.g. "ABC" gives "AC",
                                     // since that character is stored separately.
                                     eName = userName[0].toString() + userName.substring(2)
