@@ -66,7 +66,7 @@ class FriendManagerPresenter(
         if (relationship == 2) {
             sqlite.getOfficialUsersByRelationship(relationship, object : DbCallback2() {
                 public override fun onUsers(users: Array<User>) {
-                    filteredUsers[tab] = users
+                    filteredUsers[tab] = users.filter { it.nickName.contains(searchText) }.toTypedArray()
                     // Copying each row keeps later edits to the shown rows from changing the
                     // unfiltered source.
                     allUsers[tab] = Array(users.size) { User.copyWithDefaults(users[it], null, null, null, null, 0, null, null, 0, null, null, 0, false, 0L, 0x1FFF, null) }
@@ -76,7 +76,7 @@ class FriendManagerPresenter(
         } else {
             sqlite.getUserArrayByRelationship(relationship, object : DbCallback2() {
                 public override fun onUsers(users: Array<User>) {
-                    filteredUsers[tab] = users
+                    filteredUsers[tab] = users.filter { it.nickName.contains(searchText) }.toTypedArray()
                     allUsers[tab] = Array(users.size) { User.copyWithDefaults(users[it], null, null, null, null, 0, null, null, 0, null, null, 0, false, 0L, 0x1FFF, null) }
                     updateTabTitle(tab)
                 }
@@ -108,7 +108,7 @@ class FriendManagerPresenter(
             loadTab(2)
             loadTab(3)
             // Applies the last search text to the freshly loaded tabs. The loads are asynchronous,
-            // so each loadTab callback later sets filteredUsers to the full list again.
+            // so each loadTab callback also applies the search text when its rows arrive.
             setSearchQuery(searchText)
         }
         this.view?.showWarningMessage(prefModel.historySearchText)
