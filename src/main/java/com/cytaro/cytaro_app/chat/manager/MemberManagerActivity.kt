@@ -110,6 +110,10 @@ class MemberManagerActivity : BaseToolbarActivity(), HasSupportFragmentInjector,
             return list[position]
         }
 
+        override fun getItemId(position: Int): Long {
+            return pageFragments.indexOf(list[position]).toLong()
+        }
+
         override fun getCount(): Int {
             return list.size
         }
