@@ -193,12 +193,12 @@ public final class FriendListFragment extends BaseFriendListFragment {
                     listener.onUserClick(member);
                 }
             });
-            // Returns false, so the long press is not consumed and the view may still handle it.
+            // Returns true, so the long press is consumed and no click follows on release.
             holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public final boolean onLongClick(View view) {
                     listener.rejectInvite(member);
-                    return false;
+                    return true;
                 }
             });
         }
