@@ -354,7 +354,7 @@ internal class ChatFriendPresenter(val userData:UserData, val apiService: Paymen
      */
     override fun deleteMessage(message: TalkMessage) {
         // The list row is removed only after the delete has completed.
-        database.deleteTalkMessage(message.regId,object : DbCallback2(){
+        database.deleteTalkMessage(message.systemId,object : DbCallback2(){
             override fun onComplete() {
                 view?.onMessageRemoved(messageModel.remove(message))
             }
@@ -405,7 +405,7 @@ internal class ChatFriendPresenter(val userData:UserData, val apiService: Paymen
                                                             user!!.modifyDatetime = message.createDatetime
                                                             database.updateUser(user!!, null)
                                                         } else {
-                                                            throw NullPointerException()
+                                                            NullPointerException().printStackTrace()
                                                         }
                                                     }
                                                 })
@@ -489,8 +489,9 @@ internal class ChatFriendPresenter(val userData:UserData, val apiService: Paymen
         if(message.type==MessageType.MESSAGE.type){
             // The old row is deleted before the text is sent again, so only the new copy remains
             // stored.
-            database.deleteTalkMessage(message.regId,object : DbCallback2(){
+            database.deleteTalkMessage(message.systemId,object : DbCallback2(){
                 override fun onComplete() {
+                    view?.onMessageRemoved(messageModel.remove(message))
                     sendMessage(message.text)
                 }
             })
@@ -522,7 +523,8 @@ internal class ChatFriendPresenter(val userData:UserData, val apiService: Paymen
             }
         } else {
             // The refetch-and-retry path runs at most twice in a row, because failCount is only
-            // reset after a successful fetch. The third attempt shows an error instead.
+            // reset once the accounts arrive or the error is shown. The third attempt shows an
+            // error instead.
             failCount++
             if(failCount<3){
                 view?.showProgress("轉帳準備中...")
@@ -570,7 +572,9 @@ internal class ChatFriendPresenter(val userData:UserData, val apiService: Paymen
                         }
 
                         view?.hideTransferLoading()
-                        failCount = 0
+                        if (sourceAccount.isNotEmpty() && targetAccount.isNotEmpty()) {
+                            failCount = 0
+                        }
                         // Re-enter with the refreshed accounts. If they are still empty, this
                         // counts as another failure toward the limit above.
                         onRecipientChanged(amount)
@@ -578,6 +582,7 @@ internal class ChatFriendPresenter(val userData:UserData, val apiService: Paymen
                 })
 
             } else {
+                failCount = 0
                 view?.showErrorDialog("系統異常，無法正常轉帳")
             }
         }
