@@ -58,6 +58,7 @@ public class MainBottomFragment extends BaseBottomFragment {
                 showProgress();
                 break;
         }
+        pendingAction = -1;
     }
 
     public void setPresenter(MessageContract.MessagePresenter presenter) {
