@@ -71,6 +71,10 @@ public class O2OResultActivity extends BaseActivity {
         if (failView == null) {
             failView = vsO2oResultFail.inflate();
         }
+        failView.setVisibility(View.VISIBLE);
+        if (successView != null) {
+            successView.setVisibility(View.GONE);
+        }
 
         ((TextView) failView.findViewById(R.id.tv_error_reason)).setText(
                 o2oResult.getErrorMessage());
@@ -93,6 +97,10 @@ public class O2OResultActivity extends BaseActivity {
     private void showSuccessView() {
         if (successView == null) {
             successView = vsO2oResultSuccess.inflate();
+        }
+        successView.setVisibility(View.VISIBLE);
+        if (failView != null) {
+            failView.setVisibility(View.GONE);
         }
 
         ((TextView) successView.findViewById(R.id.success)).setText(o2oResult.getTradeType().equals("1") ?
