@@ -81,7 +81,7 @@ class PaymentPresenter(private val mMotpModel: OtpGenerator, val mApiModule: Pay
             }
             "B" -> {
                 params.payment = paymentWay.key
-                params.payment = AmountFormatter.format(paymentWay.index)
+                params.index = paymentWay.index.toInt()
                 params.inst = 0
                 params.name = paymentWay.name
                 params.content = "*${paymentWay.value}"
@@ -95,7 +95,7 @@ class PaymentPresenter(private val mMotpModel: OtpGenerator, val mApiModule: Pay
             }
             "D" -> {
                 params.payment = paymentWay.key
-                params.payment = AmountFormatter.format(paymentWay.index)
+                params.index = paymentWay.index.toInt()
                 params.inst = 0
                 params.content = "*${paymentWay.value}"
                 params.name = paymentWay.name
@@ -107,7 +107,7 @@ class PaymentPresenter(private val mMotpModel: OtpGenerator, val mApiModule: Pay
 
     override fun loadDetailPage(paymentWay: O2O01Detail, installment: Int) {
         params.payment = "C"
-        params.payment = AmountFormatter.format(paymentWay.index)
+        params.index = paymentWay.index.toInt()
         params.inst = installment
         params.content = "*${paymentWay.value}"
         params.name = paymentWay.name
