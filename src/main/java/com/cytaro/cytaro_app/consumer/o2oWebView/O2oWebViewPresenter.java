@@ -64,9 +64,9 @@ public final class O2oWebViewPresenter extends BasePresenter implements O2OWebVi
         if (!Intrinsics.areEqual(address, "")) {
             // the host part of the address, e.g. "https://host/..." -> "host"
             List parts = StringsKt.split(address, new String[]{"/"}, false, 0);
-            Logger.logDebug("", (String) parts.get(2));
+            Logger.logDebug("", parts.size() > 2 ? (String) parts.get(2) : address);
 
-            if (!StringsKt.startsWith(address, "https", false)) {
+            if (!StringsKt.startsWith(address, "https", false) || parts.size() < 3) {
                 O2OWebViewContract.View2 view3 = view;
                 if (view3 != null) {
                     view3.showUnavailableDialog(address);
