@@ -78,13 +78,13 @@ class OnlineToMerchantCreditInfoActivity : BaseActivity() {
         var tempString = ""
         // Each inner list is one term, in row order. For ["a", "b"] the loop builds
         // "A-name、B-name、" and the substring drops the last "、". An empty inner list gives
-        // substring(0, -1), which throws.
+        // an empty line.
         merchant?.instBankList!!.forEach {
             it.forEach {
                 tempString += bankNames?.get(it.toUpperCase())
                 tempString += "、"
             }
-            installments.add(tempString.substring(0, tempString.length - 1))
+            installments.add(tempString.substring(0, (tempString.length - 1).coerceAtLeast(0)))
             tempString = ""
         }
     }
