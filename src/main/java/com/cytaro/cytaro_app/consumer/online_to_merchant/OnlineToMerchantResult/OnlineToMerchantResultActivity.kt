@@ -24,6 +24,7 @@ import com.cytaro.cytaro_app.library.PaymentCodeMapper
 import org.json.JSONObject
 import org.json.JSONTokener
 import org.jsoup.Jsoup
+import java.net.URLEncoder
 
 class OnlineToMerchantResultActivity : BaseToolbarActivity(),OnlineToMerchantResultContract.View2 {
     lateinit var mPresenter: OnlineToMerchantResultContract.Presenter
@@ -74,7 +75,7 @@ class OnlineToMerchantResultActivity : BaseToolbarActivity(),OnlineToMerchantRes
             var mmerchantId = boqResult?.formMerchantId
             var postData = boqResult?.postData
             var pos = boqResult?.pos
-            val params = "MerchantID_=$mmerchantId&PostData_=$postData&Pos_=$pos"
+            val params = "MerchantID_=${URLEncoder.encode(mmerchantId?.toString() ?: "", "UTF-8")}&PostData_=${URLEncoder.encode(postData?.toString() ?: "", "UTF-8")}&Pos_=${URLEncoder.encode(pos?.toString() ?: "", "UTF-8")}"
 
             val wv =  findViewById<View>(R.id.resultWebView) as WebView
             wv.settings.javaScriptEnabled = true
@@ -174,7 +175,7 @@ class OnlineToMerchantResultActivity : BaseToolbarActivity(),OnlineToMerchantRes
         merchantName?.text = boqResult?.merchantInfo?.merName
 
         payTime?.text = boqResult?.tradePayRlt?.paymentTime
-        var ta = Integer.parseInt(boqResult?.tradeInfo?.orderAmt!!) + Integer.parseInt(tax)
+        var ta = Integer.parseInt(boqResult?.tradeInfo?.orderAmt!!) + Integer.parseInt(if (tax == "") "0" else tax)
         transactionAmount?.text = "NT$" + AmountFormatter.formatAmount(ta)
         paymentType?.text = PaymentCodeMapper.toPaymentTypeText(boqResult?.tradePayRlt?.paymentTypeName)
         val backBtn = successView?.findViewById<Button>(R.id.btn_back)
@@ -213,7 +214,7 @@ class OnlineToMerchantResultActivity : BaseToolbarActivity(),OnlineToMerchantRes
                     }
                 }
                 if(tdTag.isNotEmpty()){
-                    successView =  findViewById<ViewStub>(R.id.vs_o2o_result_success).inflate()
+                    successView = successView ?: findViewById<ViewStub>(R.id.vs_o2o_result_success).inflate()
                     successView!!.visibility = View.VISIBLE
 
                     val merchantName = successView?.findViewById<TextView>(R.id.tv_merchant_name)
@@ -245,7 +246,7 @@ class OnlineToMerchantResultActivity : BaseToolbarActivity(),OnlineToMerchantRes
                     orderDescText?.text = orderDesc
 
                     val lastIndex = mercharntName.indexOf("(") //左括號第一次出現的位置
-                    mercharntName =  mercharntName.substring(0, lastIndex)
+                    if (lastIndex >= 0) mercharntName =  mercharntName.substring(0, lastIndex)
                     merchantName?.text =mercharntName
 
 
@@ -260,8 +261,8 @@ class OnlineToMerchantResultActivity : BaseToolbarActivity(),OnlineToMerchantRes
 
                 }else{
 
-                    successView =  findViewById<ViewStub>(R.id.vs_o2o_result_success).inflate()
-                    val backBtn = successView?.findViewById<ImageView>(R.id.btn_back)
+                    successView = successView ?: findViewById<ViewStub>(R.id.vs_o2o_result_success).inflate()
+                    val backBtn = successView?.findViewById<Button>(R.id.btn_back)
                     backBtn?.setOnClickListener {
                         finish()
                     }
@@ -295,7 +296,7 @@ class OnlineToMerchantResultActivity : BaseToolbarActivity(),OnlineToMerchantRes
                         }
                     }
 
-                    failView =  findViewById<ViewStub>(R.id.vs_o2o_result_fail).inflate()
+                    failView = failView ?: findViewById<ViewStub>(R.id.vs_o2o_result_fail).inflate()
                     var errorReason = failView?.findViewById<TextView>(R.id.tv_error_reason)
                     var backBtn = failView?.findViewById<Button>(R.id.btn_back)
                     errorReason?.text = failResult
