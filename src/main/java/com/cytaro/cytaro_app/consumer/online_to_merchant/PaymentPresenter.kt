@@ -119,8 +119,8 @@ class PaymentPresenter(
             private var rawJson: String = ""
             override fun onSuccess(response: ApiResponse) {
                 super.onSuccess(response)
-                // The JSON and its time are stored only when no bank JSON is saved yet.
-                if (mPrefModel.cnBankList == "") {
+                // The JSON and its time are stored whenever a body was received.
+                if (rawJson != "") {
                     mPrefModel.setCnBankList(rawJson)
                     mPrefModel.setCnBankListTime(System.currentTimeMillis() / 1000)
                     loadBankNameMap()
@@ -283,6 +283,8 @@ class PaymentPresenter(
             if (vacc == "")
                 // An empty account choice falls back to the merchant's first virtual account.
                 vaccNo = bOQMerchant?.vaccList!![0]
+            else
+                vaccNo = vacc
         }
         // getSelectedIds holds the new card's expiry (MMYY) at index 0 and the CVC at index 1. An empty CVC
         // there keeps the one passed in.
@@ -296,11 +298,11 @@ class PaymentPresenter(
     }
 
     override fun isValid(): Boolean {
-        val phase = amount.toInt()
+        val phase = amount.toIntOrNull() ?: return false
         val debt = mUserData.manager?.receiveBalance ?: 0
         val total = mUserData.manager?.depositBalance ?: 0
         // This is true only when the order amount is strictly below the main plus extra balance.
-        // An empty or non-numeric amount throws.
+        // An empty or non-numeric amount gives false.
         return phase < debt + total
     }
 
