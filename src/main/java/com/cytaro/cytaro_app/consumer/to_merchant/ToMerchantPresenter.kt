@@ -344,6 +344,13 @@ class ToMerchantPresenter(
 
                     filterDetails()
                 }
+
+                override fun onFailure(response: ApiResponse) {
+                    // Drops the PROGRESS placeholder so a later attach fetches the details again.
+                    mArray.clear()
+                    this@ToMerchantPresenter.view?.showPaymentTools(mArray)
+                    super.onFailure(response)
+                }
             })
 
 
