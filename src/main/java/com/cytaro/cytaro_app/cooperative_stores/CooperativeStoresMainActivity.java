@@ -33,6 +33,7 @@ public class CooperativeStoresMainActivity extends BaseToolbarActivity implement
     private static final int[] CATEGORY_BUTTONS = {R.id.rb_category_1, R.id.rb_category_2, R.id.rb_category_3};
     private String[] regionNames = new String[0];
     private final ArrayList<MerchantInfo> stores = new ArrayList<>();
+    private ArrayList<MerchantInfo> presenterStores = stores;
     private ArrayAdapter<String> storeRows;
 
     @Override
@@ -91,11 +92,12 @@ public class CooperativeStoresMainActivity extends BaseToolbarActivity implement
     /** The page that came in was appended to the list the presenter keeps. */
     @Override
     public void showStores(int lastIndex, int count) {
-        showStoreList(stores, 0);
+        showStoreList(presenterStores, 0);
     }
 
     @Override
     public void showStoreList(ArrayList<MerchantInfo> list, int category) {
+        presenterStores = list;
         if (list != stores) {
             stores.clear();
             stores.addAll(list);
