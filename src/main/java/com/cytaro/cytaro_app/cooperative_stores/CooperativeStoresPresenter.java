@@ -53,6 +53,7 @@ public final class CooperativeStoresPresenter
   private int page = 1;
   private boolean reachedEnd;
   private boolean geocoding;
+  private boolean loadingPage;
   private ArrayList<MerchantInfo> storeList = new ArrayList<>();
   
   public CooperativeStoresPresenter(UserData userData, PaymentApi apiModule, Geocoder geocoder)
@@ -252,6 +253,11 @@ public final class CooperativeStoresPresenter
     }
   }
   
+  private static String normalizeCity(String name)
+  {
+    return name == null ? null : name.replace("臺", "台");
+  }
+  
   private final String findRegionName(int regionId)
   {
     if (this.regions != null)
@@ -263,9 +269,11 @@ public final class CooperativeStoresPresenter
         }
       }
     }
-    // Side effect: an unknown id also resets the selection to region 1, so the selection stays
-    // consistent with the name returned.
-    this.selectedRegionId = 1;
+    // Side effect: once regions are loaded, an unknown id also resets the selection to region 1, so
+    // the selection stays consistent with the name returned.
+    if (this.regions != null) {
+      this.selectedRegionId = 1;
+    }
     return "台北市";
   }
   
@@ -377,17 +385,17 @@ public final class CooperativeStoresPresenter
       this.geocoding = true;
       String area;
       if (addressList.get(0).getAdminArea() != null) {
-        area = addressList.get(0).getAdminArea();
+        area = normalizeCity(addressList.get(0).getAdminArea());
       } else {
         area = "";
       }
       int regionId;
       if (!ArraysKt.contains(cityNames, area))
       {
-        area = addressList.get(0).getSubAdminArea();
+        area = normalizeCity(addressList.get(0).getSubAdminArea());
         if (!ArraysKt.contains(cityNames, area))
         {
-          String locality = addressList.get(0).getLocality();
+          String locality = normalizeCity(addressList.get(0).getLocality());
           if (!ArraysKt.contains(cityNames, locality)) {
             locality = "台北市";
           }
@@ -429,18 +437,20 @@ public final class CooperativeStoresPresenter
   {
     // Nothing is fetched while more than 30 loaded items remain beyond position. For example, with
     // 60 stores loaded, a fetch happens only once position exceeds 30.
-    if ((this.reachedEnd) || (this.storeList.size() - position >= 30)) {
+    if ((this.reachedEnd) || (this.loadingPage) || (this.storeList.size() - position >= 30)) {
       return;
     }
     // page is advanced before the response arrives. A failed request is not rolled back, so that
     // page is skipped next time.
     this.page += 1;
+    this.loadingPage = true;
     this.apiModule.getStoreList(this.userData.getToken(), this.selectedRegionId, this.categoryId, this.page, 30, (ApiCallback) new ApiResponseHandler((AsyncView) this.view, 0, null, 6, null)
     {
       @Override
       public void onSuccess(MerchantInfo[] array)
       {
         // A page shorter than 30 is taken as the last one and stops further paging.
+        loadingPage = false;
         if (array.length < 30) {
           reachedEnd = true;
         }
@@ -458,6 +468,7 @@ public final class CooperativeStoresPresenter
       // Status MEM40005 is not reported while paging
       @Override
       public void onFailure(ApiResponse response) {
+        loadingPage = false;
         if (!"MEM40005".equals(response.getStatus())) {
           super.onFailure(response);
         }
