@@ -35,8 +35,8 @@ public class QrGenerator implements BarcodeCreator {
      * Static, so the value 60 set during generateQr is shared by every instance.
      */
     private static int logoSize = 50;
-    private HandlerThread thread;
-    private Handler handler;
+    private static HandlerThread thread;
+    private static Handler handler;
     private final Context context;
     private int foregroundColor;
     private int backgroundColor;
