@@ -1049,8 +1049,7 @@ class SQLite(private val handler: Handler, val database: EzPayDatabase) : DbCall
     }
 
     /**
-     * Filters on the plain relationship column. memberId is not decrypted here and stays encrypted
-     * in the result.
+     * Filters on the plain relationship column.
      */
     fun getUserArrayByRelationship(relationship: Int, callback: Callback) {
         handler.post {
@@ -1066,6 +1065,7 @@ class SQLite(private val handler: Handler, val database: EzPayDatabase) : DbCall
                         picture = if (picture.isNotEmpty()) CryptoHelper.decryptText(picture) else picture
                         lastMessage = if (lastMessage.isNotEmpty()) CryptoHelper.decryptText(lastMessage) else lastMessage
                         level = if (level.isNotEmpty()) CryptoHelper.decryptText(level) else level
+                        memberId = if (memberId.isNotEmpty()) CryptoHelper.decryptText(memberId) else memberId
                     }
                 }
 
@@ -1096,6 +1096,7 @@ class SQLite(private val handler: Handler, val database: EzPayDatabase) : DbCall
                         picture = if (picture.isNotEmpty()) CryptoHelper.decryptText(picture) else picture
                         lastMessage = if (lastMessage.isNotEmpty()) CryptoHelper.decryptText(lastMessage) else lastMessage
                         level = if (level.isNotEmpty()) CryptoHelper.decryptText(level) else level
+                        memberId = if (memberId.isNotEmpty()) CryptoHelper.decryptText(memberId) else memberId
                     }
                 }
                 val array2 = database.userDao().getAllUsers()
@@ -1107,6 +1108,7 @@ class SQLite(private val handler: Handler, val database: EzPayDatabase) : DbCall
                         picture = if (picture.isNotEmpty()) CryptoHelper.decryptText(picture) else picture
                         lastMessage = if (lastMessage.isNotEmpty()) CryptoHelper.decryptText(lastMessage) else lastMessage
                         level = if (level.isNotEmpty()) CryptoHelper.decryptText(level) else level
+                        memberId = if (memberId.isNotEmpty()) CryptoHelper.decryptText(memberId) else memberId
                     }
                 }
 
@@ -1135,6 +1137,7 @@ class SQLite(private val handler: Handler, val database: EzPayDatabase) : DbCall
                     picture = if (picture.isNotEmpty()) CryptoHelper.decryptText(picture) else picture
                     lastMessage = if (lastMessage.isNotEmpty()) CryptoHelper.decryptText(lastMessage) else lastMessage
                     level = if (level.isNotEmpty()) CryptoHelper.decryptText(level) else level
+                    memberId = if (memberId.isNotEmpty()) CryptoHelper.decryptText(memberId) else memberId
                 }
 
                 val msg = Message.obtain(callbackHandler, SqlCallbackHandler.KEY_SQL_USER, SQLCallback(callback, user, time))
@@ -1402,6 +1405,7 @@ class SQLite(private val handler: Handler, val database: EzPayDatabase) : DbCall
                         picture = if (picture.isNotEmpty()) CryptoHelper.decryptText(picture) else picture
                         lastMessage = if (lastMessage.isNotEmpty()) CryptoHelper.decryptText(lastMessage) else lastMessage
                         level = if (level.isNotEmpty()) CryptoHelper.decryptText(level) else level
+                        memberId = if (memberId.isNotEmpty()) CryptoHelper.decryptText(memberId) else memberId
                     }
                 }
 
