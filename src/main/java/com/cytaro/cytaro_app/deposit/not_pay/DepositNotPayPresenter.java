@@ -49,6 +49,7 @@ public final class DepositNotPayPresenter extends BasePresenter implements Depos
         DepositNotPayContract.DepositView view = this.view;
         if (view != null) {
             view.showTrades(this.cachedTrades);
+            view.hideProgress();
         }
     }
 
