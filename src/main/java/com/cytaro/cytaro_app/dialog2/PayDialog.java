@@ -866,7 +866,7 @@ public class PayDialog {
             public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
                 // Recomputes the last day of the month whenever the year changes, so dates like
                 // February 30 cannot be picked.
-                int maxDay = getMaxDayOfMonth(yearPicker.getValue(), monthPicker.getValue());
+                int maxDay = getMaxDayOfMonth(yearPicker.getValue() + 1911, monthPicker.getValue());
                 // NumberPicker clamps its current value when the maximum drops below it.
                 dayPicker.setMaxValue(maxDay);
             }
@@ -876,7 +876,7 @@ public class PayDialog {
             @Override
             public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
                 // Same limit as for the year, recomputed whenever the month changes.
-                int maxDay = getMaxDayOfMonth(yearPicker.getValue(), monthPicker.getValue());
+                int maxDay = getMaxDayOfMonth(yearPicker.getValue() + 1911, monthPicker.getValue());
                 dayPicker.setMaxValue(maxDay);
             }
         });
