@@ -313,8 +313,8 @@ public class GestureLockViewGroup extends RelativeLayout {
                     listener.onError("至少須連接四個點");
                 }
 
-                Log.i("AcmeGestureLock", "mChoose2 = " + chosen);
-                Log.i("AcmeGestureLock", "mAnswer2 = " + answer);
+                Log.i("AcmeGestureLock", "mChoose2 length = " + chosen.length());
+                Log.i("AcmeGestureLock", "mAnswer2 length = " + answer.length());
                 paint.setAlpha(50);
                 // Collapses the finger line onto the last dot so nothing trails after lift.
                 currentPoint.x = lastX;
