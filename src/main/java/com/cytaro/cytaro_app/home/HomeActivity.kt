@@ -70,6 +70,7 @@ class HomeActivity : BaseToolbarActivity(), HomeContract.HomeContractView, HasSu
                         .remove(it)
                         .commit()
             }
+            supportFragmentManager.executePendingTransactions()
 
             // Fragments are tagged with the section's value, so a page already known to the
             // manager is reattached instead of added a second time.
@@ -173,11 +174,12 @@ class HomeActivity : BaseToolbarActivity(), HomeContract.HomeContractView, HasSu
                 selectTab(holder.itemView, position)
             }
             holder.itemView.setOnClickListener {
+                val current = holder.adapterPosition
                 // Tapping the tab that is already selected does nothing, which avoids reloading
                 // the same page.
-                if (position != selectedPosition) {
-                    selectTab(holder.itemView, position)
-                    mPresenter.setPage(pageArray[position])
+                if (current != RecyclerView.NO_POSITION && current != selectedPosition) {
+                    selectTab(holder.itemView, current)
+                    mPresenter.setPage(pageArray[current])
                 }
             }
         }
@@ -235,6 +237,9 @@ class HomeActivity : BaseToolbarActivity(), HomeContract.HomeContractView, HasSu
             // drag step.
             Collections.swap(pageArray, oldPosition, newPosition)
             notifyItemMoved(oldPosition, newPosition)
+            // The highlighted tab keeps its highlight, so its remembered position moves with it.
+            if (selectedPosition == oldPosition) selectedPosition = newPosition
+            else if (selectedPosition == newPosition) selectedPosition = oldPosition
             // The order is saved on each single-step move, so an interrupted drag still keeps the
             // partial order.
             PrefStore.INSTANCE.setHomeTabs(joinPageValues(pageArray))
