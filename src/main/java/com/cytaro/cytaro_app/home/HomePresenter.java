@@ -152,7 +152,12 @@ public final class HomePresenter extends BasePresenter implements ApiListener, H
             // A pending talk notice forces the TALK page. The notice is cleared right after, so it
             // acts only once.
             if (this.prefModel.getLeaveMessageRegId().length() > 0) {
-                this.setPage(HomeSection.TALK);
+                this.page = HomeSection.TALK;
+                final HomeContract.HomeContractView currentView = this.view;
+                if (currentView != null) {
+                    currentView.showPage(this.page);
+                }
+                this.talkPageVisited = true;
             }
             else {
                 final HomeContract.HomeContractView currentView = this.view;
