@@ -77,11 +77,15 @@ class MessagePresenter(
         mSQLite.getChatRecordArray(object : DbCallback2() {
             override fun onUsersChanged(array: Array<User>) {
                 messages.clear()
+                messageIds.clear()
                 val fixed = ArrayList<User>()
                 var tempCount = 0
                 for (item in array) {
                     when (item.type) {
-                        1, 3 -> messages.add(item)
+                        1, 3 -> {
+                            messages.add(item)
+                            messageIds.add(item.regId)
+                        }
                         else -> if (item.type > 96) fixed.add(item)
                     }
                     // This sums the badges of every row, including types that go into neither
@@ -158,7 +162,7 @@ class MessagePresenter(
 
     fun refreshMessages() {
         // refresh at most every 3 minutes
-        if (System.currentTimeMillis() - lastFetchTime > 180000 && messageIds.isNotEmpty()) {
+        if (System.currentTimeMillis() - lastFetchTime > 180000 && messageIds.isNotEmpty() && view != null) {
             val gId = if (mUserData.talkData != null)
                 (mUserData.talkData!!.infoList[0] as UserProfile).regId
             else
