@@ -89,6 +89,8 @@ public final class UpdateSQLiteIntentService extends JobIntentService {
                         // Every value read further down in this loop is already encrypted, or ""
                         // where the old field was null or empty. Null and empty values are never
                         // passed to encrypt.
+                        String oldUseType = oldBindBanks.get(i).getUseType();
+                        String oldAuthStatus = oldBindBanks.get(i).getAuthStatus();
                         oldBindBanks.get(i).setUseType(oldBindBanks.get(i).getUseType() != null && oldBindBanks.get(i).getUseType().length() > 0 ? encryptor.encrypt(oldBindBanks.get(i).getUseType()) : "");
                         oldBindBanks.get(i).setBankName(oldBindBanks.get(i).getBankName() != null && oldBindBanks.get(i).getBankName().length() > 0 ? encryptor.encrypt(oldBindBanks.get(i).getBankName()) : "");
                         oldBindBanks.get(i).setBankSubName(oldBindBanks.get(i).getBankSubName() != null && oldBindBanks.get(i).getBankSubName().length() > 0 ? encryptor.encrypt(oldBindBanks.get(i).getBankSubName()) : "");
@@ -111,8 +113,8 @@ public final class UpdateSQLiteIntentService extends JobIntentService {
                         String bankAccount = oldBindBanks.get(i).getBankAccount();
                         int useType;
                         // An empty use type becomes 0.
-                        if (oldBindBanks.get(i).getUseType().length() > 0) {
-                            useType = Integer.parseInt(oldBindBanks.get(i).getUseType());
+                        if (oldUseType != null && oldUseType.length() > 0) {
+                            useType = Integer.parseInt(oldUseType);
                         } else {
                             useType = 0;
                         }
@@ -123,8 +125,8 @@ public final class UpdateSQLiteIntentService extends JobIntentService {
                         String status = oldBindBanks.get(i).getStatus();
                         int authStatus;
                         // An empty auth status becomes 2.
-                        if (oldBindBanks.get(i).getAuthStatus().length() > 0) {
-                            authStatus = Integer.parseInt(oldBindBanks.get(i).getAuthStatus());
+                        if (oldAuthStatus != null && oldAuthStatus.length() > 0) {
+                            authStatus = Integer.parseInt(oldAuthStatus);
                         } else {
                             authStatus = 2;
                         }
@@ -186,8 +188,8 @@ public final class UpdateSQLiteIntentService extends JobIntentService {
                         Date updatedDate = oldCashFeedbacks.get(i).getUpdatedDate();
                         long updatedTime = updatedDate != null ? updatedDate.getTime() : 0L;
                         // activeFlag has already gone through the encryptor here, so this compares
-                        // the stored form of the old account value with "1".
-                        boolean active = "1".equals(activeFlag);
+                        // the plain old account value with "1".
+                        boolean active = "1".equals(oldCashFeedbacks.get(i).getAccount());
                         // The argument order puts serialNumber first. It follows the CashFeedback
                         // constructor, not the order in which the values were built above.
                         cashFeedbackNews[i] = new CashFeedback(serialNumber, activityId, feedbackMemberId, processId, createdTime, updatedTime, serialStatus, serialPassword, amount, active);
