@@ -73,8 +73,8 @@ public class DaoProvider {
         daoSession.getUserDao().deleteAll();
         daoSession.getNewMessageDao().deleteAll();
         daoSession.getChatRecordDao().deleteAll();
-        daoSession.getNewMessageDao().deleteAll();
-        daoSession.getChatRecordDao().deleteAll();
+        daoSession.getEdocResuDao().deleteAll();
+        daoSession.getMyCardItemDao().deleteAll();
         daoSession.getCreditCardDao().deleteAll();
         daoSession.getBindBankDao().deleteAll();
         daoSession.getCashFeedbackDao().deleteAll();
