@@ -33,6 +33,11 @@ public class EditTextCustom extends androidx.appcompat.widget.AppCompatEditText 
 
         super.setError(error, null);
 
+        if (error == null) {
+            this.setCompoundDrawables(null, null, null, null);
+            return;
+        }
+
         // Show the error icon at the right hand side
         errorIcon.setBounds(new Rect(0, 0, errorIcon.getIntrinsicWidth(), errorIcon.getIntrinsicHeight()));
         this.setCompoundDrawables(null, null, errorIcon, null);
