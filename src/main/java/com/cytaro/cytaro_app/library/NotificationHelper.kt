@@ -34,7 +34,7 @@ object NotificationHelper {
         extras.putInt("Request", 273)
         intent.putExtras(extras)
         val pendingIntent =
-            PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_ONE_SHOT)
+            PendingIntent.getActivity(context, notificationId, intent, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT)
         val defalutSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
 
         val bitmap = BitmapFactory.decodeResource(context.resources, R.mipmap.ic_launcher)
@@ -173,10 +173,14 @@ object NotificationHelper {
     ) : Runnable {
 
         override fun run() {
-            // This runs on its own thread because get() blocks; any exception other than the ones
-            // Glide wraps will end the thread without posting anything.
-            val photoBitmap =
+            // This runs on its own thread because get() blocks; if the bitmap cannot be loaded,
+            // nothing is posted.
+            val photoBitmap = try {
                 Glide.with(context).asBitmap().load(file).submit().get()
+            } catch (e: Exception) {
+                e.printStackTrace()
+                return
+            }
             val prettyStyle = NotificationCompat.BigPictureStyle()
             prettyStyle.bigPicture(photoBitmap)
             mBuilder.setContentIntent(pendingIntent)
