@@ -16,7 +16,10 @@ public class TextViewHtml extends AppCompatTextView {
         super(context, attrs);
 
         TypedArray xmlAttributes = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.text});
-        setHtmlText(xmlAttributes.getString(0));
+        String htmlText = xmlAttributes.getString(0);
+        if (htmlText != null) {
+            setHtmlText(htmlText);
+        }
         xmlAttributes.recycle();
     }
 
