@@ -1,6 +1,7 @@
 package com.cytaro.cytaro_app.login;
 
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
@@ -117,6 +118,12 @@ public final class MotpFlow {
         ((ViewPager) rootView.findViewById(R.id.view_pager)).setAdapter(pageAdapter);
         AlertDialog alertDialog = new AlertDialog.Builder(activity)
                 .setView(rootView)
+                .setOnCancelListener(new DialogInterface.OnCancelListener() {
+                    @Override
+                    public void onCancel(DialogInterface d) {
+                        countdown.cancel();
+                    }
+                })
                 .create();
         Intrinsics.checkExpressionValueIsNotNull(alertDialog, "AlertDialog.Builder(acti\u2026                .create()");
         dialog = alertDialog;
