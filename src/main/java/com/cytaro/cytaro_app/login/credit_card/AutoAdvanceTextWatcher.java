@@ -14,10 +14,10 @@ public class AutoAdvanceTextWatcher implements TextWatcher, View.OnFocusChangeLi
 
         @Override
         public boolean onKey(View v, int keyCode, KeyEvent event) {
-            // Every event other than key-down is consumed here, so only the down event of a key
-            // drives focus moves.
+            // Every event other than key-down is passed on untouched, so only the down event of a
+            // key drives focus moves.
             if (event.getAction() != KeyEvent.ACTION_DOWN) {
-                return true;
+                return false;
             }
             if (keyCode == KeyEvent.KEYCODE_DEL) {
                 // Backspace in an empty field moves focus back; returning false still lets the
