@@ -547,7 +547,7 @@ class LoginPresenter(
 
         // Falls back to the stored username only when the key is missing from the bundle.
         account = bundle.getString("ACCOUNT", prefModel.memberUsername)
-        sessionData = bundle.getString("SESSION_DATA")
+        sessionData = bundle.getString("SESSION_DATA") ?: ""
     }
 
     override fun loginWithGesture(gesture: String) {
@@ -589,9 +589,12 @@ class LoginPresenter(
         apiModule.fetchMember(mUserData.token, object : ApiResponseHandler(view as AsyncView?) {
             override fun onSuccess(data: MemberProfile, account: MemberAccountLimits, valid: MemberVerification, talk: MemberTalk, auth: MemberAuth) {
                 applyLoginData(data, account, valid, talk, auth)
-                // Unlike completeLogin(), this path needs an existing validity and an attached
-                // view; either being null throws here.
-                if (LoginValidator.INSTANCE.validateLogin(mUserData, validation!!, view!!)) {
+                // As in completeLogin(), this path needs an existing validity and an attached
+                // view; the response is ignored when either is null.
+                val validity = validation
+                val loginView = view
+                if (validity == null || loginView == null) return
+                if (LoginValidator.INSTANCE.validateLogin(mUserData, validity, loginView)) {
                     prefModel.setLoginState(true)
                     view?.refreshData()
                     // This offers the fingerprint prompt without checking that the authenticator
