@@ -27,12 +27,18 @@ public final class MustChangePwdPresenter implements MustChangePwdContract.Prese
             apiModule.submitPasswordUpdate(data, password, confirm, new ApiResponseHandler(view) {
                 @Override
                 public void onSuccess(ApiResponse response) {
+                    if (view == null) {
+                        return;
+                    }
                     view.refreshData();
                     view.onPasswordChanged();
                 }
 
                 @Override
                 public void onFailure(ApiResponse response) {
+                    if (view == null) {
+                        return;
+                    }
                     view.refreshData();
                     view.showMessage(response.getMessage());
                 }
