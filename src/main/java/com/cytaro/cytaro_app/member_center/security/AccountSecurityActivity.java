@@ -184,9 +184,11 @@ public final class AccountSecurityActivity extends BaseToolbarActivity implement
 
     @Override
     protected void onPause() {
-        // Dropping the dialog reference means showPayLoginDialog builds a new one after the screen
-        // resumes.
-        this.dialog = null;
+        // Dropping the reference to a dialog that is not showing means showPayLoginDialog builds a
+        // new one after the screen resumes.
+        if (this.dialog != null && !this.dialog.isShowing()) {
+            this.dialog = null;
+        }
         ((Button) _$_findCachedViewById(R.id.btn_reset_pay_pwd)).setOnClickListener(null);
         ((Button) _$_findCachedViewById(R.id.btn_reset_login_pwd)).setOnClickListener(null);
         ((Button) _$_findCachedViewById(R.id.btn_activity_as_unbind)).setOnClickListener(null);
