@@ -82,7 +82,9 @@ public final class ResetPwdPresenter extends BasePresenter implements ResetPwdCo
                     getPrefModel().setLoginState(false);
                     getPrefModel().setPassword("");
 
-                    view.showResetSuccess();
+                    if (view != null) {
+                        view.showResetSuccess();
+                    }
                 }
             });
         }
@@ -92,7 +94,9 @@ public final class ResetPwdPresenter extends BasePresenter implements ResetPwdCo
                 public void onSuccess(ApiResponse response) {
                     super.onSuccess(response);
 
-                    view.refreshData();
+                    if (view != null) {
+                        view.refreshData();
+                    }
 
                     getPrefModel().setLoginState(false);
 
@@ -100,7 +104,9 @@ public final class ResetPwdPresenter extends BasePresenter implements ResetPwdCo
                     // or fingerprint mode has to be set up again.
                     getPrefModel().setLoginMethod(0);
 
-                    view.showPayResetSuccess();
+                    if (view != null) {
+                        view.showPayResetSuccess();
+                    }
 
                 }
             });
