@@ -216,7 +216,7 @@ public final class SecuritySettingPresenter extends BasePresenter
   public void switchFingerprint(boolean z) {
 
     if (z) {
-      if (fingerprintHelper != null && fingerprintHelper.isListening()) {
+      if (fingerprintHelper != null && fingerprintHelper.isAvailable()) {
         AccountSecurityView currentView = view;
         if(currentView != null)
         {
