@@ -57,7 +57,7 @@ public final class BindMotpPresenter implements BindMotpContract.Presenter {
       public void onOtp(String motp, int remainedTime) {
         if (!"ERROR".equals(motp)) {
           // The OTP is sent only if generation did not return "ERROR"; on "ERROR" nothing is sent
-          // and the progress stays shown.
+          // and the user is told the bind failed.
           BindMotpPresenter.this.getApiModule().bindMotp(BindMotpPresenter.this.getToken(), motp, BindMotpPresenter.this.getDeviceId(), new ApiResponseHandler(BindMotpPresenter.getView(BindMotpPresenter.this), 0, null, 6, null) {
             @Override
             public void onFailure(ApiResponse response) {
@@ -111,6 +111,12 @@ public final class BindMotpPresenter implements BindMotpContract.Presenter {
 
             }
           });
+        } else {
+          BindMotpContract.View motpView = BindMotpPresenter.getView(BindMotpPresenter.this);
+          if (motpView != null) {
+            motpView.refreshData();
+            motpView.showMessage("綁定失敗");
+          }
         }
 
       }
