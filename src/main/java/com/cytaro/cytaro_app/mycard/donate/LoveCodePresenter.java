@@ -58,8 +58,8 @@ public final class LoveCodePresenter extends BasePresenter implements LoveCodeCo
     }
 
     /**
-     * Rebuilds loveCodes from allLoveCodes on each call. An empty text returns early and leaves
-     * the last filter result in place, so clearing the search box does not restore the full list.
+     * Rebuilds loveCodes from allLoveCodes on each call. An empty text restores the full list, so
+     * clearing the search box shows every code again.
      */
     @Override
     public void filterLoveCodes(String text) {
@@ -84,6 +84,13 @@ public final class LoveCodePresenter extends BasePresenter implements LoveCodeCo
             }
 
             // The view may have detached during filtering, so it is read once and null-checked.
+            LoveCodeContract.View2 view = this.view;
+            if (view != null) {
+                view.showLoveCodes(this.loveCodes);
+            }
+        } else {
+            this.loveCodes.clear();
+            this.loveCodes.addAll(this.allLoveCodes);
             LoveCodeContract.View2 view = this.view;
             if (view != null) {
                 view.showLoveCodes(this.loveCodes);
