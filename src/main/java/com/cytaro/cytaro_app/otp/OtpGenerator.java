@@ -51,9 +51,8 @@ public final class OtpGenerator implements OtpCallbacks {
             int[] codes = this.otpKey.getTOTPwithTIME(this.deviceId, (System.currentTimeMillis() / 1000) - 5);
             final Ref.ObjectRef<String> code = new Ref.ObjectRef<>();
             code.element = String.valueOf(codes[0]);
-            // Only one zero is prepended, so a seven-digit code becomes eight digits and a shorter
-            // one stays short.
-            if (((String) code.element).length() < 8) {
+            // Zeros are prepended until the code has eight digits.
+            while (((String) code.element).length() < 8) {
                 code.element = "0" + ((String) code.element);
             }
             new Handler(Looper.getMainLooper()).post(new Runnable() {
@@ -135,7 +134,7 @@ public final class OtpGenerator implements OtpCallbacks {
                     int[] codes = this.otpKey.getTOTPwithTIME(this.deviceId, ((System.currentTimeMillis() / 1000) - 5) + offset);
                     final Ref.ObjectRef<String> code = new Ref.ObjectRef<>();
                     code.element = String.valueOf(codes[0]);
-                    if (((String) code.element).length() < 8) {
+                    while (((String) code.element).length() < 8) {
                         code.element = "0" + ((String) code.element);
                     }
                     if (this.owner != null) {
