@@ -401,7 +401,7 @@ public class PaymentMainActivity extends BaseActivity3 implements PaymentContrac
                 break;
             case ATM:
 
-                f = (BasePaymentFragment) atmPagerAdapter.getItem(currentItem);
+                f = (BasePaymentFragment) atmPagerAdapter.instantiateItem(viewPager, currentItem);
                 if (f != null) f.showPaymentDialog(presenter);
 
                 break;
