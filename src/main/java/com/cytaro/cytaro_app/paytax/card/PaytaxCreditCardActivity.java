@@ -169,6 +169,7 @@ public class PaytaxCreditCardActivity extends BaseActivity3 implements TextWatch
     protected void onPause() {
         // The view is detached on every pause and attached again on resume.
         presenter.detachView();
+        editBank.removeTextChangedListener(this);
         super.onPause();
         overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_right);
     }
@@ -176,8 +177,7 @@ public class PaytaxCreditCardActivity extends BaseActivity3 implements TextWatch
     @Override
     protected void onResume() {
         super.onResume();
-        // The listener is added on every resume and never removed here, so each resume adds
-        // another registration.
+        // The listener is added on every resume and removed again in onPause.
         editBank.addTextChangedListener(this);
         presenter.attachView(this);
     }
