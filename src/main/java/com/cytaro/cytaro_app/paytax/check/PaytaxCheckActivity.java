@@ -97,8 +97,8 @@ public class PaytaxCheckActivity extends BaseActivity3 implements PaytaxCheckCon
     @Override
     protected void onResume() {
         super.onResume();
-        // attachView also triggers release(), which inflates the detail layout, so each resume
-        // adds another child to layoutContainer.
+        // attachView also triggers release(), which inflates the detail layout again; the show
+        // methods replace the previous child of layoutContainer.
         presenter.attachView(this);
         // A fresh captcha on every resume means a code typed before pausing no longer matches.
         presenter.refreshCaptcha();
@@ -132,6 +132,7 @@ public class PaytaxCheckActivity extends BaseActivity3 implements PaytaxCheckCon
         });
         LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = inflater.inflate(R.layout.include_paytax_complex, null);
+        layoutContainer.removeAllViews();
         layoutContainer.addView(view);
         //設定內容 -->
         ((TextView) view.findViewById(R.id.tv_year)).setText(String.format(Locale.TAIWAN, "%d年", Calendar.getInstance(Locale.TAIWAN).get(Calendar.YEAR) - 1912));
@@ -162,6 +163,7 @@ public class PaytaxCheckActivity extends BaseActivity3 implements PaytaxCheckCon
         });
         LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = inflater.inflate(R.layout.include_paytax_credit_card, null);
+        layoutContainer.removeAllViews();
         layoutContainer.addView(view);
         //設定內容 -->
         ((TextView) view.findViewById(R.id.tv_payment_type)).setText(data.get("PAYMENT_TYPE"));
@@ -192,6 +194,7 @@ public class PaytaxCheckActivity extends BaseActivity3 implements PaytaxCheckCon
         });
         LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = inflater.inflate(R.layout.include_paytax_bank_account, null);
+        layoutContainer.removeAllViews();
         layoutContainer.addView(view);
         //設定內容 -->
         ((TextView) view.findViewById(R.id.tv_payment_type)).setText(data.get("PAYMENT_TYPE"));
