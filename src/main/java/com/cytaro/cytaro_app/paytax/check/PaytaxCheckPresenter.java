@@ -26,6 +26,7 @@ public class PaytaxCheckPresenter extends BasePresenter implements PaytaxCheckCo
     private final PaymentService captchaRepository;
     private HashMap<String, String> extras;
     private String captchaCode;
+    private Bundle pendingResult;
 
 
     public PaytaxCheckPresenter(HashMap<String, String> extras, UserData userProfile, PaymentApi apiClient, PaymentService captchaRepository) {
@@ -56,6 +57,12 @@ public class PaytaxCheckPresenter extends BasePresenter implements PaytaxCheckCo
 
         // Assumes view has already been set; release() renders through view immediately.
         release();
+
+        if (pendingResult != null) {
+            Bundle result = pendingResult;
+            pendingResult = null;
+            view.openResult(result);
+        }
     }
 
     @Override
@@ -102,7 +109,9 @@ public class PaytaxCheckPresenter extends BasePresenter implements PaytaxCheckCo
             @Override
             public void onSuccess(HashMap<String, String> data) {
                 Log.i("##DEV##", data.toString());
-                view.refreshData();
+                if (view != null) {
+                    view.refreshData();
+                }
 
                 if (data != null) {
                     com.crashlytics.android.answers.Answers.getInstance().logCustom(new com.crashlytics.android.answers.CustomEvent("繳稅GO").putCustomAttribute("onFinish", data.get("RCODE")));
@@ -127,7 +136,11 @@ public class PaytaxCheckPresenter extends BasePresenter implements PaytaxCheckCo
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("TaxSourceResult", data);
 
-                    view.openResult(bundle);
+                    if (view != null) {
+                        view.openResult(bundle);
+                    } else {
+                        pendingResult = bundle;
+                    }
                 }
             }
         });
