@@ -108,14 +108,14 @@ public class InputCardPresenterImpl extends BasePresenter implements PaytaxInput
 
                     Bundle data = new Bundle();
                     data.putSerializable("TaxSourceData", taxData);
-                    InputCardPresenterImpl.this.view.openCheckPage(data);
+                    if (InputCardPresenterImpl.this.view != null) InputCardPresenterImpl.this.view.openCheckPage(data);
                 } else {
                     onFailure(new ApiResponse("TAX3", "FAIL", "此信用卡卡號與發卡機構不符。", null));
                 }
 
-                // Runs on match and on mismatch alike, and uses the current view, which is null if
+                // Runs on match and on mismatch alike, and uses the current view, which is skipped if
                 // the screen was paused during the request.
-                InputCardPresenterImpl.this.view.refreshData();
+                if (InputCardPresenterImpl.this.view != null) InputCardPresenterImpl.this.view.refreshData();
             }
         });
     }
