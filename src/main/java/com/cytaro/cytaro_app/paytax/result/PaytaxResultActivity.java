@@ -69,8 +69,8 @@ public class PaytaxResultActivity extends BaseActivity3 implements PaytaxResultC
     @Override
     protected void onResume() {
         super.onResume();
-        // The presenter is asked to redraw on every resume, and each show method appends a new
-        // panel to layoutContainer, so a second resume adds a second panel under the first.
+        // The presenter is asked to redraw on every resume, and each show method replaces the
+        // panel in layoutContainer, so a second resume does not stack a second panel.
         presenter.release();
     }
 
@@ -118,6 +118,7 @@ public class PaytaxResultActivity extends BaseActivity3 implements PaytaxResultC
             tvTradeCheck.setText(paytaxResultMap.get("AUTH_CODE"));
         }
 
+        layoutContainer.removeAllViews();
         layoutContainer.addView(childView);
     }
 
@@ -176,6 +177,7 @@ public class PaytaxResultActivity extends BaseActivity3 implements PaytaxResultC
             tvTradeCheck.setText(paytaxResultMap.get("AUTH_CODE"));
         }
 
+        layoutContainer.removeAllViews();
         layoutContainer.addView(childView);
     }
 
@@ -233,6 +235,7 @@ public class PaytaxResultActivity extends BaseActivity3 implements PaytaxResultC
             tvBankAccount.setText(AmountFormatter.mask(0, 5, paytaxResultMap.get("TXN_BANK_ACC"), "*"));
         }
 
+        layoutContainer.removeAllViews();
         layoutContainer.addView(childView);
     }
 
@@ -289,6 +292,7 @@ public class PaytaxResultActivity extends BaseActivity3 implements PaytaxResultC
             }
         }
 
+        layoutContainer.removeAllViews();
         layoutContainer.addView(childView);
     }
 
@@ -316,6 +320,7 @@ public class PaytaxResultActivity extends BaseActivity3 implements PaytaxResultC
         @SuppressLint("InflateParams") View childView = inflater.inflate(R.layout.include_paytax_result_repay, null);
         childView.findViewById(R.id.btn_go_paytax).setOnClickListener(goPaytaxListener);
 
+        layoutContainer.removeAllViews();
         layoutContainer.addView(childView);
     }
 
