@@ -25,13 +25,19 @@ public class PhotoCompressorImpl implements PhotoCompressor {
     @Override
     public void compress(CompressCallback callback, Bitmap... bitmaps) {
         this.callback = callback;
-        new CompressTask().execute(bitmaps);
+        new CompressTask(callback).execute(bitmaps);
     }
 
     /**
      * Compresses in the background; the onPreExecute and onPostExecute hooks notify the callback before and after the work.
      */
     private class CompressTask extends android.os.AsyncTask<Bitmap, Void, List<File>> {
+
+        private final CompressCallback callback;
+
+        CompressTask(CompressCallback callback) {
+            this.callback = callback;
+        }
 
         // Lowers JPEG quality in steps of 10 until the data fits in 1 MB, then writes it to the cache dir
         private File compressBitmap(Bitmap bitmap) {
@@ -63,10 +69,10 @@ public class PhotoCompressorImpl implements PhotoCompressor {
 
                 }
 
-                // The name uses the current millisecond, so two files written in the same
-                // millisecond share a name and the later one overwrites the earlier.
-                String filename = "_" + System.currentTimeMillis() + ".jpg";
-                File destination = new File(context.getCacheDir(), filename);
+                // The name starts with the current millisecond and gets a unique suffix, so
+                // files written in the same millisecond do not share a name.
+                String filename = "_" + System.currentTimeMillis() + "_";
+                File destination = File.createTempFile(filename, ".jpg", context.getCacheDir());
                 destination.createNewFile();
 
                 FileOutputStream fo = new FileOutputStream(destination);
