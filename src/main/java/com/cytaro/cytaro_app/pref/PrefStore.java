@@ -130,7 +130,13 @@ public final class PrefStore implements PrefsStore {
                     throw PrefStore.<RuntimeException>sneakyThrow(new IOException("Serial is \"unknow\""));
                 }
 
-                String sid = new Regex("\\s+").replace(Build.getSerial(), "");
+                String serial;
+                try {
+                    serial = Build.getSerial();
+                } catch (SecurityException e) {
+                    serial = Build.UNKNOWN;
+                }
+                String sid = new Regex("\\s+").replace(serial, "");
                 String brand = new Regex("\\s+").replace(Build.BRAND, "");
                 String device = new Regex("\\s+").replace(Build.DEVICE, "");
 
@@ -177,11 +183,13 @@ public final class PrefStore implements PrefsStore {
     @Override
     public void setLoggedUsername(@NotNull String username) {
         // username:NEEDMONEY:CYTARO
+        if (cryptModel == null) return;
         preferences.edit().putString("LOGGED_USERNAME", cryptModel.encrypt(username + ":NEEDMONEY:CYTARO")).apply();
     }
 
     @Override
     public void setPassword(@NotNull String password) {
+        if (cryptModel == null) return;
         preferences.edit().putString("PASSWORD", cryptModel.encrypt(password)).apply();
     }
 
@@ -205,6 +213,7 @@ public final class PrefStore implements PrefsStore {
 
     @Override
     public void setLeaveMessageRegId(@NotNull String id) {
+        if (cryptModel == null) return;
         preferences.edit().putString("LEAVE_MESSAGE_REGID", cryptModel.encrypt(id)).apply();
     }
 
@@ -217,6 +226,7 @@ public final class PrefStore implements PrefsStore {
     public void setCertificateCarrier(@NotNull String carrier) {
         // The key is spelled "CERIFICATE_CARRIER", and the getter and clearUserData depend on that
         // exact spelling.
+        if (cryptModel == null) return;
         preferences.edit().putString("CERIFICATE_CARRIER", cryptModel.encrypt(carrier)).apply();
     }
 
@@ -244,6 +254,7 @@ public final class PrefStore implements PrefsStore {
 
     @Override
     public void setPhoneCarrier(@NotNull String carrier) {
+        if (cryptModel == null) return;
         preferences.edit().putString("PHONE_CARRIER", cryptModel.encrypt(carrier)).apply();
     }
 
@@ -255,13 +266,18 @@ public final class PrefStore implements PrefsStore {
     @NotNull
     @Override
     public String getPhoneCarrier() {
-        // Unlike the other encrypted getters, this has no null check on cryptModel or on the
-        // decrypt result.
-        return cryptModel.decrypt(preferences.getString("PHONE_CARRIER", ""));
+        if (cryptModel != null) {
+            String carrier = cryptModel.decrypt(preferences.getString("PHONE_CARRIER", ""));
+            if (carrier != null) {
+                return carrier;
+            }
+        }
+        return "";
     }
 
     @Override
     public void setWifiMacAddress(@NotNull String address) {
+        if (cryptModel == null) return;
         preferences.edit().putString("WIFI_MAC_ADDRESS", cryptModel.encrypt(address)).apply();
     }
 
@@ -284,6 +300,7 @@ public final class PrefStore implements PrefsStore {
 
     @Override
     public void setLoveCode(@NotNull String loveCode) {
+        if (cryptModel == null) return;
         preferences.edit().putString("LOVE_CODE", cryptModel.encrypt(loveCode)).apply();
     }
 
@@ -317,12 +334,14 @@ public final class PrefStore implements PrefsStore {
     @Override
     public void setMemberUsername(@NotNull String username) {
         // username:CYTARO:WINNER
+        if (cryptModel == null) return;
         preferences.edit().putString("MEMBER_USERNAME", cryptModel.encrypt(username + ":CYTARO:WINNER")).apply();
     }
 
     /** The member's code (VMS_REG_ID) the re-login answered, kept beside the account name. */
     @Override
     public void setMemberId(@NotNull String memberId) {
+        if (cryptModel == null) return;
         preferences.edit().putString("MEMBER_ID", cryptModel.encrypt(memberId)).apply();
     }
 
@@ -346,6 +365,7 @@ public final class PrefStore implements PrefsStore {
 
     @Override
     public void setHomeTabs(@NotNull String tabs) {
+        if (cryptModel == null) return;
         preferences.edit().putString("HOME_TABS", cryptModel.encrypt(tabs)).apply();
     }
 
@@ -363,6 +383,7 @@ public final class PrefStore implements PrefsStore {
 
     @Override
     public void setHistorySearchText(@NotNull String text) {
+        if (cryptModel == null) return;
         preferences.edit().putString("HISTORY_SEARCH_TEXT", cryptModel.encrypt(text)).apply();
     }
 
@@ -375,6 +396,7 @@ public final class PrefStore implements PrefsStore {
     public void setSession(@NotNull String text) {
         // The encoded "CytaroGateway" prefix is stored together with text. getSession returns the
         // whole decrypted string, prefix included.
+        if (cryptModel == null) return;
         preferences.edit().putString("SESSION", cryptModel.encrypt(AmountFormatter.encode("Pay2goGateway") + text)).apply();
     }
 
@@ -557,6 +579,7 @@ public final class PrefStore implements PrefsStore {
             preferences.edit().remove("CERIFICATE_CARRIER").apply();
             preferences.edit().remove("LEAVE_MESSAGE_REGID").apply();
             preferences.edit().remove("LOGGED_USERNAME").apply();
+            preferences.edit().remove("PASSWORD").apply();
             preferences.edit().remove("IS_FIRST_OPEN").apply();
             preferences.edit().remove("SESSION").apply();
 
