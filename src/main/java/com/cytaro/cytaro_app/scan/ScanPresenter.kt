@@ -45,8 +45,8 @@ class ScanPresenter(mUserData: UserData,
             if(ct.startsWith("PG") && ct.length == 18) {
                 // show out of service message
                 view?.showMessage("收款功能尚未開放")
-            } else if(ct.startsWith("https://s.intella.co")
-                    || ct.startsWith("https://a.intella.co")) {
+            } else if(startsWithHost(ct, "https://s.intella.co")
+                    || startsWithHost(ct, "https://a.intella.co")) {
                 saveUrl(ct)
             } else if(ct.startsWith("P") && ct.length == 18) {
                 // Drops the leading "P". With the length fixed at 18, exactly 17 characters
@@ -155,6 +155,9 @@ class ScanPresenter(mUserData: UserData,
         }
 
     }
+
+    private fun startsWithHost(ct: String, base: String): Boolean =
+        ct.startsWith(base) && (ct.length == base.length || ct[base.length] in ":/?#")
 
     /**
      * The key argument is ignored; only the value is stored.
@@ -340,8 +343,11 @@ class ScanPresenter(mUserData: UserData,
         apiModule.runEXC13(userData.token, 2, "1", 1, 10, 3, null, null, p2g,
                 null, object : ApiResponseHandler(view) {
             override fun onSuccess(transactions: Array<PaymentTransaction>) {
-                // first() throws NoSuchElementException on an empty result. That is not one of the
-                // exception types caught in handleScanResult.
+                // An empty result is reported as a failed scan before first() is used.
+                if(transactions.isEmpty()) {
+                    this@ScanPresenter.view?.onScanFailed()
+                    return
+                }
                 apiModule.fetchPaymentResult(userData.token, transactions.first().value, object: ApiResponseHandler(this@ScanPresenter.view) {
                     override fun onSuccess(p: PaymentResult2) {
                         this@ScanPresenter.view?.refreshData()
