@@ -180,9 +180,9 @@ public final class TransferPaymentPresenter extends BasePresenter implements Pay
                 return;
             }
 
-            // Parsing happens before the commas are removed, so input like "1,000" throws.
+            // Commas are removed before parsing, so input like "1,000" is accepted.
             // Non-numeric input and values beyond int range also throw.
-            if (Integer.parseInt(amount) > 49999) {
+            if (Integer.parseInt(amount.replace(",", "")) > 49999) {
                 PaymentContract.View currentView = view;
                 if (currentView != null) {
                     currentView.showMessage("行動裝置轉帳單筆最高49,999元");
