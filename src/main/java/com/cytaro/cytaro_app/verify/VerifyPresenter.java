@@ -251,8 +251,8 @@ public final class VerifyPresenter extends BasePresenter implements VerifyContra
     }
 
     private final void finishVerification() {
-        // Both flags are reset after advancing, so a repeated submit must re-verify both channels,
-        // including the one hidden for this type.
+        // Both flags are reset after advancing, so a repeated submit must re-verify each visible
+        // channel; the one hidden for this type stays verified.
         if (smsVerified && emailVerified) {
             if (mVerifyType == VerifyType.SMS) {
                 if (pageView != null) {
@@ -284,8 +284,8 @@ public final class VerifyPresenter extends BasePresenter implements VerifyContra
                     }
                 });
             }
-            this.emailVerified = false;
-            this.smsVerified = false;
+            this.emailVerified = (mVerifyType == VerifyType.SMS);
+            this.smsVerified = (mVerifyType == VerifyType.EMAIL);
         } else {
             if (pageView != null) {
                 pageView.refreshData();
