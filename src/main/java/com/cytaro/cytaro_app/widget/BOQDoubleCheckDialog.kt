@@ -19,10 +19,10 @@ import com.cytaro.cytaro_app.library.AmountFormatter
 import com.cytaro.cytaro_app.library.ScreenMetrics
 
 /**
- * Bottom sheet that shows a payment summary before the user confirms. The constructor is private,
- * so instances come from Builder, which stores every value in the arguments bundle.
+ * Bottom sheet that shows a payment summary before the user confirms. Instances should come from
+ * Builder, which stores every value in the arguments bundle.
  */
-class BOQDoubleCheckDialog private constructor() : BottomSheetDialogFragment() {
+class BOQDoubleCheckDialog : BottomSheetDialogFragment() {
 
     private var params: Params? = null
 
@@ -232,7 +232,7 @@ class BOQDoubleCheckDialog private constructor() : BottomSheetDialogFragment() {
     companion object {
 
         private fun createDialog(params: Params): BOQDoubleCheckDialog {
-            // The instance is created through the private constructor, and its arguments carry the
+            // The instance is created through the no-argument constructor, and its arguments carry the
             // parameters through fragment recreation.
             val fragment = BOQDoubleCheckDialog()
 
