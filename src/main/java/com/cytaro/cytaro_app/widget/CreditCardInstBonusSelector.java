@@ -91,7 +91,7 @@ public final class CreditCardInstBonusSelector extends com.google.android.materi
         this.clearViewCache();
     }
 
-    private CreditCardInstBonusSelector() {
+    public CreditCardInstBonusSelector() {
     }
 
     public static final class Builder {
