@@ -14,10 +14,10 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.cytaro.cytaro_app.R
 
 /**
- * Instances are made only through Builder, which passes the values in the arguments bundle so they
+ * Callers make instances through Builder, which passes the values in the arguments bundle so they
  * survive the fragment being recreated.
  */
-class O2ODoubleCheckDialog private constructor(): BottomSheetDialogFragment() {
+class O2ODoubleCheckDialog : BottomSheetDialogFragment() {
     private var params: Params? = null
 
     companion object {
