@@ -43,9 +43,9 @@ class WithdrawPresenter(mUserData: UserData, mPrefModel: PrefsStore, mSQLite: SQ
 
                 val banks = ArrayList<WithdrawBank>()
 
+                hasItems = false
                 data.bankAccount.forEach {
-                    // This only ever sets hasItems to true. An empty bank list leaves any earlier
-                    // value in place.
+                    // hasItems is reset above, so an empty bank list leaves it false.
                     hasItems = true
                     banks.add(WithdrawBank(0, it.name, it.value))
                 }
@@ -82,6 +82,7 @@ class WithdrawPresenter(mUserData: UserData, mPrefModel: PrefsStore, mSQLite: SQ
             }
 
             override fun onFailure(response: ApiResponse) {
+                hasLoaded = hasItems
                 view?.refreshData()
                 // Only status STP00001 shows the server message. Other failures only refresh the
                 // view.
