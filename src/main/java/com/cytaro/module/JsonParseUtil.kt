@@ -296,8 +296,8 @@ object JsonParseUtil {
                     ResponseCode.O2O_10 -> sendO2o10(uiHandler, gson, res, callback)
                     ResponseCode.O2O_11 -> sendO2o11(uiHandler, gson, res, callback)
                     ResponseCode.O2O_31 -> sendO2o31(uiHandler, gson, res, callback)
-                    // O2O_32 reuses the O2O_11 parser and so replies with 28689, not 28691.
-                    ResponseCode.O2O_32 -> sendO2o11(uiHandler, gson, res, callback)
+                    // O2O_32 parses the same MerchantTradeInfo2 as O2O_11 but replies with 28691.
+                    ResponseCode.O2O_32 -> uiHandler.obtainMessage(28691, UiHandler.CallbackAdapter(callback, gson.fromJson(res.resultOrEmpty, MerchantTradeInfo2::class.java)))?.sendToTarget()
                     ResponseCode.O2O_40 -> sendO2o40(uiHandler, gson, res, callback)
                     ResponseCode.O2O_41 -> sendO2o41(uiHandler, gson, res, callback)
 
