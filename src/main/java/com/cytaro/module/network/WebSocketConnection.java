@@ -51,6 +51,7 @@ public abstract class WebSocketConnection extends WebSocketListener {
     private final Handler handler;
     private ApiListener listener;
     private WebSocket webSocket;
+    private volatile boolean connecting;
     private HashMap<String, ApiRequest> requestMap;
     private final Gson gson;
 
@@ -94,10 +95,15 @@ public abstract class WebSocketConnection extends WebSocketListener {
     }
 
     /**
-     * Opens a new socket with a 10485760-byte (10 MB) cache in the app cache directory. The socket
+     * Opens a new socket, unless one is already being opened, with a 10485760-byte (10 MB) cache
+     * in the app cache directory. The socket
      * field stays null until the open callback fires, so isConnected() is false until then.
      */
-    private final void connect() {
+    private final synchronized void connect() {
+        if (connecting) {
+            return;
+        }
+        connecting = true;
         Request request = new Request.Builder().url(Environment.getWebSocketUrl()).build();
         try {
             Cache cache = new Cache(this.context.getCacheDir(), 10485760L);
@@ -107,6 +113,7 @@ public abstract class WebSocketConnection extends WebSocketListener {
 
         } catch (RejectedExecutionException e) {
             e.printStackTrace();
+            connecting = false;
             Logger.logInfo("WebSocketConnection", "建立WebSocket連線失敗");
         }
 
@@ -200,7 +207,9 @@ public abstract class WebSocketConnection extends WebSocketListener {
 
             // API請求時間紀錄: tracked before sending, so a reply that comes back at once finds it.
             request.setRequestTime(System.currentTimeMillis());
-            requestMap.put(request.getRequestId(), request);
+            synchronized (requestMap) {
+                requestMap.put(request.getRequestId(), request);
+            }
             //送出電文
             boolean result = send(encryptPostToString);
             Logger.logDebug("WebSocketConnection", "(" + request.getApi().getValue() + ")_(" + request.getRequestId() + ")_發送結果：" + result);
@@ -210,7 +219,9 @@ public abstract class WebSocketConnection extends WebSocketListener {
                 // 逾時檢查
                 handler.postDelayed(new TimeoutTask(request.getRequestId()), 5500L);
             } else {
-                requestMap.remove(request.getRequestId());
+                synchronized (requestMap) {
+                    requestMap.remove(request.getRequestId());
+                }
                 post(request, null);
                 connect();
             }
@@ -235,6 +246,7 @@ public abstract class WebSocketConnection extends WebSocketListener {
     public void onOpen(@NotNull WebSocket webSocket, @NotNull Response response) {
         super.onOpen(webSocket, response);
         this.webSocket = webSocket;
+        this.connecting = false;
         Logger.logInfo("WebSocketConnection", "WebSocket onOpen");
         ApiListener listener = this.listener;
         if (listener != null) {
@@ -274,13 +286,16 @@ public abstract class WebSocketConnection extends WebSocketListener {
                 Logger.logDebug("WebSocketConnection", "WebSocket API 長度不對");
                 return;
             }
-            ApiRequest request = requestMap.get(dataArray.get(0));
-            if (request == null) {
-                return;
+            ApiRequest request;
+            synchronized (requestMap) {
+                request = requestMap.get(dataArray.get(0));
+                if (request == null) {
+                    return;
+                }
+                // Removing the entry before handling it stops TimeoutTask from resending a request
+                // that already got an answer.
+                this.requestMap.remove(dataArray.get(0));
             }
-            // Removing the entry before handling it stops TimeoutTask from resending a request
-            // that already got an answer.
-            this.requestMap.remove(dataArray.get(0));
             //判斷伺服器是否回傳錯誤
             if (StringsKt.startsWith((java.lang.String) dataArray.get(1), "ERROR", false)) {
                 Companion.refreshAccessKey();
@@ -380,6 +395,7 @@ public abstract class WebSocketConnection extends WebSocketListener {
     public void onFailure(@NotNull WebSocket webSocket, @NotNull Throwable t, @org.jetbrains.annotations.Nullable Response response) {
         super.onFailure(webSocket, t, response);
         this.webSocket = null;
+        this.connecting = false;
         Logger.logInfo("WebSocketConnection", "WebSocket onFailure");
         StringBuilder sb = new StringBuilder();
         sb.append("WebSocket onFailure: ");
@@ -424,14 +440,17 @@ public abstract class WebSocketConnection extends WebSocketListener {
 
         @Override
         public void run() {
-            ApiRequest request = getRequestMap().get(this.hashCode);
+            ApiRequest request;
+            synchronized (getRequestMap()) {
+                request = getRequestMap().remove(this.hashCode);
+            }
             if (request == null) {
                 return;
             }
 
             Logger.logDebug("WebSocketConnection", "(" + request.getApi().getValue() + ")_(" + request.getRequestId() + ")_WebSocket_Timeout");
-            // The entry is not removed here. A response that arrives later still finds the request
-            // and is handled as well.
+            // The entry is removed here, so a response that arrives later finds no request and is
+            // ignored.
             post(request, null);
 
         }
