@@ -189,7 +189,7 @@ public class TradePush implements Parcelable {
     /**
      * Line item carried in TradePush.items. All five fields are plain strings.
      */
-    public static class PushItem{
+    public static class PushItem implements java.io.Serializable {
         private String itemName;
         private  String itemCode;
         private String itemAmount;
