@@ -284,7 +284,7 @@ public class TradeRecord implements Parcelable {
                 RecordFlag.DELAY, RecordFlag.STOP, RecordFlag.CANCEL_ADVANCE, RecordFlag.CANCEL_NORMAL, RecordFlag.REFUND_FLAG};
         extras = new HashMap<>();
         for (int i = 0; i < flags.length; i++) {
-            if (!values[i].isEmpty()) extras.put(flags[i], values[i]);
+            if (values[i] != null && !values[i].isEmpty()) extras.put(flags[i], values[i]);
         }
     }
 
