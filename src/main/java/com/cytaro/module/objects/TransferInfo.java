@@ -43,12 +43,13 @@ public final class TransferInfo implements Parcelable {
         transferType = in.readString();
         transferData = in.readString();
         memo = in.readString();
+        payeeRegId = in.readString();
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         for (String s : new String[]{payType, payDay, payerName, serviceCode, regId, accCode, fee, payAmt, recMemName,
-                recMemAcc3No, recMemAccNo, transferType, transferData, memo}) {
+                recMemAcc3No, recMemAccNo, transferType, transferData, memo, payeeRegId}) {
             dest.writeString(s);
         }
     }
