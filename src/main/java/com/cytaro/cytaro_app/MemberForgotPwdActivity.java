@@ -184,6 +184,10 @@ public class MemberForgotPwdActivity extends Activity {
 			e.printStackTrace();
 			message = this.handler
 					.obtainMessage(0x01, "JSON_ERROR");
+		} catch (RuntimeException e) {
+			e.printStackTrace();
+			message = this.handler
+					.obtainMessage(0x01, "HTTP_ERROR");
 		} finally {
 			// Sent from finally, so the handler gets a result on the success path and on every
 			// caught failure.
