@@ -172,6 +172,9 @@ public class OpinionActivity extends Activity {
         } catch (JSONException e) {
             e.printStackTrace();
             message = handler.obtainMessage(1, "JSON_ERROR");
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+            message = handler.obtainMessage(1, "HTTP_ERROR");
         } finally {
             // 最後一定會執行...
             // 送出由 Handler 來接收
@@ -287,6 +290,9 @@ public class OpinionActivity extends Activity {
         } catch (JSONException e) {
             e.printStackTrace();
             message = handler.obtainMessage(2, "JSON_ERROR");
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+            message = handler.obtainMessage(2, "HTTP_ERROR");
         } finally {
             // 最後一定會執行...
             // 送出由 Handler 來接收
