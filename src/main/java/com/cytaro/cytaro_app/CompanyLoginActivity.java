@@ -203,6 +203,9 @@ public class CompanyLoginActivity extends Activity {
 		} catch (JSONException e) {
 			e.printStackTrace();
 			msg = handler.obtainMessage(1, "JSON_ERROR");
+		} catch (RuntimeException e) {
+			e.printStackTrace();
+			msg = handler.obtainMessage(1, "HTTP_ERROR");
 		} finally {
 			handler.sendMessage(msg);
 		}
