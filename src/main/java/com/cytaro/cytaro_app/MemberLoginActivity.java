@@ -224,6 +224,10 @@ public class MemberLoginActivity extends Activity {
 			e.printStackTrace();
 			message = this.handler
 					.obtainMessage(0x01, "JSON_ERROR");
+		} catch (RuntimeException e) {
+			e.printStackTrace();
+			message = this.handler
+					.obtainMessage(0x01, "HTTP_ERROR");
 		} finally {
 			// Always sent from finally, so the handler sees every caught outcome.
 			this.handler.sendMessage(message);
