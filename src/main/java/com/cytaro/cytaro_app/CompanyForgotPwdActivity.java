@@ -153,6 +153,9 @@ public class CompanyForgotPwdActivity extends Activity {
 		} catch (JSONException e) {
 			e.printStackTrace();
 			msg = handler.obtainMessage(1, "JSON_ERROR");
+		} catch (RuntimeException e) {
+			e.printStackTrace();
+			msg = handler.obtainMessage(1, "HTTP_ERROR");
 		} finally {
 			// Sent in finally, so every handled failure still produces exactly one message.
 			handler.sendMessage(msg);
