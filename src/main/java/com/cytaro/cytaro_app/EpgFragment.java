@@ -256,6 +256,9 @@ public class EpgFragment extends Fragment{
         } catch (JSONException e) {
             e.printStackTrace();
             msg = handler.obtainMessage(1, "JSON_ERROR");
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+            msg = handler.obtainMessage(1, "HTTP_ERROR");
         } finally {
             // The message is sent from finally so the main thread always gets a result, whatever
             // the outcome of the request.
@@ -449,6 +452,9 @@ public class EpgFragment extends Fragment{
         } catch (JSONException e) {
             e.printStackTrace();
             msg = handler.obtainMessage(2, "JSON_ERROR");
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+            msg = handler.obtainMessage(2, "HTTP_ERROR");
         } finally {
             // A result is always posted so the progress spinner started by the caller can be
             // hidden.
