@@ -282,7 +282,8 @@ public abstract class BaseActivity extends BaseActivity2 implements AppView {
    )
    public void onPayCheckEvent(PayCheckEvent event) {
       Intrinsics.checkParameterIsNotNull(event, "event");
-      if(!this.isFinishing()) {
+      if(!this.isFinishing() && BaseActivity3.startedPayCheckEvent != event) {
+         BaseActivity3.startedPayCheckEvent = event;
          PayCheck payCheck = event.getPayCheck();
          Bundle bundle = new Bundle();
          bundle.putParcelable("PAY_CHECK", (Parcelable)payCheck);
