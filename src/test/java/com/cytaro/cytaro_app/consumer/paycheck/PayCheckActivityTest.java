@@ -10,10 +10,15 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.cytaro.cytaro_app.R;
+import com.cytaro.cytaro_app.event.PayCheckEvent;
 import com.cytaro.cytaro_app.objects.PayCheck;
+import com.cytaro.cytaro_app.register.clause.ClauseCheckActivity;
+import com.cytaro.cytaro_app.register.clause.ClauseFrom;
+import com.cytaro.cytaro_app.register.clause.ClauseStatus;
 
 import java.util.function.BooleanSupplier;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -135,5 +140,22 @@ public class PayCheckActivityTest {
         await(a::isFinishing);
         assertEquals("4", order.status);
         assertEquals(500, member.storeAmt);
+    }
+
+    @Test
+    public void onePushedPayCheckOpensOneScreenWhateverIsOpenBehind() {
+        Intent clause = new Intent(RuntimeEnvironment.getApplication(), ClauseCheckActivity.class).putExtra("TOKEN", "")
+                .putExtra("CLAUSE_TAG", ClauseStatus.BOTH).putExtra("CLAUSE_FROM", ClauseFrom.REGISTER);
+        ClauseCheckActivity first = Robolectric.buildActivity(ClauseCheckActivity.class, clause).setup().get();
+        ClauseCheckActivity second = Robolectric.buildActivity(ClauseCheckActivity.class, clause).setup().get();
+        while (shadowOf(first).getNextStartedActivity() != null) {
+        }
+        PayCheck check = new PayCheck();
+        check.setOrderNo(order.orderNo);
+        EventBus.getDefault().post(new PayCheckEvent(check));
+        shadowOf(Looper.getMainLooper()).idle();
+        boolean firstOpened = shadowOf(first).getNextStartedActivity() != null;
+        boolean secondOpened = shadowOf(second).getNextStartedActivity() != null;
+        assertTrue("the pay check opened twice", !(firstOpened && secondOpened));
     }
 }
