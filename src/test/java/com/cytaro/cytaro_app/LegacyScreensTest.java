@@ -173,6 +173,30 @@ public class LegacyScreensTest {
         await(() -> "您的網路似乎不太穩定，請再試一次".equals(ShadowToast.getTextOfLatestToast()));
     }
 
+    @Test
+    public void serverErrorPageShowsTheNetworkMessage() throws Exception {
+        MemberLoginActivity a = start(MemberLoginActivity.class);
+        int port = server.port();
+        server.stop();
+        com.sun.net.httpserver.HttpServer page = com.sun.net.httpserver.HttpServer.create(
+                new java.net.InetSocketAddress(java.net.InetAddress.getLoopbackAddress(), port), 0);
+        page.createContext("/", ex -> {
+            byte[] body = "Error".getBytes();
+            ex.sendResponseHeaders(503, body.length);
+            ex.getResponseBody().write(body);
+            ex.close();
+        });
+        page.start();
+        try {
+            type(a, R.id.etAccount, "amy01");
+            type(a, R.id.etPassword, "pass1234");
+            a.findViewById(R.id.btnLogin).performClick();
+            await(() -> "您的網路似乎不太穩定，請再試一次".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            page.stop(0);
+        }
+    }
+
     /** Drags a finger over the grid's dots (row * 3 + column). */
     private static void draw(View grid, int... dots) {
         long t = SystemClock.uptimeMillis();
