@@ -388,6 +388,7 @@ public class TradeRecordPresenter extends BasePresenter implements TradeInfoCont
                                 if (lastRecord.getListType() == ListItemType.LOADING) {
                                     records.remove(lastRecord);
                                 }
+                                int start = records.size();
 
                                 for (int i = 0; i < paymentTransactions.length; i++) {
 
@@ -446,10 +447,10 @@ public class TradeRecordPresenter extends BasePresenter implements TradeInfoCont
                                 }
 
                                 records.add(loadMoreRecord);
-                                // The first argument is records.size() minus the new row count,
-                                // and it includes any added header and footer rows. The view
-                                // relies on this pair to refresh only the appended range.
-                                presenterView.setPageInfo(records.size() - paymentTransactions.length, paymentTransactions.length);
+                                // The range starts at the removed LOADING row's slot and counts the
+                                // added header and trade rows; the new footer is not counted. The
+                                // view relies on this pair to refresh only the appended range.
+                                presenterView.setPageInfo(start, records.size() - 1 - start);
                                 loadedCount += paymentTransactions.length;
                             }
 
