@@ -84,4 +84,18 @@ public class TradeRecordActivityTest {
         RecyclerView week = shown(screen.get().weekFragment);
         assertEquals(2, week.getAdapter().getItemCount());
     }
+
+    @Test
+    public void theRecordsScreenComesBackAfterBeingRecreated() throws Exception {
+        server.start();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TradeRecordActivity.class)
+                .putExtra(TradeFrom.TAG, TradeFrom.CONSUME).putExtra("PERIOD_TIME", "3");
+        ActivityController<TradeRecordActivity> screen = Robolectric.buildActivity(TradeRecordActivity.class, intent).create();
+        MemberScreens.signIn(screen.get().seasonFragment.getPresenter(), server.store.newToken(server.store.addMember("amy", "pw")));
+        screen.start().resume().visible();
+        screen.recreate(); // as after a rotation: the shown page is rebuilt from its saved state
+        assertEquals(com.cytaro.cytaro_app.account.new_record.fragments.store3.RecordFragment.class,
+                screen.get().getSupportFragmentManager().findFragmentByTag("3").getClass());
+    }
 }
