@@ -200,7 +200,7 @@ internal class ChatFriendPresenter(val userData:UserData, val apiService: Paymen
                                         // the rest to user.transfA. For example, "004-1234567890"
                                         // stores "67890" here and "004-12345" in transfA, and
                                         // loadUser concatenates them back.
-                                        val amount = sourceAccount.substring(sourceAccount.length - 5)
+                                        val amount = sourceAccount.takeLast(5)
                                         database.updateEdocResu(EdocResu(regId, acc, amount), null)
                                     } catch (e:Exception) {
                                         e.printStackTrace()
@@ -210,7 +210,7 @@ internal class ChatFriendPresenter(val userData:UserData, val apiService: Paymen
                                 override fun onText(message: String) {
                                     try {
                                         val acc = targetAccount[1].toString()
-                                        val amount = sourceAccount.substring(sourceAccount.length - 5)
+                                        val amount = sourceAccount.takeLast(5)
                                         database.insertEdocResu(EdocResu(regId, acc, amount), null)
                                     } catch (e:Exception) {
                                         e.printStackTrace()
@@ -221,7 +221,7 @@ internal class ChatFriendPresenter(val userData:UserData, val apiService: Paymen
 
                             if (this@ChatFriendPresenter.user != null) {
                                 try {
-                                    val userTransfA = sourceAccount.substring(0, sourceAccount.length - 5)
+                                    val userTransfA = sourceAccount.dropLast(5)
                                     val userTransfN = targetAccount[0].toString() + targetAccount.substring(2)
                                     this@ChatFriendPresenter.user!!.transfA = userTransfA
                                     this@ChatFriendPresenter.user!!.transfN = userTransfN
@@ -547,20 +547,20 @@ internal class ChatFriendPresenter(val userData:UserData, val apiService: Paymen
                                 database.getEdocResu(regId, object : DbCallback2() {
                                     override fun onEdocResult(edocResu: EdocResu) {
                                         val acc = targetAccount[1].toString()
-                                        val amount = sourceAccount.substring(sourceAccount.length - 5)
+                                        val amount = sourceAccount.takeLast(5)
                                         database.updateEdocResu(EdocResu(regId, acc, amount), null)
                                     }
 
                                     override fun onText(message: String) {
                                         val acc = targetAccount[1].toString()
-                                        val amount = sourceAccount.substring(sourceAccount.length - 5)
+                                        val amount = sourceAccount.takeLast(5)
                                         database.insertEdocResu(EdocResu(regId, acc, amount), null)
                                     }
 
                                 })
 
                                 if (this@ChatFriendPresenter.user != null) {
-                                    val userTransfA = sourceAccount.substring(0, sourceAccount.length - 5)
+                                    val userTransfA = sourceAccount.dropLast(5)
                                     val userTransfN = targetAccount[0].toString() + targetAccount.substring(2)
                                     this@ChatFriendPresenter.user!!.transfA = userTransfA
                                     this@ChatFriendPresenter.user!!.transfN = userTransfN
