@@ -31,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import standin.server.Member;
 import standin.server.StandInServer;
 
@@ -119,6 +120,24 @@ public class NMemberMessageActivityTest {
         assertEquals(TransferPaymentActivity.class.getName(), toPayment.getComponent().getClassName());
         TransferInfo info = toPayment.getParcelableExtra("INTENT_TRANSFER_INFO");
         assertEquals("Bob " + bob.accountCode + " 1500", info.getRecMemName() + " " + info.getRecMemAcc3No() + info.getRecMemAccNo() + " " + info.getPayAmt());
+    }
+
+    @Test
+    public void aTransferToAFriendWithNoNameGivesUpWithAnError() throws Exception {
+        befriend();
+        bob.name = "";
+        bob.grade = "M2";
+        NMemberMessageActivity chat = openChat();
+        ((ChatFriendPresenter) chat.presenter).getUserData().setLevel("M2");
+        chat.findViewById(R.id.img_bottom_sheet).performClick();
+        waitFor(() -> chat.findViewById(R.id.btn_transfer) != null);
+        chat.findViewById(R.id.btn_transfer).performClick();
+        waitFor(() -> chat.findViewById(R.id.edit_money) != null);
+        ((EditText) chat.findViewById(R.id.edit_money)).setText("100");
+        chat.findViewById(R.id.btn_confirm).performClick();
+
+        waitFor(() -> "系統異常，無法正常轉帳".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("系統異常，無法正常轉帳", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
