@@ -3,9 +3,11 @@ package com.cytaro.cytaro_app.chat.manager;
 import static com.cytaro.cytaro_app.MemberSession.signIn;
 import static com.cytaro.cytaro_app.MemberSession.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 import com.cytaro.cytaro_app.R;
 import com.cytaro.cytaro_app.db.User;
@@ -16,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import standin.server.Member;
@@ -48,6 +51,33 @@ public class MemberManagerActivityTest {
             ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
             waitFor(() -> server.store.friends.containsKey(bob.fmiRegId));
             assertEquals(Set.of(alice.fmiRegId), server.store.friends.get(bob.fmiRegId));
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void searchingShowsTheOnlyMatchingTabsList() throws Exception {
+        StandInServer server = new StandInServer();
+        server.start();
+        try {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+            Member alice = server.store.addMember("alice", "pw");
+            Member bob = server.store.addMember("bob", "pw");
+            ActivityController<MemberManagerActivity> c = Robolectric.buildActivity(MemberManagerActivity.class).create();
+            FriendManagerPresenter presenter = (FriendManagerPresenter) c.get().mPresenter;
+            signIn(server, presenter, alice);
+            presenter.getSqlite().insertUser(new User(bob.fmiRegId, "bob", "", "", 1, "", "", 11, "", bob.regId, 0, false, 0L), null);
+            MemberManagerActivity screen = c.start().resume().visible().get();
+            RecyclerView invited = screen.invitedListFragment.requireView().findViewById(R.id.rv_friend_list);
+            waitFor(() -> invited.getAdapter() != null && invited.getAdapter().getItemCount() == 1);
+
+            screen.onOptionsItemSelected(new RoboMenuItem(R.id.menu_search));
+            ((EditText) screen.findViewById(R.id.edit_search)).setText("bob");
+            waitFor(() -> screen.invitedListFragment.getView() != null && screen.friendListFragment.getView() == null);
+            assertNotNull("the invited list is the page shown", screen.invitedListFragment.getView());
+            RecyclerView shown = screen.invitedListFragment.requireView().findViewById(R.id.rv_friend_list);
+            assertEquals(1, shown.getAdapter().getItemCount());
         } finally {
             server.stop();
         }
