@@ -656,7 +656,7 @@ class RegisterPart2Fragment : BaseFragment(), RegisterCheckCallback,HasSupportFr
             val d = Calendar.getInstance(Locale.TAIWAN).let {
                 it.set(requireView().findViewById<TextView>(tv_identity_year).text.toString().toInt(),
                     requireView().findViewById<TextView>(tv_identity_month).text.toString().toInt(), it[Calendar.DAY_OF_MONTH])
-                mPresenter.resolveStep(requireView().findViewById<TextView>(tv_identity_year).text.toString().toInt(),
+                mPresenter.resolveStep(requireView().findViewById<TextView>(tv_identity_year).text.toString().toInt() + 1911,
                     requireView().findViewById<TextView>(tv_identity_month).text.toString().toInt()).let { m ->
                     if (isCurrentYear && isCurrentMonth) it[Calendar.DAY_OF_MONTH] else m
                 }
