@@ -51,6 +51,20 @@ public class SQLiteTest {
     }
 
     @Test
+    public void memberIdReadBackInPlainTextAfterUpdate() {
+        sqlite.recordText("M0001");
+        sqlite.insertUser(new User("R1", "小明", "0912", "acc", 1, "", "hi", 2, "", "M77", 0, false, 5L), null);
+        sqlite.getUserByRegId("R1", callback);
+        shadowOf(Looper.getMainLooper()).idle();
+        sqlite.updateUser(read, null);
+        sqlite.getUserByRegId("R1", callback);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("M77", read.getMemberId());
+        assertNull(error);
+    }
+
+    @Test
     public void unknownUserReportsAnError() {
         sqlite.recordText("M0001");
         sqlite.getUserByRegId("none", callback);
