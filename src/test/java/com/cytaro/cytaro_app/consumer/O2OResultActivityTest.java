@@ -1,6 +1,7 @@
 package com.cytaro.cytaro_app.consumer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,8 +10,10 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.cytaro.cytaro_app.R;
+import com.cytaro.cytaro_app.event.O2OResultEvent;
 import com.cytaro.cytaro_app.objects.O2OResult;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -55,5 +58,18 @@ public class O2OResultActivityTest {
         O2OResultActivity a = open("FAIL");
         assertEquals("付款失敗", text(a, R.id.fail));
         assertEquals("餘額不足", text(a, R.id.tv_error_reason));
+    }
+
+    @Test
+    public void laterFailResultReplacesTheSuccess() {
+        O2OResultActivity a = open("SUCCESS");
+        O2OResult fail = new O2OResult();
+        fail.setStatus("FAIL");
+        fail.setMessage("餘額不足");
+        fail.setTradeRltKind("1");
+        EventBus.getDefault().post(new O2OResultEvent(fail));
+
+        assertTrue(a.findViewById(R.id.fail).isShown());
+        assertFalse(a.findViewById(R.id.success).isShown());
     }
 }
