@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import com.cytaro.cytaro_app.MemberSession;
+import com.cytaro.cytaro_app.db.BindBank;
 import com.cytaro.cytaro_app.db.DbCallback2;
 import com.cytaro.cytaro_app.db.EdocResu;
 import com.cytaro.cytaro_app.library.DaoProvider;
@@ -40,5 +41,28 @@ public class UpdateSQLiteIntentServiceTest {
         });
         MemberSession.waitFor(() -> moved.get() != null);
         assertEquals("R01", moved.get().getRegId());
+    }
+
+    @Test
+    public void oldBankAccountsMoveWithTheirUseType() throws Exception {
+        DaoProvider old = DaoProvider.getInstance(RuntimeEnvironment.getApplication());
+        old.getBindBankDao().insert(new com.cytaro.cytaro_app.greendao.gen.BindBank(null, "1", "Bank", "", "Amy", "0001", "", "1",
+                "", "", "", "", "", "", "", "", ""));
+        CryptoHelper.INSTANCE.initKeys("M01");
+        UpdateSQLiteIntentService service = Robolectric.buildService(UpdateSQLiteIntentService.class).create().get();
+
+        service.onHandleWork(new Intent().putExtra("MEMBER_ID", "M01"));
+        MemberSession.waitFor(() -> old.getBindBankDao().count() == 0);
+        assertEquals(0, old.getBindBankDao().count());
+        AtomicReference<BindBank[]> moved = new AtomicReference<>();
+        service.sqlit.getBindBankArray(new DbCallback2() {
+            @Override
+            public void onItemsWrappers(BindBank[] array) {
+                moved.set(array);
+            }
+        });
+        MemberSession.waitFor(() -> moved.get() != null);
+        assertEquals(1, moved.get().length);
+        assertEquals(1, moved.get()[0].getUseType());
     }
 }
