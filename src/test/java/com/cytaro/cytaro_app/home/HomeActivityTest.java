@@ -127,6 +127,19 @@ public class HomeActivityTest {
         assertEquals(OnlinePaymentActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** A tab dragged to another place still opens its own page. */
+    @Test
+    public void aDraggedTabOpensItsOwnPage() throws Exception {
+        HomeActivity home = open();
+        RecyclerView tabs = home.findViewById(R.id.recyclerview);
+        HomeActivity.PageTabAdapter adapter = (HomeActivity.PageTabAdapter) tabs.getAdapter();
+        adapter.onMove(0, 1);
+        tabs.findViewHolderForAdapterPosition(0).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        adapter.onMove(0, 1);
+        assertEquals(HomeSection.TALK, home.mPresenter.getSelectedItem());
+    }
+
     /** The balances fetched again in the background (SET01) reach the open home screen. */
     @Test
     public void backgroundBalanceRefreshReachesHome() throws Exception {
