@@ -203,6 +203,7 @@ public class PaytaxInputBankActivity
     @Override protected void onPause()
     {
         presenter.detachView();
+        editBank.removeTextChangedListener(this);
         super.onPause();
         overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_right);
     }
@@ -212,8 +213,7 @@ public class PaytaxInputBankActivity
         super.onResume();
         presenter.attachView(this);
 
-        // A text listener is added on every resume without being removed, so repeated resumes
-        // stack listeners on editBank.
+        // The text listener is added on every resume and removed again in onPause.
         editBank.addTextChangedListener(this);
         // Clearing the adapter forces showBankSuggestions to build a fresh popup once
         // loadSourceData delivers the list.
