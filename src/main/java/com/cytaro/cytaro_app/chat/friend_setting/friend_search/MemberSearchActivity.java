@@ -172,6 +172,7 @@ public final class MemberSearchActivity extends BaseToolbarActivity
     ((RadioButton) this.findCachedView(R.id.rb_nickname)).setOnClickListener(null);
     ((RadioButton) this.findCachedView(R.id.rb_reg_id)).setOnClickListener(null);
     ((EditText) this.findCachedView(R.id.edit_search)).setOnEditorActionListener(null);
+    ((EditText) this.findCachedView(R.id.edit_search)).removeTextChangedListener(this);
     super.onPause();
   }
 
