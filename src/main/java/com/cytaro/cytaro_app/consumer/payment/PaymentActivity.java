@@ -234,6 +234,7 @@ public final class PaymentActivity extends BaseToolbarActivity implements TextWa
                 finish();
             }
         });
+        ((EditText) findCachedView(R.id.edit_amt)).removeTextChangedListener(this);
         ((EditText) findCachedView(R.id.edit_amt)).addTextChangedListener(this);
     }
 
