@@ -37,8 +37,8 @@ public class OtpGeneratorTest {
         }
         int[] after = new GetOTPKey().getTOTPwithTIME("device-1", System.currentTimeMillis() / 1000 - 5);
         String[] got = codes.get(0).split("/");
-        // One zero is put in front of a code under eight digits.
-        if (before[0] == after[0]) assertEquals((before[0] < 10000000 ? "0" : "") + before[0], got[0]);
+        // Zeros are put in front of a code until it has eight digits.
+        if (before[0] == after[0]) assertEquals(String.format("%08d", before[0]), got[0]);
         int seconds = Integer.parseInt(got[1]);
         assertTrue(codes.get(0), seconds <= 35 - before[1] && seconds >= 35 - after[1] || after[1] < before[1]);
     }
