@@ -109,6 +109,14 @@ public class MyCardPurchaseTest {
         invoice.findViewById(R.id.tv_love_code).performClick();
         Intent toLoveCode = next(invoice);
         LoveCodeActivity love = Robolectric.buildActivity(LoveCodeActivity.class, toLoveCode).setup().get();
+        RecyclerView codes = love.findViewById(R.id.recyclerview);
+        waitFor(() -> codes.getChildCount() > 0);
+        int all = codes.getAdapter().getItemCount();
+        // A search that finds nothing, then cleared again: every love code is listed once more.
+        ((TextView) love.findViewById(R.id.edit_search)).setText("無此愛心碼");
+        assertEquals(0, codes.getAdapter().getItemCount());
+        ((TextView) love.findViewById(R.id.edit_search)).setText("");
+        assertEquals(all, codes.getAdapter().getItemCount());
         clickFirstRow(love, R.id.recyclerview);
         shadowOf(invoice).receiveResult(toLoveCode, shadowOf(love).getResultCode(), shadowOf(love).getResultIntent());
         assertEquals("8585\t家扶基金會", ((TextView) invoice.findViewById(R.id.tv_love_code)).getText().toString());
