@@ -37,6 +37,7 @@ public class PaytaxJobTest {
     private static final String NOTICE = "1130000000012345";
     private TaxCodes.Bill bill;
     private String token;
+    private org.robolectric.android.controller.ActivityController<PaytaxCheckActivity> checkController;
 
     @Before
     public void start() throws Exception {
@@ -140,7 +141,8 @@ public class PaytaxJobTest {
         data.put("TXN_BANK_ACC", "0000000123456789");
         data.put("BANK_FULL_NAME", "004臺灣銀行");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PaytaxCheckActivity.class).putExtra("TaxSourceData", data);
-        return Robolectric.buildActivity(PaytaxCheckActivity.class, intent).setup().get();
+        checkController = Robolectric.buildActivity(PaytaxCheckActivity.class, intent).setup();
+        return checkController.get();
     }
 
     @Test
@@ -156,6 +158,21 @@ public class PaytaxJobTest {
         PaytaxResultActivity result = next(check, PaytaxResultActivity.class);
         assertEquals("0000000001", ((TextView) result.findViewById(R.id.tv_trade_order)).getText().toString());
         assertEquals(Long.valueOf(1500), server.store.taxCharged.get("4000221111111111"));
+    }
+
+    @Test
+    public void aPaymentAnsweredWhileTheCheckScreenIsAwayShowsItsResultOnReturn() throws Exception {
+        PaytaxCheckActivity check = checkScreen();
+        type(check, R.id.edit_check_code, captcha(check));
+        click(check, R.id.chk_agree);
+        check.findViewById(R.id.btn_confirm).performClick();
+        checkController.pause();
+        // The server's answer reaches the screen while it is paused.
+        for (int i = 0; i < 300 && shadowOf(Looper.getMainLooper()).isIdle(); i++) Thread.sleep(20);
+        shadowOf(Looper.getMainLooper()).idle();
+        checkController.resume();
+        PaytaxResultActivity result = next(check, PaytaxResultActivity.class);
+        assertEquals("付款成功", ((TextView) result.findViewById(R.id.tv_sub_title)).getText().toString());
     }
 
     @Test
