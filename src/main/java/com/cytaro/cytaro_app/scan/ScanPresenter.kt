@@ -340,8 +340,8 @@ class ScanPresenter(mUserData: UserData,
         view?.hideProgress()
         // The scanned 17-digit account is passed in the ninth position. The other arguments are
         // fixed for this lookup.
-        apiModule.runEXC13(userData.token, 2, "1", 1, 10, 3, null, null, p2g,
-                null, object : ApiResponseHandler(view) {
+        apiModule.runEXC13(userData.token, 2, "1", 1, 10, 3, "", "", p2g,
+                "", object : ApiResponseHandler(view) {
             override fun onSuccess(transactions: Array<PaymentTransaction>) {
                 // An empty result is reported as a failed scan before first() is used.
                 if(transactions.isEmpty()) {
