@@ -1,5 +1,7 @@
 package com.cytaro.cytaro_app.scan;
 
+import static com.cytaro.cytaro_app.MemberSession.signIn;
+import static com.cytaro.cytaro_app.MemberSession.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,7 +25,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
+import standin.server.Member;
 import standin.server.StandInServer;
 
 /** The main menu's scanner: each scanned text goes where ScanPresenter routes it. */
@@ -74,5 +78,16 @@ public class ScannerActivityTest {
         assertEquals(MPGWebViewActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(code, next.getStringExtra("TRADE_NO"));
         assertEquals(1, next.getIntExtra("FROM_TYPE", -1));
+    }
+
+    @Test
+    public void aPaymentCodeWithNoTradeIsRefused() throws Exception {
+        Member alice = server.store.addMember("alice", "pw");
+        screen = Robolectric.buildActivity(ScannerActivity.class).create();
+        signIn(server, screen.get().presenter, alice);
+        ScannerActivity a = screen.start().resume().visible().get();
+        a.handleResult(new Result("P12345678901234567", null, null, BarcodeFormat.QR_CODE));
+        waitFor(() -> "條碼不符合".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("條碼不符合", ShadowToast.getTextOfLatestToast());
     }
 }
