@@ -221,16 +221,15 @@ class ScanPresenter(mUserData: UserData,
                                 realName += "#"
                             }
                             // Saves the second character of the name and the last five characters
-                            // of the account, updating the row if one exists and inserting it
-                            // otherwise. An account shorter than five characters makes substring
-                            // throw.
+                            // of the account (a shorter account is kept whole), updating the row
+                            // if one exists and inserting it otherwise.
                             database.getEdocResu(regId, object : DbCallback2() {
                                 override fun onEdocResult(edocResu: EdocResu) {
                                     database.updateEdocResu(
                                         EdocResu(
                                             regId,
                                             realName[1].toString(),
-                                            eAccount.substring(eAccount.length - 5)
+                                            eAccount.takeLast(5)
                                         ), null
                                     )
                                 }
@@ -240,7 +239,7 @@ class ScanPresenter(mUserData: UserData,
                                         EdocResu(
                                             regId,
                                             realName[1].toString(),
-                                            eAccount.substring(eAccount.length - 5)
+                                            eAccount.takeLast(5)
                                         ), null
                                     )
                                 }
@@ -249,7 +248,7 @@ class ScanPresenter(mUserData: UserData,
                             // The locally kept values are the complements of what was saved above.
                             // For "ABCDE-12345" and "Wxyz" the row holds "x" and "12345", while
                             // transfA is "ABCDE-" and transfN is "Wyz".
-                            transfA = eAccount.substring(0, eAccount.length - 5)
+                            transfA = eAccount.dropLast(5)
                             transfN = realName[0].toString() + realName.substring(2)
                         }
                     }
