@@ -1,5 +1,5 @@
 /*
- * Stand-in for the company's server: the friend codes (BFF2..BFF8, BFF10, BFF11) and sending a chat message
+ * Stand-in for the company's server: the friend codes (BFF2..BFF11) and sending a chat message
  * (MSG8, pushed to the receiver's chat socket), each computed from the Store's friends, invites,
  * blocks and messages. FmiSysID / FmiRegID is the caller's FMI RegID, FriendFmiSysID the other's.
  */
@@ -114,6 +114,21 @@ final class ChatCodes {
             }
             Map<String, Object> result = new LinkedHashMap<>();
             result.put("Data", found);
+            return Reply.ok(result);
+        });
+        // BFF9: the members whose FmiRegIDs the Keyword lists (comma-separated), keyed by FmiRegID, as FmiSysID sees them.
+        codes.put("BFF9", r -> {
+            String me = str(r, "FmiSysID");
+            Map<String, Object> data = new LinkedHashMap<>();
+            for (String id : String.valueOf(str(r, "Keyword")).split(",")) {
+                Member o = s.byFmiRegId(id);
+                if (o == null) continue;
+                Map<String, Object> d = info(o);
+                d.put("FriType", relation(s, me, o.fmiRegId));
+                data.put(id, d);
+            }
+            Map<String, Object> result = new LinkedHashMap<>();
+            result.put("Data", data);
             return Reply.ok(result);
         });
         // MSG8: keeps the message and pushes it to the receiver's socket, unless the receiver blocked the sender.
