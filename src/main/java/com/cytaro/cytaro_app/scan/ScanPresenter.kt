@@ -45,8 +45,8 @@ class ScanPresenter(mUserData: UserData,
             if(ct.startsWith("PG") && ct.length == 18) {
                 // show out of service message
                 view?.showMessage("收款功能尚未開放")
-            } else if(ct.startsWith("https://s.intella.co")
-                    || ct.startsWith("https://a.intella.co")) {
+            } else if(startsWithHost(ct, "https://s.intella.co")
+                    || startsWithHost(ct, "https://a.intella.co")) {
                 saveUrl(ct)
             } else if(ct.startsWith("P") && ct.length == 18) {
                 // Drops the leading "P". With the length fixed at 18, exactly 17 characters
@@ -156,6 +156,9 @@ class ScanPresenter(mUserData: UserData,
 
     }
 
+    private fun startsWithHost(ct: String, base: String): Boolean =
+        ct.startsWith(base) && (ct.length == base.length || ct[base.length] in ":/?#")
+
     /**
      * The key argument is ignored; only the value is stored.
      */
@@ -218,16 +221,15 @@ class ScanPresenter(mUserData: UserData,
                                 realName += "#"
                             }
                             // Saves the second character of the name and the last five characters
-                            // of the account, updating the row if one exists and inserting it
-                            // otherwise. An account shorter than five characters makes substring
-                            // throw.
+                            // of the account (a shorter account is kept whole), updating the row
+                            // if one exists and inserting it otherwise.
                             database.getEdocResu(regId, object : DbCallback2() {
                                 override fun onEdocResult(edocResu: EdocResu) {
                                     database.updateEdocResu(
                                         EdocResu(
                                             regId,
                                             realName[1].toString(),
-                                            eAccount.substring(eAccount.length - 5)
+                                            eAccount.takeLast(5)
                                         ), null
                                     )
                                 }
@@ -237,7 +239,7 @@ class ScanPresenter(mUserData: UserData,
                                         EdocResu(
                                             regId,
                                             realName[1].toString(),
-                                            eAccount.substring(eAccount.length - 5)
+                                            eAccount.takeLast(5)
                                         ), null
                                     )
                                 }
@@ -246,7 +248,7 @@ class ScanPresenter(mUserData: UserData,
                             // The locally kept values are the complements of what was saved above.
                             // For "ABCDE-12345" and "Wxyz" the row holds "x" and "12345", while
                             // transfA is "ABCDE-" and transfN is "Wyz".
-                            transfA = eAccount.substring(0, eAccount.length - 5)
+                            transfA = eAccount.dropLast(5)
                             transfN = realName[0].toString() + realName.substring(2)
                         }
                     }
@@ -337,11 +339,14 @@ class ScanPresenter(mUserData: UserData,
         view?.hideProgress()
         // The scanned 17-digit account is passed in the ninth position. The other arguments are
         // fixed for this lookup.
-        apiModule.runEXC13(userData.token, 2, "1", 1, 10, 3, null, null, p2g,
-                null, object : ApiResponseHandler(view) {
+        apiModule.runEXC13(userData.token, 2, "1", 1, 10, 3, "", "", p2g,
+                "", object : ApiResponseHandler(view) {
             override fun onSuccess(transactions: Array<PaymentTransaction>) {
-                // first() throws NoSuchElementException on an empty result. That is not one of the
-                // exception types caught in handleScanResult.
+                // An empty result is reported as a failed scan before first() is used.
+                if(transactions.isEmpty()) {
+                    this@ScanPresenter.view?.onScanFailed()
+                    return
+                }
                 apiModule.fetchPaymentResult(userData.token, transactions.first().value, object: ApiResponseHandler(this@ScanPresenter.view) {
                     override fun onSuccess(p: PaymentResult2) {
                         this@ScanPresenter.view?.refreshData()

@@ -374,10 +374,10 @@ public class TradeRecordPresenter extends BasePresenter implements TradeInfoCont
     @Override
     public void unbindView() {
         // Fetches the next page, from loadedCount+1 to loadedCount+10. For example, after 10 rows
-        // it requests 11 to 20. The keyword is not sent here. records must already hold the first
+        // it requests 11 to 20. The keyword is sent as in loadTrades. records must already hold the first
         // page, or records.get would fail on an empty or null list.
         service.getTradeList(account.getToken(), Integer.parseInt(queryType), queryStatus, loadedCount + 1, loadedCount + 10,
-                Integer.parseInt(filterCode == null ? "-1" : filterCode), dateFrom, dateTo, "", "", new ApiResponseHandler(presenterView, 0, "") {
+                Integer.parseInt(filterCode == null ? "-1" : filterCode), dateFrom, dateTo, keyword, "", new ApiResponseHandler(presenterView, 0, "") {
                             @Override
                             public void onSuccess(PaymentTransaction[] paymentTransactions) throws Throwable {
                                 super.onSuccess(paymentTransactions);
@@ -388,6 +388,7 @@ public class TradeRecordPresenter extends BasePresenter implements TradeInfoCont
                                 if (lastRecord.getListType() == ListItemType.LOADING) {
                                     records.remove(lastRecord);
                                 }
+                                int start = records.size();
 
                                 for (int i = 0; i < paymentTransactions.length; i++) {
 
@@ -446,10 +447,10 @@ public class TradeRecordPresenter extends BasePresenter implements TradeInfoCont
                                 }
 
                                 records.add(loadMoreRecord);
-                                // The first argument is records.size() minus the new row count,
-                                // and it includes any added header and footer rows. The view
-                                // relies on this pair to refresh only the appended range.
-                                presenterView.setPageInfo(records.size() - paymentTransactions.length, paymentTransactions.length);
+                                // The range starts at the removed LOADING row's slot and counts the
+                                // added header and trade rows; the new footer is not counted. The
+                                // view relies on this pair to refresh only the appended range.
+                                presenterView.setPageInfo(start, records.size() - 1 - start);
                                 loadedCount += paymentTransactions.length;
                             }
 

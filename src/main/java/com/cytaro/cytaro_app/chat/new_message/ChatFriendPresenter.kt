@@ -200,7 +200,7 @@ internal class ChatFriendPresenter(val userData:UserData, val apiService: Paymen
                                         // the rest to user.transfA. For example, "004-1234567890"
                                         // stores "67890" here and "004-12345" in transfA, and
                                         // loadUser concatenates them back.
-                                        val amount = sourceAccount.substring(sourceAccount.length - 5)
+                                        val amount = sourceAccount.takeLast(5)
                                         database.updateEdocResu(EdocResu(regId, acc, amount), null)
                                     } catch (e:Exception) {
                                         e.printStackTrace()
@@ -210,7 +210,7 @@ internal class ChatFriendPresenter(val userData:UserData, val apiService: Paymen
                                 override fun onText(message: String) {
                                     try {
                                         val acc = targetAccount[1].toString()
-                                        val amount = sourceAccount.substring(sourceAccount.length - 5)
+                                        val amount = sourceAccount.takeLast(5)
                                         database.insertEdocResu(EdocResu(regId, acc, amount), null)
                                     } catch (e:Exception) {
                                         e.printStackTrace()
@@ -221,7 +221,7 @@ internal class ChatFriendPresenter(val userData:UserData, val apiService: Paymen
 
                             if (this@ChatFriendPresenter.user != null) {
                                 try {
-                                    val userTransfA = sourceAccount.substring(0, sourceAccount.length - 5)
+                                    val userTransfA = sourceAccount.dropLast(5)
                                     val userTransfN = targetAccount[0].toString() + targetAccount.substring(2)
                                     this@ChatFriendPresenter.user!!.transfA = userTransfA
                                     this@ChatFriendPresenter.user!!.transfN = userTransfN
@@ -354,7 +354,7 @@ internal class ChatFriendPresenter(val userData:UserData, val apiService: Paymen
      */
     override fun deleteMessage(message: TalkMessage) {
         // The list row is removed only after the delete has completed.
-        database.deleteTalkMessage(message.regId,object : DbCallback2(){
+        database.deleteTalkMessage(message.systemId,object : DbCallback2(){
             override fun onComplete() {
                 view?.onMessageRemoved(messageModel.remove(message))
             }
@@ -405,7 +405,7 @@ internal class ChatFriendPresenter(val userData:UserData, val apiService: Paymen
                                                             user!!.modifyDatetime = message.createDatetime
                                                             database.updateUser(user!!, null)
                                                         } else {
-                                                            throw NullPointerException()
+                                                            NullPointerException().printStackTrace()
                                                         }
                                                     }
                                                 })
@@ -489,8 +489,9 @@ internal class ChatFriendPresenter(val userData:UserData, val apiService: Paymen
         if(message.type==MessageType.MESSAGE.type){
             // The old row is deleted before the text is sent again, so only the new copy remains
             // stored.
-            database.deleteTalkMessage(message.regId,object : DbCallback2(){
+            database.deleteTalkMessage(message.systemId,object : DbCallback2(){
                 override fun onComplete() {
+                    view?.onMessageRemoved(messageModel.remove(message))
                     sendMessage(message.text)
                 }
             })
@@ -522,7 +523,8 @@ internal class ChatFriendPresenter(val userData:UserData, val apiService: Paymen
             }
         } else {
             // The refetch-and-retry path runs at most twice in a row, because failCount is only
-            // reset after a successful fetch. The third attempt shows an error instead.
+            // reset once the accounts arrive or the error is shown. The third attempt shows an
+            // error instead.
             failCount++
             if(failCount<3){
                 view?.showProgress("轉帳準備中...")
@@ -545,20 +547,20 @@ internal class ChatFriendPresenter(val userData:UserData, val apiService: Paymen
                                 database.getEdocResu(regId, object : DbCallback2() {
                                     override fun onEdocResult(edocResu: EdocResu) {
                                         val acc = targetAccount[1].toString()
-                                        val amount = sourceAccount.substring(sourceAccount.length - 5)
+                                        val amount = sourceAccount.takeLast(5)
                                         database.updateEdocResu(EdocResu(regId, acc, amount), null)
                                     }
 
                                     override fun onText(message: String) {
                                         val acc = targetAccount[1].toString()
-                                        val amount = sourceAccount.substring(sourceAccount.length - 5)
+                                        val amount = sourceAccount.takeLast(5)
                                         database.insertEdocResu(EdocResu(regId, acc, amount), null)
                                     }
 
                                 })
 
                                 if (this@ChatFriendPresenter.user != null) {
-                                    val userTransfA = sourceAccount.substring(0, sourceAccount.length - 5)
+                                    val userTransfA = sourceAccount.dropLast(5)
                                     val userTransfN = targetAccount[0].toString() + targetAccount.substring(2)
                                     this@ChatFriendPresenter.user!!.transfA = userTransfA
                                     this@ChatFriendPresenter.user!!.transfN = userTransfN
@@ -570,7 +572,9 @@ internal class ChatFriendPresenter(val userData:UserData, val apiService: Paymen
                         }
 
                         view?.hideTransferLoading()
-                        failCount = 0
+                        if (sourceAccount.isNotEmpty() && targetAccount.isNotEmpty()) {
+                            failCount = 0
+                        }
                         // Re-enter with the refreshed accounts. If they are still empty, this
                         // counts as another failure toward the limit above.
                         onRecipientChanged(amount)
@@ -578,6 +582,7 @@ internal class ChatFriendPresenter(val userData:UserData, val apiService: Paymen
                 })
 
             } else {
+                failCount = 0
                 view?.showErrorDialog("系統異常，無法正常轉帳")
             }
         }
