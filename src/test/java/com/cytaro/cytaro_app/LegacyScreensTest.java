@@ -430,7 +430,7 @@ public class LegacyScreensTest {
         shop.hashIv = "Qa7Ws2Ed5Rf8Tg1Y";
         server.store.merchants.put(shop.merId, shop);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MpgActivity.class).putExtra("HashKey", shop.hashKey)
-                .putExtra("HashIV", shop.hashIv).putExtra("MerchantID", shop.merId).putExtra("Product", "咖啡豆").putExtra("Amount", "350")
+                .putExtra("HashIV", shop.hashIv).putExtra("MerchantID", shop.merId).putExtra("Product", "咖啡豆&濾紙").putExtra("Amount", "350")
                 .putExtra("CreditStatus", "1").putExtra("CreditInsStatus", "null").putExtra("Payment", "信用卡支付");
         MpgActivity a = Robolectric.buildActivity(MpgActivity.class, intent).setup().get();
         PostingWebViewShadow web = Shadow.extract(a.findViewById(R.id.webView));
@@ -439,25 +439,6 @@ public class LegacyScreensTest {
         post.getOutputStream().write(web.posted);
         String page = new String(post.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
         assertTrue(page, page.contains(" NT$350") && !page.contains("Status=FAIL"));
-    }
-
-    @Test
-    @Config(shadows = PostingWebViewShadow.class)
-    public void olderMpgFormKeepsTheWholeProductName() throws Exception {
-        O2OCodes.Merchant shop = new O2OCodes.Merchant();
-        shop.merId = "MS2000";
-        shop.hashKey = "K8s2Lq0Vb7Xc4Nz1Pw6Ty3Ru9Em5Ha0G";
-        shop.hashIv = "Qa7Ws2Ed5Rf8Tg1Y";
-        server.store.merchants.put(shop.merId, shop);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MpgActivity.class).putExtra("HashKey", shop.hashKey)
-                .putExtra("HashIV", shop.hashIv).putExtra("MerchantID", shop.merId).putExtra("Product", "咖啡豆&濾紙").putExtra("Amount", "350")
-                .putExtra("CreditStatus", "1").putExtra("CreditInsStatus", "null").putExtra("Payment", "信用卡支付");
-        MpgActivity a = Robolectric.buildActivity(MpgActivity.class, intent).setup().get();
-        PostingWebViewShadow web = Shadow.extract(a.findViewById(R.id.webView));
-        java.net.HttpURLConnection post = (java.net.HttpURLConnection) new java.net.URL(web.getLastLoadedUrl()).openConnection();
-        post.setDoOutput(true);
-        post.getOutputStream().write(web.posted);
-        post.getInputStream().readAllBytes();
         assertEquals("咖啡豆&濾紙", server.store.orders.values().iterator().next().desc);
     }
 }
