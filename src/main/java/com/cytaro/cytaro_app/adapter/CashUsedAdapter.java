@@ -20,8 +20,8 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * Each row is a CashFeedback whose note field drives both the row kind and the status: "NO_DATA_1"
- * or "NO_DATA_2" rows show a footer message, any other note is a card row.
+ * Each row is a CashFeedback whose serial status drives both the row kind and the status: "NO_DATA_1"
+ * or "NO_DATA_2" rows show a footer message, any other serial status is a card row.
  */
 public class CashUsedAdapter extends BaseListAdapter<List<CashFeedback>, RecyclerView.ViewHolder> {
 
@@ -36,8 +36,8 @@ public class CashUsedAdapter extends BaseListAdapter<List<CashFeedback>, Recycle
      */
     @Override
     public int getItemViewType(int position) {
-        // A null note throws here, since a switch on a String calls hashCode on it.
-        switch (getItems().get(position).getNote()){
+        // A null serial status throws here, since a switch on a String calls hashCode on it.
+        switch (getItems().get(position).getSerialStatus()){
             case "NO_DATA_1":
             case "NO_DATA_2":
                 // 無資料時顯示 footer
@@ -66,12 +66,12 @@ public class CashUsedAdapter extends BaseListAdapter<List<CashFeedback>, Recycle
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        // The casts below match getItemViewType: a NO_DATA note must have produced a
+        // The casts below match getItemViewType: a NO_DATA serial status must have produced a
         // FooterViewHolder, or the cast fails.
         CashFeedback cashItem = getItems().get(position);
 
         if (cashItem!=null) {
-            switch (cashItem.getNote()){
+            switch (cashItem.getSerialStatus()){
                 case "NO_DATA_1":
                     ((FooterViewHolder) holder).setFooterText("無已兌換現金卡 _(:з」∠)_");
                     break;
@@ -81,23 +81,23 @@ public class CashUsedAdapter extends BaseListAdapter<List<CashFeedback>, Recycle
                 default:
                     CashViewHolder cashHolder = (CashViewHolder) holder;
                     cashHolder.bind(
-                            cashItem.getCategory(),
-                            cashItem.getReply(),
-                            cashItem.getNote(),
-                            cashItem.getCreatedDate(),
-                            cashItem.getUpdatedDate()
+                            cashItem.getProcessId(),
+                            cashItem.getSerialPassword(),
+                            cashItem.getSerialStatus(),
+                            cashItem.getExpireDt(),
+                            cashItem.getExchangeDt()
                     );
 
 
                     // 僅狀態 "1" 的項目可點擊
-                    switch (cashItem.getNote()){
+                    switch (cashItem.getSerialStatus()){
                         case "1":
                             // The listener is set on status "1" and explicitly cleared otherwise,
                             // because recycled views keep the listener of the row they last
                             // showed.
                             cashHolder.itemView.setOnClickListener(v -> {
-                                String mainUsed = cashItem.getAccount();
-                                // Only an account value of exactly "1" passes the row view; any
+                                String mainUsed = cashItem.getSerialPass();
+                                // Only a serial pass value of exactly "1" passes the row view; any
                                 // other value, including null, passes null as the view with the
                                 // same position.
                                 if(mainUsed != null && mainUsed.equals("1")){
@@ -117,7 +117,7 @@ public class CashUsedAdapter extends BaseListAdapter<List<CashFeedback>, Recycle
     }
 
     /**
-     * Card row showing the category as the serial number, the amount, a status icon and one date.
+     * Card row showing the process id as the serial number, the amount, a status icon and one date.
      */
     static class CashViewHolder extends RecyclerView.ViewHolder {
         @BindView(R.id.tv_serial_no) TextView tvSerialNo;

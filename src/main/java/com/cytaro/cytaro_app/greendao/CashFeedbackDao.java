@@ -87,35 +87,35 @@ public class CashFeedbackDao extends AbstractDao<CashFeedback, Long> {
             stmt.bindLong(1, id);
         }
         // Positions 2-4, 8, 9 and 11 map to NOT NULL columns and are bound without a null check.
-        stmt.bindString(2, entity.getTitle());
-        stmt.bindString(3, entity.getDescription());
-        stmt.bindString(4, entity.getCategory());
+        stmt.bindString(2, entity.getActivityId());
+        stmt.bindString(3, entity.getMemberId());
+        stmt.bindString(4, entity.getProcessId());
  
         // Nullable columns (positions 5, 6, 7 and 10) are bound only when set and otherwise stay
         // NULL after clearBindings.
-        String account = entity.getAccount();
-        if (account != null) {
-            stmt.bindString(5, account);
+        String serialPass = entity.getSerialPass();
+        if (serialPass != null) {
+            stmt.bindString(5, serialPass);
         }
  
-        java.util.Date createdDate = entity.getCreatedDate();
-        if (createdDate != null) {
+        java.util.Date expireDt = entity.getExpireDt();
+        if (expireDt != null) {
             // Stored as epoch milliseconds, the same form readEntity turns back into a Date.
-            stmt.bindLong(6, createdDate.getTime());
+            stmt.bindLong(6, expireDt.getTime());
         }
  
-        java.util.Date updatedDate = entity.getUpdatedDate();
-        if (updatedDate != null) {
-            stmt.bindLong(7, updatedDate.getTime());
+        java.util.Date exchangeDt = entity.getExchangeDt();
+        if (exchangeDt != null) {
+            stmt.bindLong(7, exchangeDt.getTime());
         }
-        stmt.bindString(8, entity.getNote());
-        stmt.bindString(9, entity.getRemark());
+        stmt.bindString(8, entity.getSerialStatus());
+        stmt.bindString(9, entity.getSerialNo());
  
-        String reply = entity.getReply();
-        if (reply != null) {
-            stmt.bindString(10, reply);
+        String serialPassword = entity.getSerialPassword();
+        if (serialPassword != null) {
+            stmt.bindString(10, serialPassword);
         }
-        stmt.bindString(11, entity.getAttachment());
+        stmt.bindString(11, entity.getAmount());
     }
 
 
@@ -130,32 +130,32 @@ public class CashFeedbackDao extends AbstractDao<CashFeedback, Long> {
         if (id != null) {
             stmt.bindLong(1, id);
         }
-        stmt.bindString(2, entity.getTitle());
-        stmt.bindString(3, entity.getDescription());
-        stmt.bindString(4, entity.getCategory());
+        stmt.bindString(2, entity.getActivityId());
+        stmt.bindString(3, entity.getMemberId());
+        stmt.bindString(4, entity.getProcessId());
  
-        String account = entity.getAccount();
-        if (account != null) {
-            stmt.bindString(5, account);
+        String serialPass = entity.getSerialPass();
+        if (serialPass != null) {
+            stmt.bindString(5, serialPass);
         }
  
-        java.util.Date createdDate = entity.getCreatedDate();
-        if (createdDate != null) {
-            stmt.bindLong(6, createdDate.getTime());
+        java.util.Date expireDt = entity.getExpireDt();
+        if (expireDt != null) {
+            stmt.bindLong(6, expireDt.getTime());
         }
  
-        java.util.Date updatedDate = entity.getUpdatedDate();
-        if (updatedDate != null) {
-            stmt.bindLong(7, updatedDate.getTime());
+        java.util.Date exchangeDt = entity.getExchangeDt();
+        if (exchangeDt != null) {
+            stmt.bindLong(7, exchangeDt.getTime());
         }
-        stmt.bindString(8, entity.getNote());
-        stmt.bindString(9, entity.getRemark());
+        stmt.bindString(8, entity.getSerialStatus());
+        stmt.bindString(9, entity.getSerialNo());
  
-        String reply = entity.getReply();
-        if (reply != null) {
-            stmt.bindString(10, reply);
+        String serialPassword = entity.getSerialPassword();
+        if (serialPassword != null) {
+            stmt.bindString(10, serialPassword);
         }
-        stmt.bindString(11, entity.getAttachment());
+        stmt.bindString(11, entity.getAmount());
     }
 
 
@@ -196,16 +196,16 @@ public class CashFeedbackDao extends AbstractDao<CashFeedback, Long> {
      */
     public void readEntity(Cursor cursor, com.cytaro.cytaro_app.greendao.gen.CashFeedback entity, int offset) {
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
-        entity.setTitle(cursor.getString(offset + 1));
-        entity.setDescription(cursor.getString(offset + 2));
-        entity.setCategory(cursor.getString(offset + 3));
-        entity.setAccount(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
-        entity.setCreatedDate(cursor.isNull(offset + 5) ? null : new java.util.Date(cursor.getLong(offset + 5)));
-        entity.setUpdatedDate(cursor.isNull(offset + 6) ? null : new java.util.Date(cursor.getLong(offset + 6)));
-        entity.setNote(cursor.getString(offset + 7));
-        entity.setRemark(cursor.getString(offset + 8));
-        entity.setReply(cursor.isNull(offset + 9) ? null : cursor.getString(offset + 9));
-        entity.setAttachment(cursor.getString(offset + 10));
+        entity.setActivityId(cursor.getString(offset + 1));
+        entity.setMemberId(cursor.getString(offset + 2));
+        entity.setProcessId(cursor.getString(offset + 3));
+        entity.setSerialPass(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
+        entity.setExpireDt(cursor.isNull(offset + 5) ? null : new java.util.Date(cursor.getLong(offset + 5)));
+        entity.setExchangeDt(cursor.isNull(offset + 6) ? null : new java.util.Date(cursor.getLong(offset + 6)));
+        entity.setSerialStatus(cursor.getString(offset + 7));
+        entity.setSerialNo(cursor.getString(offset + 8));
+        entity.setSerialPassword(cursor.isNull(offset + 9) ? null : cursor.getString(offset + 9));
+        entity.setAmount(cursor.getString(offset + 10));
      }
 
     

@@ -169,27 +169,24 @@ public final class UpdateSQLiteIntentService extends JobIntentService {
                     CashFeedback[] cashFeedbackNews = new CashFeedback[oldCashFeedbacks.size()];
                     int length = cashFeedbackNews.length;
                     for (int i = 0; i < length; ++i) {
-                        // The names of these locals follow the new CashFeedback columns, not the
-                        // old getters they read. For example, the old title is stored as the
-                        // activity id, and the old remark as the serial number.
-                        String activityId = oldCashFeedbacks.get(i).getTitle() != null && oldCashFeedbacks.get(i).getTitle().length() > 0 ? encryptor.encrypt(oldCashFeedbacks.get(i).getTitle()) : "";
-                        String feedbackMemberId = oldCashFeedbacks.get(i).getDescription() != null && oldCashFeedbacks.get(i).getDescription().length() > 0 ? encryptor.encrypt(oldCashFeedbacks.get(i).getDescription()) : "";
-                        String processId = oldCashFeedbacks.get(i).getCategory() != null && oldCashFeedbacks.get(i).getCategory().length() > 0 ? encryptor.encrypt(oldCashFeedbacks.get(i).getCategory()) : "";
-                        String serialStatus = oldCashFeedbacks.get(i).getNote() != null && oldCashFeedbacks.get(i).getNote().length() > 0 ? encryptor.encrypt(oldCashFeedbacks.get(i).getNote()) : "";
-                        String serialNumber = oldCashFeedbacks.get(i).getRemark() != null && oldCashFeedbacks.get(i).getRemark().length() > 0 ? encryptor.encrypt(oldCashFeedbacks.get(i).getRemark()) : "";
-                        String serialPassword = oldCashFeedbacks.get(i).getReply() != null && oldCashFeedbacks.get(i).getReply().length() > 0 ? encryptor.encrypt(oldCashFeedbacks.get(i).getReply()) : "";
-                        String amount = oldCashFeedbacks.get(i).getAttachment() != null && oldCashFeedbacks.get(i).getAttachment().length() > 0 ? encryptor.encrypt(oldCashFeedbacks.get(i).getAttachment()) : "";
-                        String activeFlag = oldCashFeedbacks.get(i).getAccount() != null && oldCashFeedbacks.get(i).getAccount().length() > 0 ? encryptor.encrypt(oldCashFeedbacks.get(i).getAccount()) : "";
+                        String activityId = oldCashFeedbacks.get(i).getActivityId() != null && oldCashFeedbacks.get(i).getActivityId().length() > 0 ? encryptor.encrypt(oldCashFeedbacks.get(i).getActivityId()) : "";
+                        String feedbackMemberId = oldCashFeedbacks.get(i).getMemberId() != null && oldCashFeedbacks.get(i).getMemberId().length() > 0 ? encryptor.encrypt(oldCashFeedbacks.get(i).getMemberId()) : "";
+                        String processId = oldCashFeedbacks.get(i).getProcessId() != null && oldCashFeedbacks.get(i).getProcessId().length() > 0 ? encryptor.encrypt(oldCashFeedbacks.get(i).getProcessId()) : "";
+                        String serialStatus = oldCashFeedbacks.get(i).getSerialStatus() != null && oldCashFeedbacks.get(i).getSerialStatus().length() > 0 ? encryptor.encrypt(oldCashFeedbacks.get(i).getSerialStatus()) : "";
+                        String serialNumber = oldCashFeedbacks.get(i).getSerialNo() != null && oldCashFeedbacks.get(i).getSerialNo().length() > 0 ? encryptor.encrypt(oldCashFeedbacks.get(i).getSerialNo()) : "";
+                        String serialPassword = oldCashFeedbacks.get(i).getSerialPassword() != null && oldCashFeedbacks.get(i).getSerialPassword().length() > 0 ? encryptor.encrypt(oldCashFeedbacks.get(i).getSerialPassword()) : "";
+                        String amount = oldCashFeedbacks.get(i).getAmount() != null && oldCashFeedbacks.get(i).getAmount().length() > 0 ? encryptor.encrypt(oldCashFeedbacks.get(i).getAmount()) : "";
+                        String activeFlag = oldCashFeedbacks.get(i).getSerialPass() != null && oldCashFeedbacks.get(i).getSerialPass().length() > 0 ? encryptor.encrypt(oldCashFeedbacks.get(i).getSerialPass()) : "";
 
-                        Date createdDate = oldCashFeedbacks.get(i).getCreatedDate();
+                        Date createdDate = oldCashFeedbacks.get(i).getExpireDt();
                         // A missing date is stored as 0 rather than null, so the new table always
                         // gets a number.
                         long createdTime = createdDate != null ? createdDate.getTime() : 0L;
-                        Date updatedDate = oldCashFeedbacks.get(i).getUpdatedDate();
+                        Date updatedDate = oldCashFeedbacks.get(i).getExchangeDt();
                         long updatedTime = updatedDate != null ? updatedDate.getTime() : 0L;
                         // activeFlag has already gone through the encryptor here, so this compares
-                        // the plain old account value with "1".
-                        boolean active = "1".equals(oldCashFeedbacks.get(i).getAccount());
+                        // the plain old serial pass value with "1".
+                        boolean active = "1".equals(oldCashFeedbacks.get(i).getSerialPass());
                         // The argument order puts serialNumber first. It follows the CashFeedback
                         // constructor, not the order in which the values were built above.
                         cashFeedbackNews[i] = new CashFeedback(serialNumber, activityId, feedbackMemberId, processId, createdTime, updatedTime, serialStatus, serialPassword, amount, active);

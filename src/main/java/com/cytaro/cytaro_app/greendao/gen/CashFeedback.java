@@ -5,32 +5,32 @@ package com.cytaro.cytaro_app.greendao.gen;
  */
 public class CashFeedback {
     private Long id;
-    private String title;
-    private String description;
-    private String category;
-    private String account;
-    private java.util.Date createdDate;
-    private java.util.Date updatedDate;
-    private String note;
-    private String remark;
-    private String reply;
-    private String attachment;
+    private String activityId;
+    private String memberId;
+    private String processId;
+    private String serialPass;
+    private java.util.Date expireDt;
+    private java.util.Date exchangeDt;
+    private String serialStatus;
+    private String serialNo;
+    private String serialPassword;
+    private String amount;
 
     public CashFeedback() {
     }
 
-    public CashFeedback(Long id, String title, String description, String category, String account, java.util.Date createdDate, java.util.Date updatedDate, String note, String remark, String reply, String attachment) {
+    public CashFeedback(Long id, String activityId, String memberId, String processId, String serialPass, java.util.Date expireDt, java.util.Date exchangeDt, String serialStatus, String serialNo, String serialPassword, String amount) {
         this.id = id;
-        this.title = title;
-        this.description = description;
-        this.category = category;
-        this.account = account;
-        this.createdDate = createdDate;
-        this.updatedDate = updatedDate;
-        this.note = note;
-        this.remark = remark;
-        this.reply = reply;
-        this.attachment = attachment;
+        this.activityId = activityId;
+        this.memberId = memberId;
+        this.processId = processId;
+        this.serialPass = serialPass;
+        this.expireDt = expireDt;
+        this.exchangeDt = exchangeDt;
+        this.serialStatus = serialStatus;
+        this.serialNo = serialNo;
+        this.serialPassword = serialPassword;
+        this.amount = amount;
     }
 
     public Long getId() {
@@ -41,84 +41,84 @@ public class CashFeedback {
         this.id = id;
     }
 
-    public String getTitle() {
-        return title;
+    public String getActivityId() {
+        return activityId;
     }
 
-    public void setTitle(String title) {
-        this.title = title;
+    public void setActivityId(String activityId) {
+        this.activityId = activityId;
     }
 
-    public String getDescription() {
-        return description;
+    public String getMemberId() {
+        return memberId;
     }
 
-    public void setDescription(String description) {
-        this.description = description;
+    public void setMemberId(String memberId) {
+        this.memberId = memberId;
     }
 
-    public String getCategory() {
-        return category;
+    public String getProcessId() {
+        return processId;
     }
 
-    public void setCategory(String category) {
-        this.category = category;
+    public void setProcessId(String processId) {
+        this.processId = processId;
     }
 
-    public String getAccount() {
-        return account;
+    public String getSerialPass() {
+        return serialPass;
     }
 
-    public void setAccount(String account) {
-        this.account = account;
+    public void setSerialPass(String serialPass) {
+        this.serialPass = serialPass;
     }
 
-    public java.util.Date getCreatedDate() {
-        return createdDate;
+    public java.util.Date getExpireDt() {
+        return expireDt;
     }
 
-    public void setCreatedDate(java.util.Date createdDate) {
-        this.createdDate = createdDate;
+    public void setExpireDt(java.util.Date expireDt) {
+        this.expireDt = expireDt;
     }
 
-    public java.util.Date getUpdatedDate() {
-        return updatedDate;
+    public java.util.Date getExchangeDt() {
+        return exchangeDt;
     }
 
-    public void setUpdatedDate(java.util.Date updatedDate) {
-        this.updatedDate = updatedDate;
+    public void setExchangeDt(java.util.Date exchangeDt) {
+        this.exchangeDt = exchangeDt;
     }
 
-    public String getNote() {
-        return note;
+    public String getSerialStatus() {
+        return serialStatus;
     }
 
-    public void setNote(String note) {
-        this.note = note;
+    public void setSerialStatus(String serialStatus) {
+        this.serialStatus = serialStatus;
     }
 
-    public String getRemark() {
-        return remark;
+    public String getSerialNo() {
+        return serialNo;
     }
 
-    public void setRemark(String remark) {
-        this.remark = remark;
+    public void setSerialNo(String serialNo) {
+        this.serialNo = serialNo;
     }
 
-    public String getReply() {
-        return reply;
+    public String getSerialPassword() {
+        return serialPassword;
     }
 
-    public void setReply(String reply) {
-        this.reply = reply;
+    public void setSerialPassword(String serialPassword) {
+        this.serialPassword = serialPassword;
     }
 
-    public String getAttachment() {
-        return attachment;
+    public String getAmount() {
+        return amount;
     }
 
-    public void setAttachment(String attachment) {
-        this.attachment = attachment;
+    public void setAmount(String amount) {
+        this.amount = amount;
     }
 
 
