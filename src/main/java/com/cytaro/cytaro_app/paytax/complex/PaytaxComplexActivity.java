@@ -30,21 +30,21 @@ public final class PaytaxComplexActivity extends BaseActivity3 implements Paytax
     }
 
     @Override
-    public void setIdentityField(String str, Boolean enabled) {
-        setIdentityField(str, enabled.booleanValue());
+    public void setIdentityField(String identity, Boolean enabled) {
+        setIdentityField(identity, enabled.booleanValue());
     }
 
     /**
      * Enabled means the user types an identity, so the field is cleared; disabled shows the given
      * masked value, and a null value leaves the current text in place.
      */
-    public void setIdentityField(String str, boolean z) {
+    public void setIdentityField(String identity, boolean enabled) {
         EditText editText = (EditText) findCachedView(R.id.edit_identity);
-        editText.setEnabled(z);
-        if (z) {
+        editText.setEnabled(enabled);
+        if (enabled) {
             ((EditText) findCachedView(R.id.edit_identity)).setText("");
-        } else if (str != null) {
-            ((EditText) findCachedView(R.id.edit_identity)).setText(str);
+        } else if (identity != null) {
+            ((EditText) findCachedView(R.id.edit_identity)).setText(identity);
         }
     }
 
@@ -55,33 +55,33 @@ public final class PaytaxComplexActivity extends BaseActivity3 implements Paytax
      */
     private HashMap viewCache;
     @Override
-    public View findCachedView(int i) {
+    public View findCachedView(int id) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
-        View view = (View) this.viewCache.get(Integer.valueOf(i));
+        View view = (View) this.viewCache.get(Integer.valueOf(id));
         if (view == null) {
-            view = findViewById(i);
-            this.viewCache.put(Integer.valueOf(i), view);
+            view = findViewById(id);
+            this.viewCache.put(Integer.valueOf(id), view);
         }
         return view;
     }
 
     @Override
-    public void setYear(String str) {
+    public void setYear(String year) {
         TextView textView = (TextView) findCachedView(R.id.tv_year);
-        if (str == null) {
-            str = "";
+        if (year == null) {
+            year = "";
         }
-        textView.setText(str);
+        textView.setText(year);
     }
 
     @Override
-    public void setMoney(String str) {
-        if (str == null) {
-            str = "";
+    public void setMoney(String money) {
+        if (money == null) {
+            money = "";
         }
-        ((EditText) findCachedView(R.id.edit_ebill_complex_money)).setText(str);
+        ((EditText) findCachedView(R.id.edit_ebill_complex_money)).setText(money);
     }
 
     @Override
@@ -90,10 +90,10 @@ public final class PaytaxComplexActivity extends BaseActivity3 implements Paytax
     }
 
     @Override
-    protected void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         // Close once the credit card screen reports success
-        if (273 == i && -1 == i2) {
+        if (273 == requestCode && -1 == resultCode) {
             finish();
         }
     }
@@ -149,8 +149,8 @@ public final class PaytaxComplexActivity extends BaseActivity3 implements Paytax
         });
         ((CheckBox) findCachedView(R.id.chk_edit_identity)).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-                PaytaxComplexActivity.this.getPresenter().onIdentityToggled(Boolean.valueOf(z));
+            public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                PaytaxComplexActivity.this.getPresenter().onIdentityToggled(Boolean.valueOf(isChecked));
             }
         });
         // Fills year, amount and identity field from the presenter state on every resume.

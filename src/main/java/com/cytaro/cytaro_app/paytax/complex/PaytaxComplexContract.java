@@ -10,21 +10,21 @@ public interface PaytaxComplexContract {
         /**
          * True means the stored identity is used and the identity field is locked.
          */
-        public void onIdentityToggled(Boolean z);
+        public void onIdentityToggled(Boolean checked);
 
         /**
          * Amount and identity as typed; identity is "-" when the stored identity is used.
          */
-        public void onConfirm(String str, String identity);
+        public void onConfirm(String amount, String identity);
     }
 
     public interface PaytaxComplexView extends MessageView {
         void openCreditCard(Bundle bundle);
 
-        void setIdentityField(String str, Boolean identity);
+        void setIdentityField(String identity, Boolean enabled);
 
-        void setYear(String str);
+        void setYear(String year);
 
-        void setMoney(String str);
+        void setMoney(String money);
     }
 }

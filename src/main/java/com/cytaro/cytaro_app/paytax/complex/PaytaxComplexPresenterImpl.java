@@ -34,25 +34,25 @@ public class PaytaxComplexPresenterImpl extends BasePresenter implements PaytaxC
     }
 
     @Override
-    public void onIdentityToggled(Boolean z) {
-        this.identityChecked = z;
+    public void onIdentityToggled(Boolean checked) {
+        this.identityChecked = checked;
         // The stored identity is masked with "*" before display; the field is enabled only when
         // the toggle is off.
         this.view.setIdentityField(AmountFormatter.mask(6, 0, this.merchant.getIdentity(), "*"), this.identityChecked ^ true);
     }
 
     @Override
-    public void onConfirm(String str, String str2) {
+    public void onConfirm(String amount, String identity) {
         // An empty amount is rejected first; an identity typed by the user is checked for format
         // only when the toggle is off.
-        if (!str.isEmpty()) {
-            if (!this.identityChecked && !AmountFormatter.isValidIdNumber(str2)) {
+        if (!amount.isEmpty()) {
+            if (!this.identityChecked && !AmountFormatter.isValidIdNumber(identity)) {
                 this.view.showMessage("身分證格式錯誤");
                 return;
             }
-            this.extras.put("TAX_AMOUNT", str);
+            this.extras.put("TAX_AMOUNT", amount);
             // Uppercasing keeps the ID letter consistent; "-" passes unchanged.
-            this.extras.put("USER_IDENTITY", str2.toUpperCase());
+            this.extras.put("USER_IDENTITY", identity.toUpperCase());
             Bundle bundle = new Bundle();
             // Key "TaxSourceData" is what the credit card screen reads back as the same map.
             bundle.putSerializable("TaxSourceData", this.extras);
@@ -66,11 +66,11 @@ public class PaytaxComplexPresenterImpl extends BasePresenter implements PaytaxC
     public void release() {
         // Previous year in the ROC calendar
         String format = String.format(Locale.TAIWAN, "%d年", Integer.valueOf(Calendar.getInstance(Locale.TAIWAN).get(1) - 1912));
-        String str = this.extras.get("TAX_AMOUNT");
-        if (str != null) {
+        String amount = this.extras.get("TAX_AMOUNT");
+        if (amount != null) {
             // Round-trips through int to normalise the text, e.g. "0500" becomes "500";
             // non-numeric text throws NumberFormatException.
-            this.view.setMoney(String.valueOf(Integer.parseInt(str)));
+            this.view.setMoney(String.valueOf(Integer.parseInt(amount)));
         }
         if (!format.isEmpty()) {
             this.view.setYear(format);
