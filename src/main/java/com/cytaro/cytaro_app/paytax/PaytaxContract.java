@@ -9,15 +9,15 @@ public interface PaytaxContract {
     interface View2  extends AsyncView {
         void startScan(Bundle bundle);
 
-        void setComplexEnabled(boolean z);
+        void setComplexEnabled(boolean enabled);
 
-        void setLicenseEnabled(boolean z);
+        void setLicenseEnabled(boolean enabled);
 
-        void setHouseEnabled(boolean z);
+        void setHouseEnabled(boolean enabled);
 
-        void setLandEnabled(boolean z);
+        void setLandEnabled(boolean enabled);
 
-        void setBackComplexEnabled(boolean z);
+        void setBackComplexEnabled(boolean enabled);
 
 
     }

@@ -87,10 +87,10 @@ public class PaytaxMainActivity extends BaseActivity3 implements PaytaxContract.
     }
 
     @Override
-    public void setComplexEnabled(boolean b) {
+    public void setComplexEnabled(boolean enabled) {
         // Bindings may already be cleared or missing, so a null button is skipped.
         if (btnComplex != null) {
-            if (!b) {
+            if (!enabled) {
                 // disable the button
                 btnComplex.setBackgroundColor(ContextCompat.getColor(this, R.color.md_grey_300));
                 btnComplex.setEnabled(false);
@@ -108,9 +108,9 @@ public class PaytaxMainActivity extends BaseActivity3 implements PaytaxContract.
     }
 
     @Override
-    public void setLicenseEnabled(boolean b) {
+    public void setLicenseEnabled(boolean enabled) {
         if (btnLicense != null) {
-            if (!b) {
+            if (!enabled) {
                 // disable the button
                 btnLicense.setBackgroundColor(ContextCompat.getColor(this, R.color.md_grey_300));
                 btnLicense.setEnabled(false);
@@ -126,9 +126,9 @@ public class PaytaxMainActivity extends BaseActivity3 implements PaytaxContract.
     }
 
     @Override
-    public void setHouseEnabled(boolean b) {
+    public void setHouseEnabled(boolean enabled) {
         if (btnHouse != null) {
-            if (!b) {
+            if (!enabled) {
                 // disable the button
                 btnHouse.setBackgroundColor(ContextCompat.getColor(this, R.color.md_grey_300));
                 btnHouse.setEnabled(false);
@@ -144,9 +144,9 @@ public class PaytaxMainActivity extends BaseActivity3 implements PaytaxContract.
     }
 
     @Override
-    public void setLandEnabled(boolean b) {
+    public void setLandEnabled(boolean enabled) {
         if (btnLand != null) {
-            if (!b) {
+            if (!enabled) {
                 // disable the button
                 btnLand.setBackgroundColor(ContextCompat.getColor(this, R.color.md_grey_300));
                 btnLand.setEnabled(false);
@@ -162,11 +162,11 @@ public class PaytaxMainActivity extends BaseActivity3 implements PaytaxContract.
     }
 
     @Override
-    public void setBackComplexEnabled(boolean b) {
+    public void setBackComplexEnabled(boolean enabled) {
         if (btnBackComplex != null) {
             // Unlike the other buttons, this one is made visible by any call, enabled or not.
             btnBackComplex.setVisibility(View.VISIBLE);
-            if (!b) {
+            if (!enabled) {
                 // disable the button
                 btnBackComplex.setBackgroundColor(ContextCompat.getColor(this, R.color.md_grey_300));
                 btnBackComplex.setEnabled(false);
