@@ -266,15 +266,15 @@ public final class NLoginActivity extends BaseLoginActivity implements LoginCont
         super.onActivityResult(requestCode, resultCode, data);
         ImageView loginButton = (ImageView) findCachedView(R.id.btn_login);
         loginButton.setEnabled(true);
-        // 20481 = 0x5001, the MOTP binding. -1 is RESULT_OK: binding is confirmed, otherwise data
+        // 20481 = 0x5001, the MOTP binding. RESULT_OK: binding is confirmed, otherwise data
         // is reloaded.
         if (requestCode == 20481) {
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 mPresenter.finishLogin();
             } else {
                 refreshData();
             }
-        } else if (requestCode == 20482 && resultCode == -1) {
+        } else if (requestCode == 20482 && resultCode == RESULT_OK) {
             finish();
         }
     }

@@ -189,7 +189,7 @@ public final class PaymentActivity extends BaseToolbarActivity implements TextWa
         new MessageDialog.Builder((Activity) this).setMessage(message).setCancelable(false).setNegativeButton("離開", new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                setResult(-1);
+                setResult(RESULT_OK);
                 finish();
             }
         }).build().show();

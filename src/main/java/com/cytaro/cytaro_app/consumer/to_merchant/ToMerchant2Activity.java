@@ -264,7 +264,7 @@ public final class ToMerchant2Activity extends BaseToolbarActivity implements To
         (new MessageDialog.Builder((Activity) this)).setMessage(message).setCancelable(false).setNegativeButton("離開", (View.OnClickListener) (new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                ToMerchant2Activity.this.setResult(-1);
+                ToMerchant2Activity.this.setResult(RESULT_OK);
                 ToMerchant2Activity.this.finish();
             }
         })).build().show();
@@ -320,7 +320,7 @@ public final class ToMerchant2Activity extends BaseToolbarActivity implements To
         (new MessageDialog.Builder((Activity) this)).setMessage("網路回傳無回應，請至收交易記錄看是否有交易成功紀錄。").setCancelable(false).setNegativeButton("離開", (View.OnClickListener) (new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                ToMerchant2Activity.this.setResult(-1);
+                ToMerchant2Activity.this.setResult(RESULT_OK);
                 ToMerchant2Activity.this.finish();
             }
         })).build();
@@ -332,7 +332,7 @@ public final class ToMerchant2Activity extends BaseToolbarActivity implements To
         (new MessageDialog.Builder((Activity) this)).setMessage("網路回傳無回應，請至收交易記錄看是否有交易成功紀錄。").setCancelable(false).setNegativeButton("離開", (View.OnClickListener) (new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                ToMerchant2Activity.this.setResult(-1);
+                ToMerchant2Activity.this.setResult(RESULT_OK);
                 ToMerchant2Activity.this.finish();
             }
         })).build();

@@ -122,7 +122,7 @@ public abstract class BaseLoginActivity extends BaseActivity implements LoginCon
                 try {
                     // Returns after the presenter callback so a successful step does not also show
                     // the interrupted message.
-                    if (resultCode == -1) {
+                    if (resultCode == RESULT_OK) {
                         switch(requestCode) {
                             case 6401:
                                 this.getPresenter().onClauseAccepted();

@@ -166,9 +166,9 @@ public final class VerifyCreditCardActivity extends BaseToolbarActivity implemen
             @Override
             public void onCancel() {
                 super.onCancel();
-                // -1 is Activity.RESULT_OK, telling the caller that binding succeeded before this
+                // RESULT_OK tells the caller that binding succeeded before this
                 // screen closes.
-                VerifyCreditCardActivity.this.setResult(-1);
+                VerifyCreditCardActivity.this.setResult(RESULT_OK);
                 VerifyCreditCardActivity.this.finish();
             }
         }).build();

@@ -168,11 +168,10 @@ implements SwipeRefreshLayout.OnRefreshListener, MyCardListContract.View, MyCard
         super.onActivityResult(requestCode, resultCode, intent);
         // OK from the web page closes this list; OK from the info page reloads it
         if (requestCode == 4676) {
-            // -1 is Activity.RESULT_OK.
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 finish();
             }
-        } else if (requestCode == 5154 && resultCode == -1) {
+        } else if (requestCode == 5154 && resultCode == RESULT_OK) {
             presenter.update();
         }
     }

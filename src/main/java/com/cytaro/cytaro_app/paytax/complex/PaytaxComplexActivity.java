@@ -93,7 +93,7 @@ public final class PaytaxComplexActivity extends BaseActivity3 implements Paytax
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
         // Close once the credit card screen reports success
-        if (273 == requestCode && -1 == resultCode) {
+        if (273 == requestCode && RESULT_OK == resultCode) {
             finish();
         }
     }

@@ -62,8 +62,8 @@ public final class RegisterFinishedActivity extends BaseToolbarActivity implemen
             this.openBindMotp();
         } else {
             // 648 is the request code openBindMotp uses. Member data is synced only when MOTP
-            // binding returns RESULT_OK (-1).
-            if (((requestCode == 648) && (resultCode == -1))) {
+            // binding returns RESULT_OK.
+            if (((requestCode == 648) && (resultCode == RESULT_OK))) {
                 this.showProgress();
                 RegisterFinishedContract.Presenter presenter = this.presenter;
                 // This is called from onActivityResult, which runs before onResume reattaches the
@@ -149,8 +149,8 @@ public final class RegisterFinishedActivity extends BaseToolbarActivity implemen
         Intent intent = new Intent(((Context) this), HomeActivity.class);
         intent.putExtra("UPDATE_MEMBER_DATA", true);
         this.startActivity(intent);
-        // -1 is RESULT_OK, telling the caller that registration completed.
-        this.setResult(-1);
+        // RESULT_OK tells the caller that registration completed.
+        this.setResult(RESULT_OK);
         this.finish();
     }
 

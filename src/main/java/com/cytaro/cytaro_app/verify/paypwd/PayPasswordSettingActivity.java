@@ -36,8 +36,8 @@ public final class PayPasswordSettingActivity extends BaseLoginActivity implemen
     Intent intent = new Intent();
     intent.putExtra("TOKEN", token);
     intent.putExtra("MEM_ID", memId);
-    // -1 is Activity.RESULT_OK, so the caller receives the token and member id as a success.
-    setResult(-1, intent);
+    // With RESULT_OK the caller receives the token and member id as a success.
+    setResult(RESULT_OK, intent);
     finish();
   }
 
@@ -90,7 +90,7 @@ public final class PayPasswordSettingActivity extends BaseLoginActivity implemen
   @Override
   protected void onActivityResult(int requestCode, int resultCode, Intent data) {
     // After a successful child screen, re-attaching lets the presenter act on the new state.
-    if (resultCode == -1) {
+    if (resultCode == RESULT_OK) {
       PayPasswordSettingPresenter mPresenter = this.mPresenter;
       mPresenter.attachView(this);
     }

@@ -150,9 +150,9 @@ public final class MemberSearchActivity extends BaseToolbarActivity
         this.finish();
         break;
       case R.id.menu_close:
-        // Result code -1 is Activity.RESULT_OK, which tells the caller the search was closed on
+        // RESULT_OK tells the caller the search was closed on
         // purpose, unlike the home button.
-        this.setResult(-1);
+        this.setResult(RESULT_OK);
         this.finish();
         break;
       default:

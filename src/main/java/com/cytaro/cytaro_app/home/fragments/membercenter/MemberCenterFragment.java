@@ -211,7 +211,7 @@ public final class MemberCenterFragment extends BaseFragment implements dagger.a
         super.onActivityResult(requestCode, resultCode, data);
 
         // 512: image picked from the gallery, 200: photo taken with the camera
-        if (requestCode == 512 && resultCode == -1 && data != null) {
+        if (requestCode == 512 && resultCode == Activity.RESULT_OK && data != null) {
 
             if (getActivity() != null) {
                 androidx.fragment.app.FragmentActivity activity = getActivity();
@@ -226,13 +226,13 @@ public final class MemberCenterFragment extends BaseFragment implements dagger.a
             }
         }
 
-        if (requestCode == 200 && resultCode == -1) {
+        if (requestCode == 200 && resultCode == Activity.RESULT_OK) {
             PermissionUtils.handlePickResult((Fragment) this, data);
         }
 
         // After a successful crop the avatar is reset to the placeholder first, then the presenter
         // is told to load the new one.
-        if (requestCode == CropMainActivity.Companion.getEventCode() && resultCode == -1 && this.getContext() != null) {
+        if (requestCode == CropMainActivity.Companion.getEventCode() && resultCode == Activity.RESULT_OK && this.getContext() != null) {
             RoundedImageView avatarView = (RoundedImageView) findCachedView(R.id.img_fragment_mem_center_user);
             Context context = this.getContext();
             avatarView.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(context, R.drawable.ic_membercenter_bighead));

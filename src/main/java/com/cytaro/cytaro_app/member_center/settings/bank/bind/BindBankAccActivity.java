@@ -190,7 +190,7 @@ public final class BindBankAccActivity extends BaseToolbarActivity implements Ge
         new PayDialog.PayDialogBuilder((Context) this).setType(97).setMessage("金融帳戶綁定成功").setCancelable(false).setDismissDelay(2000).setCallback((DatePickListenerAdapter) new DatePickListenerAdapter() {
             @Override
             public void onCancel() {
-                BindBankAccActivity.this.setResult(-1);
+                BindBankAccActivity.this.setResult(RESULT_OK);
                 BindBankAccActivity.this.finish();
             }
         }).build().getDialog().show();
