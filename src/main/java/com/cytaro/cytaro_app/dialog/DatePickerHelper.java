@@ -34,9 +34,8 @@ public class DatePickerHelper {
         } else if (maxDate != null) {
             instance = maxDate;
         }
-        // Calendar fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH; the month stays zero-based
-        // as DatePickerDialog expects.
-        DatePickerDialog datePickerDialog = Build.VERSION.SDK_INT >= 22 ? new DatePickerDialog(context, android.R.style.Theme_DeviceDefault_Dialog_Alert, onDateSetListener, instance.get(1), instance.get(2), instance.get(5)) : new DatePickerDialog(context, onDateSetListener, instance.get(1), instance.get(2), instance.get(5));
+        // The month stays zero-based as DatePickerDialog expects.
+        DatePickerDialog datePickerDialog = Build.VERSION.SDK_INT >= 22 ? new DatePickerDialog(context, android.R.style.Theme_DeviceDefault_Dialog_Alert, onDateSetListener, instance.get(Calendar.YEAR), instance.get(Calendar.MONTH), instance.get(Calendar.DAY_OF_MONTH)) : new DatePickerDialog(context, onDateSetListener, instance.get(Calendar.YEAR), instance.get(Calendar.MONTH), instance.get(Calendar.DAY_OF_MONTH));
         // An empty layout as custom title hides the default header text.
         datePickerDialog.setCustomTitle(new LinearLayout(context));
         if (maxDate != null) {

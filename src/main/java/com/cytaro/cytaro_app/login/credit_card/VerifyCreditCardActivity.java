@@ -96,9 +96,9 @@ public final class VerifyCreditCardActivity extends BaseToolbarActivity implemen
         ((TextView) findCachedView(R.id.tv_year)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                // Calendar.get(1) is Calendar.YEAR, so the list runs from the current year Y
+                // The list runs from the current year Y
                 // through Y+15, giving 16 entries.
-                int currentYear = Calendar.getInstance().get(1);
+                int currentYear = Calendar.getInstance().get(Calendar.YEAR);
                 final CharSequence[] years = new CharSequence[16];
                 for (int offset = 0; offset <= 15; offset++) {
                     years[offset] = String.valueOf(offset + currentYear);

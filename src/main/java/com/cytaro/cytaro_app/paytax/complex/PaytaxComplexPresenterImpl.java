@@ -65,7 +65,7 @@ public class PaytaxComplexPresenterImpl extends BasePresenter implements PaytaxC
     @Override
     public void release() {
         // Previous year in the ROC calendar
-        String format = String.format(Locale.TAIWAN, "%d年", Integer.valueOf(Calendar.getInstance(Locale.TAIWAN).get(1) - 1912));
+        String format = String.format(Locale.TAIWAN, "%d年", Integer.valueOf(Calendar.getInstance(Locale.TAIWAN).get(Calendar.YEAR) - 1912));
         String amount = this.extras.get("TAX_AMOUNT");
         if (amount != null) {
             // Round-trips through int to normalise the text, e.g. "0500" becomes "500";
