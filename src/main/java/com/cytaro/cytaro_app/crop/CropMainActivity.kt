@@ -112,7 +112,7 @@ class CropMainActivity : BaseToolbarActivity(), CropContract.CropView, CropImage
     private var resultCode: Int = 0
     override fun onDestroy() {
         // Below API 21 the result code is also posted as an event
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             EventBus.getDefault().post(IndexRange(eventCode, resultCode))
         }
         // Listeners are cleared so a pending async load or crop cannot call back into this

@@ -128,7 +128,7 @@ public final class NewDepositAtmActivity extends BaseActivity2 {
                     // On API 23 and above the storage permission must be granted at runtime before
                     // the capture is saved; 1156 is the request code matched in
                     // onRequestPermissionsResult.
-                    if (Build.VERSION.SDK_INT >= 23 && ActivityCompat.checkSelfPermission(NewDepositAtmActivity.this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && ActivityCompat.checkSelfPermission(NewDepositAtmActivity.this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
                         requestPermissions(new String[] {"android.permission.WRITE_EXTERNAL_STORAGE"}, 1156);
                     } else {
                          NotificationHelper notificationHelper = NotificationHelper.INSTANCE;

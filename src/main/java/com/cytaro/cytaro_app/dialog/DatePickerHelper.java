@@ -35,7 +35,7 @@ public class DatePickerHelper {
             instance = maxDate;
         }
         // The month stays zero-based as DatePickerDialog expects.
-        DatePickerDialog datePickerDialog = Build.VERSION.SDK_INT >= 22 ? new DatePickerDialog(context, android.R.style.Theme_DeviceDefault_Dialog_Alert, onDateSetListener, instance.get(Calendar.YEAR), instance.get(Calendar.MONTH), instance.get(Calendar.DAY_OF_MONTH)) : new DatePickerDialog(context, onDateSetListener, instance.get(Calendar.YEAR), instance.get(Calendar.MONTH), instance.get(Calendar.DAY_OF_MONTH));
+        DatePickerDialog datePickerDialog = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1 ? new DatePickerDialog(context, android.R.style.Theme_DeviceDefault_Dialog_Alert, onDateSetListener, instance.get(Calendar.YEAR), instance.get(Calendar.MONTH), instance.get(Calendar.DAY_OF_MONTH)) : new DatePickerDialog(context, onDateSetListener, instance.get(Calendar.YEAR), instance.get(Calendar.MONTH), instance.get(Calendar.DAY_OF_MONTH));
         // An empty layout as custom title hides the default header text.
         datePickerDialog.setCustomTitle(new LinearLayout(context));
         if (maxDate != null) {

@@ -87,7 +87,7 @@ object NotificationHelper {
         bitmap.recycle()
         val pm = context.getSystemService(Context.POWER_SERVICE) as PowerManager
         // isInteractive exists from API 20; older devices fall back to isScreenOn.
-        val isScreenOn: Boolean = if (Build.VERSION.SDK_INT >= 20) pm.isInteractive else pm.isScreenOn // check if screen is on
+        val isScreenOn: Boolean = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT_WATCH) pm.isInteractive else pm.isScreenOn // check if screen is on
         // A short partial wake lock keeps the CPU awake for 3000 ms after posting while the screen
         // is off; the timeout releases it with no explicit release call.
         if (!isScreenOn) {

@@ -60,7 +60,7 @@ public final class NLoginActivity extends BaseLoginActivity implements LoginCont
         intent.putExtra("TOKEN", token);
         // Below API 21 no result is awaited, so onActivityResult is not reached for this screen;
         // the IndexRange event in onEvent covers the same request codes.
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             startActivity(intent);
         } else {
             // 0x5001 is 20481, the code checked in onActivityResult and onEvent.

@@ -234,7 +234,7 @@ public class PaytaxMainActivity extends BaseActivity3 implements PaytaxContract.
         if(tvPaytaxWeb!=null) {
             // The two-argument Html.fromHtml exists only from API 24; older devices use the
             // deprecated one-argument form.
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 tvPaytaxWeb.setText(Html.fromHtml(getString(R.string.paytax_warning_4), Html.FROM_HTML_MODE_LEGACY));
 
             } else {

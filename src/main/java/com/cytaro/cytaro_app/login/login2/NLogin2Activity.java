@@ -544,14 +544,14 @@ public final class NLogin2Activity extends BaseLoginActivity implements GestureL
     // Uses BiometricPrompt on API 28+ and the fingerprint dialog on older versions.
     @Override
     public void showBiometricPrompt() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             LoginContract.LoginPresenterView loginPresenter = this.presenter;
             if (loginPresenter == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
             }
 
             if (loginPresenter.getFingerprintModel() != null) {
-                if (Build.VERSION.SDK_INT >= 28) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     if (this.checkSelfPermission("android.permission.USE_BIOMETRIC") == 0) {
                         if (this.isFinishing()) {
                             return;

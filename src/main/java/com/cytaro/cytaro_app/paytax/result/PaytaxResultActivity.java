@@ -328,7 +328,7 @@ public class PaytaxResultActivity extends BaseActivity3 implements PaytaxResultC
     public void onClick() {
         // Storage permission is requested at runtime only from API 23; below that it is granted at
         // install, so the screen is captured straight away.
-        if(Build.VERSION.SDK_INT >= 23
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
                 && ActivityCompat.checkSelfPermission(this,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             // Request code 18 must match the check in onRequestPermissionsResult.

@@ -63,7 +63,7 @@ class VerifySmsFragment : BaseFragment(), VerifyContract.View2, HasSupportFragme
 
         // On API 23 and up, RECEIVE_SMS is asked for at runtime when it has not been granted.
         // Below 23, the presenter is attached at once.
-        if (Build.VERSION.SDK_INT >= 23 && ActivityCompat.checkSelfPermission(context!!, "android.permission.RECEIVE_SMS") != PackageManager.PERMISSION_GRANTED) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && ActivityCompat.checkSelfPermission(context!!, "android.permission.RECEIVE_SMS") != PackageManager.PERMISSION_GRANTED) {
             requestPermissions(arrayOf("android.permission.RECEIVE_SMS"), 1377)
         } else {
             mPresenter.attachView(this)
