@@ -3,6 +3,7 @@ package com.cytaro.cytaro_app.deposit;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -128,7 +129,7 @@ public final class NewDepositAtmActivity extends BaseActivity2 {
                     // On API 23 and above the storage permission must be granted at runtime before
                     // the capture is saved; 1156 is the request code matched in
                     // onRequestPermissionsResult.
-                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && ActivityCompat.checkSelfPermission(NewDepositAtmActivity.this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && ActivityCompat.checkSelfPermission(NewDepositAtmActivity.this, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                         requestPermissions(new String[] {"android.permission.WRITE_EXTERNAL_STORAGE"}, 1156);
                     } else {
                          NotificationHelper notificationHelper = NotificationHelper.INSTANCE;
@@ -152,9 +153,8 @@ public final class NewDepositAtmActivity extends BaseActivity2 {
         Intrinsics.checkParameterIsNotNull((Object)grantResults, "grantResults");
         // An empty grantResults array means the request was cancelled, so nothing is done.
         if (requestCode == 1156 && grantResults.length > 0) {
-            // A result of 0 is PackageManager.PERMISSION_GRANTED; this repeats the capture the
-            // click could not perform.
-            if (grantResults[0] == 0) {
+            // A granted result repeats the capture the click could not perform.
+            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                  NotificationHelper notificationHelper = NotificationHelper.INSTANCE;
                 Context context = NewDepositAtmActivity.this;
                  ViewCapturer viewCapturer = ViewCapturer.getInstance();

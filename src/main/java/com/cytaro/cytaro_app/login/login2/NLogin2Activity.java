@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.hardware.biometrics.BiometricPrompt;
 import android.os.Build;
 import android.os.Bundle;
@@ -552,7 +553,7 @@ public final class NLogin2Activity extends BaseLoginActivity implements GestureL
 
             if (loginPresenter.getFingerprintModel() != null) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                    if (this.checkSelfPermission("android.permission.USE_BIOMETRIC") == 0) {
+                    if (this.checkSelfPermission("android.permission.USE_BIOMETRIC") == PackageManager.PERMISSION_GRANTED) {
                         if (this.isFinishing()) {
                             return;
                         }

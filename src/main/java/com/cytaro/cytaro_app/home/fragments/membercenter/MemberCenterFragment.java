@@ -3,6 +3,7 @@ package com.cytaro.cytaro_app.home.fragments.membercenter;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
@@ -252,9 +253,8 @@ public final class MemberCenterFragment extends BaseFragment implements dagger.a
                 // 2011: camera permission, 768: storage permission
                 switch(requestCode) {
                     case 2011:
-                        // 0 is PackageManager.PERMISSION_GRANTED; only the first entry is checked
-                        // even when two permissions were requested.
-                        if (grantResults.length > 0 && grantResults[0] == 0) {
+                        // Only the first entry is checked even when two permissions were requested.
+                        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                             PermissionUtils.startFragmentChooser((Fragment) this);
                         } else {
                             ctx = this.getContext();
@@ -264,7 +264,7 @@ public final class MemberCenterFragment extends BaseFragment implements dagger.a
                         }
                         break;
                     case 768:
-                        if (grantResults[0] == 0) {
+                        if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                             Intent intent = new Intent();
                             intent.setType(getResources().getString(R.string.intent_photo));
                             intent.setAction("android.intent.action.GET_CONTENT");
