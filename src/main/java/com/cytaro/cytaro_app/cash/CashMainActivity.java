@@ -197,18 +197,18 @@ public final class CashMainActivity extends BaseToolbarActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        ((ImageView)this.findCachedView(R.id.img_cash_1)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+        ((ImageView)this.findCachedView(R.id.img_cash_1)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 CashMainActivity.this.startActivity(new Intent((Context)CashMainActivity.this, CashExchangeActivity.class));
             }
-        }));
-        ((ImageView)this.findCachedView(R.id.img_cash_2)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+        });
+        ((ImageView)this.findCachedView(R.id.img_cash_2)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 CashMainActivity.this.startActivity(new Intent((Context)CashMainActivity.this, CashExclusiveActivity.class));
             }
-        }));
+        });
     }
 
     @Override

@@ -97,7 +97,7 @@ public final class NewDepositAtmActivity extends BaseActivity2 {
     protected void onResume() {
         super.onResume();
          {
-            ((ImageView) findCachedView(R.id.img_close)).setOnClickListener((View.OnClickListener)new View.OnClickListener() {
+            ((ImageView) findCachedView(R.id.img_close)).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick( View it) {
                     finish();
@@ -123,7 +123,7 @@ public final class NewDepositAtmActivity extends BaseActivity2 {
             );
         }
          {
-            ((FrameLayout) findCachedView(R.id.layout_confirm)).setOnClickListener((View.OnClickListener)new View.OnClickListener() {
+            ((FrameLayout) findCachedView(R.id.layout_confirm)).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick( View it) {
                     // On API 23 and above the storage permission must be granted at runtime before

@@ -160,7 +160,7 @@ public final class MessageDialog extends AlertDialog {
             if (this.params.getNegativeText() != null) {
                 textView = (TextView) this.view.findViewById(R.id.tv_cancel);
                 textView.setText(this.params.getNegativeText());
-                ((TextView) this.view.findViewById(R.id.tv_cancel)).setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+                ((TextView) this.view.findViewById(R.id.tv_cancel)).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View v) {
                         // Dismissal runs before the caller's listener, so that listener sees an
@@ -175,7 +175,7 @@ public final class MessageDialog extends AlertDialog {
                             listener.onClick(v);
                         }
                     }
-                }));
+                });
             } else {
                 // The divider between the buttons is removed whenever only one button remains.
                 View line = this.view.findViewById(R.id.view_line);
@@ -187,7 +187,7 @@ public final class MessageDialog extends AlertDialog {
             if (this.params.getPositiveText() != null) {
                 textView = (TextView) this.view.findViewById(R.id.tv_confirm);
                 textView.setText(this.params.getPositiveText());
-                ((TextView) this.view.findViewById(R.id.tv_confirm)).setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+                ((TextView) this.view.findViewById(R.id.tv_confirm)).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View v) {
                         CytaroApplication.Companion.resetIdleSeconds();
@@ -200,7 +200,7 @@ public final class MessageDialog extends AlertDialog {
                             listener.onClick(v);
                         }
                     }
-                }));
+                });
             } else {
                 View line = this.view.findViewById(R.id.view_line);
                 line.setVisibility(View.GONE);

@@ -97,14 +97,14 @@ public final class ChangeDeviceDialog {
         AlertDialog alertDialog = (new android.app.AlertDialog.Builder((Context)this.activity)).setView(this.rootView).create();
         Intrinsics.checkExpressionValueIsNotNull(alertDialog, "AlertDialog.Builder(acti…                .create()");
         this.dialog = alertDialog;
-        ((TextView)this.rootView.findViewById(R.id.tv_cancel)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+        ((TextView)this.rootView.findViewById(R.id.tv_cancel)).setOnClickListener(new View.OnClickListener() {
             public final void onClick(View it) {
                 // Cancel only informs the listener; the dialog stays open until dismiss() is
                 // called.
                 ChangeDeviceDialog.this.getListener().onCancel();
             }
-        }));
-        ((TextView)this.rootView.findViewById(R.id.tv_confirm)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+        });
+        ((TextView)this.rootView.findViewById(R.id.tv_confirm)).setOnClickListener(new View.OnClickListener() {
             public final void onClick(View it) {
                 EditText editCheckCode = (EditText)ChangeDeviceDialog.getRootView(ChangeDeviceDialog.this).findViewById(R.id.edit_check_code);
                 Intrinsics.checkExpressionValueIsNotNull(editCheckCode, "rootView.edit_check_code");
@@ -126,7 +126,7 @@ public final class ChangeDeviceDialog {
                 }
 
             }
-        }));
+        });
     }
 
     /**

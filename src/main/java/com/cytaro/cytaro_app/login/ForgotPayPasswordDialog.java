@@ -224,7 +224,7 @@ public final class ForgotPayPasswordDialog {
         View view = this.activity.getLayoutInflater().inflate(R.layout.dialog_forgot_pay_password_2, (ViewGroup)null);
         Intrinsics.checkExpressionValueIsNotNull(view, "activity.layoutInflater.…got_pay_password_2, null)");
         this.rootView = view;
-        ((ImageView)this.rootView.findViewById(R.id.img_confirm)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+        ((ImageView)this.rootView.findViewById(R.id.img_confirm)).setOnClickListener(new View.OnClickListener() {
             public final void onClick(View it) {
                 // The keyboard is hidden before submitting, so error messages or the next step are
                 // not covered.
@@ -279,7 +279,7 @@ public final class ForgotPayPasswordDialog {
                     submitListener.onPasswordSubmit(loginPassword, newPassword, confirmPassword);
                 }
             }
-        }));
+        });
         AlertDialog alertDialog = (new android.app.AlertDialog.Builder((Context)this.activity)).setView(this.rootView).create();
         Intrinsics.checkExpressionValueIsNotNull(alertDialog, "AlertDialog.Builder(acti…                .create()");
         this.dialog = alertDialog;

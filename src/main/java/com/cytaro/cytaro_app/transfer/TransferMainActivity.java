@@ -149,32 +149,32 @@ public final class TransferMainActivity extends BaseToolbarActivity implements T
         // cached values.
         TransferPresenter presenter = this.presenter;
         presenter.attachView(this);
-        ((Button)findCachedView(R.id.btn_refresh)).setOnClickListener((View.OnClickListener)new View.OnClickListener() {
+        ((Button)findCachedView(R.id.btn_refresh)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view)
             {
                 TransferMainActivity.this.requirePresenter().loadData();
             }
         });
-        ((FrameLayout)findCachedView(R.id.fl_fragment_tm_scaner)).setOnClickListener((View.OnClickListener)new View.OnClickListener() {
+        ((FrameLayout)findCachedView(R.id.fl_fragment_tm_scaner)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 TransferMainActivity.this.showCenteredToast((Activity)TransferMainActivity.this, "敬請期待。");
             }
         });
-        ((FrameLayout)findCachedView(R.id.fl_fragment_tm_charge_friend)).setOnClickListener((View.OnClickListener)new View.OnClickListener() {
+        ((FrameLayout)findCachedView(R.id.fl_fragment_tm_charge_friend)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 TransferMainActivity.this.showCenteredToast((Activity)TransferMainActivity.this, "敬請期待。");
             }
         });
-        ((FrameLayout)findCachedView(R.id.fl_fragment_tm_transfer_member)).setOnClickListener((View.OnClickListener)new View.OnClickListener() {
+        ((FrameLayout)findCachedView(R.id.fl_fragment_tm_transfer_member)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 TransferMainActivity.this.openPaymentPage();
             }
         });
-        ((FrameLayout)findCachedView(R.id.fl_fragment_tm_transfer_friend)).setOnClickListener((View.OnClickListener)new View.OnClickListener() {
+        ((FrameLayout)findCachedView(R.id.fl_fragment_tm_transfer_friend)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 TransferMainActivity.this.openFriendList();

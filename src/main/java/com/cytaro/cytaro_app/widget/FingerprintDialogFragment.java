@@ -45,7 +45,7 @@ public final class FingerprintDialogFragment extends DialogFragment implements F
      * By default, leaving dismisses the dialog and also finishes the host activity;
      * setPositiveButton replaces this.
      */
-    private final ButtonInfo cancelButtonInfo = new ButtonInfo("離開", (View.OnClickListener) new View.OnClickListener() {
+    private final ButtonInfo cancelButtonInfo = new ButtonInfo("離開", new View.OnClickListener() {
         @Override
         public final void onClick(View view) {
             FingerprintDialogFragment.this.dismiss();
@@ -55,7 +55,7 @@ public final class FingerprintDialogFragment extends DialogFragment implements F
             }
         }
     });
-    private final ButtonInfo payPasswordButtonInfo = new ButtonInfo("輸入支付密碼", (View.OnClickListener) new View.OnClickListener() {
+    private final ButtonInfo payPasswordButtonInfo = new ButtonInfo("輸入支付密碼", new View.OnClickListener() {
         @Override
         public final void onClick(View view) {
             FingerprintDialogFragment.this.dismiss();

@@ -103,12 +103,12 @@ public final class AccountLimitActivity extends BaseActivity3 implements Account
     super.onResume();
     this.presenter.attachView((AccountLimitContract.AccountLimitView)this);
     ImageView imageView = (ImageView)this.findCachedView(R.id.btn_back);
-    imageView.setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+    imageView.setOnClickListener(new View.OnClickListener() {
         @Override
         public final void onClick(View it) {
           finish();
         }
-    }));
+    });
 
   }
 

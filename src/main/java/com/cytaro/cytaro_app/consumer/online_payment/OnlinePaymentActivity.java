@@ -374,16 +374,16 @@ public final class OnlinePaymentActivity extends BaseToolbarActivity implements 
             this.presenter.loadTradeInfo(defaultParameter, barcode);
         }
 
-        ((ConstraintLayout)this.findCachedView(R.id.cl_payment)).setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+        ((ConstraintLayout)this.findCachedView(R.id.cl_payment)).setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {
                 showPaymentSelector();
             }
-        }));
-        ((ConstraintLayout)this.findCachedView(R.id.cl_installment)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+        });
+        ((ConstraintLayout)this.findCachedView(R.id.cl_installment)).setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {
                 showInstallmentBonusSelector();
             }
-        }));
+        });
         Button submitButton = (Button)this.findCachedView(R.id.btn_submit);
         submitButton.setOnClickListener((new View.OnClickListener() {public void onClick(View view) { presenter.submitPayment();}}));
         ImageView backButton = (ImageView) this.findCachedView(R.id.btn_back);

@@ -242,12 +242,12 @@ public final class ToMerchant2Activity extends BaseToolbarActivity implements To
         Intrinsics.checkExpressionValueIsNotNull(view, "view");
         // The dialog cannot be dismissed by tapping outside it. Payment is only confirmed through
         // the positive button, and the negative button has no handler of its own.
-        builder.setView(view).setTitle("再確認").setCancelable(false).setPositiveButton("確認", (View.OnClickListener) (new View.OnClickListener() {
+        builder.setView(view).setTitle("再確認").setCancelable(false).setPositiveButton("確認", new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 ToMerchant2Activity.this.getPresenter().confirmPayment();
             }
-        })).setNegativeButton("取消", null).build().show();
+        }).setNegativeButton("取消", null).build().show();
     }
 
     @Override
@@ -261,13 +261,13 @@ public final class ToMerchant2Activity extends BaseToolbarActivity implements To
     @Override
     public void showMessageDialog(String message) {
         Intrinsics.checkParameterIsNotNull(message, "message");
-        (new MessageDialog.Builder((Activity) this)).setMessage(message).setCancelable(false).setNegativeButton("離開", (View.OnClickListener) (new View.OnClickListener() {
+        (new MessageDialog.Builder((Activity) this)).setMessage(message).setCancelable(false).setNegativeButton("離開", new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 ToMerchant2Activity.this.setResult(RESULT_OK);
                 ToMerchant2Activity.this.finish();
             }
-        })).build().show();
+        }).build().show();
     }
 
     @Override
@@ -317,25 +317,25 @@ public final class ToMerchant2Activity extends BaseToolbarActivity implements To
     @Override
     public void runInBackground(Runnable task) {
         Intrinsics.checkParameterIsNotNull(task, "task");
-        (new MessageDialog.Builder((Activity) this)).setMessage("網路回傳無回應，請至收交易記錄看是否有交易成功紀錄。").setCancelable(false).setNegativeButton("離開", (View.OnClickListener) (new View.OnClickListener() {
+        (new MessageDialog.Builder((Activity) this)).setMessage("網路回傳無回應，請至收交易記錄看是否有交易成功紀錄。").setCancelable(false).setNegativeButton("離開", new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 ToMerchant2Activity.this.setResult(RESULT_OK);
                 ToMerchant2Activity.this.finish();
             }
-        })).build();
+        }).build();
     }
 
     @Override
     public void runDelayed(Runnable task) {
         Intrinsics.checkParameterIsNotNull(task, "task");
-        (new MessageDialog.Builder((Activity) this)).setMessage("網路回傳無回應，請至收交易記錄看是否有交易成功紀錄。").setCancelable(false).setNegativeButton("離開", (View.OnClickListener) (new View.OnClickListener() {
+        (new MessageDialog.Builder((Activity) this)).setMessage("網路回傳無回應，請至收交易記錄看是否有交易成功紀錄。").setCancelable(false).setNegativeButton("離開", new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 ToMerchant2Activity.this.setResult(RESULT_OK);
                 ToMerchant2Activity.this.finish();
             }
-        })).build();
+        }).build();
     }
 
     @Override
@@ -422,7 +422,7 @@ public final class ToMerchant2Activity extends BaseToolbarActivity implements To
         presenter.attachView((ToMerchantContract.ToMerchantView) this);
         ((EditText) this.findCachedView(R.id.edit_amount)).addTextChangedListener((TextWatcher) this);
         // Toggles the payment tool list with a rotate, fade and slide animation
-        ((ImageView) this.findCachedView(R.id.img_payment_tool_arrow)).setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+        ((ImageView) this.findCachedView(R.id.img_payment_tool_arrow)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 Animation parentAnimation;
@@ -505,8 +505,8 @@ public final class ToMerchant2Activity extends BaseToolbarActivity implements To
 
                 ((FrameLayout) ToMerchant2Activity.this.findCachedView(R.id.recycler_view_parent)).startAnimation(parentAnimation);
             }
-        }));
-        ((Button) this.findCachedView(R.id.btn_confirm)).setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+        });
+        ((Button) this.findCachedView(R.id.btn_confirm)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 ToMerchantContract.ToMerchantPresenter presenter = ToMerchant2Activity.this.getPresenter();
@@ -516,7 +516,7 @@ public final class ToMerchant2Activity extends BaseToolbarActivity implements To
                 // the presenter.
                 presenter.submitAmount(amountText.getText().toString());
             }
-        }));
+        });
     }
 
     @Override
@@ -662,7 +662,7 @@ public final class ToMerchant2Activity extends BaseToolbarActivity implements To
             // Only tool rows are clickable. Other rows clear the listener because recycled holders
             // may still carry one from an earlier tool row.
             if (holder.getItemViewType() == 1) {
-                holder.itemView.setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+                holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View it) {
                         ToMerchantContract.PaymentCallback callback = ToMerchant2Activity.PaymentToolAdapter.this.getListener();
@@ -672,7 +672,7 @@ public final class ToMerchant2Activity extends BaseToolbarActivity implements To
                         Intrinsics.checkExpressionValueIsNotNull(selected, "array[position]");
                         callback.selectPaymentTool(selected);
                     }
-                }));
+                });
             } else {
                 holder.itemView.setOnClickListener((View.OnClickListener) null);
             }

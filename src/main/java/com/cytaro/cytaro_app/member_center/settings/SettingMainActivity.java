@@ -73,13 +73,13 @@ public final class SettingMainActivity extends BaseToolbarActivity implements Se
 						SettingMainActivity.this.startActivity(intent);
 					}
 				});
-		((FrameLayout) this.findCachedView(R.id.btn_setting_credit_card)).setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+		((FrameLayout) this.findCachedView(R.id.btn_setting_credit_card)).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public final void onClick(View it) {
 				Intent intent = new Intent((Context) SettingMainActivity.this, SettingCreditCardsActivity.class);
 				SettingMainActivity.this.startActivity(intent);
 			}
-		}));
+		});
 		// The presenter is attached in onCreate, not in onResume. The bank account request
 		// therefore runs once per activity creation.
 		SettingContract.Presenter presenter = this.presenter;

@@ -101,32 +101,32 @@ public final class RegisterFinishedActivity extends BaseToolbarActivity implemen
         // Attaching also pushes the token and member id into the shared session and the database
         // runner.
         presenter.attachView(this);
-        ((TextView) this.findCachedView(R.id.btn_confirm)).setOnClickListener(((View.OnClickListener) (new View.OnClickListener() {
+        ((TextView) this.findCachedView(R.id.btn_confirm)).setOnClickListener((new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
                 // Goes through getPresenter(). The field can be replaced by injection, so the
                 // current presenter is read at each click.
                 RegisterFinishedActivity.this.getPresenter().checkCardBinding();
             }
-        })));
-        ((TextView) this.findCachedView(R.id.tv_skip)).setOnClickListener(((View.OnClickListener) (new View.OnClickListener() {
+        }));
+        ((TextView) this.findCachedView(R.id.tv_skip)).setOnClickListener((new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
                 View dialogView = RegisterFinishedActivity.this.getLayoutInflater().inflate(R.layout.dialog_bind_credit_card_warn, null);
-                (new MessageDialog.Builder((Activity) RegisterFinishedActivity.this)).setView(dialogView).setCancelable(false).setTitle("確定略過綁定?").setPositiveButton("我要綁!", ((View.OnClickListener) (new View.OnClickListener() {
+                (new MessageDialog.Builder((Activity) RegisterFinishedActivity.this)).setView(dialogView).setCancelable(false).setTitle("確定略過綁定?").setPositiveButton("我要綁!", (new View.OnClickListener() {
                     @Override
                     public final void onClick(View v) {
                         RegisterFinishedActivity.this.getPresenter().checkCardBinding();
                     }
-                }))).setNegativeButton("略過", ((View.OnClickListener) (new View.OnClickListener() {
+                })).setNegativeButton("略過", (new View.OnClickListener() {
                     @Override
                     public final void onClick(View v) {
                         // Skipping card binding still leads to MOTP binding.
                         RegisterFinishedActivity.this.openBindMotp();
                     }
-                }))).build().show();
+                })).build().show();
             }
-        })));
+        }));
     }
 
     @Override
@@ -164,13 +164,13 @@ public final class RegisterFinishedActivity extends BaseToolbarActivity implemen
 
     @Override
     public void showTokenExpired() {
-        (new MessageDialog.Builder((Activity) this)).setMessage("已超過註冊時效，請重新登入。").setCancelable(false).setPositiveButton("好!", ((View.OnClickListener) (new View.OnClickListener() {
+        (new MessageDialog.Builder((Activity) this)).setMessage("已超過註冊時效，請重新登入。").setCancelable(false).setPositiveButton("好!", (new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
                 // Acknowledging the expired token hands the activity to Navigator.activityLocker.
                 // The dialog cannot be cancelled, so this is the only way out.
                 Navigator.activityLocker.lock((Activity) RegisterFinishedActivity.this);
             }
-        }))).build().show();
+        })).build().show();
     }
 }

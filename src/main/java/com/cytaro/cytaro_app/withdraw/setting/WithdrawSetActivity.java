@@ -60,11 +60,11 @@ public final class WithdrawSetActivity extends BaseActivity3 implements Withdraw
         Intrinsics.checkExpressionValueIsNotNull((Object)message, "java.lang.String.format(format, *args)");
         // Only the positive button reaches confirmWithdraw. Cancelling leaves the withdrawal
         // unconfirmed.
-        builder.setMessage(message).setPositiveButton("確定", (View.OnClickListener)(new View.OnClickListener() {
+        builder.setMessage(message).setPositiveButton("確定", new View.OnClickListener() {
             public final void onClick(View it) {
                 WithdrawSetActivity.this.getPresenter().confirmWithdraw();
             }
-        })).setNegativeButton("取消", null).build().show();
+        }).setNegativeButton("取消", null).build().show();
     }
 
     @Override
@@ -154,14 +154,14 @@ public final class WithdrawSetActivity extends BaseActivity3 implements Withdraw
      */
     @Override
     public void showNoAccountDialog() {
-        (new MessageDialog.Builder((Activity)this)).setCancelable(false).setTitle("尚無提領帳戶").setMessage("請先設定提領帳戶").setPositiveButton("前往設定", (View.OnClickListener)(new View.OnClickListener() {
+        (new MessageDialog.Builder((Activity)this)).setCancelable(false).setTitle("尚無提領帳戶").setMessage("請先設定提領帳戶").setPositiveButton("前往設定", new View.OnClickListener() {
             public final void onClick(View it) {
                 // This screen finishes before opening the bank settings and starts them without a
                 // request code, so returning from there does not come back here.
                 WithdrawSetActivity.this.finish();
                 WithdrawSetActivity.this.startActivity(new Intent((Context)WithdrawSetActivity.this, BankSettingActivity.class));
             }
-        })).setNegativeButton("下次再說", null).build().show();
+        }).setNegativeButton("下次再說", null).build().show();
     }
 
     @Override
@@ -234,7 +234,7 @@ public final class WithdrawSetActivity extends BaseActivity3 implements Withdraw
         }
 
         this.presenter.attachView(this);
-        ((TextView)this.findCachedView(R.id.tv_withdraw_bank)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+        ((TextView)this.findCachedView(R.id.tv_withdraw_bank)).setOnClickListener(new View.OnClickListener() {
             public final void onClick(View it) {
                 AlertDialog accountDialog = dialog;
                 // Does nothing until showAccountChooser has created the dialog.
@@ -243,8 +243,8 @@ public final class WithdrawSetActivity extends BaseActivity3 implements Withdraw
                 }
 
             }
-        }));
-        ((Button)this.findCachedView(R.id.btn_confirm)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+        });
+        ((Button)this.findCachedView(R.id.btn_confirm)).setOnClickListener(new View.OnClickListener() {
             public final void onClick(View it) {
                 try {
                     EditText moneyInput = (EditText)WithdrawSetActivity.this.findCachedView(R.id.edit_moeny);
@@ -260,6 +260,6 @@ public final class WithdrawSetActivity extends BaseActivity3 implements Withdraw
                 }
 
             }
-        }));
+        });
     }
 }

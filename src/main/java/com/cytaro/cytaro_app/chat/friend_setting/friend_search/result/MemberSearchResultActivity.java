@@ -91,7 +91,7 @@ public final class MemberSearchResultActivity extends BaseToolbarActivity implem
         MemberSearchResultContract.Presenter presenter2 = this.presenter;
         if (presenter2 != null) {
             presenter2.attachView(this);
-            ((Button) _$_findCachedViewById(R.id.btn_action)).setOnClickListener((View.OnClickListener) new View.OnClickListener() {
+            ((Button) _$_findCachedViewById(R.id.btn_action)).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
                     Intent intent = new Intent((Context) MemberSearchResultActivity.this, NMemberMessageActivity.class);
@@ -180,7 +180,7 @@ public final class MemberSearchResultActivity extends BaseToolbarActivity implem
                     // name and payment account become visible to the other member.
                     new MessageDialog.Builder((Activity) MemberSearchResultActivity.this)
                             .setMessage("成為好友後，將會揭露真實姓名與電子支付帳戶給對方。")
-                            .setCancelable(true).setPositiveButton("確認", (View.OnClickListener) new View.OnClickListener() {
+                            .setCancelable(true).setPositiveButton("確認", new View.OnClickListener() {
                         @Override
                         public final void onClick(View view) {
                             MemberSearchResultActivity.this.getPresenter().addFriend();
@@ -203,7 +203,7 @@ public final class MemberSearchResultActivity extends BaseToolbarActivity implem
                 public final void onClick(View view) {
                     new MessageDialog.Builder((Activity) MemberSearchResultActivity.this)
                             .setMessage("同意成為好友後，將會揭露真實姓名與電子支付帳戶給對方。")
-                            .setCancelable(true).setPositiveButton("同意", (View.OnClickListener) new View.OnClickListener() {
+                            .setCancelable(true).setPositiveButton("同意", new View.OnClickListener() {
                         @Override
                         public final void onClick(View view) {
                             MemberSearchResultActivity.this.getPresenter().acceptFriend();
