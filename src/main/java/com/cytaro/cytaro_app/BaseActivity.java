@@ -116,7 +116,7 @@ public abstract class BaseActivity extends BaseActivity2 implements AppView {
    public void showTimeOutDialog(String message) {
       Intrinsics.checkParameterIsNotNull(message, "message");
       if(!this.isFinishing()) {
-         this.timeOutDialog = (new MessageDialog.Builder((Activity)this)).setMessage(message).setCancelable(false).setPositiveButton("確認", new View.OnClickListener() {
+         this.timeOutDialog = (new MessageDialog.Builder(this)).setMessage(message).setCancelable(false).setPositiveButton("確認", new View.OnClickListener() {
             @Override
             public final void onClick(View clicked) {
                // The flag is cleared before relogin so that a later idle period can raise the
@@ -140,7 +140,7 @@ public abstract class BaseActivity extends BaseActivity2 implements AppView {
       if(!this.isFinishing()) {
          // Push dialogs share one field, so a newer one replaces the reference to an older one,
          // which may still be showing.
-         this.pushDialog = (new MessageDialog.Builder((Activity)this)).setMessage(msg).setCancelable(false).setPositiveButton("確定", new View.OnClickListener() {
+         this.pushDialog = (new MessageDialog.Builder(this)).setMessage(msg).setCancelable(false).setPositiveButton("確定", new View.OnClickListener() {
             @Override
             public final void onClick(View clicked) {
                Navigator.INSTANCE.handlePushOut((Activity)BaseActivity.this);
@@ -159,7 +159,7 @@ public abstract class BaseActivity extends BaseActivity2 implements AppView {
    public void showPushPwdOutDialog(String msg) {
       Intrinsics.checkParameterIsNotNull(msg, "msg");
       if(!this.isFinishing()) {
-         this.pushDialog = (new MessageDialog.Builder((Activity)this)).setMessage(msg).setCancelable(false).setPositiveButton("確定", new View.OnClickListener() {
+         this.pushDialog = (new MessageDialog.Builder(this)).setMessage(msg).setCancelable(false).setPositiveButton("確定", new View.OnClickListener() {
             @Override
             public final void onClick(View clicked) {
                Navigator.INSTANCE.handlePasswordChange((Activity)BaseActivity.this);
@@ -178,7 +178,7 @@ public abstract class BaseActivity extends BaseActivity2 implements AppView {
    public void showPushPayPwdOutDialog(String message) {
       Intrinsics.checkParameterIsNotNull(message, "message");
       if(!this.isFinishing()) {
-         this.pushDialog = (new MessageDialog.Builder((Activity)this)).setMessage(message).setCancelable(false).setPositiveButton("確定", new View.OnClickListener() {
+         this.pushDialog = (new MessageDialog.Builder(this)).setMessage(message).setCancelable(false).setPositiveButton("確定", new View.OnClickListener() {
             @Override
             public final void onClick(View clicked) {
                Navigator.INSTANCE.restartLogin((Activity)BaseActivity.this);

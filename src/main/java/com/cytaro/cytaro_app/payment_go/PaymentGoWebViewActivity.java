@@ -93,7 +93,7 @@ public final class PaymentGoWebViewActivity extends BaseActivity3 implements Pay
                 // Returning true means the app owns the dialog; the listener must call confirm or
                 // cancel, otherwise the page's script stays blocked.
                 if (message != null && result != null) {
-                    new MessageDialog.Builder((Activity) PaymentGoWebViewActivity.this).setMessage(message)
+                    new MessageDialog.Builder(PaymentGoWebViewActivity.this).setMessage(message)
                             .setPositiveButton("確定", new ConfirmClickListener(result)).setCancelable(false).build().show();
                 }
                 // Returns true even when nothing was shown, so a null message leaves the alert
@@ -107,7 +107,7 @@ public final class PaymentGoWebViewActivity extends BaseActivity3 implements Pay
                 // Positive maps to confirm() (true in JS) and negative to cancel() (false); the
                 // dialog is not cancelable, so one of the two always runs.
                 if (message != null && result != null) {
-                    new MessageDialog.Builder((Activity) PaymentGoWebViewActivity.this).
+                    new MessageDialog.Builder(PaymentGoWebViewActivity.this).
                             setMessage(message)
                             .setPositiveButton("確定", new ConfirmClickListener2(result))
                             .setNegativeButton("取消", new CancelClickListener(result)).setCancelable(false).build().show();

@@ -1,6 +1,5 @@
 package com.cytaro.cytaro_app.consumer.o2oWebView;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -69,7 +68,7 @@ public final class O2OWebViewActivity extends BaseToolbarActivity implements O2O
 
     @Override
     public void showUnavailableDialog(String address) {
-        new MessageDialog.Builder((Activity) this)
+        new MessageDialog.Builder(this)
                 .setMessage("無法開啟此網址：" + address)
                 .setCancelable(false)
                 .setPositiveButton("確定", new View.OnClickListener() {
@@ -83,7 +82,7 @@ public final class O2OWebViewActivity extends BaseToolbarActivity implements O2O
     @Override
     public void showRedirectDialog(String host, String address) {
         this.address = address;
-        new MessageDialog.Builder((Activity) this)
+        new MessageDialog.Builder(this)
                 .setMessage("即將前往 " + host)
                 .setPositiveButton("確定", null)
                 .build().show();

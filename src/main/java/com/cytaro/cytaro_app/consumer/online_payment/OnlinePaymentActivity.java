@@ -68,7 +68,7 @@ public final class OnlinePaymentActivity extends BaseToolbarActivity implements 
         Intrinsics.checkParameterIsNotNull(message, "message");
         // The dialog cannot be cancelled, so the only way out is the button, which returns
         // RESULT_OK to the caller and then closes.
-        new MessageDialog.Builder((Activity)this)
+        new MessageDialog.Builder(this)
                 .setMessage(message)
                 .setCancelable(false)
                 .setNegativeButton("離開",new View.OnClickListener() {
@@ -142,7 +142,7 @@ public final class OnlinePaymentActivity extends BaseToolbarActivity implements 
 
         // This dialog cannot be cancelled either. Its button launches an activity that another
         // package names, passing "ToStoreApp".
-        new MessageDialog.Builder((Activity)this)
+        new MessageDialog.Builder(this)
                 .setCancelable(false)
                 .setMessage(message)
                 .setNegativeButton("返回", new View.OnClickListener() {

@@ -1,6 +1,5 @@
 package com.cytaro.cytaro_app.consumer.payment;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -186,7 +185,7 @@ public final class PaymentActivity extends BaseToolbarActivity implements TextWa
      */
     @Override
     public void showErrorDialog(String message) {
-        new MessageDialog.Builder((Activity) this).setMessage(message).setCancelable(false).setNegativeButton("離開", new View.OnClickListener() {
+        new MessageDialog.Builder(this).setMessage(message).setCancelable(false).setNegativeButton("離開", new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 setResult(RESULT_OK);

@@ -1,6 +1,5 @@
 package com.cytaro.cytaro_app.consumer.to_merchant;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -238,7 +237,7 @@ public final class ToMerchant2Activity extends BaseToolbarActivity implements To
         child = view.findViewById(R.id.transferTime);
         Intrinsics.checkExpressionValueIsNotNull(child, "view.findViewById<TextView>(R.id.transferTime)");
         ((TextView) child).setText((CharSequence) (merchantInfo.getExportDay() + "天後"));
-        MessageDialog.Builder builder = new MessageDialog.Builder((Activity) this);
+        MessageDialog.Builder builder = new MessageDialog.Builder(this);
         Intrinsics.checkExpressionValueIsNotNull(view, "view");
         // The dialog cannot be dismissed by tapping outside it. Payment is only confirmed through
         // the positive button, and the negative button has no handler of its own.
@@ -261,7 +260,7 @@ public final class ToMerchant2Activity extends BaseToolbarActivity implements To
     @Override
     public void showMessageDialog(String message) {
         Intrinsics.checkParameterIsNotNull(message, "message");
-        (new MessageDialog.Builder((Activity) this)).setMessage(message).setCancelable(false).setNegativeButton("離開", new View.OnClickListener() {
+        (new MessageDialog.Builder(this)).setMessage(message).setCancelable(false).setNegativeButton("離開", new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 ToMerchant2Activity.this.setResult(RESULT_OK);
@@ -317,7 +316,7 @@ public final class ToMerchant2Activity extends BaseToolbarActivity implements To
     @Override
     public void runInBackground(Runnable task) {
         Intrinsics.checkParameterIsNotNull(task, "task");
-        (new MessageDialog.Builder((Activity) this)).setMessage("網路回傳無回應，請至收交易記錄看是否有交易成功紀錄。").setCancelable(false).setNegativeButton("離開", new View.OnClickListener() {
+        (new MessageDialog.Builder(this)).setMessage("網路回傳無回應，請至收交易記錄看是否有交易成功紀錄。").setCancelable(false).setNegativeButton("離開", new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 ToMerchant2Activity.this.setResult(RESULT_OK);
@@ -329,7 +328,7 @@ public final class ToMerchant2Activity extends BaseToolbarActivity implements To
     @Override
     public void runDelayed(Runnable task) {
         Intrinsics.checkParameterIsNotNull(task, "task");
-        (new MessageDialog.Builder((Activity) this)).setMessage("網路回傳無回應，請至收交易記錄看是否有交易成功紀錄。").setCancelable(false).setNegativeButton("離開", new View.OnClickListener() {
+        (new MessageDialog.Builder(this)).setMessage("網路回傳無回應，請至收交易記錄看是否有交易成功紀錄。").setCancelable(false).setNegativeButton("離開", new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 ToMerchant2Activity.this.setResult(RESULT_OK);

@@ -137,7 +137,7 @@ public final class VerifyCreditCardActivity extends BaseToolbarActivity implemen
             @Override
             public final void onClick(View view) {
                 View aboutView = VerifyCreditCardActivity.this.getLayoutInflater().inflate(R.layout.dialog_verify_credit_about, null);
-                final MessageDialog dialog = new MessageDialog.Builder((Activity) VerifyCreditCardActivity.this).setView(aboutView).build();
+                final MessageDialog dialog = new MessageDialog.Builder(VerifyCreditCardActivity.this).setView(aboutView).build();
                 dialog.show();
                 // The close icon lives inside the inflated layout, so it is wired after the dialog
                 // is built and dismisses that same dialog.
@@ -180,7 +180,7 @@ public final class VerifyCreditCardActivity extends BaseToolbarActivity implemen
      */
     @Override
     public void showCardInfo(String message) {
-        new MessageDialog.Builder((Activity) this).setTitle("警告").setMessage("新增失敗，您的帳號尚未完成身分驗證，系統將引導您至身分證換補領頁面進行驗證。").setPositiveButton("確定", new View.OnClickListener() {
+        new MessageDialog.Builder(this).setTitle("警告").setMessage("新增失敗，您的帳號尚未完成身分驗證，系統將引導您至身分證換補領頁面進行驗證。").setPositiveButton("確定", new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 Navigator.INSTANCE.logoutAndRestart(VerifyCreditCardActivity.this);
@@ -193,7 +193,7 @@ public final class VerifyCreditCardActivity extends BaseToolbarActivity implemen
      */
     @Override
     public void showError(String message) {
-        new MessageDialog.Builder((Activity) this).setTitle("警告").setMessage("新增失敗，您的帳號尚未完成身分驗證，系統將引導您至身分證換補領頁面進行驗證。").setPositiveButton("確定", new View.OnClickListener() {
+        new MessageDialog.Builder(this).setTitle("警告").setMessage("新增失敗，您的帳號尚未完成身分驗證，系統將引導您至身分證換補領頁面進行驗證。").setPositiveButton("確定", new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 Navigator.INSTANCE.restartWithoutFirstRun(VerifyCreditCardActivity.this);
@@ -204,7 +204,7 @@ public final class VerifyCreditCardActivity extends BaseToolbarActivity implemen
     @Override
     public void onConfigLoadFailed() {
         // On confirm this screen just closes; nothing is retried.
-        new MessageDialog.Builder((Activity) this).setTitle("警告").setMessage("暫時無法進行信用卡驗證，請稍候再進行驗證。").setPositiveButton("確定", new View.OnClickListener() {
+        new MessageDialog.Builder(this).setTitle("警告").setMessage("暫時無法進行信用卡驗證，請稍候再進行驗證。").setPositiveButton("確定", new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 VerifyCreditCardActivity.this.finish();

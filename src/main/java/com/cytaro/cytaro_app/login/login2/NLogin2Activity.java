@@ -64,7 +64,7 @@ public final class NLogin2Activity extends BaseLoginActivity implements GestureL
     @Override
     public void showAccountLocked() {
         ((PayLoginView) this.findCachedView(R.id.paylogin)).clearInput();
-        new MessageDialog.Builder((Activity) this).setTitle("帳號已被鎖定").setMessage("支付密碼錯誤5次，\n請重新設定新支付密碼。").setPositiveButton("去修改", new View.OnClickListener() {
+        new MessageDialog.Builder(this).setTitle("帳號已被鎖定").setMessage("支付密碼錯誤5次，\n請重新設定新支付密碼。").setPositiveButton("去修改", new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 NLogin2Activity.this.initLoginHelper();
@@ -74,7 +74,7 @@ public final class NLogin2Activity extends BaseLoginActivity implements GestureL
 
     @Override
     public void showAccountAbnormal() {
-        new MessageDialog.Builder((Activity) this).setMessage("此帳號發生異常，\n請重新登入。").setPositiveButton("好!", new View.OnClickListener() {
+        new MessageDialog.Builder(this).setMessage("此帳號發生異常，\n請重新登入。").setPositiveButton("好!", new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 NLogin2Activity.this.getPresenter2().disableFingerprint();
@@ -115,7 +115,7 @@ public final class NLogin2Activity extends BaseLoginActivity implements GestureL
 
     @Override
     public void showLoginFailed() {
-        new MessageDialog.Builder((Activity) this).setMessage("登入失敗，請再重新登入。").setCancelable(false).setPositiveButton("重試", new View.OnClickListener() {
+        new MessageDialog.Builder(this).setMessage("登入失敗，請再重新登入。").setCancelable(false).setPositiveButton("重試", new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 Navigator.ActivityLocker.retryLogin((Activity) NLogin2Activity.this);
@@ -125,7 +125,7 @@ public final class NLogin2Activity extends BaseLoginActivity implements GestureL
 
     @Override
     public void showRootWarning() {
-        new MessageDialog.Builder((Activity) this).setTitle("偵測到Root狀態").setMessage("偵測到您的手機已經Root，這將會嚴重影響到您的帳號安全，建議恢復原始狀態。").setPositiveButton("好!", (View.OnClickListener) null).build().show();
+        new MessageDialog.Builder(this).setTitle("偵測到Root狀態").setMessage("偵測到您的手機已經Root，這將會嚴重影響到您的帳號安全，建議恢復原始狀態。").setPositiveButton("好!", (View.OnClickListener) null).build().show();
     }
 
     @Override
@@ -194,7 +194,7 @@ public final class NLogin2Activity extends BaseLoginActivity implements GestureL
             message = "新增手勢登入功能";
         }
 
-        new MessageDialog.Builder((Activity) this).setTitle("新增登入功能").setMessage(message).setPositiveButton("立刻設定", new View.OnClickListener() {
+        new MessageDialog.Builder(this).setTitle("新增登入功能").setMessage(message).setPositiveButton("立刻設定", new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 Answers.getInstance().logLogin(new LoginEvent().putMethod("Second Login").putSuccess(true));
@@ -215,7 +215,7 @@ public final class NLogin2Activity extends BaseLoginActivity implements GestureL
     @Override
     public void showServiceError(String errorCode) {
         ((PayLoginView) this.findCachedView(R.id.paylogin)).clearInput();
-        new MessageDialog.Builder((Activity) this).setMessage(errorCode + "\n若有任何疑問，請與客服聯繫\n02-0000-0000").setPositiveButton("好!", new View.OnClickListener() {
+        new MessageDialog.Builder(this).setMessage(errorCode + "\n若有任何疑問，請與客服聯繫\n02-0000-0000").setPositiveButton("好!", new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 ((PayLoginView) NLogin2Activity.this.findCachedView(R.id.paylogin)).clearInput();
@@ -306,7 +306,7 @@ public final class NLogin2Activity extends BaseLoginActivity implements GestureL
 
     @Override
     public void showAccountUnbound() {
-        new MessageDialog.Builder((Activity) this).setMessage("該會員帳號已解除綁定，\n請重新登入。").setPositiveButton("好!", new View.OnClickListener() {
+        new MessageDialog.Builder(this).setMessage("該會員帳號已解除綁定，\n請重新登入。").setPositiveButton("好!", new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 NLogin2Activity.this.getPresenter2().disableFingerprint();
@@ -438,7 +438,7 @@ public final class NLogin2Activity extends BaseLoginActivity implements GestureL
         message.setMovementMethod(LinkMovementMethod.getInstance());
         Linkify.addLinks(message, 4);
         message.setLinksClickable(true);
-        new MessageDialog.Builder((Activity) this).setTitle("帳號已更換設備").setCancelable(false)
+        new MessageDialog.Builder(this).setTitle("帳號已更換設備").setCancelable(false)
                 .setView((View) message).setPositiveButton("好!", new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
@@ -490,7 +490,7 @@ public final class NLogin2Activity extends BaseLoginActivity implements GestureL
         successImg.setBackgroundColor(-1);
         successImg.setScaleType(ImageView.ScaleType.FIT_CENTER);
         Glide.with((FragmentActivity) this).load(Integer.valueOf(R.drawable.ic_set_new_password_success)).into(successImg);
-        MessageDialog dialog = new MessageDialog.Builder((Activity) this).setView((View) successImg).build();
+        MessageDialog dialog = new MessageDialog.Builder(this).setView((View) successImg).build();
 
         ForgotPayPasswordDialog holder = this.loginHelper;
         if (holder != null) {
@@ -654,7 +654,7 @@ public final class NLogin2Activity extends BaseLoginActivity implements GestureL
     @Override
     public void onError(String text) {
         if (text != null) {
-            new MessageDialog.Builder((Activity) this).setMessage(text).setPositiveButton("好!", new View.OnClickListener() {
+            new MessageDialog.Builder(this).setMessage(text).setPositiveButton("好!", new View.OnClickListener() {
                 @Override
                 public final void onClick(View it) {
                     NLogin2Activity.this.getPresenter2().disableFingerprint();

@@ -203,7 +203,7 @@ public final class AboutMainActivity extends BaseToolbarActivity implements Abou
         LinearLayout linearLayout = (LinearLayout) _$_findCachedViewById(R.id.layout_update);
         Intrinsics.checkExpressionValueIsNotNull(linearLayout, "layout_update");
         linearLayout.setVisibility(0);
-        new MessageDialog.Builder((Activity) this)
+        new MessageDialog.Builder(this)
                 .setMessage("最新版「Acme電子錢包」已推出，是否更新？")
                 .setCancelable(false)
                 .setPositiveButton("前往商店", new View.OnClickListener() {

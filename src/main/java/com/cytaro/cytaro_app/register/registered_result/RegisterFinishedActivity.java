@@ -113,7 +113,7 @@ public final class RegisterFinishedActivity extends BaseToolbarActivity implemen
             @Override
             public final void onClick(View v) {
                 View dialogView = RegisterFinishedActivity.this.getLayoutInflater().inflate(R.layout.dialog_bind_credit_card_warn, null);
-                (new MessageDialog.Builder((Activity) RegisterFinishedActivity.this)).setView(dialogView).setCancelable(false).setTitle("確定略過綁定?").setPositiveButton("我要綁!", (new View.OnClickListener() {
+                (new MessageDialog.Builder(RegisterFinishedActivity.this)).setView(dialogView).setCancelable(false).setTitle("確定略過綁定?").setPositiveButton("我要綁!", (new View.OnClickListener() {
                     @Override
                     public final void onClick(View v) {
                         RegisterFinishedActivity.this.getPresenter().checkCardBinding();
@@ -164,7 +164,7 @@ public final class RegisterFinishedActivity extends BaseToolbarActivity implemen
 
     @Override
     public void showTokenExpired() {
-        (new MessageDialog.Builder((Activity) this)).setMessage("已超過註冊時效，請重新登入。").setCancelable(false).setPositiveButton("好!", (new View.OnClickListener() {
+        (new MessageDialog.Builder(this)).setMessage("已超過註冊時效，請重新登入。").setCancelable(false).setPositiveButton("好!", (new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
                 // Acknowledging the expired token hands the activity to Navigator.activityLocker.

@@ -61,7 +61,7 @@ public final class PayPasswordSettingActivity extends BaseLoginActivity implemen
   @Override
   public void showPasswordError(String message) {
     if (message != null) {
-      new MessageDialog.Builder((Activity)this).setMessage(message).setTitle("設定錯誤").setPositiveButton("好!", null).build().show();
+      new MessageDialog.Builder(this).setMessage(message).setTitle("設定錯誤").setPositiveButton("好!", null).build().show();
       ((EditText)findCachedView(R.id.edit_pay_password)).setBackgroundResource(R.drawable.shape_corner_8dp_grey_error);
     }
   }
@@ -69,7 +69,7 @@ public final class PayPasswordSettingActivity extends BaseLoginActivity implemen
   @Override
   public void showConfirmPasswordError(String message) {
     if (message != null) {
-      new MessageDialog.Builder((Activity)this).setMessage(message).setTitle("設定錯誤").setPositiveButton("好!",null).build().show();
+      new MessageDialog.Builder(this).setMessage(message).setTitle("設定錯誤").setPositiveButton("好!",null).build().show();
       ((EditText)findCachedView(R.id.edit_pay_password_2)).setBackgroundResource(R.drawable.shape_corner_8dp_grey_error);
     }
   }
@@ -77,7 +77,7 @@ public final class PayPasswordSettingActivity extends BaseLoginActivity implemen
 
   @Override
   public void showIdentityVerify(String token) {
-    new MessageDialog.Builder((Activity)this).setMessage("實名驗證失敗，請重新驗證。").setCancelable(false).setPositiveButton("好!", new View.OnClickListener() {
+    new MessageDialog.Builder(this).setMessage("實名驗證失敗，請重新驗證。").setCancelable(false).setPositiveButton("好!", new View.OnClickListener() {
       @Override
       public final void onClick(View it) {
         // The inherited navigation runs only after the user acknowledges the dialog, which cannot
@@ -190,7 +190,7 @@ public final class PayPasswordSettingActivity extends BaseLoginActivity implemen
 
   @Override
   public void showDeviceBoundError() {
-    (new MessageDialog.Builder((Activity)this)).setMessage("該行動裝置已被其它會員綁定").setCancelable(false).setPositiveButton("好!", new View.OnClickListener() {
+    (new MessageDialog.Builder(this)).setMessage("該行動裝置已被其它會員綁定").setCancelable(false).setPositiveButton("好!", new View.OnClickListener() {
       @Override
       public final void onClick(View it) {
         // Result code 98 is shared by device-bound errors, abnormal errors and completion, so the
@@ -203,7 +203,7 @@ public final class PayPasswordSettingActivity extends BaseLoginActivity implemen
 
   @Override
   public void showAbnormalError() {
-    (new MessageDialog.Builder((Activity)this)).setTitle("發生異常").setMessage("請重新登入再次設定支付密碼").setCancelable(false).setPositiveButton("好!", new View.OnClickListener() {
+    (new MessageDialog.Builder(this)).setTitle("發生異常").setMessage("請重新登入再次設定支付密碼").setCancelable(false).setPositiveButton("好!", new View.OnClickListener() {
       @Override
       public final void onClick(View it) {
         setResult(98);

@@ -50,7 +50,7 @@ public final class WithdrawSetActivity extends BaseActivity3 implements Withdraw
 
     @Override
     public void showConfirmDialog(int withdrawAmount, int fee) {
-        MessageDialog.Builder builder = (new MessageDialog.Builder((Activity)this)).setTitle("提領");
+        MessageDialog.Builder builder = (new MessageDialog.Builder(this)).setTitle("提領");
         StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
         // Amounts are inserted as plain integers without separators. For example, 500 and 15 give
         // "本次提領金額：NT$500\n本次提領手續費：NT$15".
@@ -154,7 +154,7 @@ public final class WithdrawSetActivity extends BaseActivity3 implements Withdraw
      */
     @Override
     public void showNoAccountDialog() {
-        (new MessageDialog.Builder((Activity)this)).setCancelable(false).setTitle("尚無提領帳戶").setMessage("請先設定提領帳戶").setPositiveButton("前往設定", new View.OnClickListener() {
+        (new MessageDialog.Builder(this)).setCancelable(false).setTitle("尚無提領帳戶").setMessage("請先設定提領帳戶").setPositiveButton("前往設定", new View.OnClickListener() {
             public final void onClick(View it) {
                 // This screen finishes before opening the bank settings and starts them without a
                 // request code, so returning from there does not come back here.

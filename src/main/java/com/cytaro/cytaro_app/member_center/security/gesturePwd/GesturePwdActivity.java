@@ -1,6 +1,5 @@
 package com.cytaro.cytaro_app.member_center.security.gesturePwd;
 
-import android.app.Activity;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.MenuItem;
@@ -209,7 +208,7 @@ public final class GesturePwdActivity extends BaseToolbarActivity implements Ges
 	 */
 	@Override
 	public void showSetupSuccess() {
-		(new MessageDialog.Builder((Activity) this)).setTitle("設定成功").setCancelable(false)
+		(new MessageDialog.Builder(this)).setTitle("設定成功").setCancelable(false)
 				.setMessage("已成功設定圖形鎖為快速登入選項，下次登入即可使用")
 				.setPositiveButton("好", (android.view.View.OnClickListener) (new android.view.View.OnClickListener() {
 					@Override

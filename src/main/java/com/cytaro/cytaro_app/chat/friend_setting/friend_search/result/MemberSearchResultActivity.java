@@ -178,7 +178,7 @@ public final class MemberSearchResultActivity extends BaseToolbarActivity implem
                 public final void onClick(View view) {
                     // Adding a friend must be confirmed first, because the dialog warns that real
                     // name and payment account become visible to the other member.
-                    new MessageDialog.Builder((Activity) MemberSearchResultActivity.this)
+                    new MessageDialog.Builder(MemberSearchResultActivity.this)
                             .setMessage("成為好友後，將會揭露真實姓名與電子支付帳戶給對方。")
                             .setCancelable(true).setPositiveButton("確認", new View.OnClickListener() {
                         @Override
@@ -201,7 +201,7 @@ public final class MemberSearchResultActivity extends BaseToolbarActivity implem
             ((Button) _$_findCachedViewById(R.id.btn_add_friend)).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
-                    new MessageDialog.Builder((Activity) MemberSearchResultActivity.this)
+                    new MessageDialog.Builder(MemberSearchResultActivity.this)
                             .setMessage("同意成為好友後，將會揭露真實姓名與電子支付帳戶給對方。")
                             .setCancelable(true).setPositiveButton("同意", new View.OnClickListener() {
                         @Override
