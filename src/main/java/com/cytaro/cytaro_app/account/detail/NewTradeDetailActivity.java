@@ -442,7 +442,8 @@ public class NewTradeDetailActivity extends BaseToolbarActivity implements Trade
 
     @Override
     public void showError(String message) {
-        // Hides the progress indicator before passing the message to setProgressMessage.
+        // Shows the progress dialog (hideProgress shows it) before passing the message to
+        // setProgressMessage.
         super.hideProgress();
         String messageString = message;
         setProgressMessage(messageString);

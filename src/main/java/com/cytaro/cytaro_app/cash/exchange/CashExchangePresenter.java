@@ -64,7 +64,7 @@ public final class CashExchangePresenter extends BasePresenter implements CashEx
         Intrinsics.checkParameterIsNotNull(serialPassword, "serialPassword");
         AsyncView currentView = this.view;
         if (currentView != null) {
-            // Hides the progress indicator before the request is sent.
+            // Shows the progress dialog (hideProgress shows it) before the request is sent.
             currentView.hideProgress();
         }
         apiModule.exchangeSerial(userData.getToken(), serialNo, serialPassword, (payPassword == null) ? "" : payPassword, (ApiCallback)(new ApiResponseHandler((AsyncView)this.view, 0, (String)null, 6, (DefaultConstructorMarker)null) {

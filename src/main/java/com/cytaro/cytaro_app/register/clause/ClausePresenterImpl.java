@@ -268,8 +268,8 @@ public final class ClausePresenterImpl extends BasePresenter implements ClauseCo
 
             } else {
                 if (view != null) {
-                    // hideProgress comes from AsyncView, while loading itself is shown through
-                    // showLoading.
+                    // AsyncView.hideProgress shows the progress dialog here; the page's own loading
+                    // layout is shown through showLoading.
                     view.hideProgress();
                 }
                 // Outside registration, the acceptance is sent with the current token before the

@@ -35,7 +35,7 @@ public  final class TransferCheckPresenterImpl extends BasePresenter implements 
     public void transfer() {
         TransferCheckContract.TransferCheckView currentView = this.view;
         if (currentView != null) {
-            // This hides the progress indicator at the start of the call.
+            // This shows the progress dialog (hideProgress shows it) at the start of the call.
             currentView.hideProgress();
         }
 
