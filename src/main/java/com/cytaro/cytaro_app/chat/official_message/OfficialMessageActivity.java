@@ -47,14 +47,14 @@ public final class OfficialMessageActivity extends BaseToolbarActivity implement
     }
 
     @Override
-    public void showMessages(ArrayList<TalkMessage> arrayList, int i) {
+    public void showMessages(ArrayList<TalkMessage> messages, int userType) {
         // The first call creates the adapter with this list and user type. Later calls only
         // notify, so the list passed then is not handed to the adapter.
         if (this.messageAdapter == null) {
-            this.messageAdapter = new MessageListAdapter(this, i);
+            this.messageAdapter = new MessageListAdapter(this, userType);
             MessageListAdapter messageListAdapter = this.messageAdapter;
             if (messageListAdapter != null) {
-                messageListAdapter.setItems(arrayList);
+                messageListAdapter.setItems(messages);
             }
             RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.rv_message);
             recyclerView.setAdapter(this.messageAdapter);
@@ -65,47 +65,47 @@ public final class OfficialMessageActivity extends BaseToolbarActivity implement
     }
 
     @Override
-    public View _$_findCachedViewById(int i) {
+    public View _$_findCachedViewById(int id) {
         // Lazily built cache of view lookups by id. An id that finds no view caches null and is
         // looked up again on the next call.
         if (this._$_findViewCache == null) {
             this._$_findViewCache = new HashMap<>();
         }
-        View view = (View) this._$_findViewCache.get(i);
+        View view = (View) this._$_findViewCache.get(id);
         if (view == null) {
-            view = findViewById(i);
-            this._$_findViewCache.put(i, view);
+            view = findViewById(id);
+            this._$_findViewCache.put(id, view);
         }
         return view;
     }
 
     @Override
-    public void onMessageInserted(int i) {
+    public void onMessageInserted(int position) {
         // The adapter is still null if a message arrives before the first load, but the list still
         // scrolls to the position.
         MessageListAdapter messageListAdapter = this.messageAdapter;
         if (messageListAdapter != null) {
-            messageListAdapter.notifyItemInserted(i);
+            messageListAdapter.notifyItemInserted(position);
         }
-        ((RecyclerView) _$_findCachedViewById(R.id.rv_message)).scrollToPosition(i);
+        ((RecyclerView) _$_findCachedViewById(R.id.rv_message)).scrollToPosition(position);
     }
 
     @Override
-    public void cancelNotification(int i) {
+    public void cancelNotification(int notificationId) {
         NotificationHelper notificationHelper = NotificationHelper.INSTANCE;
         Context context = this;
-        notificationHelper.cancelNotification(context, i);
+        notificationHelper.cancelNotification(context, notificationId);
     }
 
-    public void openUrl(String str) {
+    public void openUrl(String url) {
         // Only non-empty strings that URLUtil accepts are opened. A failure to start the viewer,
         // such as no app handling the link, is printed and ignored.
-        if (((CharSequence) str).length() > 0) {
-            boolean isValidUrl = URLUtil.isValidUrl(str);
+        if (((CharSequence) url).length() > 0) {
+            boolean isValidUrl = URLUtil.isValidUrl(url);
             if (isValidUrl) {
                 try {
                     Intent intent = new Intent("android.intent.action.VIEW");
-                    intent.setData(Uri.parse(str));
+                    intent.setData(Uri.parse(url));
                     startActivity(intent);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -115,8 +115,8 @@ public final class OfficialMessageActivity extends BaseToolbarActivity implement
     }
 
     @Override
-    public void onTitleChanged(String str) {
-        setToolbarTitle(str);
+    public void onTitleChanged(String title) {
+        setToolbarTitle(title);
     }
 
     @Override

@@ -13,15 +13,15 @@ public interface OfficialMessageContract {
 
     interface MessageView extends AsyncView {
         /**
-         * The int is the user type, which the adapter receives on first display.
+         * The adapter receives the user type on first display.
          */
-        void showMessages(ArrayList<TalkMessage> arrayList, int i);
+        void showMessages(ArrayList<TalkMessage> messages, int userType);
 
-        void onMessageInserted(int i);
+        void onMessageInserted(int position);
 
-        void cancelNotification(int i);
+        void cancelNotification(int notificationId);
 
-        void onTitleChanged(String str);
+        void onTitleChanged(String title);
 
         void showEmptyAlert();
 
