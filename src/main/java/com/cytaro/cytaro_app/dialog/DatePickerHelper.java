@@ -18,10 +18,10 @@ public class DatePickerHelper {
     public static void showDatePicker(Context context, Calendar minDate, Calendar maxDate, boolean showCurrent, final DatePickListenerAdapter listener) {
         DatePickerDialog.OnDateSetListener onDateSetListener = new DatePickerDialog.OnDateSetListener() {
             @Override
-            public void onDateSet(DatePicker picker, int i, int i2, int i3) {
+            public void onDateSet(DatePicker picker, int year, int month, int dayOfMonth) {
                 // The month arrives zero-based, so one is added before padding; 2024, month 0, day
                 // 5 becomes "2024-01-05" if padZero pads to two digits.
-                listener.onDateSelected(String.format("%s-%s-%s", new Object[]{Integer.valueOf(i), AmountFormatter.padZero(i2 + 1), AmountFormatter.padZero(i3)}));
+                listener.onDateSelected(String.format("%s-%s-%s", new Object[]{Integer.valueOf(year), AmountFormatter.padZero(month + 1), AmountFormatter.padZero(dayOfMonth)}));
             }
         };
         // Starting date: today by default, minDate when showCurrent is set, maxDate otherwise,

@@ -118,8 +118,8 @@ public class TradeOtherActivity extends BaseToolbarActivity
      */
     public RadioGroup.OnCheckedChangeListener payTypeListener = new RadioGroup.OnCheckedChangeListener() {
         @Override
-        public void onCheckedChanged(RadioGroup radioGroup, int i) {
-            switch (i) {
+        public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+            switch (checkedId) {
                 case R.id.rb_pay_normal:
                     presenter.selectPayType(RecordFlag.CANCEL_NORMAL);
                     break;
@@ -167,10 +167,10 @@ public class TradeOtherActivity extends BaseToolbarActivity
      */
     public RadioGroup.OnCheckedChangeListener lateReasonListener = new RadioGroup.OnCheckedChangeListener() {
         @Override
-        public void onCheckedChanged(RadioGroup radioGroup, int i) {
+        public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
             // clearCheck() fires this with -1, which matches no case, so clearing never sends a
             // reason.
-            switch (i) {
+            switch (checkedId) {
                 case R.id.rb_item_no_give:
                 case R.id.rb_item_no_give2:
                     presenter.selectReasonType(1);

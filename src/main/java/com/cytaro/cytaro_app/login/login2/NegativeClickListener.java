@@ -8,7 +8,7 @@ final class NegativeClickListener implements DialogInterface.OnClickListener {
     public static final NegativeClickListener instance;
 
     @Override
-    public final void onClick(DialogInterface dialog, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         LogUtils.logInfo("BiometricPrompt", "NegativeButton");
     }
 

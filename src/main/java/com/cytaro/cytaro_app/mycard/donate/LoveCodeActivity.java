@@ -39,7 +39,7 @@ public final class LoveCodeActivity extends BaseActivity3 implements TextWatcher
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
     }
 
     /**
@@ -47,7 +47,7 @@ public final class LoveCodeActivity extends BaseActivity3 implements TextWatcher
      * filter.
      */
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int count, int i2) {
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         presenter.filterLoveCodes(charSequence == null ? "" : charSequence.toString());
     }
 

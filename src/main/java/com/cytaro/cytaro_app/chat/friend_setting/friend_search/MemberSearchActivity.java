@@ -71,7 +71,7 @@ public final class MemberSearchActivity extends BaseToolbarActivity
             .setNegativeButton("取消", CancelClickListener.INSTANCE)
             .setPositiveButton("送出好友邀請", new DialogInterface.OnClickListener() {
               @Override
-              public final void onClick(DialogInterface dialogInterface, int i) {
+              public final void onClick(DialogInterface dialogInterface, int which) {
                 MemberSearchActivity.this.getPresenter().addFriend(user);
               }
             })
