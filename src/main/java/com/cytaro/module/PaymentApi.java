@@ -13,44 +13,44 @@ import java.util.List;
  * ApiCallback it is given. The exceptions are isConnected and send, which return synchronously.
  */
 public interface PaymentApi {
-    void sendMemberVerification(int requestType, String serialNo, ApiCallback apiCallback);
-    void sendPaymentAction(int userAccount, String requestNo, RecordOperation recordOperation, String id, String description, ApiCallback apiCallback);
-    void sendEmailVerification(int once, String verificationCode, String requestNo, ApiCallback apiCallback);
-    void verifyPaymentPassword(int once, String requestType, String customerId, String password, ApiCallback apiCallback);
-    void loginMember(int userAccount, String customerId, String accessToken, String memberId, String memberInfo, ApiCallback apiCallback);
+    void sendMemberVerification(int pos, String data, ApiCallback callback);
+    void sendPaymentAction(int pos, String token, RecordOperation action, String value, String password, ApiCallback callback);
+    void sendEmailVerification(int pos, String data, String email, ApiCallback callback);
+    void verifyPaymentPassword(int pos, String paypassword, String data, String deviceId, ApiCallback callback);
+    void loginMember(int type, String account, String password, String fcmId, String deviceId, ApiCallback callback);
     /**
      * Eleven leading arguments come before the callback. DefaultImpls.runEXC12$default fills
-     * arguments from memberToken onward with defaults chosen by bit flags.
+     * arguments from updateData onward with defaults chosen by bit flags.
      */
-    void manageCreditCard(int once, String email, String token, String memberToken, String ipAddress, String carrierId, String id, String description, String remark, boolean enabled, String purpose, ApiCallback loginCallback);
-    void bindBankAccount(int userAccount, String verificationCode, String token, String deviceToken, String bankCode, String serialNo, String requestType, String customerId, boolean ipAddress, ApiCallback apiCallback);
-    void addListener(ApiListener apiListener);
-    void queryDeviceInfo(ApiCallback getListener);
-    void queryPagedRecords(String email, int totalElements, int amount, int sortOrder, int pageSize, ApiCallback myAdCallback);
-    void queryTransactions(String email, int amount, int startValue, String targetAccountId, String transactionTypes, int sortOrder, int pageSize, String sortField, ApiCallback getListener);
-    void sendIdentityNotice(String purpose, int amount, ApiCallback myAdCallback);
+    void manageCreditCard(int pos, String token, String postData, String updateData, String deleteData, String cardNo, String month, String year, String code, boolean settingCredit, String paymentType, ApiCallback callback);
+    void bindBankAccount(int pos, String token, String password, String typeData, String bankData, String branchData, String name, String account, boolean setAsDefaultWithdrawBank, ApiCallback callback);
+    void addListener(ApiListener listener);
+    void queryDeviceInfo(ApiCallback callback);
+    void queryPagedRecords(String token, int area, int category, int nowPage, int pageLimit, ApiCallback callback);
+    void queryTransactions(String token, int accountType, int screen, String startDate, String endDate, int recordStart, int recordEnd, String tradeNo, ApiCallback callback);
+    void sendIdentityNotice(String identity, int type, ApiCallback callback);
     /**
-     * DefaultImpls.runEXC13$default can default pageSize to 3 and the four trailing strings to "".
+     * DefaultImpls.runEXC13$default can default periodTime to 3 and the four trailing strings to "".
      */
-    void queryTradeRecords(String email, int amount, String serialNo, int startIndex, int pageSize, int offset, String excludeStatus, String requestType, String tag, String filter, ApiCallback myAdCallback);
-    void setFriendBlockade(String email, int amount, String amountStr, String identityNo, ApiCallback apiCallback);
-    void submitSession(String email, ApiCallback getPPAdCallback);
-    void uploadMemberPicture(String email, File token, ApiCallback getListener);
-    void submitMemberData(String email, String friendId, int status, ApiCallback getListener);
-    void withdrawFunds(String email, String friendId, int status, String relationshipType, ApiCallback getListener);
-    void fetchAccountToken(String userAccount, String tokenType, ApiCallback apiCallback);
-    void depositFunds(String requestType, String customerId, String value1, int value2, ApiCallback loginCallback);
-    void loginWithPassword(String account, String testUserName, String testPassword, ApiCallback loginCallback);
-    void verifyMotp(String account, String testUserName, String testPassword, String requestAuth, ApiCallback apiCallback);
-    void submitInvoice(String email, String orderNumber, String totalPrice, String itemName, Invoice invoice, ApiCallback apiCallback);
-    void transferFunds(String email, String serialNo, String amount, String recipientId, String requestType, int value2, String dateTime, String memo, ApiCallback getListener);
-    void updateAddress(String requestType, String customerId, String address, String zipCode, String token, ApiCallback apiCallback);
-    void updateUserInvoiceInfo(String requestType, String customerId, String token, String orderId, String carrierType, String carrierNo, ApiCallback apiCallback);
-    void sendFriendMessage(String deviceToken, String deviceOs, String phone, String content, String token, String verificationCode, String requestNo, ApiCallback apiCallback);
-    void submitIdentityInfo(String apiId, String apiPass, String customerId, String token, String birthday, String gender, String address, String orderId, int deviceOs, boolean deviceToken, ApiCallback apiCallback);
-    void sendSuggestion(String apiId, String apiPass, String deviceToken, String customerId, String deviceIp, List<? extends File> fileList, ApiCallback apiCallback);
-    void submitExtraParams(String token, HashMap<String, Object> hashMap, ApiCallback apiCallback);
-    void sendRawRequest(HashMap<String, Object> data, ApiCallback apiCallback);
+    void queryTradeRecords(String token, int tradeType, String paymentStatus, int start, int end, int periodTime, String startDate, String endDate, String tradeNo, String merchantTrandeNo, ApiCallback callback);
+    void setFriendBlockade(String token, int blockade, String talkRegId1, String talkRegId2, ApiCallback callback);
+    void submitSession(String session, ApiCallback callback);
+    void uploadMemberPicture(String token, File file, ApiCallback callback);
+    void submitMemberData(String token, String data, int type, ApiCallback callback);
+    void withdrawFunds(String token, String value, int amount, String bank, ApiCallback callback);
+    void fetchAccountToken(String token, String type, ApiCallback callback);
+    void depositFunds(String token, String depositWay, String enName, int amount, ApiCallback callback);
+    void loginWithPassword(String account, String password, String deviceId, ApiCallback callback);
+    void verifyMotp(String token, String motp, String account, String password, ApiCallback callback);
+    void submitInvoice(String type, String buyerMemberId, String tradeNo, String paymentValue, Invoice invoice, ApiCallback callback);
+    void transferFunds(String token, String paymentType, String name, String eaccountType, String eaccount, int amount, String transferType, String transferDate, ApiCallback callback);
+    void updateAddress(String token, String city, String town, String zip, String address, ApiCallback callback);
+    void updateUserInvoiceInfo(String type, String buyerMemberId, String p2gTradeNo, String userName, String userPostalCode, String userAddress, ApiCallback callback);
+    void sendFriendMessage(String token, String talkRegId1, String talkRegId2, String title, String text, String picture, String link, ApiCallback callback);
+    void submitIdentityInfo(String token, String birthYear, String birthMonth, String birthDate, String year, String month, String date, String place, int idRegister, boolean idNeedPhoto, ApiCallback callback);
+    void sendSuggestion(String token, String time, String cls, String tradeNo, String suggest, List<? extends File> list, ApiCallback callback);
+    void submitExtraParams(String token, HashMap<String, Object> values, ApiCallback callback);
+    void sendRawRequest(HashMap<String, Object> params, ApiCallback callback);
     /**
      * Synchronous connection check. It does not take a callback.
      */
@@ -59,116 +59,116 @@ public interface PaymentApi {
      * Sends raw text directly. The boolean return replaces a callback to report the outcome.
      */
     boolean send(String data);
-    void submitPostData(int once, String data, ApiCallback apiCallback);
-    void verifyMobileNumber(int verificationCode, String data, String phone, ApiCallback apiCallback);
+    void submitPostData(int type, String data, ApiCallback callback);
+    void verifyMobileNumber(int pos, String data, String mobile, ApiCallback callback);
     /**
-     * DefaultImpls.runMEM26$default can replace newPassword with "" when bit 16 of its mask is
+     * DefaultImpls.runMEM26$default can replace loginPassword with "" when bit 16 of its mask is
      * set.
      */
-    void resetPassword(int userAccount, String token, String verificationCode, String accountId, String newPassword, ApiCallback loginCallback);
-    void queryAccountSettings(ApiCallback getAdCallback);
-    void logoutSession(String memberId, ApiCallback getListener);
-    void queryFriendInfo(String email, String friendId, int status, ApiCallback getListener);
-    void queryMemberTrade(String email, String serialNo, ApiCallback apiCallback);
-    void querySpotPayItemIdDetail(String email, String amount, String recipientId, int merchantId, ApiCallback myAdCallback);
-    void verifyDeviceMotp(String apiVersion, String email, String apiVersion1, ApiCallback loginCallback);
-    void transferToMember(String apiSign, String email, String amount, String testUserName, ApiCallback myAdCallback);
-    void submitO2oData(String testUserName, String amount, String requestNo, String recipientId, String serialNo, ApiCallback apiCallback);
-    void payByBarcode(String dataId, String message, String amount, String requestNo, String id, String id2, ApiCallback loginCallback);
-    void payTax(HashMap<String, String> data, ApiCallback apiCallback);
-    void loginWithDevice(int once, String testUserName, String testPassword, String requestType, String customerId, ApiCallback apiCallback);
-    void queryNotificationSetting(ApiCallback apiCallback);
-    void checkPaymentPassword(String email, ApiCallback getListener);
-    void searchFriends(String email, String id, int value2, ApiCallback getListener);
-    void queryTradeHash(String email, String serialNo, ApiCallback apiCallback);
-    void changePassword(String phone, String data, String password, ApiCallback apiCallback);
-    void queryPaymentBarcode(String dataId, String paymentType, String message, String amount, ApiCallback myAdCallback);
-    void payByQrCode(String token, String data1, String data2, String data3, String id, ApiCallback loginCallback);
-    void payByVaccBank(String dataId, String amount, String paymentMethod, String memberLinePayPrize, String id, String dataId2, ApiCallback apiCallback);
-    void fetchOptions(ApiCallback getAdCallback);
-    void queryMemberProfile(String deviceId, ApiCallback getPPAdCallback);
-    void deleteFriendKeyword(String email, String amount, int memberNum, ApiCallback getListener);
-    void loginWithAccount(String email, String password, ApiCallback loginCallback);
-    void changePayPassword(String fileType, String token, String testPassword, ApiCallback apiCallback);
-    void payByMerchantQr(String dataId, String orderId, String testAddress, String memo, ApiCallback loginCallback);
-    void payBarcodeOrder(String data, String orderId, String testAddress, String memo, String extra, ApiCallback getPPAdCallback);
-    void querySettings(ApiCallback getListener);
-    void queryMemberInfo(String deviceId, ApiCallback getListener);
-    void verifyEmailOtp(String memberId, String otp, ApiCallback apiCallback);
-    void submitPasswordUpdate(String requestType, String email, String requestAuth, ApiCallback loginCallback);
-    void querySpotPayCardId(String tokenValue, String address, String imageUrl, String phone, ApiCallback apiCallback);
-    void queryDonationInfo(ApiCallback getAdCallback);
-    void queryMemberState(String memberId, ApiCallback getListener);
-    void verifyPhoneOtp(String memberId, String address, ApiCallback apiCallback);
-    void addFriend(String email, String amount, String id, ApiCallback getListener);
-    void bindSerial(String address, String id, String itemId, String token, ApiCallback apiCallback);
-    void queryTaxInfo(ApiCallback apiCallback);
-    void queryMemberRegId(String deviceId, ApiCallback getListener);
-    void submitCaptcha(String memberId, String data, ApiCallback apiCallback);
-    void confirmFriend(String requestNo, String email, String amount, ApiCallback getListener);
-    void queryMemberFlag(String memberId, ApiCallback getListener);
-    void restoreMotp(String address, String data, ApiCallback getListener);
-    void removeFriend(String requestNo, String email, String amount, ApiCallback getListener);
-    void queryDomainInfo(String deviceId, ApiCallback getPPAdCallback);
-    void updateNickname(String email, String nickname, ApiCallback getPPAdCallback);
-    void blockFriend(String email, String amount, String id, ApiCallback getListener);
-    void queryAccountBalance(String memberId, ApiCallback getListener);
-    void sendIdentityNoticeByAccount(String memberId, String code, ApiCallback apiCallback);
-    void cancelFriendRequest(String accountId, String id, String amount, ApiCallback apiCallback);
-    void queryWithdrawRecord(String phone, ApiCallback myAdCallback);
-    void sendIdentityNoticeByPhone(String data, String token, ApiCallback apiCallback);
-    void unfriend(String requestNo, String email, String amount, ApiCallback getListener);
-    void queryStorageRecord(String email, ApiCallback getPPAdCallback);
-    void updateGraphicLock(String verify, String accountId, ApiCallback loginCallback);
-    void queryRefundRecord(String phone, ApiCallback myAdCallback);
+    void resetPassword(int type, String data, String password, String confirmPassword, String loginPassword, ApiCallback callback);
+    void queryAccountSettings(ApiCallback callback);
+    void logoutSession(String session, ApiCallback callback);
+    void queryFriendInfo(String token, String talkRegId, int type, ApiCallback callback);
+    void queryMemberTrade(String tradeNo, String tokenHash, ApiCallback callback);
+    void querySpotPayItemIdDetail(String type, String buyerMemberId, String itemCode, int itemQty, ApiCallback callback);
+    void verifyDeviceMotp(String token, String motp, String deviceId, ApiCallback callback);
+    void transferToMember(String token, String payerMemberId, String receiverMemberId, String data, ApiCallback callback);
+    void submitO2oData(String apiId, String version, String uid, String encryptData, String hashData, ApiCallback callback);
+    void payByBarcode(String qrCodeval, String barCode, String vaccBankCode, String cardNo, String cardDate, String CVC, ApiCallback callback);
+    void payTax(HashMap<String, String> values, ApiCallback callback);
+    void loginWithDevice(int type, String account, String password, String fcmId, String deviceId, ApiCallback callback);
+    void queryNotificationSetting(ApiCallback callback);
+    void checkPaymentPassword(String paypassword, ApiCallback callback);
+    void searchFriends(String talkRegId, String keys, int type, ApiCallback callback);
+    void queryTradeHash(String tradeNo, String tokenHash, ApiCallback callback);
+    void changePassword(String token, String oldPassword, String newPassword, ApiCallback callback);
+    void queryPaymentBarcode(String mercheantId, String pToken, String barCode, String orderAmt, ApiCallback callback);
+    void payByQrCode(String qrcode, String merchantId, String version, String tradeInfo, String tradeSha, ApiCallback callback);
+    void payByVaccBank(String qrCodeVal, String barCode, String vaccBankCode, String cardNo, String cardDate, String cvc, ApiCallback callback);
+    void fetchOptions(ApiCallback callback);
+    void queryMemberProfile(String token, ApiCallback callback);
+    void deleteFriendKeyword(String talkRegId, String keys, int type, ApiCallback callback);
+    void loginWithAccount(String account, String password, ApiCallback callback);
+    void changePayPassword(String token, String oldPassword, String newPassword, ApiCallback callback);
+    void payByMerchantQr(String merchantQRCode, String ptoken, String barcode, String amount, ApiCallback callback);
+    void payBarcodeOrder(String merChantID, String version, String tradeInfo, String tradeSha, String memToken, ApiCallback callback);
+    void querySettings(ApiCallback callback);
+    void queryMemberInfo(String memId, ApiCallback callback);
+    void verifyEmailOtp(String session, String check, ApiCallback callback);
+    void submitPasswordUpdate(String data, String password1, String password2, ApiCallback callback);
+    void querySpotPayCardId(String type, String buyerMemberId, String p2gTradeNo, String cardId, ApiCallback callback);
+    void queryDonationInfo(ApiCallback callback);
+    void queryMemberState(String token, ApiCallback callback);
+    void verifyPhoneOtp(String session, String check, ApiCallback callback);
+    void addFriend(String token, String talkRegId1, String talkRegId2, ApiCallback callback);
+    void bindSerial(String token, String serialNo, String serialPassword, String pass, ApiCallback callback);
+    void queryTaxInfo(ApiCallback callback);
+    void queryMemberRegId(String memId, ApiCallback callback);
+    void submitCaptcha(String check, String session, ApiCallback callback);
+    void confirmFriend(String token, String talkRegId1, String talkRegId2, ApiCallback callback);
+    void queryMemberFlag(String token, ApiCallback callback);
+    void restoreMotp(String token, String restoreCode, ApiCallback callback);
+    void removeFriend(String token, String talkRegId1, String talkRegId2, ApiCallback callback);
+    void queryDomainInfo(String domain, ApiCallback callback);
+    void updateNickname(String token, String nickname, ApiCallback callback);
+    void blockFriend(String token, String talkRegId1, String talkRegId2, ApiCallback callback);
+    void queryAccountBalance(String token, ApiCallback callback);
+    void sendIdentityNoticeByAccount(String identity, String account, ApiCallback callback);
+    void cancelFriendRequest(String token, String talkRegId1, String talkRegId2, ApiCallback callback);
+    void queryWithdrawRecord(String token, ApiCallback callback);
+    void sendIdentityNoticeByPhone(String identity, String account, ApiCallback callback);
+    void unfriend(String token, String talkRegId1, String talkRegId2, ApiCallback callback);
+    void queryStorageRecord(String token, ApiCallback callback);
+    void updateGraphicLock(String token, String graphicLock, ApiCallback callback);
+    void queryRefundRecord(String token, ApiCallback callback);
 
-    void submitRefundData(String refundId, String reason, ApiCallback myAdCallback);
+    void submitRefundData(String token, String data, ApiCallback callback);
 
-    void queryMerchantInfo(String fileId, String requestType, String customerId, ApiCallback myAdCallback);
+    void queryMerchantInfo(String merchantId, String pToken, String mode, ApiCallback callback);
 
-    void queryTransactionRecord(String phone, ApiCallback myAdCallback);
+    void queryTransactionRecord(String token, ApiCallback callback);
 
-    void queryFriendList(String email, String amount, ApiCallback getListener);
+    void queryFriendList(String token, String talkRegId, ApiCallback callback);
 
-    void confirmQrPayment(String address, String data, String memberId, ApiCallback getPPAdCallback);
+    void confirmQrPayment(String QRCodeVal, String memberToken, String buyerConfirm, ApiCallback callback);
 
-    void queryPaymentDetail(String tradeNo, ApiCallback getListener);
+    void queryPaymentDetail(String token, ApiCallback callback);
 
-    void deleteMessage(String dataId, String memberId, ApiCallback getPPAdCallback);
+    void deleteMessage(String token, String talkRegId, ApiCallback callback);
 
-    void queryQrOrder(String address, String username, String fileId, ApiCallback getPPAdCallback);
+    void queryQrOrder(String merchantQRCode, String barcode, String amount, ApiCallback callback);
 
-    void queryMessageList(String email, ApiCallback getPPAdCallback);
+    void queryMessageList(String token, ApiCallback callback);
 
-    void updateSetting(String amount, String data, ApiCallback getPPAdCallback);
+    void updateSetting(String type, String memId, ApiCallback callback);
 
-    void querySpotPayTradeDetail(String tokenType, String tradeNo, String customerId, ApiCallback getListener);
+    void querySpotPayTradeDetail(String type, String buyerMemberId, String p2gTradeNo, ApiCallback callback);
 
-    void queryO2oMemberInfo(String email, ApiCallback getPPAdCallback);
+    void queryO2oMemberInfo(String token, ApiCallback callback);
 
-    void queryMerchantPayment(String value, String fileType, ApiCallback myAdCallback);
+    void queryMerchantPayment(String pToken, String mode, ApiCallback callback);
 
-    void queryMerQrCode(String phone, ApiCallback myAdCallback);
+    void queryMerQrCode(String qrcode, ApiCallback callback);
 
-    void queryQrPaymentStatus(String apiVersion, String memberId, ApiCallback getListener);
+    void queryQrPaymentStatus(String QRCodeVal, String barCode, ApiCallback callback);
 
-    void querySpotPayTradeType(String phone, ApiCallback myAdCallback);
+    void querySpotPayTradeType(String type, ApiCallback callback);
 
-    void queryBarcodeStatus(String data1, String requestType, ApiCallback myAdCallback);
+    void queryBarcodeStatus(String qrCodeVal, String memToken, ApiCallback callback);
 
-    void queryCardBinding(String email, ApiCallback getPPAdCallback);
+    void queryCardBinding(String cardNo, ApiCallback callback);
 
-    void queryCbsRecord(String phone, ApiCallback myAdCallback);
+    void queryCbsRecord(String token, ApiCallback callback);
 
-    void queryTaxRecord(String phone, ApiCallback myAdCallback);
+    void queryTaxRecord(String type, ApiCallback callback);
 
-    void queryTaxNotice(String phone, ApiCallback myAdCallback);
+    void queryTaxNotice(String cardNo, ApiCallback callback);
 
-    void queryBarcodeRecord(String phone, ApiCallback myAdCallback);
+    void queryBarcodeRecord(String memToken, ApiCallback callback);
 
-    void queryPpmInfo(String value, ApiCallback myAdCallback);
+    void queryPpmInfo(String token, ApiCallback callback);
 
-    void registerPushDevice(String token, String fcmId, String deviceId, ApiCallback apiCallback);
+    void registerPushDevice(String token, String fcmId, String deviceId, ApiCallback callback);
 
     // The names the screens call, each the request of one function code (notes/server.md section 2).
     default void acceptFriend(String token, String regId, String friendRegId, ApiCallback cb) { confirmFriend(token, regId, friendRegId, cb); }
@@ -325,36 +325,34 @@ public interface PaymentApi {
      * defaults are ignored.
      */
     final class DefaultImpls {
-        public static void runMEM26$default(PaymentApi paymentApi, int once, String email, String requestAuth, String serialNo, String newPassword, ApiCallback apiCallback, int mask, Object marker) {
+        public static void runMEM26$default(PaymentApi paymentApi, int type, String data, String password, String confirmPassword, String loginPassword, ApiCallback callback, int mask, Object marker) {
             // A non-null marker means a super-call through defaults, which is unsupported, so the
             // call fails before any request is sent.
             if (marker != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: runMEM26");
             }
-            // Only newPassword can be defaulted. Mask 16 sends "" in its place, and the other
+            // Only loginPassword can be defaulted. Mask 16 sends "" in its place, and the other
             // arguments pass through unchanged.
-            paymentApi.resetPassword(once, email, requestAuth, serialNo, (mask & 16) != 0 ? "" : newPassword, apiCallback);
+            paymentApi.resetPassword(type, data, password, confirmPassword, (mask & 16) != 0 ? "" : loginPassword, callback);
         }
 
-        public static void runEXC12$default(PaymentApi paymentApi, int once, String verificationCode, String token, String memberToken, String ipAddress, String carrierId, String id, String description, String remark, boolean enabled, String purpose, ApiCallback apiCallback, int mask, Object marker) {
+        public static void runEXC12$default(PaymentApi paymentApi, int pos, String token, String postData, String updateData, String deleteData, String cardNo, String month, String year, String code, boolean settingCredit, String paymentType, ApiCallback callback, int mask, Object marker) {
             if (marker != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: runEXC12");
             }
-            // Bits 8 through 1024 cover memberToken through purpose. Omitted strings become "" and
-            // an omitted enabled becomes true. For example, mask 8|512 = 520 sends memberToken ""
-            // and enabled true, keeping every other argument.
-            paymentApi.manageCreditCard(once, verificationCode, token, (mask & 8) != 0 ? "" : memberToken, (mask & 16) != 0 ? "" : ipAddress, (mask & 32) != 0 ? "" : carrierId, (mask & 64) != 0 ? "" : id, (mask & 128) != 0 ? "" : description, (mask & 256) != 0 ? "" : remark, (mask & 512) != 0 ? true : enabled, (mask & 1024) != 0 ? "" : purpose, apiCallback);
+            // Bits 8 through 1024 cover updateData through paymentType. Omitted strings become "" and
+            // an omitted settingCredit becomes true. For example, mask 8|512 = 520 sends updateData ""
+            // and settingCredit true, keeping every other argument.
+            paymentApi.manageCreditCard(pos, token, postData, (mask & 8) != 0 ? "" : updateData, (mask & 16) != 0 ? "" : deleteData, (mask & 32) != 0 ? "" : cardNo, (mask & 64) != 0 ? "" : month, (mask & 128) != 0 ? "" : year, (mask & 256) != 0 ? "" : code, (mask & 512) != 0 ? true : settingCredit, (mask & 1024) != 0 ? "" : paymentType, callback);
         }
 
-        public static void runEXC13$default(PaymentApi paymentApi, String email, int totalElements, String serialNo, int amount, int startValue, int pageSize, String targetAccountId, String transactionTypes, String sortOrder, String sortField, ApiCallback apiCallback, int mask, Object marker) {
+        public static void runEXC13$default(PaymentApi paymentApi, String token, int tradeType, String paymentStatus, int start, int end, int periodTime, String startDate, String endDate, String tradeNo, String merchantTrandeNo, ApiCallback callback, int mask, Object marker) {
             if (marker != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: runEXC13");
             }
-            // Arguments are forwarded by position into queryTradeRecords, whose parameter names
-            // differ from this helper's. For example, the helper's amount becomes startIndex. Mask
-            // bit 32 sets the sixth value to 3, and bits 64 to 512 blank the four strings after
-            // it. With mask 32|256 = 288, the sixth value is 3 and the eighth string is "".
-            paymentApi.queryTradeRecords(email, totalElements, serialNo, amount, startValue, (mask & 32) != 0 ? 3 : pageSize, (mask & 64) != 0 ? "" : targetAccountId, (mask & 128) != 0 ? "" : transactionTypes, (mask & 256) != 0 ? "" : sortOrder, (mask & 512) != 0 ? "" : sortField, apiCallback);
+            // Arguments are forwarded by position into queryTradeRecords. Mask bit 32 sets the
+            // sixth value to 3, and bits 64 to 512 blank the four strings after it. With mask 32|256 = 288, the sixth value is 3 and the eighth string is "".
+            paymentApi.queryTradeRecords(token, tradeType, paymentStatus, start, end, (mask & 32) != 0 ? 3 : periodTime, (mask & 64) != 0 ? "" : startDate, (mask & 128) != 0 ? "" : endDate, (mask & 256) != 0 ? "" : tradeNo, (mask & 512) != 0 ? "" : merchantTrandeNo, callback);
         }
     }
 
