@@ -225,7 +225,7 @@ public final class BankBindPresenter
 
 
     @Override
-    public void bindAccount(int type, String name, String account, boolean identity, String password_or_certNumber) {
+    public void bindAccount(int type, String name, String account, boolean setAsDefaultWithdrawBank, String password_or_certNumber) {
         // Checked in cascade order, so the user is told about the first missing level. The
         // messages ask for the institution, the bank or post office, and the branch.
         if (selection.getType() == -1) {
@@ -344,7 +344,7 @@ public final class BankBindPresenter
                             // input checks run again and type 1 generates a new OTP. retryCount is
                             // a field and is never reset, so the three-attempt limit spans the
                             // presenter's whole life.
-                            bindAccount(type, name, account, identity, password_or_certNumber);
+                            bindAccount(type, name, account, setAsDefaultWithdrawBank, password_or_certNumber);
                             setRetryCount(BankBindPresenter.this, getRetryCount(BankBindPresenter.this) + 1);
                             return;
                         }
@@ -384,16 +384,16 @@ public final class BankBindPresenter
 
         // Types 0 and 2 send the entered password; any other type uses a generated one-time password
         if (type == 0) {
-            apiModule.bindBankAccount(type, userData.getToken(), password_or_certNumber, selection.getTypeData(), selection.getBankData(), selection.getBranchData(), name, account, identity, (ApiCallback) apiResp);
+            apiModule.bindBankAccount(type, userData.getToken(), password_or_certNumber, selection.getTypeData(), selection.getBankData(), selection.getBranchData(), name, account, setAsDefaultWithdrawBank, (ApiCallback) apiResp);
         } else if (type == 2) {
-            apiModule.bindBankAccount(type, userData.getToken(), password_or_certNumber, selection.getTypeData(), selection.getBankData(), selection.getBranchData(), name, account, identity, (ApiCallback) apiResp);
+            apiModule.bindBankAccount(type, userData.getToken(), password_or_certNumber, selection.getTypeData(), selection.getBankData(), selection.getBranchData(), name, account, setAsDefaultWithdrawBank, (ApiCallback) apiResp);
         } else {
             // The request waits for the OTP callback. blockSeconds is ignored, and the OTP takes
             // the place of the password argument.
             motpModel.generate(new OtpCallbacks.OtpCallback() {
                 @Override
                 public void onOtp(String otp, int blockSeconds) {
-                    getApiModule().bindBankAccount(type, getUserData().getToken(), otp, selection.getTypeData(), selection.getBankData(), selection.getBranchData(), name, account, identity, (ApiCallback) apiResp);
+                    getApiModule().bindBankAccount(type, getUserData().getToken(), otp, selection.getTypeData(), selection.getBankData(), selection.getBranchData(), name, account, setAsDefaultWithdrawBank, (ApiCallback) apiResp);
                 }
 
 

@@ -56,7 +56,7 @@ public final class BindBankAccActivity extends BaseToolbarActivity implements Ge
     @Override
     public void onComplete(String answer, boolean firstInput) {
         BindBankAccContract.BindBankPresenter bindBankPresenter = this.presenter;
-        // Name, account and consent are read at the moment the gesture completes, so edits made
+        // Name, account and the withdrawal-account box are read at the moment the gesture completes, so edits made
         // while the gesture view was open are included.
         EditText editText = (EditText) findCachedView(R.id.edit_name);
         String name = editText.getText().toString();

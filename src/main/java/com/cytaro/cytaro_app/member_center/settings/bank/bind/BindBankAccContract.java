@@ -11,27 +11,27 @@ public interface BindBankAccContract {
     public interface BindBankView extends AsyncView {
         void hideAuthentication();
 
-        void showAccountName(String str);
+        void showAccountName(String name);
 
-        void showBank(String str);
+        void showBank(String bank);
 
-        void showBankOptions(String[] strArr);
+        void showBankOptions(String[] banks);
 
-        void showBankType(String str);
+        void showBankType(String bankType);
 
         void showBindSuccess();
 
-        void showBranch(String str);
+        void showBranch(String branch);
 
-        void showBranchOptions(String[] strArr);
+        void showBranchOptions(String[] branches);
 
-        void showIdentityVerificationRequired(String str);
+        void showIdentityVerificationRequired(String message);
 
-        void showIdentityVerificationRetry(String str);
+        void showIdentityVerificationRetry(String message);
 
         void showAuthentication();
 
-        void showTypeOptions(String[] strArr);
+        void showTypeOptions(String[] bankTypes);
     }
 
     /**
@@ -69,24 +69,24 @@ public interface BindBankAccContract {
             return this.type;
         }
 
-        public final void setType(int i) {
-            this.type = i;
+        public final void setType(int type) {
+            this.type = type;
         }
 
         public final int getBank() {
             return this.bank;
         }
 
-        public final void setBank(int i) {
-            this.bank = i;
+        public final void setBank(int bank) {
+            this.bank = bank;
         }
 
         public final int getBranch() {
             return this.branch;
         }
 
-        public final void setBranch(int i) {
-            this.branch = i;
+        public final void setBranch(int branch) {
+            this.branch = branch;
         }
 
         public final String getTypeData() {
@@ -152,14 +152,15 @@ public interface BindBankAccContract {
     public interface BindBankPresenter extends MvpPresenter<BindBankView> {
         /**
          * Arguments in order: auth kind (0 payment password, 1 fingerprint, 2 gesture), account
-         * name, account number, consent checkbox state, and the auth answer.
+         * name, account number, the "set as withdrawal account" checkbox state, and the auth
+         * answer.
          */
-        void bindAccount(int i, String str, String str2, boolean z, String str3);
+        void bindAccount(int type, String name, String account, boolean setAsDefaultWithdrawBank, String password_or_certNumber);
 
-        void selectBank(int i);
+        void selectBank(int index);
 
-        void selectBranch(int i);
+        void selectBranch(int index);
 
-        void selectType(int i);
+        void selectType(int index);
     }
 }
