@@ -88,7 +88,7 @@ public abstract class BaseActivity3 extends BaseActivity2 implements AppView {
         // The dialog only appears when stopping the idle timer returns true. If the activity is
         // finishing, nothing is shown.
         if (!isFinishing() && ((CytaroApplication) getApplication()).stopIdleTimer()) {
-            timeoutDialog = new MessageDialog.Builder((Activity) this)
+            timeoutDialog = new MessageDialog.Builder(this)
                     .setMessage(message)
                     .setCancelable(false)
                     .setPositiveButton("確認", new View.OnClickListener() {
@@ -108,7 +108,7 @@ public abstract class BaseActivity3 extends BaseActivity2 implements AppView {
         if (!isFinishing()) {
             // All three push dialogs share this field, so a newer dialog replaces the reference to
             // an older one.
-            alertDialog = new MessageDialog.Builder((Activity) this)
+            alertDialog = new MessageDialog.Builder(this)
                     .setMessage(msg)
                     .setCancelable(false)
                     .setPositiveButton("確定", new View.OnClickListener() {
@@ -123,7 +123,7 @@ public abstract class BaseActivity3 extends BaseActivity2 implements AppView {
 
     public void showPushPwdDialog(String msg) {
         if (!isFinishing()) {
-            alertDialog = new MessageDialog.Builder((Activity) this)
+            alertDialog = new MessageDialog.Builder(this)
                     .setMessage(msg)
                     .setCancelable(false)
                     .setPositiveButton("確定", new View.OnClickListener() {
@@ -138,7 +138,7 @@ public abstract class BaseActivity3 extends BaseActivity2 implements AppView {
 
     public void showPushPayPwdDialog(String message) {
         if (!isFinishing()) {
-            alertDialog = new MessageDialog.Builder((Activity) this)
+            alertDialog = new MessageDialog.Builder(this)
                     .setMessage(message)
                     .setCancelable(false)
                     .setPositiveButton("確定", new View.OnClickListener() {

@@ -164,16 +164,16 @@ public final class WithdrawMainActivity extends BaseActivity3 implements Withdra
         }
 
         presenter.attachView(this);
-        ((Button)this.findCachedView(R.id.btn_withdraw_receive)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+        ((Button)this.findCachedView(R.id.btn_withdraw_receive)).setOnClickListener(new View.OnClickListener() {
             public final void onClick(View it) {
                 getPresenter().onKindSelected(WithdrawContract.AccountKind.RECEIVE);
             }
-        }));
-        ((Button)this.findCachedView(R.id.btn_withdraw_deposit)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+        });
+        ((Button)this.findCachedView(R.id.btn_withdraw_deposit)).setOnClickListener(new View.OnClickListener() {
             public final void onClick(View it) {
                 getPresenter().onKindSelected(WithdrawContract.AccountKind.DEPOSIT);
             }
-        }));
+        });
     }
 
     /**
@@ -182,11 +182,11 @@ public final class WithdrawMainActivity extends BaseActivity3 implements Withdra
      */
     @Override
     public void showNoAccountDialog() {
-        (new MessageDialog.Builder((Activity)this)).setTitle("尚無提領帳戶").setMessage("請先設定提領帳戶").setPositiveButton("前往設定", (View.OnClickListener)(new View.OnClickListener() {
+        (new MessageDialog.Builder(this)).setTitle("尚無提領帳戶").setMessage("請先設定提領帳戶").setPositiveButton("前往設定", new View.OnClickListener() {
             public final void onClick(View it) {
                 WithdrawMainActivity.this.startActivityForResult(new Intent((Context)WithdrawMainActivity.this, BankSettingActivity.class), 4388);
             }
-        })).setNegativeButton("下次再說", null).build().show();
+        }).setNegativeButton("下次再說", null).build().show();
     }
 
     @Override 
@@ -202,11 +202,11 @@ public final class WithdrawMainActivity extends BaseActivity3 implements Withdra
     @Override 
     public void showError(String message) {
         Intrinsics.checkParameterIsNotNull(message, "message");
-        (new MessageDialog.Builder((Activity)this)).setMessage(message).setCancelable(false).setPositiveButton("確定", (View.OnClickListener)(new View.OnClickListener() {
+        (new MessageDialog.Builder(this)).setMessage(message).setCancelable(false).setPositiveButton("確定", new View.OnClickListener() {
             public final void onClick(View it) {
                 WithdrawMainActivity.this.finish();
             }
-        })).build().show();
+        }).build().show();
     }
 
     @Override

@@ -247,7 +247,7 @@ public final class NMemberMessageActivity extends BaseToolbarActivity implements
                         public final void onClick(View it) {
                             NMemberMessageActivity.this.hideTransferPanel();
                             NMemberMessageActivity.this.hideTransferPanel();
-                            new MessageDialog.Builder((Activity) NMemberMessageActivity.this)
+                            new MessageDialog.Builder(NMemberMessageActivity.this)
                                     .setMessage("\u6210\u70ba\u597d\u53cb\u5f8c\uff0c\u5c07\u6703\u63ed\u9732\u771f\u5be6\u59d3\u540d\u8207\u96fb\u5b50\u652f\u4ed8\u5e33\u6236\u7d66\u5c0d\u65b9\u3002")
                                     .setCancelable(true)
                                     .setPositiveButton("\u78ba\u8a8d", new View.OnClickListener() {
@@ -265,7 +265,7 @@ public final class NMemberMessageActivity extends BaseToolbarActivity implements
                         public final void onClick(View it) {
                             NMemberMessageActivity.this.hideTransferPanel();
                             NMemberMessageActivity.this.hideTransferPanel();
-                            new MessageDialog.Builder((Activity) NMemberMessageActivity.this)
+                            new MessageDialog.Builder(NMemberMessageActivity.this)
                                     .setMessage("\u5c01\u9396\u5c0d\u65b9\u5f8c\uff0c\u60a8\u5c07\u770b\u4e0d\u5230\u5c0d\u65b9\u767c\u9001\u7684\u8a0a\u606f\u3002")
                                     .setCancelable(true)
                                     .setPositiveButton("\u78ba\u8a8d", new View.OnClickListener() {
@@ -319,7 +319,7 @@ public final class NMemberMessageActivity extends BaseToolbarActivity implements
                         public final void onClick(View it) {
                             NMemberMessageActivity.this.hideTransferPanel();
                             NMemberMessageActivity.this.hideTransferPanel();
-                            new MessageDialog.Builder((Activity) NMemberMessageActivity.this)
+                            new MessageDialog.Builder(NMemberMessageActivity.this)
                                     .setMessage("\u522a\u9664\u597d\u53cb\u5c07\u7121\u6cd5\u9032\u884c\u96fb\u5b50\u652f\u4ed8\u5e33\u6236\u7b49\u529f\u80fd\uff0c\u78ba\u5b9a\u8981\u522a\u9664?")
                                     .setCancelable(true)
                                     .setPositiveButton("\u78ba\u8a8d", new View.OnClickListener() {
@@ -360,7 +360,7 @@ public final class NMemberMessageActivity extends BaseToolbarActivity implements
                 public final void onClick(View it) {
                     NMemberMessageActivity.this.hideTransferPanel();
                     NMemberMessageActivity.this.hideTransferPanel();
-                    new MessageDialog.Builder((Activity) NMemberMessageActivity.this)
+                    new MessageDialog.Builder(NMemberMessageActivity.this)
                             .setMessage("\u6210\u70ba\u597d\u53cb\u5f8c\uff0c\u5c07\u6703\u63ed\u9732\u771f\u5be6\u59d3\u540d\u8207\u96fb\u5b50\u652f\u4ed8\u5e33\u6236\u7d66\u5c0d\u65b9\u3002")
                             .setCancelable(true)
                             .setPositiveButton("\u78ba\u8a8d", new View.OnClickListener() {
@@ -378,7 +378,7 @@ public final class NMemberMessageActivity extends BaseToolbarActivity implements
                 public final void onClick(View it) {
                     NMemberMessageActivity.this.hideTransferPanel();
                     NMemberMessageActivity.this.hideTransferPanel();
-                    new MessageDialog.Builder((Activity) NMemberMessageActivity.this)
+                    new MessageDialog.Builder(NMemberMessageActivity.this)
                             .setMessage("\u5c01\u9396\u5c0d\u65b9\u5f8c\uff0c\u60a8\u5c07\u770b\u4e0d\u5230\u5c0d\u65b9\u767c\u9001\u7684\u8a0a\u606f\u3002")
                             .setCancelable(true)
                             .setPositiveButton("\u78ba\u8a8d", new View.OnClickListener() {

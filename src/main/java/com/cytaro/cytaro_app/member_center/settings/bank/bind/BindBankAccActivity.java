@@ -164,7 +164,7 @@ public final class BindBankAccActivity extends BaseToolbarActivity implements Ge
     public void showIdentityVerificationRequired(String message) {
         // The message argument is not used; the fixed text is always shown. Confirming opens
         // identity verification.
-        new MessageDialog.Builder((Activity) this).setTitle("警告").setMessage("新增失敗，您的帳號尚未完成身分驗證，系統將引導您至身分證換補領頁面進行驗證。").setPositiveButton("確定", (View.OnClickListener) new View.OnClickListener() {
+        new MessageDialog.Builder(this).setTitle("警告").setMessage("新增失敗，您的帳號尚未完成身分驗證，系統將引導您至身分證換補領頁面進行驗證。").setPositiveButton("確定", new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
                 Navigator.INSTANCE.openIdentityVerification((Activity) BindBankAccActivity.this);
@@ -175,7 +175,7 @@ public final class BindBankAccActivity extends BaseToolbarActivity implements Ge
     @Override
     public void showIdentityVerificationRetry(String message) {
         // Same text as the required case, but confirming opens identity card replacement instead.
-        new MessageDialog.Builder((Activity) this).setTitle("警告").setMessage("新增失敗，您的帳號尚未完成身分驗證，系統將引導您至身分證換補領頁面進行驗證。").setPositiveButton("確定", (View.OnClickListener) new View.OnClickListener() {
+        new MessageDialog.Builder(this).setTitle("警告").setMessage("新增失敗，您的帳號尚未完成身分驗證，系統將引導您至身分證換補領頁面進行驗證。").setPositiveButton("確定", new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
                 Navigator.INSTANCE.openIdentityReplacement((Activity) BindBankAccActivity.this);
@@ -217,7 +217,7 @@ public final class BindBankAccActivity extends BaseToolbarActivity implements Ge
     @Override
     protected void onResume() {
         super.onResume();
-        ((TextView) findCachedView(R.id.tv_bank_acc_type)).setOnClickListener((View.OnClickListener) new View.OnClickListener() {
+        ((TextView) findCachedView(R.id.tv_bank_acc_type)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 // Null until the presenter has supplied options through showTypeOptions; the tap
@@ -228,7 +228,7 @@ public final class BindBankAccActivity extends BaseToolbarActivity implements Ge
                 }
             }
         });
-        ((TextView) findCachedView(R.id.tv_bank_acc_bank)).setOnClickListener((View.OnClickListener) new View.OnClickListener() {
+        ((TextView) findCachedView(R.id.tv_bank_acc_bank)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 AlertDialog dialog = BindBankAccActivity.this.bankDialog;
@@ -237,7 +237,7 @@ public final class BindBankAccActivity extends BaseToolbarActivity implements Ge
                 }
             }
         });
-        ((TextView) findCachedView(R.id.tv_bank_acc_sub)).setOnClickListener((View.OnClickListener) new View.OnClickListener() {
+        ((TextView) findCachedView(R.id.tv_bank_acc_sub)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 AlertDialog dialog = BindBankAccActivity.this.branchDialog;
@@ -246,7 +246,7 @@ public final class BindBankAccActivity extends BaseToolbarActivity implements Ge
                 }
             }
         });
-        ((Button) findCachedView(R.id.btn_bind_bank)).setOnClickListener((View.OnClickListener) new View.OnClickListener() {
+        ((Button) findCachedView(R.id.btn_bind_bank)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 BindBankAccActivity bindBankAccActivity = BindBankAccActivity.this;
@@ -254,7 +254,7 @@ public final class BindBankAccActivity extends BaseToolbarActivity implements Ge
                 FragmentManager supportFragmentManager = BindBankAccActivity.this.getSupportFragmentManager();
                 // A new auth dialog is built on each press, so its callbacks always see the
                 // current field values.
-                bindBankAccActivity.authDialog = new PaymentAuthDialog.Builder(context, supportFragmentManager).setTitle("驗證").setPositiveButton("取消", (View.OnClickListener) new View.OnClickListener() {
+                bindBankAccActivity.authDialog = new PaymentAuthDialog.Builder(context, supportFragmentManager).setTitle("驗證").setPositiveButton("取消", new View.OnClickListener() {
                     @Override
                     public final void onClick(View v) {
                         PaymentAuthDialog dialog = BindBankAccActivity.this.authDialog;
@@ -262,7 +262,7 @@ public final class BindBankAccActivity extends BaseToolbarActivity implements Ge
                             dialog.dismiss();
                         }
                     }
-                }).setNegativeButton("輸入支付密碼", (View.OnClickListener) new View.OnClickListener() {
+                }).setNegativeButton("輸入支付密碼", new View.OnClickListener() {
                     @Override
                     public final void onClick(View v) {
                         PaymentAuthDialog dialog = BindBankAccActivity.this.authDialog;
@@ -308,7 +308,7 @@ public final class BindBankAccActivity extends BaseToolbarActivity implements Ge
                 // Login method 1 (gesture) opens the gesture sheet first; its fallback button opens
                 // the auth dialog. Any other mode goes straight to the dialog.
                 if (PrefStore.INSTANCE.getLoginMethod() == 1) {
-                    BiometricHelpers.showSheet(BiometricHelpers.INSTANCE, (Activity) BindBankAccActivity.this, null, (View.OnClickListener) new View.OnClickListener() {
+                    BiometricHelpers.showSheet(BiometricHelpers.INSTANCE, (Activity) BindBankAccActivity.this, null, new View.OnClickListener() {
                         @Override
                         public final void onClick(View v) {
                             PaymentAuthDialog dialog = BindBankAccActivity.this.authDialog;
