@@ -102,10 +102,10 @@ public class NMemberMessageActivityTest {
         bobSocket.closeBlocking();
     }
 
-    @Test
-    public void aTransferFromTheChatOpensThePaymentFormForTheFriend() throws Exception {
+    /** Bob (an M2 friend under the given real name) gets the amount through the chat's transfer panel. */
+    private NMemberMessageActivity transferFromTheChat(String bobsName, String amount) throws Exception {
         befriend();
-        bob.name = "Bob";
+        bob.name = bobsName;
         bob.grade = "M2";
         NMemberMessageActivity chat = openChat();
         ((ChatFriendPresenter) chat.presenter).getUserData().setLevel("M2");
@@ -113,8 +113,14 @@ public class NMemberMessageActivityTest {
         waitFor(() -> chat.findViewById(R.id.btn_transfer) != null);
         chat.findViewById(R.id.btn_transfer).performClick();
         waitFor(() -> chat.findViewById(R.id.edit_money) != null);
-        ((EditText) chat.findViewById(R.id.edit_money)).setText("1,500");
+        ((EditText) chat.findViewById(R.id.edit_money)).setText(amount);
         chat.findViewById(R.id.btn_confirm).performClick();
+        return chat;
+    }
+
+    @Test
+    public void aTransferFromTheChatOpensThePaymentFormForTheFriend() throws Exception {
+        NMemberMessageActivity chat = transferFromTheChat("Bob", "1,500");
 
         Intent toPayment = shadowOf(chat).getNextStartedActivity();
         assertEquals(TransferPaymentActivity.class.getName(), toPayment.getComponent().getClassName());
@@ -124,17 +130,7 @@ public class NMemberMessageActivityTest {
 
     @Test
     public void aTransferToAFriendWithNoNameGivesUpWithAnError() throws Exception {
-        befriend();
-        bob.name = "";
-        bob.grade = "M2";
-        NMemberMessageActivity chat = openChat();
-        ((ChatFriendPresenter) chat.presenter).getUserData().setLevel("M2");
-        chat.findViewById(R.id.img_bottom_sheet).performClick();
-        waitFor(() -> chat.findViewById(R.id.btn_transfer) != null);
-        chat.findViewById(R.id.btn_transfer).performClick();
-        waitFor(() -> chat.findViewById(R.id.edit_money) != null);
-        ((EditText) chat.findViewById(R.id.edit_money)).setText("100");
-        chat.findViewById(R.id.btn_confirm).performClick();
+        NMemberMessageActivity chat = transferFromTheChat("", "100");
 
         waitFor(() -> "系統異常，無法正常轉帳".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("系統異常，無法正常轉帳", ShadowToast.getTextOfLatestToast());
