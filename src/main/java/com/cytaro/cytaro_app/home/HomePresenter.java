@@ -153,21 +153,14 @@ public final class HomePresenter extends BasePresenter implements ApiListener, H
             // acts only once.
             if (this.prefModel.getLeaveMessageRegId().length() > 0) {
                 this.page = HomeSection.TALK;
-                final HomeContract.HomeContractView currentView = this.view;
-                if (currentView != null) {
-                    currentView.showPage(this.page);
-                }
-                this.talkPageVisited = true;
             }
-            else {
-                final HomeContract.HomeContractView currentView = this.view;
-                if (currentView != null) {
-                    currentView.showPage(this.page);
-                }
-                // Reaching TALK marks it as visited, and that stops later badge-count loads.
-                if (this.page == HomeSection.TALK) {
-                    this.talkPageVisited = true;
-                }
+            final HomeContract.HomeContractView currentView = this.view;
+            if (currentView != null) {
+                currentView.showPage(this.page);
+            }
+            // Reaching TALK marks it as visited, and that stops later badge-count loads.
+            if (this.page == HomeSection.TALK) {
+                this.talkPageVisited = true;
             }
             this.prefModel.setLeaveMessageRegId("");
             this.loadBadgeCount();
