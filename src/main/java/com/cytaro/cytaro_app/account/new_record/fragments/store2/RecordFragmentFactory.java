@@ -11,17 +11,11 @@ import javax.inject.Provider;
  */
 public final class RecordFragmentFactory implements Factory<RecordFragment> {
   /**
-   * Assigned by the constructor and used by provide().
+   * Never assigned here, so provide() needs these fields set elsewhere first.
    */
   private  Provider<DispatchingAndroidInjector<Fragment>> fragmentProvider;
 
   private  Provider<RecordFragmentContracts.FragmentComponent> componentProvider;
-
-  public RecordFragmentFactory(Provider<DispatchingAndroidInjector<Fragment>> fragmentProvider,
-      Provider<RecordFragmentContracts.FragmentComponent> componentProvider) {
-    this.fragmentProvider = fragmentProvider;
-    this.componentProvider = componentProvider;
-  }
 
   @Override
   public RecordFragment get() {
