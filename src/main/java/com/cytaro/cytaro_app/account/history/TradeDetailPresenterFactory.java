@@ -14,6 +14,11 @@ public final class TradeDetailPresenterFactory implements Factory<TradeDetailPre
     private Provider<TradeDetail> tradeDetailProvider;
     private Provider<UserData> repositoryProvider;
 
+    public TradeDetailPresenterFactory(Provider<TradeDetail> tradeDetailProvider, Provider<UserData> repositoryProvider) {
+        this.tradeDetailProvider = tradeDetailProvider;
+        this.repositoryProvider = repositoryProvider;
+    }
+
     public static TradeDetailPresenter newInstance(TradeDetail tradeDetail, UserData repository) {
         return new TradeDetailPresenter(tradeDetail, repository);
     }

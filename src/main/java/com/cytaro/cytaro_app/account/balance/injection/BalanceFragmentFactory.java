@@ -15,12 +15,16 @@ import javax.inject.Provider;
 public final class BalanceFragmentFactory implements Factory {
 
     /**
-     * Never set in the shown class, so createFragment and get only work if these fields get
-     * assigned.
+     * Assigned by the constructor and used by createFragment.
      */
     private Provider<DispatchingAndroidInjector<Fragment>> fragmentHolderProvider;
 
     private Provider<BalanceViewPresenterContract> presenterProvider;
+
+    public BalanceFragmentFactory(Provider<DispatchingAndroidInjector<Fragment>> fragmentHolderProvider, Provider<BalanceViewPresenterContract> presenterProvider) {
+        this.fragmentHolderProvider = fragmentHolderProvider;
+        this.presenterProvider = presenterProvider;
+    }
 
     public final BalanceFragment createFragment() {
         return create(this.fragmentHolderProvider, this.presenterProvider);

@@ -11,6 +11,11 @@ public final class ReceiveFragmentFactory implements dagger.internal.Factory {
     private javax.inject.Provider<dagger.android.DispatchingAndroidInjector<Fragment>> fragmentProvider;
     private javax.inject.Provider<ReceiveContract.Presenter> presenterProvider;
 
+    public ReceiveFragmentFactory(javax.inject.Provider<dagger.android.DispatchingAndroidInjector<Fragment>> fragmentProvider, javax.inject.Provider<ReceiveContract.Presenter> presenterProvider) {
+        this.fragmentProvider = fragmentProvider;
+        this.presenterProvider = presenterProvider;
+    }
+
     /**
      * Fragment injector first, then the presenter; each provider is asked for a fresh value on
      * every call.
@@ -33,8 +38,6 @@ public final class ReceiveFragmentFactory implements dagger.internal.Factory {
 
 
     public ReceiveFragment get() {
-        // Both provider fields are never assigned in this class, so this call relies on them being
-        // set elsewhere.
         return newInstance(fragmentProvider, presenterProvider);
     }
 

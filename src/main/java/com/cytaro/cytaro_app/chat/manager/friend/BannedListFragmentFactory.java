@@ -9,12 +9,18 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * The provider fields are never assigned here, so provideFragment depends on them being set
- * elsewhere.
+ * Builds BannedListFragment with its child fragment injector and presenter from the providers
+ * given to the constructor.
  */
 public final class BannedListFragmentFactory implements Factory {
     private Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider;
     private Provider<MemberManagerContract.Presenter> presenterProvider;
+
+    public BannedListFragmentFactory(Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider,
+            Provider<MemberManagerContract.Presenter> presenterProvider) {
+        this.childFragmentInjectorProvider = childFragmentInjectorProvider;
+        this.presenterProvider = presenterProvider;
+    }
 
     public static BannedListFragment provideInstance(
             Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider,

@@ -9,11 +9,18 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Its provider fields are never assigned here, the same as the banned-list factory.
+ * Builds FriendListFragment from the providers given to the constructor, the same as the
+ * banned-list factory.
  */
 public final class FriendListFragmentFactory implements Factory {
     private Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider;
     private Provider<MemberManagerContract.Presenter> presenterProvider;
+
+    public FriendListFragmentFactory(Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider,
+            Provider<MemberManagerContract.Presenter> presenterProvider) {
+        this.childFragmentInjectorProvider = childFragmentInjectorProvider;
+        this.presenterProvider = presenterProvider;
+    }
 
     public static FriendListFragment provideInstance(
             Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider,

@@ -12,6 +12,11 @@ public final class InvitingFragmentFactory implements dagger.internal.Factory {
 
     private javax.inject.Provider<MemberManagerContract.Presenter> presenterProvider;
 
+    public InvitingFragmentFactory(javax.inject.Provider<dagger.android.DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider, javax.inject.Provider<MemberManagerContract.Presenter> presenterProvider) {
+        this.fragmentInjectorProvider = fragmentInjectorProvider;
+        this.presenterProvider = presenterProvider;
+    }
+
     @Override
     public Object get() {
         return createInstance();

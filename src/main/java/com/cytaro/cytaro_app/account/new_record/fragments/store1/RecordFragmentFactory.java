@@ -11,11 +11,17 @@ import javax.inject.Provider;
  */
 public final class RecordFragmentFactory implements Factory<RecordFragment> {
   /**
-   * Never assigned here, so provide() and get() only work once these fields are set elsewhere.
+   * Assigned by the constructor and used by provide().
    */
   private  Provider<DispatchingAndroidInjector<Fragment>> fragmentProvider;
 
   private  Provider<RecordFragmentContracts.FragmentComponent> componentProvider;
+
+  public RecordFragmentFactory(Provider<DispatchingAndroidInjector<Fragment>> fragmentProvider,
+      Provider<RecordFragmentContracts.FragmentComponent> componentProvider) {
+    this.fragmentProvider = fragmentProvider;
+    this.componentProvider = componentProvider;
+  }
 
   @Override
   public RecordFragment get() {
