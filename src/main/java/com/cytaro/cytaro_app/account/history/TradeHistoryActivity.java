@@ -419,11 +419,13 @@ public class TradeHistoryActivity extends BaseToolbarActivity implements TradeHi
                 tvPaymentHistory.setText(item.getHistoryTime());
 
                 String remark = item.getHistoryDesc();
-                // A blank remark leaves visibility untouched, so a reused holder may keep an
-                // earlier row's remark shown.
+                // A blank remark hides the line, so a reused holder never keeps an earlier row's
+                // remark shown.
                 if (remark != null && !remark.isEmpty()) {
                     tvRemark.setText(remark);
                     tvRemark.setVisibility(View.VISIBLE);
+                } else {
+                    tvRemark.setVisibility(View.GONE);
                 }
             }
         }

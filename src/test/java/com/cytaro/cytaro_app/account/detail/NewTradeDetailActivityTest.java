@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.cytaro.cytaro_app.R;
@@ -77,5 +78,41 @@ public class NewTradeDetailActivityTest {
         steps.measure(0, 0);
         steps.layout(0, 0, 480, 800);
         assertEquals("付款成功", ((TextView) steps.getChildAt(0).findViewById(R.id.tv_payment_history)).getText().toString());
+    }
+
+    /** A long history scrolled through: a step without a remark shows none, not the remark of a step shown before it. */
+    @Test
+    public void aStepWithoutARemarkShowsNoneAfterScrolling() {
+        TradeDetail d = detail("T1");
+        ArrayList<TradeDetail.History> history = new ArrayList<>();
+        for (int i = 0; i < 8; i++) {
+            TradeDetail.History step = new TradeDetail.History();
+            step.setHistoryStatus("2026-12-0" + (i + 1) + " 10:00");
+            step.setHistoryTime(i == 0 ? "申請爭議" : "處理中");
+            step.setHistoryDesc(i == 0 ? "商品瑕疵" : "");
+            history.add(step);
+        }
+        d.setHistories(history);
+        d.setCustodyRecords(new ArrayList<>());
+        NewTradeDetailActivity screen = Robolectric.buildActivity(NewTradeDetailActivity.class,
+                intent(NewTradeDetailActivity.class, TradeFrom.SALE, d, record())).setup().get();
+        screen.onClick(screen.findViewById(R.id.btn_next_history));
+        TradeHistoryActivity historyScreen = Robolectric.buildActivity(TradeHistoryActivity.class,
+                shadowOf(screen).getNextStartedActivity()).setup().get();
+        RecyclerView steps = historyScreen.findViewById(R.id.rv_trade_history);
+        steps.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        steps.layout(0, 0, 480, 800);
+        assertEquals(View.VISIBLE, steps.getChildAt(0).findViewById(R.id.tv_remark).getVisibility());
+        for (int i = 1; i < 8; i++) {
+            steps.scrollBy(0, 800);
+            steps.layout(0, 0, 480, 800);
+            for (int c = 0; c < steps.getChildCount(); c++) {
+                View row = steps.getChildAt(c);
+                if (steps.getChildAdapterPosition(row) > 0) {
+                    assertEquals("step " + steps.getChildAdapterPosition(row), View.GONE, row.findViewById(R.id.tv_remark).getVisibility());
+                }
+            }
+        }
     }
 }
