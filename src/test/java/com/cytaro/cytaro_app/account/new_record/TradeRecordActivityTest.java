@@ -86,6 +86,32 @@ public class TradeRecordActivityTest {
     }
 
     @Test
+    public void unpaidAtmRecordsListTheTradesStillToBePaid() throws Exception {
+        server.start();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        Member m = server.store.addMember("amy", "pw");
+        for (String status : new String[] {"1", "2"}) {
+            Trade t = new Trade();
+            t.owner = m;
+            t.tradeNo = "T" + status;
+            t.paymentType = "2".equals(status) ? "VACC" : "CREDIT";
+            t.paymentStatus = status;
+            t.prodDesc = "2".equals(status) ? "unpaid" : "paid";
+            t.createDt = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.TAIWAN).format(new Date());
+            server.store.trades.add(t);
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TradeRecordActivity.class)
+                .putExtra(TradeFrom.TAG, TradeFrom.NOT_PAY_ATM).putExtra("PERIOD_TIME", "3");
+        ActivityController<TradeRecordActivity> screen = Robolectric.buildActivity(TradeRecordActivity.class, intent).create();
+        MemberScreens.signIn(screen.get().seasonFragment.getPresenter(), server.store.newToken(m));
+        screen.start().resume().visible();
+
+        RecyclerView season = shown(screen.get().seasonFragment);
+        assertEquals(2, season.getAdapter().getItemCount()); // the unpaid trade and the footer
+        assertEquals("unpaid", ((TextView) season.getChildAt(0).findViewById(R.id.tv_item_name)).getText().toString());
+    }
+
+    @Test
     public void theRecordsScreenComesBackAfterBeingRecreated() throws Exception {
         server.start();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);

@@ -178,7 +178,8 @@ public abstract class AbstractTradeRecordPresenter extends BasePresenter impleme
     @Override
     public void setTradeType(TradeFrom tradeFrom) {
         this.tradeFrom = tradeFrom;
-        // Any other trade type returns early and leaves tradeType and searchKey as they were. If
+        // Unpaid ATM and store lists ask for payments (type 1) still to be paid (status 2). Any
+        // other trade type returns early and leaves tradeType and searchKey as they were. If
         // they were never set, parseInt in the list calls will throw.
         switch (tradeFrom) {
             case CONSUME:
@@ -187,6 +188,11 @@ public abstract class AbstractTradeRecordPresenter extends BasePresenter impleme
             case SALE:
                 tradeType = "2";
                 break;
+            case NOT_PAY_ATM:
+            case NOT_PAY_STORE:
+                tradeType = "1";
+                searchKey = "2";
+                return;
             default:
                 return;
         }
