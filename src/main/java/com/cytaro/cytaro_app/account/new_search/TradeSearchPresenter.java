@@ -364,8 +364,9 @@ public class TradeSearchPresenter extends BasePresenter implements TradeSearchCo
     }
 
     /**
-     * Only CONSUME and SALE set codes; any other type returns early and leaves tradeTypeCode and
-     * statusCode as they were.
+     * CONSUME and SALE set their codes with status 1, and the unpaid ATM and store types ask for
+     * payments (type 1) still to be paid (status 2); any other type returns early and leaves
+     * tradeTypeCode and statusCode as they were.
      */
     @Override
     public void setTradeType(TradeFrom type) {
@@ -377,6 +378,11 @@ public class TradeSearchPresenter extends BasePresenter implements TradeSearchCo
             case SALE:
                 tradeTypeCode = "2";
                 break;
+            case NOT_PAY_ATM:
+            case NOT_PAY_STORE:
+                tradeTypeCode = "1";
+                statusCode = "2";
+                return;
             default:
                 return;
         }
