@@ -39,10 +39,10 @@ class CvsResultActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
+        setContentView(R.layout.activity_online_to_merchant_con_result)
+
         setupHideKeyboard(findViewById<View>(R.id.rootView), this)
         setTransparentStatusBar(true)
-
-        setContentView(R.layout.activity_online_to_merchant_con_result)
 
         val bundle:Bundle? = intent.getBundleExtra("bundle")
         if(bundle != null) {
