@@ -206,6 +206,9 @@ class OnlinePaymentPresenter(
                         view?.setInstallment(title)
                         view?.setInstallmentIcon(R.drawable.ic_payment_credit_card_inst)
                         when(index){
+                            0, 99 -> {
+                                paymentInfo.setPaymentInst(0)
+                            }
                             3 -> {
                                 paymentInfo.setPaymentInst(1)
                             }
