@@ -93,10 +93,11 @@ public final class LoginCallback extends ApiResponseHandler {
                 loginViewContract.refreshData();
             }
             // After five or more failures the captcha must be passed before a restore code is
-            // accepted.
+            // accepted; the dialog is opened again with its captcha field.
             if (LoginPresenter.getFailedAttempts(presenter) >= 5) {
                 LoginContract.LoginViewContract loginViewContract2 = LoginPresenter.getView(presenter);
                 if (loginViewContract2 != null) {
+                    loginViewContract2.showChangeDevice();
                     loginViewContract2.onChangeDeviceFailed();
                 }
                 LoginPresenter.reloadCaptcha(presenter);
@@ -193,9 +194,6 @@ public final class LoginCallback extends ApiResponseHandler {
                 loginViewContract.refreshData();
             }
         }
-        // Every failed login resets the restore-code failure count, so the captcha threshold only
-        // counts failures since the last login attempt.
-        LoginPresenter.setFailedAttempts(presenter, 0);
         switch (response.getStatus()) {
             case "MOTP10006": {
                 // With at least two "/"-separated parts in the device id, the MOTP request uses

@@ -45,7 +45,7 @@ public final class LoginPresenter extends BaseLoginPresenter implements LoginCon
     private String pendingCode = "";
     /**
      * Counts failed restore-code checks; at 5 or more the flow switches to the captcha path.
-     * LoginCallback.onFailure resets it to 0 on every failed login.
+     * A later login attempt keeps the count.
      */
     private int failedAttempts = 0;
     private String account = "";

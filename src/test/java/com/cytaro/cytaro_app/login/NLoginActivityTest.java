@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -87,6 +88,33 @@ public class NLoginActivityTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel).performClick();
         await(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("已重發換機碼至電子信箱。", ShadowToast.getTextOfLatestToast());
+    }
+
+    /**
+     * Five wrong restore codes bring up the picture check; closing the dialog and logging in again
+     * brings the dialog back with the picture check still asked for.
+     */
+    @Test
+    public void restoreCodeCheckStaysAfterLoggingInAgain() throws Exception {
+        System.setProperty("cytaro.ntp.hosts", "[,[,[,[");
+        member.motpDevice = "another-phone";
+        member.restoreCode = "ABCD2345";
+        NLoginActivity activity = login("pw1");
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm) != null);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        for (int i = 1; i <= 5; i++) {
+            ((EditText) dialog.findViewById(R.id.edit_restored_code)).setText("WRONG" + i);
+            dialog.findViewById(R.id.tv_confirm).performClick();
+            int shown = i;
+            await(() -> ShadowToast.shownToastCount() == shown);
+        }
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.edit_check_code).getVisibility());
+        dialog.cancel();
+        activity.findViewById(R.id.btn_login).performClick();
+        await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm) != null && ShadowDialog.getLatestDialog() != dialog);
+        Dialog again = ShadowDialog.getLatestDialog();
+        assertTrue(again.isShowing());
+        assertEquals(View.VISIBLE, again.findViewById(R.id.edit_check_code).getVisibility());
     }
 
     @Test
