@@ -91,11 +91,8 @@ public class CheckServerActivity extends BaseActivity2 implements CheckServerCon
                     for (int i = 0; i < permissions.length; i++) {
                         if (permissions[i].equals(Manifest.permission.READ_PHONE_STATE)) {
                             if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
-                                // Same inject, setup and check sequence as onResume, run as soon
-                                // as the grant arrives.
-                                AndroidInjection.inject(this);
-                                presenter.syncPreferences(SettingPreferences.getInstance(this));
-                                presenter.attachView(this);
+                                // Nothing more here: onResume, which follows the system's
+                                // permission dialog, injects and checks the server.
                             } else {
                                 showPhonePermissionDialog();
                             }

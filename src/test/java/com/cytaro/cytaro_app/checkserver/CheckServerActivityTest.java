@@ -7,14 +7,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.widget.TextView;
+import androidx.appcompat.app.AlertDialog;
 
 import com.cytaro.cytaro_app.R;
 import com.cytaro.cytaro_app.login.introduce.IntroduceActivity;
 
 import com.cytaro.cytaro_app.pref.PrefStore;
+import java.util.ArrayList;
+import java.util.List;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -22,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.server.O2OCodes;
@@ -72,6 +77,33 @@ public class CheckServerActivityTest {
         Intent next = awaitNext(a);
         assertEquals(IntroduceActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(a.isFinishing());
+    }
+
+    /** Granting the phone permission in the system's dialog checks the server once: one screen is opened. */
+    @Test
+    public void grantingThePermissionOpensOneScreen() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.READ_PHONE_STATE);
+        ActivityController<CheckServerActivity> controller = Robolectric.buildActivity(CheckServerActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CheckServerActivity.class)).setup();
+        CheckServerActivity a = controller.get();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        // The system's permission dialog covers the screen; the user grants, and the screen comes back.
+        controller.pause();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        a.onRequestPermissionsResult(1364, new String[] {Manifest.permission.READ_PHONE_STATE},
+                new int[] {PackageManager.PERMISSION_GRANTED});
+        controller.resume();
+        List<Intent> started = new ArrayList<>();
+        // Until the first screen opens (at most 5 s), then one second more for a second one.
+        for (int i = 0, after = 0; started.isEmpty() ? i < 200 : after++ < 40; i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = shadowOf(a).getNextStartedActivity();
+            // Screens of the app only, not the system's permission request.
+            if (next != null && next.getComponent() != null) started.add(next);
+        }
+        assertEquals(1, started.size());
+        assertEquals(IntroduceActivity.class.getName(), started.get(0).getComponent().getClassName());
     }
 
     @Test
