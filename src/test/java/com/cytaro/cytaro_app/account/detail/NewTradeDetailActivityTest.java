@@ -57,6 +57,19 @@ public class NewTradeDetailActivityTest {
         return r;
     }
 
+    /** Taps the detail screen's history button: the history screen's steps, laid out on a 480 x 800 screen. */
+    private static RecyclerView historySteps(NewTradeDetailActivity screen) {
+        // Straight to the @OnClick handler: ButterKnife's click debouncing is static and an earlier test may leave it off.
+        screen.onClick(screen.findViewById(R.id.btn_next_history));
+        TradeHistoryActivity history = Robolectric.buildActivity(TradeHistoryActivity.class,
+                shadowOf(screen).getNextStartedActivity()).setup().get();
+        RecyclerView steps = history.findViewById(R.id.rv_trade_history);
+        steps.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        steps.layout(0, 0, 480, 800);
+        return steps;
+    }
+
     @Test
     public void showsTheTradeAndOpensItsHistory() {
         TradeDetail d = detail("T1");
@@ -70,13 +83,7 @@ public class NewTradeDetailActivityTest {
         assertEquals("T1", ((TextView) screen.findViewById(R.id.tv_trade_no)).getText().toString());
         assertEquals("紅茶", ((TextView) screen.findViewById(R.id.tv_item_name)).getText().toString());
 
-        // Straight to the @OnClick handler: ButterKnife's click debouncing is static and an earlier test may leave it off.
-        screen.onClick(screen.findViewById(R.id.btn_next_history));
-        TradeHistoryActivity history = Robolectric.buildActivity(TradeHistoryActivity.class,
-                shadowOf(screen).getNextStartedActivity()).setup().get();
-        RecyclerView steps = history.findViewById(R.id.rv_trade_history);
-        steps.measure(0, 0);
-        steps.layout(0, 0, 480, 800);
+        RecyclerView steps = historySteps(screen);
         assertEquals("付款成功", ((TextView) steps.getChildAt(0).findViewById(R.id.tv_payment_history)).getText().toString());
     }
 
@@ -96,13 +103,7 @@ public class NewTradeDetailActivityTest {
         d.setCustodyRecords(new ArrayList<>());
         NewTradeDetailActivity screen = Robolectric.buildActivity(NewTradeDetailActivity.class,
                 intent(NewTradeDetailActivity.class, TradeFrom.SALE, d, record())).setup().get();
-        screen.onClick(screen.findViewById(R.id.btn_next_history));
-        TradeHistoryActivity historyScreen = Robolectric.buildActivity(TradeHistoryActivity.class,
-                shadowOf(screen).getNextStartedActivity()).setup().get();
-        RecyclerView steps = historyScreen.findViewById(R.id.rv_trade_history);
-        steps.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        steps.layout(0, 0, 480, 800);
+        RecyclerView steps = historySteps(screen);
         assertEquals(View.VISIBLE, steps.getChildAt(0).findViewById(R.id.tv_remark).getVisibility());
         for (int i = 1; i < 8; i++) {
             steps.scrollBy(0, 800);

@@ -44,14 +44,20 @@ public class TradeRecordActivityTest {
         return list;
     }
 
-    /** The member's payment records, opened on the three-month page as home opens them, with its first row tapped: the screen that starts. */
-    public static Intent tapFirstPayment(StandInServer server, Member m) throws Exception {
+    /** The member's records of the given kind, opened on the three-month page as home opens them. */
+    private static ActivityController<TradeRecordActivity> open(StandInServer server, Member m, TradeFrom from) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TradeRecordActivity.class)
-                .putExtra(TradeFrom.TAG, TradeFrom.CONSUME).putExtra("PERIOD_TIME", "3");
+                .putExtra(TradeFrom.TAG, from).putExtra("PERIOD_TIME", "3");
         ActivityController<TradeRecordActivity> screen = Robolectric.buildActivity(TradeRecordActivity.class, intent).create();
         MemberScreens.signIn(screen.get().seasonFragment.getPresenter(), server.store.newToken(m));
         screen.start().resume().visible();
+        return screen;
+    }
+
+    /** The member's payment records, opened on the three-month page as home opens them, with its first row tapped: the screen that starts. */
+    public static Intent tapFirstPayment(StandInServer server, Member m) throws Exception {
+        ActivityController<TradeRecordActivity> screen = open(server, m, TradeFrom.CONSUME);
         shown(screen.get().seasonFragment).getChildAt(0).performClick();
         MemberSession.waitFor(() -> shadowOf(screen.get()).peekNextStartedActivity() != null);
         return shadowOf(screen.get()).getNextStartedActivity();
@@ -60,7 +66,6 @@ public class TradeRecordActivityTest {
     @Test
     public void threeMonthPageThenWeekPageListThePaymentsOfTheirPeriod() throws Exception {
         server.start();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         Member m = server.store.addMember("amy", "pw");
         for (long age : new long[] {1, 20, 60, 200}) {
             Trade t = new Trade();
@@ -70,11 +75,7 @@ public class TradeRecordActivityTest {
             t.createDt = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.TAIWAN).format(new Date(System.currentTimeMillis() - age * 24L * 3600 * 1000));
             server.store.trades.add(t);
         }
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TradeRecordActivity.class)
-                .putExtra(TradeFrom.TAG, TradeFrom.CONSUME).putExtra("PERIOD_TIME", "3");
-        ActivityController<TradeRecordActivity> screen = Robolectric.buildActivity(TradeRecordActivity.class, intent).create();
-        MemberScreens.signIn(screen.get().seasonFragment.getPresenter(), server.store.newToken(m));
-        screen.start().resume().visible();
+        ActivityController<TradeRecordActivity> screen = open(server, m, TradeFrom.CONSUME);
 
         RecyclerView season = shown(screen.get().seasonFragment);
         assertEquals(4, season.getAdapter().getItemCount()); // three payments and the footer
@@ -88,7 +89,6 @@ public class TradeRecordActivityTest {
     @Test
     public void unpaidAtmRecordsListTheTradesStillToBePaid() throws Exception {
         server.start();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         Member m = server.store.addMember("amy", "pw");
         for (String status : new String[] {"1", "2"}) {
             Trade t = new Trade();
@@ -100,11 +100,7 @@ public class TradeRecordActivityTest {
             t.createDt = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.TAIWAN).format(new Date());
             server.store.trades.add(t);
         }
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TradeRecordActivity.class)
-                .putExtra(TradeFrom.TAG, TradeFrom.NOT_PAY_ATM).putExtra("PERIOD_TIME", "3");
-        ActivityController<TradeRecordActivity> screen = Robolectric.buildActivity(TradeRecordActivity.class, intent).create();
-        MemberScreens.signIn(screen.get().seasonFragment.getPresenter(), server.store.newToken(m));
-        screen.start().resume().visible();
+        ActivityController<TradeRecordActivity> screen = open(server, m, TradeFrom.NOT_PAY_ATM);
 
         RecyclerView season = shown(screen.get().seasonFragment);
         assertEquals(2, season.getAdapter().getItemCount()); // the unpaid trade and the footer
@@ -114,12 +110,7 @@ public class TradeRecordActivityTest {
     @Test
     public void theRecordsScreenComesBackAfterBeingRecreated() throws Exception {
         server.start();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TradeRecordActivity.class)
-                .putExtra(TradeFrom.TAG, TradeFrom.CONSUME).putExtra("PERIOD_TIME", "3");
-        ActivityController<TradeRecordActivity> screen = Robolectric.buildActivity(TradeRecordActivity.class, intent).create();
-        MemberScreens.signIn(screen.get().seasonFragment.getPresenter(), server.store.newToken(server.store.addMember("amy", "pw")));
-        screen.start().resume().visible();
+        ActivityController<TradeRecordActivity> screen = open(server, server.store.addMember("amy", "pw"), TradeFrom.CONSUME);
         screen.recreate(); // as after a rotation: the shown page is rebuilt from its saved state
         assertEquals(com.cytaro.cytaro_app.account.new_record.fragments.store3.RecordFragment.class,
                 screen.get().getSupportFragmentManager().findFragmentByTag("3").getClass());
