@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import com.cytaro.cytaro_app.R;
@@ -48,7 +49,8 @@ public class BindMotpActivityTest {
     public void bindsThisDevice() throws Exception {
         BindMotpActivity activity = open(server.store.newToken(member));
         activity.findViewById(R.id.btn_bind).performClick();
-        for (int i = 0; i < 400 && member.motpDevice == null; i++) {
+        // Until the app reports the bind (the result it sets before its 綁定成功 dialog), not until the server's record changes.
+        for (int i = 0; i < 400 && shadowOf(activity).getResultCode() != Activity.RESULT_OK; i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
         }
