@@ -167,6 +167,20 @@ public class MyCardPurchaseTest {
     }
 
     @Test
+    public void aCertificateCarrierIsSavedByItsOwnBox() throws Exception {
+        InvoiceMainActivity invoice = toInvoice();
+        invoice.findViewById(R.id.rb_digit_invoice).performClick();
+        invoice.findViewById(R.id.rb_certificate_carrier).performClick();
+        ((TextView) invoice.findViewById(R.id.edit_certificate_carrier)).setText("AB12345678901234");
+        ((CheckBox) invoice.findViewById(R.id.chk_phone_carrier)).setChecked(false);
+        shadowOf(Looper.getMainLooper()).idle();
+        invoice.findViewById(R.id.btn_confirm_out).performClick();
+        next(invoice);
+        InvoiceMainActivity again = Robolectric.buildActivity(InvoiceMainActivity.class, invoice.getIntent()).setup().get();
+        assertEquals("AB12345678901234", ((TextView) again.findViewById(R.id.edit_certificate_carrier)).getText().toString());
+    }
+
+    @Test
     public void donatingWithoutALoveCodeStaysOnTheInvoice() throws Exception {
         InvoiceMainActivity invoice = toInvoice();
         invoice.findViewById(R.id.rb_donate_invoice).performClick();

@@ -320,7 +320,7 @@ public final class InvoicePresenter extends BasePresenter implements InvoiceCont
                               final String certificateCarrier,
                               final boolean saveLoveCode,
                               final boolean saveCarrierCode,
-                              final boolean saveAddress) {
+                              final boolean saveCertificateCode) {
         invoice.setUserName(name.replace("姓名\n", ""));
         invoice.setUserId(id.replace("身分證號\n", ""));
         invoice.setUserPhone(phone.replace("手機號碼\n", ""));
@@ -368,7 +368,7 @@ public final class InvoicePresenter extends BasePresenter implements InvoiceCont
                             return;
                         } else {
                             invoice.setValue(certificateCarrier);
-                            if (saveCarrierCode) {
+                            if (saveCertificateCode) {
                                 prefModel.setCertificateCarrier(certificateCarrier);
                             } else {
                                 prefModel.setCertificateCarrier("");
