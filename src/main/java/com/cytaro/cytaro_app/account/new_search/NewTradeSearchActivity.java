@@ -396,13 +396,13 @@ public class NewTradeSearchActivity extends BaseToolbarActivity
             try {
                 TradeRecord tradeRecord = getRecords().get(position);
 
-                // The status is passed twice: once as the type label and once as the status text.
+                // The payment type is the type label; the status (held in amount) is the status text.
                 holder.bind(
                         tradeRecord.getAccountNo(),
                         tradeRecord.getMerchantId(),
                         tradeRecord.getCurrency(),
                         tradeRecord.getTradeNo(),
-                        tradeRecord.getAmount(),
+                        tradeRecord.getDescription(),
                         tradeRecord.getAmount(),
                         tradeRecord.getRemark());
             } catch (IndexOutOfBoundsException e) {

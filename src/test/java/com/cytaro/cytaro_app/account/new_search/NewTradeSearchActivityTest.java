@@ -99,6 +99,7 @@ public class NewTradeSearchActivityTest {
     public void byNumberListsThatPayment() throws Exception {
         searchNumber("T40");
         assertEquals("paid 40", firstItemName());
+        assertEquals("CREDIT", ((TextView) list.getChildAt(0).findViewById(R.id.tv_trade_type)).getText().toString());
         assertEquals(2, list.getAdapter().getItemCount());
     }
 
