@@ -827,7 +827,7 @@ public final class RegisterPresenter extends BasePresenter implements RegisterCo
                         this.fieldStatusView.onResult(type, false, "未填");
                     }
                     this.tryFinishValidation();
-                } else if (data[0].length() >= 8 && data[0].length() <= 20) {
+                } else if (data[0].length() >= 6 && data[0].length() <= 20) {
                     this.apiModule.checkField(type.getValuse(), data[0], (ApiCallback)(new FieldValidationCallback(type, this.fieldStatusView, this.registerView)));
                 } else {
                     this.validityMap.put(type, false);

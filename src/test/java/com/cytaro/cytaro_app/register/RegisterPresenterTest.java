@@ -126,6 +126,12 @@ public class RegisterPresenterTest {
     }
 
     @Test
+    public void aSixCharacterAccountPassesItsLengthRule() throws Exception {
+        fillForm("amy123");
+        assertTrue(calls.contains("showStep 1"));
+    }
+
+    @Test
     public void aDifferentRepeatedPasswordStopsTheForm() throws Exception {
         presenter.submitRegister(null, "newmember2", "pass1234", "pass12345", "王小明", "0912345678", "ming@example.com");
         waitUntil(() -> calls.contains("refreshData"));
