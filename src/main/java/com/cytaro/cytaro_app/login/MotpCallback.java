@@ -9,7 +9,7 @@ import com.cytaro.cytaro_app.otp.OtpCallbacks;
 
 /**
  * Receives the MOTP made for MOTP10006 and retries the login with it, using the token from that
- * response.
+ * response; "ERROR" from the generator ends the login with onMotpFailed.
  */
 public final class MotpCallback implements OtpCallbacks.OtpCallback {
     final LoginCallback loginCallback;
@@ -22,6 +22,18 @@ public final class MotpCallback implements OtpCallbacks.OtpCallback {
 
     @Override
     public void onOtp(String motp, int motpFail) {
+        // "ERROR" is the generator's failure marker, not a code to send.
+        if ("ERROR".equals(motp)) {
+            LoginContract.LoginViewContract loginViewContract = LoginPresenter.getView(loginCallback.presenter);
+            if (loginViewContract != null) {
+                loginViewContract.refreshData();
+            }
+            LoginContract.LoginViewContract loginViewContract2 = LoginPresenter.getView(loginCallback.presenter);
+            if (loginViewContract2 != null) {
+                loginViewContract2.onMotpFailed();
+            }
+            return;
+        }
         PaymentApi paymentApi = loginCallback.presenter.getApiModule();
         JsonElement result = response.getResultOrEmpty();
         JsonObject resultObject;
