@@ -29,7 +29,8 @@ import java.util.List;
  * PrefStore at once.
  */
 public class NHomeTabsAdapter extends BaseListAdapter<List<HomeSection>, RecyclerView.ViewHolder> implements SwipeListener {
-    private int mainIcon, talkIcon, accountIcon, memberIcon;
+    private int mainIcon = R.drawable.ic_home_main, talkIcon = R.drawable.ic_home_2talk,
+            accountIcon = R.drawable.ic_home_account, memberIcon = R.drawable.ic_home_membercenter;
     private String talkLabel;
     private ScreenMetrics.ScreenSize screenSize;
 
