@@ -251,8 +251,8 @@ public final class BankSettingPresenter extends BasePresenter implements BankSet
                 // lookups from clicks.
                 bankModel.load(array);
 
-                // When the list is empty, the child views are not re-attached, so they keep
-                // whatever they last showed.
+                // The child views are re-attached with an empty list too, so a removed last
+                // account leaves them.
                 if (bankModel.getItems().isEmpty()) {
                     // 沒有存在的金融卡
                     if (mainView != null) {
@@ -263,12 +263,12 @@ public final class BankSettingPresenter extends BasePresenter implements BankSet
                     if (mainView != null) {
                         mainView.setWarningVisible(false);
                     }
-                    if (bindWithdrawView != null) {
-                        attachBindWithdrawView(bindWithdrawView);
-                    }
-                    if (bankView != null) {
-                        attachBankView(bankView);
-                    }
+                }
+                if (bindWithdrawView != null) {
+                    attachBindWithdrawView(bindWithdrawView);
+                }
+                if (bankView != null) {
+                    attachBankView(bankView);
                 }
             }
 
