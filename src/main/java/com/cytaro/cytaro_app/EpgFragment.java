@@ -647,9 +647,9 @@ public class EpgFragment extends Fragment{
                 // The main layout stays hidden until the merchant-list result arrives and the
                 // handler shows it again.
                 new Thread(new RefreshMerchantListTask(this)).start();
-            } else if (targetMerchantIndex >= 0) {
-                // This branch reads merchantList at selectedMerchantIndex, which assumes the
-                // merchant list has already been loaded.
+            } else if (targetMerchantIndex >= 0 && merchantList != null) {
+                // This branch reads merchantList at selectedMerchantIndex, so it is skipped while no
+                // merchant list is loaded (still loading, or the member has no merchant).
                 if (targetMerchantIndex == selectedMerchantIndex) { // 同一特店，重新拉取 EPG link
 
                     if (((String) ((HashMap) merchantList.get(selectedMerchantIndex)).get("EpgOrderType")).equals("1")) {
@@ -756,6 +756,8 @@ public class EpgFragment extends Fragment{
         * @param msg.obj (String) SUCCESS, APP10032, APP10033, FAIL, DECRYPT_ERROR, HTTP_ERROR, JSON_ERROR
         * */
         private void handlerFetchMerchantList(Message msg) {
+            // A merchant refresh hid the add button with the main layout; the result shows it again.
+            addEpgButton.setVisibility(View.VISIBLE);
             if (msg.obj.equals("SUCCESS")) {
                 messageText.setVisibility(View.GONE);
                 noDataText.setText(getString(R.string.noEpgData));
