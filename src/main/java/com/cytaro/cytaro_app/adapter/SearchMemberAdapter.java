@@ -22,11 +22,15 @@ import com.cytaro.cytaro_app.library.RoundedImageView;
 import java.util.List;
 
 /**
- * Member search results with add-friend and chat actions. The listener is passed to each holder
- * when it is created.
+ * Member search results with add-friend and chat actions. The listener is set through setListener
+ * and passed to each holder when it is created.
  */
 public class SearchMemberAdapter extends BaseListAdapter<List<User>, RecyclerView.ViewHolder> {
     private MemberActionListener listener;
+
+    public void setListener(MemberActionListener listener) {
+        this.listener = listener;
+    }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
