@@ -884,8 +884,8 @@ public final class RegisterPresenter extends BasePresenter implements RegisterCo
 
     @Override
     public String[] getCityNames() {
-        String[] countries = this.registerData.getCountryNames();
-        return countries;
+        String[] cities = this.registerData.getCityNames();
+        return cities;
     }
 
     @Override
@@ -896,14 +896,14 @@ public final class RegisterPresenter extends BasePresenter implements RegisterCo
 
     @Override
     public String[] getCardTypes() {
-        String[] cities = this.registerData.getCityNames();
-        return cities;
+        String[] types = this.registerData.getCardTypes();
+        return types;
     }
 
     @Override
     public String[] getCountryNames() {
-        String[] types = this.registerData.getCardTypes();
-        return types;
+        String[] countries = this.registerData.getCountryNames();
+        return countries;
     }
 
     @Override

@@ -427,10 +427,10 @@ class RegisterPart2Fragment : BaseFragment(), RegisterCheckCallback,HasSupportFr
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         countryDialog = AlertDialog.Builder(requireContext()).setTitle("國籍")
-                .setItems(mPresenter.getCityNames(),object : DialogInterface.OnClickListener{
+                .setItems(mPresenter.getCountryNames(),object : DialogInterface.OnClickListener{
                     override fun onClick(di: DialogInterface, pos: Int) {
                         requireView().findViewById<TextView>(tv_country).
-                        text = mPresenter.getCityNames()[pos]
+                        text = mPresenter.getCountryNames()[pos]
                     }
 
                 }).create()
@@ -442,16 +442,16 @@ class RegisterPart2Fragment : BaseFragment(), RegisterCheckCallback,HasSupportFr
 
             }).create()
         identityTypeDialog = AlertDialog.Builder(requireContext()).setTitle("發證類型")
-            .setItems(mPresenter.getCountryNames(),object : DialogInterface.OnClickListener{
+            .setItems(mPresenter.getCardTypes(),object : DialogInterface.OnClickListener{
                 override fun onClick(di: DialogInterface, pos: Int) {
-                    requireView().findViewById<TextView>(tv_identity_type).text =  mPresenter.getCountryNames()[pos]
+                    requireView().findViewById<TextView>(tv_identity_type).text =  mPresenter.getCardTypes()[pos]
                 }
 
             }).create()
         cityDialog = AlertDialog.Builder(requireContext()).setTitle("縣市")
-            .setItems(mPresenter.getCardTypes(),object : DialogInterface.OnClickListener{
+            .setItems(mPresenter.getCityNames(),object : DialogInterface.OnClickListener{
                 override fun onClick(di: DialogInterface, pos: Int) {
-                    requireView().findViewById<TextView>(tv_city).text =  mPresenter.getCardTypes()[pos]
+                    requireView().findViewById<TextView>(tv_city).text =  mPresenter.getCityNames()[pos]
 
                     // A new city makes the old town invalid. The town is cleared and the town
                     // picker opens at once for the new city.
