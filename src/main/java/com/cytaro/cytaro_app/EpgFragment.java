@@ -81,7 +81,7 @@ public class EpgFragment extends Fragment{
     /* 特店下的 EPG Link 清單
     * List<HashMap<String, String>>
     * */
-    ArrayList epgLinkList;
+    ArrayList epgLinkList = new ArrayList();
 
     ListView epgListView;               // EPG Link ListView
     EpgAdapter epgAdapter;              // EPG Adapter

@@ -280,14 +280,18 @@ public class LegacyScreensTest {
         EpgActivity a = start(EpgActivity.class);
         ListView links = a.findViewById(R.id.lvEpg);
         await(() -> a.findViewById(R.id.layoutMain).getVisibility() == View.VISIBLE);
+        EpgFragment epg = (EpgFragment) a.getSupportFragmentManager().findFragmentById(R.id.fragmentEpg);
+        // Sorting before any merchant's links are fetched switches the order (there and back here).
+        epg.onOptionsItemSelected(new RoboMenuItem(R.id.action_sort));
+        assertEquals("依成交筆數", ((TextView) a.findViewById(R.id.tvOrderType)).getText().toString());
+        epg.onOptionsItemSelected(new RoboMenuItem(R.id.action_sort));
         View spinner = a.findViewById(R.id.spnMerName);
         spinner.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
         android.widget.PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
         assertEquals("小明商店", menu.getMenu().getItem(0).getTitle().toString());
         shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().getItem(0));
-        await(() -> links.getAdapter() != null);
+        await(() -> links.getCount() == 2);
         assertEquals("濾杯", ((Map<?, ?>) links.getAdapter().getItem(0)).get("Product"));
-        EpgFragment epg = (EpgFragment) a.getSupportFragmentManager().findFragmentById(R.id.fragmentEpg);
         epg.onOptionsItemSelected(new RoboMenuItem(R.id.action_sort));
         assertEquals("咖啡豆", ((Map<?, ?>) links.getAdapter().getItem(0)).get("Product"));
         links.getAdapter().getView(0, null, links).findViewById(R.id.btnQrcode).performClick();
