@@ -650,22 +650,20 @@ public class EpgFragment extends Fragment{
             } else if (targetMerchantIndex >= 0 && merchantList != null) {
                 // This branch reads merchantList at selectedMerchantIndex, so it is skipped while no
                 // merchant list is loaded (still loading, or the member has no merchant).
-                if (targetMerchantIndex == selectedMerchantIndex) { // 同一特店，重新拉取 EPG link
-
-                    if (((String) ((HashMap) merchantList.get(selectedMerchantIndex)).get("EpgOrderType")).equals("1")) {
-                        orderTypeText.setText("依產生時間");
-                    } else {
-                        orderTypeText.setText("依成交筆數");
-                    }
-
-                    epgListView.setVisibility(View.GONE);
-                    progressBar.setVisibility(View.VISIBLE);
-                    new Thread(new RefreshEpgLinkTask(this)).start();
-                } else { // 切換至目標特店
-                    // A different target only moves the spinner selection here and does not start
-                    // a fetch.
+                if (targetMerchantIndex != selectedMerchantIndex) { // 切換至目標特店
                     merchantSpinner.setSelection(targetMerchantIndex);
+                    selectedMerchantIndex = targetMerchantIndex;
                 }
+                // 重新拉取目標特店的 EPG link
+                if (((String) ((HashMap) merchantList.get(selectedMerchantIndex)).get("EpgOrderType")).equals("1")) {
+                    orderTypeText.setText("依產生時間");
+                } else {
+                    orderTypeText.setText("依成交筆數");
+                }
+
+                epgListView.setVisibility(View.GONE);
+                progressBar.setVisibility(View.VISIBLE);
+                new Thread(new RefreshEpgLinkTask(this)).start();
             } // End if (targetMerchantIndex)
         }
 
