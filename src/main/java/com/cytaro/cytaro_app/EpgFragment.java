@@ -738,6 +738,8 @@ public class EpgFragment extends Fragment{
     private Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
+            // A result that arrives after the page has left has no views or context to show it on.
+            if (!isAdded()) return;
             switch(msg.what) {
                 case 1:
                     // 拉取特店列表回應結果

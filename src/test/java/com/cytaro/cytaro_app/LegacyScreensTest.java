@@ -300,6 +300,18 @@ public class LegacyScreensTest {
     }
 
     @Test
+    public void epgPageLeftWhileLoadingDropsTheLateMerchantList() throws Exception {
+        logIn(member);
+        legacy.addMerchant(member, "小明商店");
+        Robolectric.buildActivity(EpgActivity.class, new Intent(RuntimeEnvironment.getApplication(), EpgActivity.class))
+                .create().start().stop().destroy();
+        Looper main = Looper.getMainLooper();
+        for (int i = 0; i < 600 && shadowOf(main).isIdle(); i++) Thread.sleep(25);
+        assertTrue(!shadowOf(main).isIdle());
+        shadowOf(main).idle();
+    }
+
+    @Test
     public void shopDomainIsFilteredAndMustBeFree() throws Exception {
         logIn(member);
         LegacyPaths.Merchant shop = legacy.addMerchant(member, "小明商店");
